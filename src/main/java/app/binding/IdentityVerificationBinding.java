@@ -1,0 +1,127 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.cyrelio.R;
+import com.cyrelio.components.CurvyPageHeader;
+import com.cyrelio.components.NotificationBar;
+import com.cyrelio.components.signupItem.ContinueItem;
+
+import app.util3.AppUtils;
+
+/**
+ * View holder for the identity verification screen: loading state, notification bar, FAQ button,
+ * header and two continue rows.
+ */
+public final class IdentityVerificationBinding implements p1.a_2 {
+    @NonNull
+    public final CircularProgressIndicator loadingIndicator;
+
+    @NonNull
+    public final NotificationBar notificationBar;
+
+    @NonNull
+    public final MaterialButton ixsafenFaqButton;
+
+    @NonNull
+    public final CurvyPageHeader pageHeader;
+
+    @NonNull
+    public final ContinueItem skipVerificationRow;
+
+    @NonNull
+    public final ContinueItem verifyDriversLicenseRow;
+
+    public IdentityVerificationBinding(
+            @NonNull CircularProgressIndicator loadingIndicator,
+            @NonNull NotificationBar notificationBar,
+            @NonNull MaterialButton ixsafenFaqButton,
+            @NonNull CurvyPageHeader pageHeader,
+            @NonNull ContinueItem skipVerificationRow,
+            @NonNull ContinueItem verifyDriversLicenseRow
+    ) {
+        this.loadingIndicator = loadingIndicator;
+        this.notificationBar = notificationBar;
+        this.ixsafenFaqButton = ixsafenFaqButton;
+        this.pageHeader = pageHeader;
+        this.skipVerificationRow = skipVerificationRow;
+        this.verifyDriversLicenseRow = verifyDriversLicenseRow;
+    }
+
+    @NonNull
+    public static IdentityVerificationBinding bind(@NonNull View rootView) {
+        int id;
+        // Each lookup sets id first, so breaking out leaves id on the first missing view. Later
+        // views are not looked up.
+        missingId: {
+            // The two guidelines are looked up only to require them. Neither is passed to the
+            // constructor, but removing one makes bind throw.
+            id = R.id.endGuideline;
+            Guideline endGuideline = AppUtils.findViewByIdRecursive(rootView, id);
+            if (endGuideline == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingIndicator;
+            CircularProgressIndicator loadingIndicator = AppUtils.findViewByIdRecursive(rootView, id);
+            if (loadingIndicator == null) {
+                break missingId;
+            }
+
+            id = R.id.notificationBar;
+            NotificationBar notificationBar = AppUtils.findViewByIdRecursive(rootView, id);
+            if (notificationBar == null) {
+                break missingId;
+            }
+
+            id = R.id.ixsafenFaqButton;
+            MaterialButton ixsafenFaqButton = AppUtils.findViewByIdRecursive(rootView, id);
+            if (ixsafenFaqButton == null) {
+                break missingId;
+            }
+
+            id = R.id.pageHeader;
+            CurvyPageHeader pageHeader = AppUtils.findViewByIdRecursive(rootView, id);
+            if (pageHeader == null) {
+                break missingId;
+            }
+
+            // Both rows are ContinueItem, so swapping their IDs would still compile. Only the IDs
+            // tie each field to its view.
+            id = R.id.skipVerificationRow;
+            ContinueItem skipVerificationRow = AppUtils.findViewByIdRecursive(rootView, id);
+            if (skipVerificationRow == null) {
+                break missingId;
+            }
+
+            id = R.id.startGuideline;
+            Guideline startGuideline = AppUtils.findViewByIdRecursive(rootView, id);
+            if (startGuideline == null) {
+                break missingId;
+            }
+
+            id = R.id.verifyDriversLicenseRow;
+            ContinueItem verifyDriversLicenseRow = AppUtils.findViewByIdRecursive(rootView, id);
+            if (verifyDriversLicenseRow == null) {
+                break missingId;
+            }
+
+            // The root view is expected to be a ConstraintLayout.
+            ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+            // The cast above throws ClassCastException if the root is not a ConstraintLayout,
+            // before any binding is built.
+            return new IdentityVerificationBinding(loadingIndicator,
+                    notificationBar, ixsafenFaqButton, pageHeader, skipVerificationRow,
+                    verifyDriversLicenseRow);
+        }
+        // id still names the view whose lookup returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

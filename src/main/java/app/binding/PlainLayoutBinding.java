@@ -1,0 +1,19 @@
+package app.binding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds only the root constraint layout, set once.
+ */
+public final class PlainLayoutBinding implements p1.a_2 {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public PlainLayoutBinding(
+            @NonNull ConstraintLayout rootLayout
+    ) {
+        this.rootLayout = rootLayout;
+    }
+
+}

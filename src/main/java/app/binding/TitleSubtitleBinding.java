@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.cyrelio.R;
+
+import app.util3.AppUtils;
+import p1.a_2;
+
+/**
+ * Holds a ConstraintLayout root and its title and subtitle text views. bind requires both text
+ * views to be children of that root.
+ */
+public final class TitleSubtitleBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView subtitleTextView;
+
+  @NonNull
+  public final MaterialTextView titleTextView;
+
+  public TitleSubtitleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialTextView subtitleTextView, @NonNull MaterialTextView titleTextView) {
+    this.rootView = rootView;
+    this.subtitleTextView = subtitleTextView;
+    this.titleTextView = titleTextView;
+  }
+
+  @NonNull
+  public static TitleSubtitleBinding bind(@NonNull View rootView) {
+    // The root is cast before any lookup. A root of another type fails with ClassCastException
+    // even when both text views exist.
+    ConstraintLayout root = (ConstraintLayout) rootView;
+    // Each required child is looked up in turn; the first missing one is reported by name.
+    int id;
+    missingId: {
+      id = R.id.subtitle_text_view;
+      MaterialTextView subtitleTextView =
+          (MaterialTextView) AppUtils.findChildViewById(rootView, R.id.subtitle_text_view);
+      if (subtitleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_view;
+      MaterialTextView titleTextView =
+          (MaterialTextView) AppUtils.findChildViewById(rootView, R.id.title_text_view);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      return new TitleSubtitleBinding(root, subtitleTextView, titleTextView);
+    }
+    // Reached only through a break, so id holds the lookup that returned null. getResourceName
+    // gives the package:id/entry form, for example a name ending in id/title_text_view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

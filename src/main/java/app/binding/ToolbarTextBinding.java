@@ -1,0 +1,31 @@
+package app.binding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Root layout, appcompat Toolbar view and title text, all final and set once.
+ */
+public final class ToolbarTextBinding implements p1.a_2 {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final MaterialTextView titleText;
+
+    public ToolbarTextBinding(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull Toolbar toolbar,
+            @NonNull MaterialTextView titleText
+    ) {
+        this.rootLayout = rootLayout;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+    }
+}

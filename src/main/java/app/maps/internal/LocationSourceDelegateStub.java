@@ -1,0 +1,43 @@
+package app.maps.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.maps.support.BinderStub;
+
+/**
+ * Receiving side of the location source delegate: code 1 activates it, code 2 deactivates it.
+ */
+public abstract class LocationSourceDelegateStub extends BinderStub implements LocationSourceDelegate {
+    public LocationSourceDelegateStub() {
+        super("com.google.android.gms.maps.internal.ILocationSourceDelegate");
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+        switch (code) {
+            case 1: {
+                // A null binder is accepted; the lookup is skipped and activate still runs.
+                IBinder binder = data.readStrongBinder();
+                if (binder != null) {
+                    // The listener is resolved here but not passed on.
+                    IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnLocationChangeListener");
+                    // queryLocalInterface yields an object only when the listener lives in this
+                    // process.
+                    if (local instanceof OnLocationChangeListener) {
+                        OnLocationChangeListener listener = (OnLocationChangeListener) local;
+                    }
+                }
+                activate();
+                throw null;
+            }
+            case 2:
+                deactivate();
+                throw null;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.maps.internal;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.maps.support.BinderStub;
+import app.maps.support.ParcelHelper;
+
+/**
+ * Receiving side for map long clicks; the descriptor must equal the calling side's.
+ */
+public abstract class OnMapLongClickListenerStub extends BinderStub implements OnMapLongClickListener2 {
+    public OnMapLongClickListenerStub() {
+        super("com.google.android.gms.maps.internal.IOnMapLongClickListener");
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+        switch (code) {
+            case 1:
+                // Code 1 carries one LatLng parcelable.
+                LatLng point = ParcelHelper.readParcelable(data, LatLng.CREATOR);
+                onMapLongClick();
+                throw null;
+            default:
+                // Other codes return false, marking them unhandled.
+                return false;
+        }
+    }
+}

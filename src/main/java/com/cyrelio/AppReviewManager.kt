@@ -1,0 +1,66 @@
+package com.cyrelio
+
+import android.app.Activity
+import com.google.android.gms.internal.mlkit_vision_face.ca_2
+import com.google.android.play.core.review.ReviewManager
+import com.cyrelio.repository.user.UserRepository
+import com.instabug.crash.settings.b_2
+import java.time.Instant
+import kotlin.coroutines.suspendCoroutine
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import storage.PreferenceMigrator
+
+class AppReviewManager(
+    val userRepository: UserRepository,
+    val sharedPreferencesUtil: PreferenceMigrator,
+) {
+    companion object {
+        private const val KEY_LAST_APP_REVIEW_PROMPT = "key_last_app_review_prompt"
+
+        private val DELAY_MINIMUM_BETWEEN_PROMPTS = 120.toDuration(DurationUnit.DAYS)
+    }
+
+    enum class AppReviewPrompt {
+        DASHBOARD,
+        POST_BOOKING,
+    }
+
+    suspend fun openReviewPrompt(activity: Activity, prompt: AppReviewPrompt) {
+        // Any failure ends the call quietly and never reaches the caller.
+        try {
+            // This method reads the stored time but never writes it.
+            val lastPrompt = sharedPreferencesUtil.getLongOrNull(key = KEY_LAST_APP_REVIEW_PROMPT)
+            // Skips if the last prompt was under 120 days ago or exactly 120 days ago. With no
+            // stored time, it continues.
+            if (lastPrompt != null &&
+                (lastPrompt + DELAY_MINIMUM_BETWEEN_PROMPTS.inWholeMilliseconds) >=
+                Instant.now().toEpochMilli()
+            ) {
+                return
+            }
+            val status = userRepository.getAppReviewStatus()
+            val promptEnabled = when (prompt) {
+                // A null status counts as disabled.
+                AppReviewPrompt.DASHBOARD -> status?.dashboard ?: false
+                AppReviewPrompt.POST_BOOKING -> status?.postBooking ?: false
+            }
+            if (!promptEnabled) {
+                return
+            }
+
+            b_2.a(2000L)
+
+            val manager: ReviewManager = ca_2.k(activity)
+            val result = manager.requestReviewFlow()
+            // Suspends until the callback resumes cont. If it never does, the caller stays
+            // suspended.
+            return suspendCoroutine { cont ->
+                // Requests a Google Play In-App Review flow from the Google Play Store.
+                result.addOnCompleteListener(ReviewRequestCallback(manager, activity, cont, this@AppReviewManager))
+            }
+        } catch (e: Exception) {
+            // ignore any exceptions
+        }
+    }
+}

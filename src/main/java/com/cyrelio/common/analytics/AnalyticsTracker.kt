@@ -1,0 +1,117 @@
+package com.cyrelio.common.analytics
+
+import a3.a_2
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import j2.f_2
+import j2.s_2
+import q2.d_2
+import java.util.HashMap
+
+class AnalyticsTracker(context: Context) {
+    var country: String? = null
+    var customerType: String? = null
+    var customerId: Int = 0
+    var subscriptionId: String? = null
+    var subscriptionType: String? = null
+    var subscriptionName: String? = null
+    private val bundleLogger = AnalyticsLogger(context)
+    private val secondaryLogger = FacebookTracker(context)
+    private val tertiaryLogger = AdjustTracker()
+    private var enabled: Boolean = false
+
+    /**
+     * Caller pairs overwrite the base fields, but the subscription keys are set after them and
+     * always win. A null subscription field is sent as the text "null", not dropped.
+     */
+    fun track(analyticsEvent: AnalyticsEvent2, vararg pairs: Pair<String, Any?>) {
+        val map = HashMap<String, Any?>()
+        map["country"] = country
+        map["customerType"] = customerType
+        map["customerId"] = customerId
+        map["subscriptionType"] = subscriptionType
+        for (pair in pairs) {
+            map[pair.first] = pair.second
+        }
+        val init = mapOf(
+            "subscriptionId" to subscriptionId.toString(),
+            "subscriptionType" to subscriptionType.toString(),
+            "subscriptionName" to subscriptionName.toString()
+        )
+        for (entry in init) {
+            map[entry.key] = entry.value
+        }
+        val bundle = Bundle()
+        // Null values are skipped. Everything else is sent as text, so customerId 0 is sent as
+        // "0".
+        for (entry in map) {
+            entry.value?.let {
+                bundle.putString(entry.key, it.toString())
+            }
+        }
+        // Only this logger gets the properties. The other two get the event with no parameters.
+        bundleLogger.logEvent(analyticsEvent, bundle)
+        tertiaryLogger.trackEvent(analyticsEvent, null)
+        // This logger is called only after setEnabled(true).
+        if (enabled) {
+            secondaryLogger.trackEvent(analyticsEvent, null)
+        }
+    }
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+        // The same update runs before and after d_2.c, on two settings, each stamped with the
+        // current time. A Throwable is passed to a_2.a rather than thrown, so the rest of
+        // setEnabled still runs.
+        if (!a_2.b(s_2::class.java)) {
+            try {
+                val setting = s_2.d
+                setting.a = enabled
+                setting.b = System.currentTimeMillis()
+                if (s_2.a.get()) {
+                    s_2.i.k(setting)
+                } else {
+                    s_2.i.e()
+                }
+            } catch (e: Throwable) {
+                a_2.a(e, s_2::class.java)
+            }
+        }
+        if (enabled) {
+            d_2.c(f_2.b() as Application, f_2.c())
+        }
+        if (!a_2.b(s_2::class.java)) {
+            try {
+                val setting = s_2.e
+                setting.a = enabled
+                setting.b = System.currentTimeMillis()
+                if (s_2.a.get()) {
+                    s_2.i.k(setting)
+                } else {
+                    s_2.i.e()
+                }
+            } catch (e: Throwable) {
+                a_2.a(e, s_2::class.java)
+            }
+        }
+    }
+
+    /**
+     * customerType and subscriptionType both come from isBusiness, so they always agree.
+     */
+    fun setCustomer(
+        country: String,
+        isBusiness: Boolean,
+        customerId: Int,
+        subscriptionId: String?,
+        subscriptionName: String?
+    ) {
+        this.country = country
+        this.customerType = if (isBusiness) "BUSINESS" else "PRIVATE"
+        this.customerId = customerId
+        this.subscriptionId = subscriptionId
+        this.subscriptionType = if (isBusiness) "b2b" else "b2c"
+        this.subscriptionName = subscriptionName
+    }
+}

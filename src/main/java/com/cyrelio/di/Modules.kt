@@ -1,0 +1,8 @@
+package com.cyrelio.di
+
+import org.koin.dsl.module
+
+/**
+ * Wraps the declarations held in ViewModelModuleBlock.instance into a single Koin module.
+ */
+val viewModelModule = module(moduleDeclaration = ViewModelModuleBlock.instance)

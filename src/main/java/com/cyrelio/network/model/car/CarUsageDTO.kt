@@ -1,0 +1,13 @@
+package com.cyrelio.network.model.car
+
+import serialization.JsonName
+
+/**
+ * cruisingRange defaults to null when absent, while fuelLevel is always required.
+ */
+data class CarUsageDTO(
+    @field:JsonName("fuelLevel")
+    val fuelLevel: Int,
+    @field:JsonName("cruisingRange")
+    val cruisingRange: Int? = null
+)

@@ -1,0 +1,13 @@
+package com.cyrelio.network.model.car
+
+import serialization.JsonName
+
+/**
+ * Both locationId and carClass are non-null, so each must be supplied.
+ */
+data class FavoriteBody(
+    @field:JsonName("locationId")
+    val locationId: String,
+    @field:JsonName("carClass")
+    val carClass: String
+)

@@ -1,0 +1,14 @@
+package com.cyrelio.network.model.invoice
+
+import json.JsonKey
+
+/**
+ * Amount is a Double; the dates and document id stay plain strings.
+ */
+data class InvoiceDTO(
+    @JsonKey("Id") val id: String,
+    @JsonKey("InvoiceNumber") val invoiceNumber: String,
+    @JsonKey("InvoiceDate") val invoiceDate: String,
+    @JsonKey("Amount") val amount: Double,
+    @JsonKey("DocumentId") val documentId: String
+)

@@ -1,0 +1,10 @@
+package com.cyrelio.network.model.login
+
+import f8.b_2
+
+/**
+ * The only field is a required, non-null email. The annotation repeats the property name.
+ */
+data class ForgotPasswordDTO(
+    @field:b_2("email") val email: String
+)

@@ -1,0 +1,12 @@
+package com.cyrelio.network.model.login
+
+import f8.b_2
+
+/**
+ * Both fields are non-null Strings of the same type, so swapping positional arguments compiles
+ * without error.
+ */
+data class ResetPasswordDTO(
+    @field:b_2("oldPassword") val oldPassword: String,
+    @field:b_2("password") val password: String
+)

@@ -1,0 +1,13 @@
+package com.cyrelio.network.model.payments
+
+import f8.b_2
+
+/**
+ * The annotation keeps the "organisationId" spelling even though the property is named
+ * organizationId.
+ */
+data class PaymentStatusBody(
+    val customerId: Int,
+    @field:b_2("organisationId") val organizationId: Int,
+    val transactionId: String
+)

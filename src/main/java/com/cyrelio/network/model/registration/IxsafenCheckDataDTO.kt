@@ -1,0 +1,11 @@
+package com.cyrelio.network.model.registration
+
+import f8.b_2
+
+/**
+ * facialReportVariant falls back to "video" when the constructor omits it.
+ */
+data class IxsafenCheckDataDTO(
+    @b_2("facialReportVariant")
+    val facialReportVariant: String = "video"
+)

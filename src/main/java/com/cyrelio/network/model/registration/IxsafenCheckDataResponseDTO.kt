@@ -1,0 +1,11 @@
+package com.cyrelio.network.model.registration
+
+import f8.b_2
+
+/**
+ * checkResult is a plain String, and this class checks no allowed values.
+ */
+data class IxsafenCheckDataResponseDTO(
+    @b_2("checkResult")
+    val checkResult: String
+)

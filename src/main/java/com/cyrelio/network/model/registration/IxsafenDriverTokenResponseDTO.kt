@@ -1,0 +1,11 @@
+package com.cyrelio.network.model.registration
+
+import f8.b_2
+
+/**
+ * sdkToken is non-nullable, and blank tokens are not rejected here.
+ */
+data class IxsafenDriverTokenResponseDTO(
+    @b_2("SdkToken")
+    val sdkToken: String
+)

@@ -1,0 +1,12 @@
+package com.cyrelio.network.model.registration
+
+import f8.b_2
+
+/**
+ * Both flags are non-nullable Booleans, so every instance must supply each one.
+ */
+data class LicenseDTO(
+    @b_2("postponeDriverLicense")
+    val postponeDriversLicense: Boolean,
+    val externalIxsafenVerification: Boolean
+)

@@ -1,0 +1,17 @@
+package com.cyrelio.network.model.subscription
+
+import f8.b_2
+
+/**
+ * Annotation keys here are capitalised, unlike the lower-camel keys in SubscriptionPricesDTO.
+ */
+data class SubscriptionTypeDTO(
+    @b_2("SubscriptionTypeId")
+    val subscriptionTypeId: String,
+    @b_2("Name")
+    val name: String,
+    @b_2("MonthlyFee")
+    val monthlyFee: Double,
+    @b_2("MaximumNumberOfDrivers")
+    val maximumNumberOfDrivers: Int,
+)

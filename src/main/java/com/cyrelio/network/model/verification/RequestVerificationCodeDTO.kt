@@ -1,0 +1,12 @@
+package com.cyrelio.network.model.verification
+
+import f8.Json
+
+/**
+ * Sends only the language code, with no phone number or save id.
+ */
+data class RequestVerificationCodeDTO(
+
+    @field:Json("LanguageCode")
+    val languageCode: String
+)

@@ -1,0 +1,12 @@
+package com.cyrelio.network.model.voucher
+
+import f8.b
+
+/**
+ * The annotation key matches the property name in lower camel case, unlike the capitalised keys in
+ * VoucherDTO.
+ */
+data class VoucherRequestDTO(
+    @b("voucherCode")
+    val voucherCode: String
+)

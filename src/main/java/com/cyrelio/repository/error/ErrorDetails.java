@@ -1,0 +1,13 @@
+package com.cyrelio.repository.error;
+
+public final class ErrorDetails {
+    public final String errorDescription;
+
+    /**
+     * errorDescription is set once here and read directly as a public field.
+     */
+    public ErrorDetails(final String error, final String errorDescription) {
+        this.errorDescription = errorDescription;
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.cyrelio.ui.account.cards.addCard
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.navArgs
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.material.appbar.AppBarLayout
+import com.cyrelio.R
+import com.cyrelio.databinding.FragmentConfirmationBinding
+import com.cyrelio.sharedmodels.Organization
+import com.cyrelio.ui.BaseFragment
+import com.cyrelio.ui.verification.VerificationType
+import com.instabug.library.logging.d_2
+import extensions.navigateSafely
+import extensions.observe
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Confirms adding a card for the driver. If a one-time code is required, a verification flow runs
+ * first and its result resumes the request.
+ */
+class AddCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmation) {
+    private val navArgsDelegate by navArgs<AddCardConfirmationFragmentArgs>()
+    val binding: FragmentConfirmationBinding by z9_2.q(this, FragmentConfirmationBinding::bind)
+
+    val viewModel by viewModel<AddCardConfirmationViewModel> { d_2.x(navArgsDelegate) }
+    val isLoading: Boolean get() = viewModel.isLoading
+
+    fun updateUI() = with(binding) {
+        confirmationMessageText.text = getLocalizedString("add_card_confirmation_subtitle", viewModel.driver.fullName())
+        // While a request runs, both buttons are disabled and the spinner shows, so the card
+        // cannot be submitted twice.
+        loadingIndicator.visibility = (if (isLoading) View.VISIBLE else View.GONE)
+        confirmButton.isEnabled = !isLoading
+        cancelButton.isEnabled = !isLoading
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            (toolbar.appBarLayout as AppBarLayout).setupToolbar(
+                title = getLocalizedString("add_card_title"),
+                navigationIcon = R.drawable.ic_arrow_back_white,
+                showNavigationIcon = true,
+                onNavigationIconTap = { if (!isLoading) goBack() },
+            )
+
+            confirmationTitleText.text = getLocalizedString("add_card_confirmation_title")
+            confirmationIconView.setImageResource(R.drawable.ic_plus_in_circle)
+            cancelButton.text = getLocalizedString("button_cancel")
+            confirmButton.text = getLocalizedString("button_confirm")
+
+            cancelButton.setOnClickListener { goBack() }
+            confirmButton.setOnClickListener {
+                viewModel.runAsync { viewModel.onConfirmSelected() }
+            }
+
+            ha_2.v(this@AddCardConfirmationFragment, viewModel, ::updateUI, ::handleError)
+            observe(viewModel.cardStatusEvents) {
+                // Every add-card result returns to the manage-cards screen with its status event.
+                navigateSafely(BackToManageCardsAction(null, it))
+            }
+
+            observe(viewModel.dismissEvents) {
+                // Fires only when an OTP is required. The code comes back through
+                // onActivityResult.
+                startVerification(VerificationType.ACCOUNT, viewModel.userId, Organization.fromId(viewModel.driver.organisationId))
+            }
+
+            // Sets the message and button state before any request has run.
+            updateUI()
+        }
+    }
+
+    fun handleError(e: Exception) {
+        showErrorNotification(binding.notificationBar, e)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The returned code resumes the add-card request started by the confirm button.
+        onVerificationResult(requestCode, data) { code ->
+            viewModel.runAsync { viewModel.proceed(code) }
+        }
+    }
+}

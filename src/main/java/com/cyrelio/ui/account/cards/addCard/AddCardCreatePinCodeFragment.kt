@@ -1,0 +1,137 @@
+package com.cyrelio.ui.account.cards.addCard
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+
+import androidx.navigation.fragment.navArgs
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import com.cyrelio.databinding.FragmentPinCodeBinding
+import com.cyrelio.ui.BaseFragment
+
+import ui.fragment2.FragmentUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AddCardCreatePinCodeFragment :
+    BaseFragment(R.layout.fragment_pin_code) {
+
+    private val navArgs by navArgs<AddCardCreatePinCodeFragmentArgs>()
+    private val binding by z9_2.q(this, FragmentPinCodeBinding::bind)
+    private val viewModel by viewModel<PinCodeViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.toolbar.apply {
+            appBarLayout.setupToolbar(
+                title = getLocalizedString("add_card_title"),
+                navigationIcon = R.drawable.ic_arrow_back_white,
+                showNavigationIcon = true,
+                navigationClickListener = {
+                    FragmentUtils.clearFocus(this@AddCardCreatePinCodeFragment)
+                    goBack()
+                },
+            )
+        }
+
+        binding.pageHeader.apply {
+            setTitle(getLocalizedString("add_card_create_pin_header_title"))
+            setSubtitle(getLocalizedString("add_card_create_pin_header_subtitle"))
+        }
+
+        binding.pinCodeView.apply {
+            // Excluded from the parent's view-state save and restore, so a recreated screen does
+            // not put back a previously typed PIN.
+            isSaveFromParentEnabled = false
+
+            // Throws if the PIN view has no edit text.
+            val editText = this.editText!!
+            editText.addTextChangedListener(
+                object : TextWatcher {
+                    override fun beforeTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int,
+                    ) {
+                        // no-op
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int,
+                    ) {
+                        // no-op
+                    }
+
+                    override fun afterTextChanged(s: Editable?) {
+                        // Stored on every edit, so the navigation action below always reads the
+                        // latest PIN.
+                        viewModel.pinCode = s.toString()
+
+                        // Only a valid PIN emits on submitEvents, and any emission triggers
+                        // navigation. The null value carries nothing.
+                        if (viewModel.pinCodeValidator.isValid(viewModel.pinCode))
+                            viewModel.submitEvents.value = null
+                    }
+                }
+            )
+        }
+
+        ha_2.v(this, viewModel, ::updateUI) { }
+
+        FragmentUtils.observeLiveData(
+            fragment = this,
+            liveData = viewModel.submitEvents,
+        ) {
+            // Driver and card details come from the nav args unchanged, and the PIN comes from the
+            // view model.
+            val action =
+                ToConfirmPinCodeAction(
+                    driver = navArgs.driver,
+                    cardType = navArgs.cardType,
+                    cardNumber = navArgs.cardNumber,
+                    pinCode = viewModel.pinCode,
+                )
+
+            FragmentUtils.navigateSafely(
+                fragment = this,
+                action = action,
+            )
+        }
+
+        // Sets the initial error state before any text is typed.
+        updateUI()
+    }
+
+    /**
+     * Runs on every resume, including a return to this screen.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        FragmentUtils.showKeyboard(
+            fragment = this,
+            view = binding.pinCodeView,
+        )
+    }
+
+    fun updateUI() {
+        // An untouched field shows no error even when empty.
+        val error = if (viewModel.pinCodeValidator.isDirty(viewModel.pinCode) &&
+            viewModel.pinCodeValidator.isInvalid(viewModel.pinCode)
+        )
+            getLocalizedString("add_card_create_pin_field_error")
+        else null
+
+        binding.pinCodeView.apply {
+            setError(error)
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.cyrelio.ui.account.cards.addCard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import com.github.emielbon.easyrecyclerview.EasyRecyclerView
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.material.appbar.AppBarLayout
+import com.cyrelio.R
+import com.cyrelio.sharedmodels.user.Card
+import com.cyrelio.sharedmodels.user.Driver
+import com.cyrelio.ui.BaseFragment
+import com.cyrelio.utils.DefaultTransition
+import databinding.FragmentSelectDriverBinding
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import recycler.ItemInfo
+import transitions.TransitionUtils
+
+class SelectDriverFragment: BaseFragment(R.layout.fragment_select_driver), EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
+
+    private val binding by z9_2.q(this, FragmentSelectDriverBinding::bind)
+
+    private val viewModel: SelectDriverViewModel by viewModel()
+    private val drivers get() = viewModel.drivers
+
+    /* EasyRecyclerView  */
+
+    override fun t0(recyclerView: EasyRecyclerView, itemView: View): EasyRecyclerView.d_2 {
+        return CardViewHolder(itemView)
+    }
+
+    override fun s0(
+        recyclerView: EasyRecyclerView,
+        holder: EasyRecyclerView.d_2,
+        section: Int
+    ) = super<EasyRecyclerView.c_2>.s0(recyclerView, holder, section)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Reads the delegated binding once and reuses it for the rest of the setup.
+        val binding = binding
+
+        setupAppBar(
+            binding.toolbar.appBarLayout as AppBarLayout,
+            getLocalizedString("add_card_title"),
+            icon = R.drawable.ic_arrow_back_white
+        )
+
+        binding.pageHeader.title =  getLocalizedString("add_card_select_driver_header_title")
+        binding.continueButton.text = getLocalizedString("button_continue")
+
+        binding.driversRecyclerView.setDataSource(this)
+        binding.driversRecyclerView.setDelegate(this)
+
+        // The page closes only after saveDriver returns; if it throws, navigateBack is skipped.
+        binding.continueButton.setOnClickListener { lifecycleScope.launch {  viewModel.saveDriver(); navigateBack() } }
+        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+
+        // Draws the initial state without a transition, since the views were just created.
+        updateUI(false)
+    }
+
+    private fun handleError(e: Exception) {
+        showErrorNotification(binding.notificationBar, e)
+    }
+
+    private fun updateUI(animated: Boolean = true) {
+        if (animated) {
+            val transition = DefaultTransition()
+            transition.addTarget(binding.driversRecyclerView)
+            TransitionUtils.beginDelayedTransition(this, transition)
+        }
+        binding.driversRecyclerView.q0()
+        binding.loadingIndicator.isVisible = viewModel.isLoading
+        // Continue stays disabled until a driver is selected.
+        binding.continueButton.isEnabled = viewModel.selectedDriver != null
+    }
+
+    // A driver can be picked if it is the current user's own driver or has no card yet
+    private fun canSelectDriver(driver: Driver): Boolean {
+        val currentUser = viewModel.userRepository.currentUser()
+        val selectedDriverId = currentUser.driverId
+        return selectedDriverId == driver.driverId || viewModel.findCardForDriver(driver) == null
+    }
+
+    override fun j0(recyclerView: EasyRecyclerView, holder: EasyRecyclerView.d_2) =
+        super<EasyRecyclerView.c_2>.j0(recyclerView, holder)
+
+    override fun G(
+        recyclerView: EasyRecyclerView,
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): View = super<EasyRecyclerView.b_2>.G(recyclerView, inflater, parent)
+
+    override fun T(recyclerView: EasyRecyclerView) = Unit
+
+    override fun Z(recyclerView: EasyRecyclerView) = drivers.size
+
+    override fun l(recyclerView: EasyRecyclerView, holder: EasyRecyclerView.d_2, info: ItemInfo) {
+        val driver = drivers[info.position]
+        // Taps on rows that cannot be selected are ignored and the previous selection stays.
+        if (canSelectDriver(driver)) {
+            viewModel.selectedDriver = driver
+        }
+    }
+
+    override fun F(recyclerView: EasyRecyclerView, info: ItemInfo): Long {
+        // The id comes from the driver's hash code, so two drivers with the same hash share an id.
+        return drivers[info.position].hashCode().toLong()
+    }
+
+    override fun q0(recyclerView: EasyRecyclerView, info: ItemInfo) = R.layout.row_selectable_driver
+
+    override fun e0(recyclerView: EasyRecyclerView, position: Int): Long {
+        // Row ids are always negative for non-negative positions, e.g. position 0 gives -2 and
+        // position 3 gives -5.
+        return -2L - position
+    }
+
+    override fun onDetachCleanup() = Unit
+
+    override fun y0(
+        recyclerView: EasyRecyclerView,
+        holder: EasyRecyclerView.d_2,
+        info: ItemInfo
+    ) {
+        // The cast holds because t0 always creates a CardViewHolder.
+        holder as CardViewHolder
+        val driver = drivers[info.position]
+        val card: Card? = viewModel.findCardForDriver(driver)
+        val canSelect = canSelectDriver(driver)
+
+        // Selection is matched by equality, not by reference.
+        val isSelected = driver == viewModel.selectedDriver
+
+        val binding = holder.binding
+        // Rows for drivers that cannot be selected are disabled and shown in grey.
+        binding.root.isEnabled = canSelect
+        binding.driverName.text = driver.fullName()
+        // The card number is left empty when the driver has no card.
+        binding.cardNumber.text = card?.number?.toString()
+        binding.rowContainer.setBackgroundColor(
+            holder.itemView.context.getColor(if (canSelect) R.color.uiGreen else R.color.lightGrey)
+        )
+        binding.selectionIndicator.isVisible = isSelected
+    }
+}

@@ -1,0 +1,107 @@
+package com.cyrelio.ui.account.cards.changePincode
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.material.appbar.AppBarLayout
+import com.cyrelio.R
+import com.cyrelio.sharedmodels.user.Card
+import com.cyrelio.ui.BaseFragment
+import com.instabug.library.logging.d_2
+import app.binding.PinCodeBinding
+import dialogs.AlertBuilder
+import extensions.clearFocus
+import extensions.navigateSafely
+import extensions.observeLiveData
+import extensions.showKeyboardWithDelay
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * First step of a PIN change: the user enters the card's current PIN, and a valid entry moves on
+ * to choosing the new one with the card and that PIN.
+ */
+class ConfirmCurrentPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
+
+    private val args: ConfirmCurrentPinCodeFragmentArgs by navArgs()
+
+    private val binding: PinCodeBinding by z9_2.q(this, PinCodeBinding::bind)
+
+    private val viewModel: NewPinCodeViewModel by viewModel {
+        d_2.x(args)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.toolbar.run {
+            setupToolbar(
+                appBar = appBarLayout as AppBarLayout,
+                title = getLocalizedString("change_pin_title"),
+                iconResource = R.drawable.ic_arrow_back_white,
+                centerTitle = true,
+                onIconClick = {
+                    this@ConfirmCurrentPinCodeFragment.clearFocus()
+                    goBack()
+                }
+            )
+        }
+
+        binding.apply {
+            pageHeader.setTitle(getLocalizedString("change_pin_current_pin_header_title"))
+            pageHeader.setSubtitle(getLocalizedString("change_pin_current_pin_header_subtitle"))
+            // Keeps the entered PIN out of restored view state, so recreation starts with an empty
+            // field and the watcher cannot re-fire on restored text.
+            pinCodeView.isSaveFromParentEnabled = false
+            pinCodeView.editText!!.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(pCharSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun onTextChanged(pCharSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun afterTextChanged(pEditable: Editable?) {
+                    val pinCodeViewModel = viewModel
+                    // A null Editable becomes the string "null" here.
+                    pinCodeViewModel.pinCode = pEditable.toString()
+                    // A valid entry moves on to choosing the new PIN
+                    if (pinCodeViewModel.pinCodeValidator.isValid(pinCodeViewModel.pinCode)) {
+                        // The value is never read; the observer navigates with viewModel.pinCode
+                        // instead.
+                        pinCodeViewModel.pinCodeChangedEvent.value = null
+                    }
+                }
+            })
+        }
+
+        ha_2.v(this, viewModel, { }, { })
+
+        observeLiveData(viewModel.pinCodeChangedEvent) {
+            goToCreateNewPinCode(args.card, viewModel.pinCode)
+        }
+
+        observeLiveData(viewModel.emitInitialState) {
+            // This also runs the watcher, resetting pinCode to an empty string.
+            binding.pinCodeView.editText!!.setText("")
+            val dialogBuilder = AlertBuilder(requireContext(), 0)
+            dialogBuilder.params.title = getLocalizedString("alert_change_pin_current_pin_invalid_title")
+            dialogBuilder.params.message = getLocalizedString("alert_change_pin_current_pin_invalid_subtitle")
+            dialogBuilder.setPositiveButton(getLocalizedString("button_ok"), null)
+            dialogBuilder.show()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including a return from the new-PIN screen.
+        showKeyboardWithDelay(binding.pinCodeView)
+    }
+
+    /**
+     * The current PIN travels to the next screen as a navigation argument.
+     */
+    private fun goToCreateNewPinCode(card: Card, currentPinCode: String) {
+        navigateSafely(
+            to = ToCreateNewPinCodeAction(card, currentPinCode)
+        )
+    }
+}

@@ -1,0 +1,196 @@
+package com.cyrelio.ui.account.cards.replaceCard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+
+import com.github.emielbon.easyrecyclerview.EasyRecyclerView
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import com.cyrelio.databinding.FragmentSelectCardTypeBinding
+import com.cyrelio.repository.keycard.CardException
+import com.cyrelio.sharedmodels.user.Card
+import com.cyrelio.ui.BaseFragment
+import com.cyrelio.ui.account.cards.SelectableCardTypeRowViewHolder
+import com.cyrelio.utils.DefaultIntBase
+import extensions.applyTransition
+import extensions.navigateSafely
+import extensions.observeLiveData
+import logic.implies
+import recycler.ItemPosition
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ReplaceCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_card_type), EasyRecyclerView.b_2,
+    EasyRecyclerView.c_2 {
+
+    private val binding by z9_2.q(this, FragmentSelectCardTypeBinding::bind)
+    private val viewModel: ReplaceCardSelectCardTypeViewModel by viewModel()
+    private val args: ReplaceCardSelectCardTypeFragmentArgs by navArgs()
+
+    fun updateUI(shouldAnimate: Boolean) {
+        binding.run {
+            if (shouldAnimate) applyTransition(DefaultIntBase())
+            // Continue needs a finished load and a chosen type. Only an OV chip card also needs a
+            // number that passes the format check, so other types ignore the number entirely.
+            continueButton.isEnabled =
+                !viewModel.isLoading &&
+                        viewModel.selectedCardType != null &&
+                        implies(viewModel.selectedCardType!!.cardType == Card.Type.OV_CHIP_CARD,
+                            viewModel.ovCardFormatValidator.isValid(viewModel.ovCardNumber))
+            loadingIndicator.isVisible = viewModel.isLoading
+            cardTypesRecyclerView.q0()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.run {
+            toolbar.appBarLayout.initCloseToolbar(
+                title = getLocalizedString("replace_card_title"),
+                navigationIcon = R.drawable.ic_arrow_back_white,
+                navigationIsBack = true,
+            )
+            pageHeader.setTitle(getLocalizedString("add_card_select_card_header_title"))
+            continueButton.setText(getLocalizedString("button_continue"))
+            continueButton.setOnClickListener { viewModel.onContinueClicked() }
+
+            cardTypesRecyclerView.setDataSource(this@ReplaceCardSelectCardTypeFragment)
+            cardTypesRecyclerView.setDelegate(this@ReplaceCardSelectCardTypeFragment)
+        }
+
+        ha_2.v(this, viewModel, { updateUI(true) }, ::handleError)
+        observeLiveData(viewModel.continueSelected) {
+            navigateSafely(
+                ToCreatePinCodeAction(
+                    card = args.card,
+                    driver = args.driver,
+                    selectedType = viewModel.selectedCardType!!,
+                    ovCardNumber = viewModel.ovCardNumber,
+                )
+            )
+        }
+        // The first render is not animated. Later renders triggered by state changes are.
+        updateUI(shouldAnimate = false)
+    }
+
+    private fun handleError(error: Exception) {
+        binding.run {
+            // The two card exceptions get an info message. Any other error shows the generic error
+            // notification.
+            when (error) {
+                is CardException.InvalidCardException -> notificationBar.showInfo(
+                    title = getLocalizedString("alert_card_invalid_title"),
+                    subtitle = getLocalizedString("alert_card_invalid_subtitle"),
+                )
+                is CardException.CardAlreadyInUseException -> notificationBar.showInfo(
+                    title = getLocalizedString("alert_card_already_in_use_title"),
+                    subtitle = getLocalizedString("alert_card_already_in_use_subtitle"),
+                )
+                else -> notificationBar.showErrorNotification(error)
+            }
+        }
+    }
+
+    override fun G(
+        recyclerView: EasyRecyclerView,
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        return super<EasyRecyclerView.b_2>.G(recyclerView, inflater, container)
+    }
+
+    override fun Z(recyclerView: EasyRecyclerView): Int {
+        return cardTypes.size
+    }
+
+    /**
+     * This reads the view model on every access, so the count and the binds follow the current
+     * list.
+     */
+    private val cardTypes get() = viewModel.cardTypes
+
+    override fun t0(recyclerView: EasyRecyclerView, itemView: View) =
+        SelectableCardTypeRowViewHolder(
+            itemView = itemView,
+            stringResources = stringResources,
+        )
+
+    override fun y0(
+        recyclerView: EasyRecyclerView,
+        viewHolder: EasyRecyclerView.d_2,
+        item: ItemPosition
+    ) {
+        val vh = viewHolder as SelectableCardTypeRowViewHolder
+        // The position is in range only while the count returned from Z matches this list.
+        val type = cardTypes[item.position]
+        vh.bind(
+            type = type,
+            isSelected = type == viewModel.selectedCardType,
+            ovCardNumber = viewModel.ovCardNumber,
+            isOvCardNumberValid = viewModel.ovCardFormatValidator.isValid(viewModel.ovCardNumber)
+        )
+        // The listener is set again on every bind, so a recycled holder writes to the view model.
+        // The number lives there, not in the row, and survives rebinding.
+        vh.cardNumberListener = {
+            viewModel.ovCardNumber = it
+        }
+    }
+
+    override fun l(
+        recyclerView: EasyRecyclerView,
+        viewHolder: EasyRecyclerView.d_2,
+        item: ItemPosition
+    ) {
+        // A click only updates state. The row is redrawn by the next updateUI.
+        viewModel.selectedCardType = cardTypes[item.position]
+    }
+
+    override fun R(view: EasyRecyclerView, row: View): EasyRecyclerView.d_2 {
+        return super<EasyRecyclerView.b_2>.R(view, row)
+    }
+
+    override fun T(view: EasyRecyclerView) {
+    }
+
+    override fun A0() {
+
+    }
+
+    override fun e0(view: EasyRecyclerView, index: Int): Long {
+        // Each index gets its own negative id: index 0 gives -2, index 3 gives -5. These never
+        // collide with one another.
+        return -2 - index.toLong()
+    }
+
+    override fun q0(view: EasyRecyclerView, item: ItemPosition): Int {
+        return R.layout.row_selectable_card_type
+    }
+
+    override fun s0(view: EasyRecyclerView, itemView: EasyRecyclerView.d_2, index: Int) {
+        return super<EasyRecyclerView.c_2>.s0(view, itemView, index)
+    }
+
+    override fun F(view: EasyRecyclerView, item: ItemPosition): Long {
+        // The row id comes from the card type's hash, so equal types always get equal ids.
+        return cardTypes[item.position].hashCode().toLong()
+    }
+
+    override fun j0(view: EasyRecyclerView, itemView: EasyRecyclerView.d_2) {
+        return super<EasyRecyclerView.c_2>.j0(view, itemView)
+    }
+
+    override fun o0(
+        view: EasyRecyclerView,
+        itemType: Int,
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup?
+    ): View {
+        return super<EasyRecyclerView.b_2>.o0(view, itemType, layoutInflater, parent)
+    }
+}

@@ -1,0 +1,77 @@
+package com.cyrelio.ui.account.details
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import app.binding.FragmentAccountDetailsBinding
+import com.cyrelio.ui.BaseFragment
+import ui.fragment2.FragmentUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AccountDetailsFragment : BaseFragment(R.layout.fragment_account_details) {
+
+    private val binding: FragmentAccountDetailsBinding by z9_2.q(this, FragmentAccountDetailsBinding::bind)
+
+    private val viewModel: AccountDetailsViewModel by viewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupToolbar(
+            binding.toolbar.appBarLayout,
+            title = getLocalizedString("account_details_title"),
+            icon = R.drawable.ic_arrow_back_white,
+            isNavigationClickEnabled = true
+        )
+
+        binding.headerLayout.titleView.text = getLocalizedString("account_details_header_title")
+        binding.personalDetailsButton.text = getLocalizedString("account_details_personal_details_button")
+        binding.companyDetailsButton.text = getLocalizedString("account_details_company_details_button")
+        binding.changePasswordButton.text = getLocalizedString("account_details_change_password_button")
+        binding.deleteAccountButton.text = getLocalizedString("account_details_delete_account_button")
+
+        binding.personalDetailsButton.setOnClickListener {
+            // Each account screen opens modally on top of this one.
+            gotoFragment(PersonalDetailsFragment(), isModal = true)
+        }
+        binding.companyDetailsButton.setOnClickListener {
+            gotoFragment(CompanyDetailsFragment(), isModal = true)
+        }
+        binding.changePasswordButton.setOnClickListener {
+            gotoFragment(ChangeCredentialsFragment(), isModal = true)
+        }
+        binding.deleteAccountButton.setOnClickListener {
+            gotoFragment(DeleteAccountFragment(), isModal = true)
+        }
+
+        // Refresh the UI on view model updates and show errors in the notification bar
+        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+
+        // Draws the current state once right away, without the transition that later refreshes
+        // from the view model apply.
+        updateUI(applyTransition = false)
+    }
+
+    /**
+     * The default transition runs unless the caller opts out, as the first render does.
+     */
+    fun updateUI(applyTransition: Boolean = true) {
+        if (applyTransition) {
+            FragmentUtils.applyDefaultTransition(this)
+        }
+
+        // The company button shows only when k() is false and at least one of h() or i() is true.
+        // For example, k false, h false and i true shows it.
+        binding.companyDetailsButton.isVisible = viewModel.userRepository.userState().value().let { state ->
+            !(state.k() || !state.h() && !state.i())
+        }
+    }
+
+    private fun handleError(exception: Exception) {
+        showErrorNotification(binding.notificationBar, exception)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.cyrelio.ui.account.drivers
+
+import android.view.View
+import com.github.emielbon.easyrecyclerview.EasyRecyclerView
+import com.cyrelio.databinding.RowDriverBinding
+import com.cyrelio.utils.viewHolderBinding
+
+class DriverRowViewHolder(itemView: View) : EasyRecyclerView.d_2(itemView) {
+
+    /**
+     * Defaults to a no-op, so calling it before a handler is assigned does nothing.
+     */
+    var onOptionsButtonClicked: () -> Unit = {}
+
+    private val binding by viewHolderBinding(RowDriverBinding::bind)
+
+    companion object {
+        // Fixed view type for driver rows.
+        const val viewType = 0
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.cyrelio.ui.account.favoriteCars
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.material.appbar.AppBarLayout
+import com.cyrelio.R
+import app.binding.FragmentFavoriteCarsBinding
+import com.cyrelio.sharedmodels.dashboard.Car
+import com.cyrelio.ui.BaseFragment
+import com.cyrelio.utils.DefaultIntBase
+import extensions.beginDelayedTransition
+import extensions.getDrawable
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class FavoriteCarsFragment : BaseFragment(R.layout.fragment_favorite_cars) {
+    private val binding by z9_2.q(this, FragmentFavoriteCarsBinding::bind)
+
+    private val viewModel by viewModel<FavoriteCarsViewModel>()
+
+    private val adapter by lazy {
+        // Tapping delete on a row unfavorites that car through the view model.
+        FavoriteCarAdapter{car: Car ->
+            viewModel.deleteFavoriteLocation(car)
+        }
+    }
+
+    private fun updateUI(animate: Boolean = true) {
+        // Reads the binding delegate once into a local for the rest of this method.
+        val binding = binding
+
+        if(animate){
+            val transition = DefaultIntBase().apply {
+                addTarget(binding.favoriteCarsRecyclerView)
+            }
+
+            beginDelayedTransition(transition)
+        }
+
+        binding.run {
+            loadingIndicator.visibility = if (viewModel.isLoading) View.VISIBLE else View.GONE
+            // The empty state also shows before the first load finishes, because favoriteCars
+            // starts as an empty list.
+            favoriteCarsEmptyState.visibility =
+                if (viewModel.favoriteCars.isNotEmpty()) View.GONE else View.VISIBLE
+            adapter.submitList(viewModel.favoriteCars)
+        }
+    }
+
+    private fun handleError(e: Exception) {
+        showError(binding.notificationBar, e)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.run {
+            setupToolbar(
+                toolbar.appBarLayout as AppBarLayout,
+                getLocalizedString("favorite_cars_title"),
+                navigationIcon = R.drawable.ic_arrow_back_white,
+                displayInMenu = true,
+            )
+
+            favoriteCarsRecyclerView.adapter = adapter
+            favoriteCarsRecyclerView.addItemDecoration(
+                DividerItemDecoration(
+                    requireContext(),
+                    RecyclerView.VERTICAL
+                ).apply {
+                    // The !! throws a NullPointerException if the divider drawable resolves to
+                    // null.
+                    setDrawable(getDrawable(R.drawable.car_list_divider)!!)
+                }
+            )
+
+
+            curvyHeader.apply {
+                subtitleView.text = getLocalizedString("favorite_cars_header_subtitle")
+                titleView.text = getLocalizedString("favorite_cars_header_title")
+            }
+
+            favoriteCarsEmptyDescription.text = getLocalizedString("favorite_cars_empty_description")
+        }
+
+        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        // Applies the current state once without animation, so the first frame matches the view
+        // model instead of the layout defaults.
+        updateUI(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so favorites changed on other screens show up after returning
+        // here.
+        viewModel.loadFavoriteCars()
+    }
+}

@@ -1,0 +1,95 @@
+package com.cyrelio.ui.account.fleetManager.noShows;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.DialogFragment;
+
+import com.cyrelio.R;
+import com.cyrelio.components.calendar.CalendarDialogClickListener;
+
+import databinding.WidgetNoShowBinding;
+
+import dialogs.ThemedAlertDialogBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import util.AppUtils;
+
+import views.ViewUtils;
+
+/**
+ * A dialog showing a wheel of displayedValues, whose positive button reports the chosen index
+ * through onSelected. The fields must be set before the dialog is created, because onCreateDialog
+ * reads them once.
+ */
+public final class NoShowPickerDialogFragment extends DialogFragment {
+    public static final int $r8$clinit = 0;
+    public WidgetNoShowBinding binding;
+    public Function1<? super Integer, Unit> onSelected;
+    /**
+     * Matched by equality against displayedValues to preselect a row.
+     */
+    public String selectedValue = "";
+    public String[] displayedValues = new String[0];
+    public String positiveText = "";
+    public String negativeText = "";
+    public String title = "";
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        // Inflated without a parent because the alert dialog hosts the view.
+        View view = getLayoutInflater().inflate(R.layout.widget_no_show, null, false);
+        NumberPicker picker = (NumberPicker) ViewUtils.findViewByIdRecursive(view, R.id.picker);
+        if (picker == null) {
+            String resourceName = view.getResources().getResourceName(R.id.picker);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        this.binding = new WidgetNoShowBinding((FrameLayout) view, picker);
+        ThemedAlertDialogBuilder builder = new ThemedAlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme);
+        WidgetNoShowBinding binding = this.binding;
+        AppUtils.requireNotNull(binding);
+        // The range 0..length-1 makes each picker value an index into displayedValues. For
+        // example, three values give 0..2.
+        binding.picker.setMinValue(0);
+        binding.picker.setMaxValue(this.displayedValues.length - 1);
+        binding.picker.setDisplayedValues(this.displayedValues);
+        NumberPicker numberPicker = binding.picker;
+        String[] values = this.displayedValues;
+        int length = values.length;
+        int index = 0;
+        int selectedIndex;
+        // Position of the selected value, or -1 if it is not among the displayed values
+        while (true) {
+            if (index >= length) {
+                selectedIndex = -1;
+                break;
+            } else if (AppUtils.objectsEqual(values[index], this.selectedValue)) {
+                selectedIndex = index;
+                break;
+            } else {
+                index++;
+            }
+        }
+        numberPicker.setValue(selectedIndex);
+        AlertController.b_2 params = builder.params;
+        params.p = binding.root;
+        params.d = this.title;
+        builder.setPositiveButton(this.positiveText, new DialogClickListener(this, 0));
+        builder.setNegativeButton(this.negativeText, new CalendarDialogClickListener(this, 1));
+        return builder.create();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the destroyed view is not held. DialogClickListener reads binding when the
+        // positive button is clicked.
+        this.binding = null;
+    }
+}

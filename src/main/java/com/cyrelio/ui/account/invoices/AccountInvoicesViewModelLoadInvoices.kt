@@ -1,0 +1,17 @@
+package com.cyrelio.ui.account.invoices
+
+suspend fun AccountInvoicesViewModel.loadInvoices() {
+    setLoading(true)
+
+    try {
+
+        val invoices = userRepository.fetchInvoices()
+        // The list is replaced only on success. A failed fetch keeps the previous invoices.
+        this.invoices = invoices
+
+    } catch (ex: Exception) {
+        postException(ex)
+    }
+
+    setLoading(false)
+}

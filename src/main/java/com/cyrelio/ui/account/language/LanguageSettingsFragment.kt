@@ -1,0 +1,125 @@
+package com.cyrelio.ui.account.language
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.github.emielbon.easyrecyclerview.EasyRecyclerView
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import com.cyrelio.components.NotificationBar
+import com.cyrelio.databinding.FragmentLanguageSettingsBinding
+import com.cyrelio.sharedmodels.Language
+import com.cyrelio.ui.BaseFragment
+import com.instabug.crash.settings.b_2
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import recycler.IndexPath
+import transitions.applyDefaultTransition
+import java.util.Locale
+
+class LanguageSettingsFragment :
+    BaseFragment(R.layout.fragment_language_settings),
+    EasyRecyclerView.b_2,
+    EasyRecyclerView.c_2 {
+    private val binding by z9_2.q(this, FragmentLanguageSettingsBinding::bind)
+    private val viewModel by viewModel<LanguageSettingsViewModel>()
+    private var error: Exception? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.appBarLayout.setupToolbar(
+            getLocalizedString("account_language_title"),
+            navigationIconResId = R.drawable.ic_arrow_back_white,
+            showNavigationIcon = true,
+        )
+        binding.pageHeader.title = getLocalizedString("account_language_header_title")
+        binding.languageOptionsRecyclerView.setDataSource(this)
+        binding.languageOptionsRecyclerView.setDelegate(this)
+        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        // The first render runs without a transition.
+        updateUI(false)
+    }
+
+    private fun updateUI(animated: Boolean = true) {
+        if (animated) {
+            applyDefaultTransition()
+        }
+        binding.languageOptionsRecyclerView.q0()
+        // With no current error the notification bar is hidden.
+        error?.let { binding.notificationBar.showInfo(it.title, it.subtitle) } ?: binding.notificationBar.hide()
+    }
+
+    private fun handleError(error: Exception) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Stored so that updateUI shows this error in the notification bar.
+            this@LanguageSettingsFragment.error = error
+            updateUI(animated = true)
+            b_2.b(NotificationBar.DURATION)
+            // Only clear the error if no newer one replaced it while waiting
+            if (this@LanguageSettingsFragment.error == error) {
+                this@LanguageSettingsFragment.error = null
+                updateUI(animated = true)
+            }
+        }
+    }
+
+    override fun refresh() = Unit
+    override fun T(recyclerView: EasyRecyclerView) = Unit
+    override fun Z(recyclerView: EasyRecyclerView) = viewModel.languages.size
+    /**
+     * Distinct negative id per row: row 0 gives -2, row 3 gives -5.
+     */
+    override fun e0(
+        recyclerView: EasyRecyclerView,
+        row: Int,
+    ): Long = -2L - row
+    override fun q0(
+        recyclerView: EasyRecyclerView,
+        indexPath: IndexPath,
+    ): Int = R.layout.row_selectable_with_text_field
+
+    override fun t0(
+        recyclerView: EasyRecyclerView,
+        view: View,
+    ): EasyRecyclerView.d_2 = SelectableLanguageRowViewHolder(view)
+
+    override fun y0(
+        recyclerView: EasyRecyclerView,
+        holder: EasyRecyclerView.d_2,
+        indexPath: IndexPath,
+    ) {
+        // The row index stays within languages because the row count is taken from the same list.
+        val language = languages[indexPath.row]
+        val isSelecte = language == viewModel.selectedLanguage
+        // While the view model is loading, rows and radio buttons are disabled so no other
+        // language can be picked.
+        val isEnabled = !viewModel.isLoading
+        // Safe only because every holder here is created as a SelectableLanguageRowViewHolder.
+        val viewHolder = holder as SelectableLanguageRowViewHolder
+        with(viewHolder.binding) {
+            // Title names the language in the device language, subtitle in itself: code "nl" under
+            // English gives "Dutch" and "Nederlands".
+            val locale = Locale(language.code)
+            titleText.text = locale.getDisplayLanguage(Locale.getDefault())
+            subtitleText.text = locale.getDisplayName(locale)
+            holder.itemView.isEnabled = isEnabled
+            radioButton.isEnabled = isEnabled
+            radioButton.isChecked = isSelecte
+            // This shared row layout has a text field that language rows never show.
+            textFieldTextInputLayout.visibility = View.GONE
+        }
+    }
+
+    override fun l(
+        recyclerView: EasyRecyclerView,
+        holder: EasyRecyclerView.d_2,
+        indexPath: IndexPath,
+    ) {
+        val language = languages[indexPath.row]
+        viewModel.onLanguageSelected(language)
+    }
+
+    private val languages: List<Language>
+        get() = viewModel.languages
+}

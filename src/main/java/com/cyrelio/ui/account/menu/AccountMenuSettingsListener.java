@@ -1,0 +1,49 @@
+package com.cyrelio.ui.account.menu;
+
+import android.view.View;
+
+import androidx.navigation.a_2;
+
+import com.cyrelio.R;
+import ui.fragment2.FragmentUtils;
+import kotlin.reflect.KProperty;
+import app.util5.AppUtils;
+
+/**
+ * Click handler shared by two account menu rows. The mode value picks which screen opens.
+ */
+public final class AccountMenuSettingsListener implements View.OnClickListener {
+    public final AccountMenuFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i;
+        // Mode 0 opens communication settings. Every other value, not only 1, opens the invoices
+        // screen.
+        switch (this.mode) {
+            case 0:
+                AccountMenuFragment fragment = this.fragment;
+                KProperty<Object>[] delegatedProperties = AccountMenuFragment.delegatedProperties;
+                // The fragment is checked when clicked, not when the listener is built, so a null
+                // fragment fails only on the first click.
+                AppUtils.checkParameterIsNotNull(fragment, "this$0");
+                i = R.id.toCommunicationSettings;
+                FragmentUtils.navigateSafely(fragment, new a_2(i));
+                return;
+            default:
+                AccountMenuFragment fragment2 = this.fragment;
+                KProperty<Object>[] delegatedProperties2 = AccountMenuFragment.delegatedProperties;
+                AppUtils.checkParameterIsNotNull(fragment2, "this$0");
+                i = R.id.toAccountInvoices;
+                FragmentUtils.navigateSafely(fragment2, new a_2(i));
+                return;
+        }
+    }
+
+    public final int mode;
+
+    public AccountMenuSettingsListener(AccountMenuFragment accountMenuFragment, int mode) {
+        this.mode = mode;
+        this.fragment = accountMenuFragment;
+    }
+}

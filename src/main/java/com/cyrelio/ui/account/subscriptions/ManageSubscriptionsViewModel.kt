@@ -1,0 +1,47 @@
+package com.cyrelio.ui.account.subscriptions
+
+import com.cyrelio.repository.user.UserRepository
+import com.cyrelio.sharedmodels.subscription.PossibleSubscription
+import com.cyrelio.sharedmodels.subscription.Subscription
+import com.cyrelio.ui.BaseViewModel
+import com.cyrelio.ui.account.subscriptions.cancel.CancelSubscriptionAlternativeEvent
+import com.cyrelio.ui.account.subscriptions.cancel.CancelSubscriptionReasonEvent
+import com.cyrelio.utils.NotifyingProperty
+import com.cyrelio.utils.SingleLiveEvent
+
+class ManageSubscriptionsViewModel(private val userRepository: UserRepository) :
+    BaseViewModel() {
+
+  var subscription: Subscription? = null
+  var subscriptions by NotifyingProperty(emptyList<PossibleSubscription>())
+  var isLoading by NotifyingProperty(false)
+    private set
+
+  val alternativeEvent = SingleLiveEvent<CancelSubscriptionAlternativeEvent>()
+  val reasonEvent = SingleLiveEvent<CancelSubscriptionReasonEvent>()
+  val cancelledEvent = SingleLiveEvent<Subscription>()
+
+  suspend fun cancelSubscription() {
+    // With no current subscription there is nothing to cancel, and no event is sent.
+    val currentSubscription = this.subscription ?: return
+    val subscriptions = userRepository.getPossibleSubscriptions()
+    // Matched by type id in the freshly fetched list, giving the offered form of the current plan;
+    // null if that type is no longer offered.
+    val newSubscription =
+        subscriptions.find { it.type.id == currentSubscription.type.id }
+    // The first plan priced exactly 0.0 per month counts as the free one.
+    val freeSubscription = subscriptions.find { it.type.monthlyPrice == 0.0 }
+
+    // A free plan is only offered as an alternative when the current plan is a paid one.
+    if (newSubscription == null ||
+        freeSubscription == null ||
+        newSubscription.type.monthlyPrice == 0.0) {
+      reasonEvent.setValue(
+          CancelSubscriptionReasonEvent(currentSubscription, newSubscription))
+    } else {
+      alternativeEvent.setValue(
+          CancelSubscriptionAlternativeEvent(
+              currentSubscription, newSubscription, freeSubscription))
+    }
+  }
+}

@@ -1,0 +1,239 @@
+package com.cyrelio.ui.account.subscriptions.change
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import com.github.emielbon.easyrecyclerview.EasyRecyclerView
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_face.ca_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import com.cyrelio.repository.user.UserException
+import com.cyrelio.ui.BaseFragment
+import com.cyrelio.utils.DateFormatter
+import com.instabug.library.logging.d_2
+import app.binding.FragmentChangeSubscriptionBinding
+import ui.fragment2.FragmentUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import recycler.PositionItem
+
+class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscription),
+    EasyRecyclerView.b_2,
+    EasyRecyclerView.c_2
+{
+    private val navArgs by navArgs<ChangeSubscriptionFragmentArgs>()
+
+    private val binding by z9_2.q(this, FragmentChangeSubscriptionBinding::bind)
+
+    private val viewModel: ChangeSubscriptionViewModel by viewModel {
+        // The view model is created with the navigation arguments as its parameters.
+        d_2.x(navArgs)
+    }
+
+    private val possibleSubscriptions
+        get() = viewModel.possibleSubscriptions
+
+    private val isLoading
+        get() = viewModel.isLoading
+
+    private fun onChangePlanTapped() = viewModel.changeSubscription()
+
+    override fun onDataReady() {}
+
+    private fun updateUI(animate: Boolean) = with(binding) {
+        if (animate) {
+            FragmentUtils.applyDefaultTransition(this@ChangeSubscriptionFragment)
+        }
+
+        loadingIndicator.isVisible = isLoading
+
+        // The current subscription card is hidden when the view model has none to show.
+        currentSubscriptionView.isVisible = (viewModel.currentPossibleSubscription != null)
+
+        viewModel.currentPossibleSubscription?.let {
+            currentSubscriptionView.bind(
+                title = getLocalizedString("change_subscription_current_subscription"),
+                subtitle = it.type.name,
+                priceDisclaimer = it.prices.subscriptionDescription,
+                priceAmount = getString(R.string.text_space_text,
+                    ca_2.n(it.type.monthlyFee, 0),
+                    getLocalizedString("price_per_month"))
+            )
+        }
+
+        // The button stays disabled while a request is loading or while nothing is selected, so a
+        // tap always has a subscription to submit.
+        changeButton.isEnabled = !isLoading && viewModel.selectedPossibleSubscription != null
+        possibleSubscriptionsRecyclerView.q0()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The date is formatted once and reused for the header subtitle and the confirmation
+        // navigation argument.
+        val firstPossibleChangeDateString = DateFormatter.formatDateTimeWithYear(
+            requireContext(),
+            navArgs.subscription.firstPossibleChangeDate.toEpochMilli()
+        )
+
+        with(binding) {
+            toolbar.appBarLayout.applyToolbarStyle(
+                title = getLocalizedString("change_subscription_title"),
+                iconResId = R.drawable.ic_arrow_back_white,
+                hasBackNavigation = true
+            )
+
+            // page header texts
+            pageHeader.title = getLocalizedString(
+                "change_subscription_header_title"
+            )
+            pageHeader.subtitle = getLocalizedString(
+                "change_subscription_header_subtitle",
+                firstPossibleChangeDateString
+            )
+
+            changeButton.text = getLocalizedString("change_subscription_confirmation_button")
+
+            // setup recycler
+            possibleSubscriptionsRecyclerView.setDataSource(this@ChangeSubscriptionFragment)
+            possibleSubscriptionsRecyclerView.setDelegate(this@ChangeSubscriptionFragment)
+
+            // setup button actions
+            changeButton.setOnClickListener {
+                onChangePlanTapped()
+            }
+        }
+
+        ha_2.v(
+            this@ChangeSubscriptionFragment,
+            viewModel,
+            { updateUI(true) },
+            { handleError(it) }
+        )
+
+        FragmentUtils.observeEvent(this@ChangeSubscriptionFragment, viewModel.subscriptionChangedEvent) {
+            FragmentUtils.safeNavigate(
+                this@ChangeSubscriptionFragment,
+                ToChangeSubscriptionConfirmationAction(firstPossibleChangeDateString)
+            )
+        }
+
+        // The first render runs without a transition; updates through the view model callback
+        // animate.
+        updateUI(false)
+    }
+
+    private fun handleError(exception: Exception) {
+        when (exception) {
+            is UserException.MaxDriversException -> {
+                binding.notificationBar.showInfo(
+                    getLocalizedString("alert_exceed_max_drivers_title"),
+                    getLocalizedString("alert_exceed_max_drivers_subtitle")
+                )
+            }
+            else -> binding.notificationBar.showErrorNotification(exception)
+        }
+    }
+
+    override fun Z(recyclerView: EasyRecyclerView) = possibleSubscriptions.size
+
+    // The row id comes from the subscription's hashCode, so two equal subscriptions get the same
+    // id.
+    override fun F(
+        recyclerView: EasyRecyclerView,
+        position: PositionItem
+    ) = possibleSubscriptions[position.index].hashCode().toLong()
+
+    override fun q0(
+        recyclerView: EasyRecyclerView,
+        position: PositionItem
+    ) = R.layout.layout_signup_item
+
+    override fun T(recyclerView: EasyRecyclerView) {}
+
+    // Non-item ids are -2 minus the position, so position 0 gives -2 and position 3 gives -5; a
+    // non-negative position never yields -1.
+    override fun e0(
+        recyclerView: EasyRecyclerView,
+        position: Int
+    ) = -2L - position
+
+    override fun t0(
+        recyclerView: EasyRecyclerView,
+        itemView: View
+    ) = PossibleSubscriptionRowViewHolder(itemView, strings)
+
+    override fun y0(
+        recyclerView: EasyRecyclerView,
+        viewHolder: EasyRecyclerView.d_2,
+        position: PositionItem
+    ) {
+        // The cast relies on every holder being created by t0 as a
+        // PossibleSubscriptionRowViewHolder.
+        with(viewHolder as PossibleSubscriptionRowViewHolder) {
+            val possibleSubscription = possibleSubscriptions[position.index]
+            // Selection is compared with ==, meaning equals rather than identity, so an equal
+            // subscription object still shows as selected.
+            val isSelected = viewModel.selectedPossibleSubscription == possibleSubscription
+
+            val type = possibleSubscription.type
+            val prices = possibleSubscription.prices
+
+            with(binding) {
+                subscriptionName.text = type.name
+                subscriptionDescription.text = prices.subscriptionDescription
+                monthlyPrice.text = ca_2.n(type.monthlyFee, 0) + " " + getLocalizedString("price_per_month")
+                radioButton.isChecked = isSelected
+                expandLayout.isVisible = isSelected
+            }
+
+            with(pricesBinding) {
+                hourPrice.text = ca_2.n(prices.pricePerHour, null) + " " + getLocalizedString("price_per_hour")
+                kilometerPrice.text = ca_2.n(prices.pricePerKilometer, null) + " " + getLocalizedString("price_per_kilometer")
+
+                // hide the package prices when there are neither day nor week packages
+                if (prices.dayPackagePrice == null && prices.weekPackagePrice == null) {
+                    groupDiscountPrices.isVisible = false
+                }
+
+                // Visibility is set in both directions on every bind, so a row reused for another
+                // subscription does not keep the previous row's state.
+                dayPrice.isVisible = prices.dayPackagePrice != null
+                twoDayDeal.isVisible = prices.hasTwoDayPackage()
+                weekDeal.isVisible = prices.weekPackagePrice != null
+
+                packageTitle.text = getLocalizedString("signup_subscription_package_title")
+                dayDeal.text = getLocalizedString("signup_subscription_package_day_name")
+                weekDeal.text = getLocalizedString("signup_subscription_package_week_name")
+
+                // A missing package price leaves the text null; that view is already hidden just
+                // above.
+                dayPrice.text = prices.dayPackagePrice?.let { ca_2.n(it, 0) }
+                weekPrice.text = prices.weekPackagePrice?.let { ca_2.n(it, 0) }
+
+                // Two-day texts are only written when the package exists; otherwise the row is
+                // hidden by the visibility check above.
+                if (prices.hasTwoDayPackage()) {
+                    twoDayDeal.text = getLocalizedString("signup_subscription_package_two_days_name")
+                    twoDayPrice.text = prices.twoDayPackagePrice?.let { ca_2.n(it, 0) }
+                }
+            }
+        }
+    }
+
+    override fun l(
+        recyclerView: EasyRecyclerView,
+        viewHolder: EasyRecyclerView.d_2,
+        position: PositionItem
+    ) {
+        val clickedPossibleSubscription = possibleSubscriptions[position.index]
+        // A tap only records the selection; the change is submitted only from the confirmation
+        // button.
+        viewModel.selectedPossibleSubscription = clickedPossibleSubscription
+    }
+}

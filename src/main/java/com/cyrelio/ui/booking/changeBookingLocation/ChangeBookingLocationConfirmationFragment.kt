@@ -1,0 +1,94 @@
+package com.cyrelio.ui.booking.changeBookingLocation
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import app.binding.FragmentBookingChangeLocationConfirmationBinding
+import com.cyrelio.sharedmodels.booking.Booking
+import com.cyrelio.sharedmodels.dashboard.Car
+import com.cyrelio.ui.BaseFragment
+import com.cyrelio.utils.DateUtils
+import com.instabug.library.logging.d_2
+import extensions.navigateSafely
+import extensions.observeLiveData
+import images.loadImage
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Asks the user to confirm the new location of the view model's booking. Confirming sends the
+ * update, and cancelling only leaves this screen.
+ */
+class ChangeBookingLocationConfirmationFragment : BaseFragment(R.layout.fragment_booking_change_location_confirmation) {
+
+    private val navArgs by navArgs<ChangeBookingLocationConfirmationFragmentArgs>()
+
+    val binding: FragmentBookingChangeLocationConfirmationBinding by z9_2.q(this, FragmentBookingChangeLocationConfirmationBinding::bind)
+    private val viewModel: ChangeBookingLocationConfirmationViewModel by viewModel { d_2.x(navArgs) }
+    /**
+     * Read through the view model on each access, so the booking shown is the one that gets sent.
+     */
+    private val booking: Booking get() = viewModel.booking
+    private val car: Car get() = booking.car
+    val isLoading: Boolean get() = viewModel.loadingState
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val appBar = binding.toolbar.appBarLayout
+        appBar.setupToolbar(title = null, hasBackToolbar = true)
+        binding.titleTextView.text = getLocalizedString("change_location_confirmation_title")
+        binding.changeLocationQuestionTextView.text = getLocalizedString("change_location_confirmation_subtitle")
+        binding.cancelButton.text = getLocalizedString("button_cancel")
+        binding.confirmButton.text = getLocalizedString("button_yes")
+        binding.carImageView.loadImage(car.logoUrl)
+        binding.cancelButton.setOnClickListener {
+            // Pops only this screen, so the change-location flow stays open.
+            findNavController().popBackStack()
+        }
+        binding.confirmButton.setOnClickListener {
+            viewModel.updateBooking()
+        }
+
+        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        // resultEvent is set only after a successful update, and it closes the whole
+        // change-location flow rather than returning to the previous screen.
+        observeLiveData(viewModel.resultEvent) {
+            navigateSafely(ActionOnlyNavDirections(R.id.toCloseChangeBookingLocationFlow))
+        }
+        // Fills the views once right away, so the screen is complete before any loading change
+        // arrives.
+        updateUI()
+    }
+
+    private fun updateUI() {
+        binding.carClassAndLicenseTextView.text =
+            resources.getString(R.string.text_comma_text, car.carClass, car.licensePlate)
+        // The end date is only shown when the booking does not end on the day it starts
+        binding.bookingIntervalTextView.text =
+            "${getLocalizedString("date_from")} " +
+                    "${DateUtils.formatDate(requireContext(), booking.startTime)} " +
+                    "${DateUtils.formatTime(requireContext(), booking.startTime)} " +
+                    "${getLocalizedString("date_from")} " +
+                    if (!DateUtils.isSameDay(booking.startTime, booking.endTime)) {
+                        "${DateUtils.formatDate(requireContext(), booking.endTime)} " +
+                                DateUtils.formatTime(requireContext(), booking.endTime)
+                    } else {
+                        DateUtils.formatTime(requireContext(), booking.endTime)
+                    }
+        binding.locationTextView.text = car.location.address
+        // Both buttons stay disabled while loadingState is true, so the update cannot be sent
+        // twice or the screen left mid-request.
+        binding.cancelButton.isEnabled = !isLoading
+        binding.confirmButton.isEnabled = !isLoading
+
+    }
+
+    private fun handleError(e: Exception) {
+        showError(binding.notificationBar, e)
+    }
+
+}

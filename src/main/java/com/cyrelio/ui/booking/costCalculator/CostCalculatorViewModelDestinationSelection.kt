@@ -1,0 +1,26 @@
+package com.cyrelio.ui.booking.costCalculator
+
+import com.google.android.gms.internal.mlkit_vision_common.m8_2
+import com.google.android.libraries.places.api.model.Place
+import units.Amount
+import util.AppUtils
+import kotlin.math.ceil
+
+internal suspend fun CostCalculatorViewModel.onDestinationSelected(destination: Place) {
+	selectedDestination = destination
+	// Round trip: the travel distance counts twice
+	val travelDistance = travelInformationRepository.getTravelDistance(userLocation!!, destination.latLng!!, "YOUR_GOOGLE_MAPS_API_KEY").distance * 2
+	val initialDistance = Amount(travelDistance)
+
+	// Only apply the result if no other destination was selected meanwhile
+	if (selectedDestination == destination) {
+		val hundred = m8_2.i(100)
+		// Round up to the next hundred and add another hundred, at least 300
+		maximumDistance = AppUtils.max(Amount(
+				ceil(travelDistance / hundred.distance) * hundred.distance + m8_2.i(100).distance), m8_2.i(300))
+		// Never below one step, so a zero travel distance still selects a distance.
+		selectedDistance = AppUtils.max(initialDistance, distanceStep)
+	}
+	// Runs even for a stale result, so the estimate follows the current distance.
+	costEstimateFlow.value = selectedDistance
+}

@@ -1,0 +1,223 @@
+package com.cyrelio.ui.booking.upcomingBookingDetails
+
+import android.util.Log
+import app.booking.events.BookingUpdatedEvent
+import com.google.android.gms.internal.mlkit_vision_common.m8_2
+import com.cyrelio.repository.booking.BookingRepository
+import com.cyrelio.repository.car.CarRepository
+import com.cyrelio.repository.travelInformation.TravelInformationRepository
+import com.cyrelio.repository.user.UserRepository
+import com.cyrelio.sharedmodels.CarClass
+import com.cyrelio.sharedmodels.CarUsage
+import com.cyrelio.sharedmodels.InsuranceType
+import app.booking.Availability
+import com.cyrelio.sharedmodels.booking.Booking
+import app.booking.CarAvailabilityEntity
+import app.booking.CarPrices
+import app.booking.TripCostEstimate
+import com.cyrelio.sharedmodels.dashboard.Car
+import com.cyrelio.sharedmodels.directions.Directions
+import com.cyrelio.sharedmodels.user.User
+import com.cyrelio.ui.BaseViewModel
+import com.cyrelio.utils.NotifyingProperty
+import com.cyrelio.utils.SingleLiveEvent
+import com.instabug.crash.settings.b_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.threeten.extra.Interval
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class UpcomingBookingCarDetailsViewModel(booking: Booking,
+                                         private val userRepository: UserRepository,
+                                         private val bookingRepository: BookingRepository,
+                                         private val carRepository: CarRepository,
+                                         private val travelInformationRepository: TravelInformationRepository) : BaseViewModel() {
+
+    var allowedOperationsEnabled = false
+    /**
+     * Seeded once from the constructor booking; replacing booking through onBookingUpdated does
+     * not reset it, and neither does it reset bookingNote or ownRiskReduced.
+     */
+    var selectedBookingInterval: Interval by NotifyingProperty(booking.getInterval())
+
+    var booking: Booking by NotifyingProperty(booking)
+    var carPrices: CarPrices? by NotifyingProperty(null)
+    var isLoadingCarPrices: Boolean by NotifyingProperty(false)
+    var bookingNote: String? by NotifyingProperty(booking.note)
+    var isFavorite: Boolean by NotifyingProperty(false)
+    var isLoadingDirections: Boolean by NotifyingProperty(false)
+    var directions: Directions? by NotifyingProperty(null)
+    var carAvailability: CarAvailabilityEntity? by NotifyingProperty(null)
+    var costEstimatePrice: Double? by NotifyingProperty(null)
+    var isLoadingCostEstimate: Boolean by NotifyingProperty(false)
+    var isLoadingCarUsage: Boolean by NotifyingProperty(false)
+    var carUsage: CarUsage? by NotifyingProperty(null)
+
+
+    companion object {
+        @Deprecated("")
+        val DEFAULT_TIMEOUT = 4.toDuration(DurationUnit.HOURS)
+
+    }
+
+    var possibleInsuranceTypes: List<InsuranceType> by NotifyingProperty(emptyList())
+    var ownRiskReduced: Boolean? by NotifyingProperty(booking.ownRiskReduced)
+    var isLoadingAllowedOperations: Boolean by NotifyingProperty(false)
+
+    val carTempLocation = SingleLiveEvent<String>()
+    private val timeFormat = "HH:mm"
+    private val dateFormat = "dd MMM yyyy"
+
+    // Polls the allowed operations every 10 seconds while enabled
+    private suspend fun getAllowedOperations() {
+        // Polling runs only while allowedOperationsEnabled is true, which starts false and is
+        // never set in this class.
+        while (allowedOperationsEnabled) {
+            try {
+                isLoadingAllowedOperations = true
+                val allowedOperations = bookingRepository.allowedBookingOperations(booking.bookingId.toString(), false)
+                booking.allowedOperations = allowedOperations
+                isLoadingAllowedOperations = false
+                b_2.a(10000L)
+            }
+            catch (e: Exception) {
+                e.onException()
+            }
+        }
+    }
+
+    /**
+     * Property initializers run before this block, so booking is already set when the car getter
+     * reads it.
+     */
+    init {
+        runAsync { updateCarAvailability() }
+        if (car.carClass == CarClass.ELECTRIC) {
+            runAsync { loadCarUsage() }
+        }
+        // Prices and the trip estimate depend on the cached user's permission flag, while
+        // isBuyoffAllowed below makes its own remote check for insurance types.
+        if (hasBuyoffAccess()) {
+            runAsync { loadCarPrices() }
+            runAsync { getTripCostEstimate() }
+        }
+
+        runAsync { getCarTempLocation() }
+        runAsync { isBuyoffAllowed() }
+        // Registration must be matched by the unregister in onCleared, or the bus keeps this
+        // instance reachable.
+        EventBus.getDefault().register(this)
+    }
+
+    private suspend fun getCarTempLocation() {
+        carRepository.getCarTemporaryLocation(car.id)?.let {
+            // A null or empty location emits nothing, so observers keep whatever they last
+            // received.
+            if((!it.location.isNullOrEmpty())){
+                carTempLocation.value = it.location
+            }
+        }
+    }
+
+    private suspend fun getTripCostEstimate() {
+        isLoadingCostEstimate = true
+        val costEstimate =
+                bookingRepository.getTripCostEstimate(car, selectedBookingInterval, times = m8_2.i(1))
+        // Only the first time component is priced; the value stays null when the estimate has
+        // none.
+        costEstimatePrice = costEstimate.priceComponents.filterIsInstance<TripCostEstimate.PriceComponent.TimeComponent>().firstOrNull()?.
+                amountFor(user.priceType)
+        isLoadingCostEstimate = false
+    }
+
+    private suspend fun isBuyoffAllowed() {
+        try {
+            val buyofAccess = userRepository.getBuyoffAccess()
+            // When access is not allowed, possibleInsuranceTypes stays an empty list.
+            if (buyofAccess.allowed) {
+                getPossibleInsuranceTypes()
+            }
+        } catch (error: Exception) {
+            Log.e(javaClass.simpleName, "", error)
+        }
+    }
+
+    private suspend fun loadCarPrices() {
+        isLoadingCarPrices = true
+        try {
+            carPrices =
+                    bookingRepository.getPricesForCar(car)
+        } catch (error: Exception) {
+            Log.e(javaClass.simpleName, "", error)
+        }
+        // Reset after the catch, so the flag clears whether the request succeeds or fails.
+        isLoadingCarPrices = false
+    }
+
+    private suspend fun loadCarUsage() {
+        isLoadingCarUsage = true
+        try {
+            carUsage =
+                    carRepository.getCarUsage(car.id)
+        } catch (error: Exception) {
+            Log.e(javaClass.simpleName, "", error)
+        }
+        isLoadingCarUsage = false
+    }
+
+    private suspend fun loadFavoriteCars() {
+        try {
+            val favoriteCars = carRepository.getFavoriteCars()
+            isFavorite = favoriteCars.firstOrNull { it.id == car.id }?.isFavorite ?: false
+        } catch (e: Exception) {
+            e.onException()
+        }
+    }
+
+    private suspend fun updateCarAvailability() {
+          carAvailability =
+          bookingRepository.getCarAvailability(car).withoutInterval(booking.getInterval())
+    }
+
+    /**
+     * Delivered on the main thread, as the notifying setters expect; events for any other
+     * bookingId are ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBookingUpdated(event: BookingUpdatedEvent) {
+        val updatedBooking = event.updatedBooking
+        if (booking.bookingId == updatedBooking.bookingId) {
+            booking = updatedBooking
+        }
+    }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * Returns null until the availability request has completed.
+     */
+    fun getAvailabilityForInterval(): Availability? = carAvailability?.checkAvailability(selectedBookingInterval)
+
+    private suspend fun getPossibleInsuranceTypes() {
+        try {
+            possibleInsuranceTypes = userRepository.getInsuranceTypes()
+        } catch (error: Exception) {
+            Log.e(javaClass.simpleName, "", error)
+        }
+    }
+
+    fun hasBuyoffAccess(): Boolean = user.permissions.hasBuyoffAccess
+
+    /**
+     * Read on every access, so after an update event this follows the new booking's car.
+     */
+    val car: Car
+        get() = booking.car
+
+    val user: User
+        get() = userRepository.getUser()
+}

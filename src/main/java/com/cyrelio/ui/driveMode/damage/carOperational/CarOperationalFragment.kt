@@ -1,0 +1,47 @@
+package com.cyrelio.ui.driveMode.damage.carOperational
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import com.cyrelio.common.analytics.TrackingEvent
+import com.cyrelio.databinding.FragmentCarOperationalBinding
+import com.cyrelio.ui.BaseFragment
+
+class CarOperationalFragment : BaseFragment(R.layout.fragment_car_operational) {
+
+    private val binding by z9_2.q(this, FragmentCarOperationalBinding::bind)
+    private val args: CarOperationalFragmentArgs by navArgs()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            // All screen texts are looked up by key with getLocalizedString here instead of being
+            // set in the layout.
+            toolbar.appBarLayout.setupToolbar(
+                getLocalizedString("car_operational_title"),
+                navigationIcon = R.drawable.ic_arrow_back_green
+            )
+            titleTextView.text = getLocalizedString("car_operational_header_title")
+            subtitleTextView.text = getLocalizedString("car_operational_header_subtitle")
+            damageExamplesButton.text = getLocalizedString("car_operational_damage_examples_button")
+            yesButton.text = getLocalizedString("button_yes")
+            noButton.text = getLocalizedString("button_no")
+
+            // Listeners
+            damageExamplesButton.setOnClickListener {  }
+            yesButton.setOnClickListener {  }
+            noButton.setOnClickListener {  }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked in onResume, not onViewCreated, so the event fires each time the screen comes
+        // back to the foreground, including on back navigation.
+        getAnalyticsTracker().track(TrackingEvent.RIDE_REPORT_DAMAGE_CAR_OPERATIONAL_SCREEN)
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.cyrelio.ui.driveMode.damage.confirmation
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.material.appbar.AppBarLayout
+import com.cyrelio.R
+import com.cyrelio.common.analytics.TrackingEvent
+import com.cyrelio.ui.BaseFragment
+import images.loadImage
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CarDamageConfirmationFragment : BaseFragment(R.layout.fragment_car_damage_confirmation) {
+
+    private val binding by z9_2.q(this, CarDamageConfirmationBinder)
+
+    private val viewModel by viewModel<ConfirmationViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The toolbar's app bar must be an AppBarLayout, or this cast throws.
+        setAppToolbar(binding.toolbar.appBarLayout as AppBarLayout, null, null, null, true)
+
+        binding.titleTextView.text = getLocalizedString("car_damage_confirmation_title")
+        binding.messageTextView.text = getLocalizedString("car_damage_confirmation_subtitle")
+
+        // The car image is read from the current booking once, when the view is created. It is not
+        // reloaded later.
+        binding.carImageView.loadImage(
+            viewModel.bookingRepository.currentBooking().car.imageUrl()
+        )
+
+        binding.reportAnotherDamageButton.text = getLocalizedString("car_damage_report_another_button")
+        binding.continueButton.text = getLocalizedString("car_damage_continue_button")
+
+        // Both buttons lead back to the previous destination without passing any result.
+        binding.reportAnotherDamageButton.apply {
+            setOnClickListener {
+                findNavController().navigateUp()
+            }
+        }
+
+        binding.continueButton.apply {
+            setOnClickListener {
+                findNavController().navigateUp()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // This runs on every resume, so returning to this screen records the event again.
+        getAnalyticsTracker().track(TrackingEvent.RIDE_REPORT_DAMAGE_CONFIRMATION_SCREEN)
+    }
+
+}

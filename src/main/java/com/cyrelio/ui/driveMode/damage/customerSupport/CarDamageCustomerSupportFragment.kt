@@ -1,0 +1,100 @@
+package com.cyrelio.ui.driveMode.damage.customerSupport
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.view.isGone
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import com.cyrelio.common.analytics.TrackingEvent
+import app.binding.FragmentCarDamageCustomerSupportBinding
+import com.cyrelio.ui.BaseFragment
+
+import extensions.setCarModelImage
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CarDamageCustomerSupportFragment :
+    BaseFragment(R.layout.fragment_car_damage_customer_support) {
+
+    private val binding: FragmentCarDamageCustomerSupportBinding by z9_2.q(
+        this,
+        FragmentCarDamageCustomerSupportBinding::bind
+    )
+
+    private val navArgs: CustomerSupportFragmentArgs by navArgs()
+
+    private val viewModel: CustomerSupportViewModel by viewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Title and back arrow icon; the remaining toolbar options keep their defaults
+        binding.toolbar.appBarLayout.setDefaultToolBar(
+            getLocalizedString("car_damage_type_title"),
+            null,
+            R.drawable.ic_arrow_back_green
+        )
+        with(binding) {
+            titleTextView.text =
+                getLocalizedString("car_damage_customer_support_title")
+            // This when is used as a value, so it must cover every case: a new CustomerSupportType
+            // will not compile until it has its own subtitle here.
+            messageTextView.text = when (navArgs.supportType) {
+                CustomerSupportType.CAR_NOT_OPERATIONAL ->
+                    getLocalizedString("car_damage_customer_support_subtitle_car_not_operational")
+                CustomerSupportType.OTHER_PARTY_INVOLVED ->
+                    getLocalizedString("car_damage_customer_support_subtitle_other_party_involved")
+            }
+            carImageView.setCarModelImage(viewModel.bookingRepository.ride.car.model)
+
+            damageDeclarationFormButton.text =
+                getLocalizedString("car_damage_customer_support_damage_form_button")
+            // The declaration form is offered only when another party is involved and is hidden
+            // for every other support type.
+            damageDeclarationFormButton.isGone =
+                navArgs.supportType != CustomerSupportType.OTHER_PARTY_INVOLVED
+            callCustomerSupportButton.text =
+                getLocalizedString("button_call_support")
+            continueButton.text =
+                getLocalizedString("button_continue")
+
+            damageDeclarationFormButton.setOnClickListener {
+                findNavController().navigate(
+                    CarDamageCustomerSupportFragmentDirections.actionCarDamageCustomerSupportFragmentToCarDamageFormFragment()
+                )
+            }
+
+            // The call screen always gets OTHER_PARTY_INVOLVED, whatever support type this screen
+            // was opened with.
+            callCustomerSupportButton.setOnClickListener {
+                findNavController().navigate(
+                    CarDamageCustomerSupportFragmentDirections.actionCarDamageCustomerSupportFragmentToCarDamageCustomerSupportPhoneCallFragment(
+                        customerSupportType = CustomerSupportType.OTHER_PARTY_INVOLVED,
+                    )
+                )
+            }
+
+            // The damage type received in this screen's arguments is passed on unchanged to the
+            // return-to-car screen.
+            continueButton.setOnClickListener {
+                findNavController().navigate(
+                    CarDamageCustomerSupportFragmentDirections.actionCarDamageCustomerSupportFragmentToDrivingBackToGWCarFragment(
+                        carDamageType = navArgs.carDamageType
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Tracked on every resume, not once per creation, so coming back here from the form or call
+     * screen logs the event again.
+     */
+    override fun onResume() {
+        super.onResume()
+        getAnalyticsTracker().track(event = TrackingEvent.RIDE_REPORT_DAMAGE_CUSTOMER_SUPPORT_SCREEN)
+    }
+}

@@ -1,0 +1,44 @@
+package com.cyrelio.ui.driveMode.dirtyCar.confirmation
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.cyrelio.R
+import com.cyrelio.common.analytics.TrackingEvent
+import com.cyrelio.ui.BaseFragment
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.databinding.FragmentDirtyCarReportConfirmationBinding
+import extensions.loadCarImage
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class DirtyCarReportConfirmationFragment: BaseFragment(R.layout.fragment_dirty_car_report_confirmation) {
+
+    private val binding by z9_2.q(this, FragmentDirtyCarReportConfirmationBinding::bind)
+    private val viewModel by viewModel<DirtyCarConfirmationViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(
+            toolbar = binding.toolbar.appBarLayout,
+            isBackItemEnable = true
+        )
+        binding.titleTextView.text = getLocalizedString("dirty_car_confirmation_title")
+        binding.messageTextView.text = getLocalizedString("dirty_car_confirmation_subtitle")
+        // Relies on a current ride being available when the view is created; the image shows that
+        // ride's vehicle.
+        binding.carImageView.loadCarImage(viewModel.bookingRepository.currentRide().vehicle.imageUrl())
+
+        binding.continueButton.text = getLocalizedString("button_continue")
+        binding.continueButton.setOnClickListener{
+            // Continue just leaves this screen and returns to the previous destination.
+            findNavController().popBackStack()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked in onResume, so the event fires each time the screen becomes visible again, not
+        // only on first creation.
+        analyticsTracker.track(TrackingEvent.RIDE_REPORT_DIRTY_CAR_CONFIRMATION_SCREEN)
+    }
+}

@@ -1,0 +1,177 @@
+package com.cyrelio.ui.driveMode.dirtyCar.takePhoto
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.View
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.navArgs
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import app.binding.FragmentDirtyCarTakePhotoBinding
+import com.cyrelio.ui.BaseFragment
+import com.cyrelio.utils.isTorchOn
+import extensions.applyToFragment
+import extensions.getDrawable
+import extensions.hasPermissions
+import extensions.navigate
+import extensions.observe
+import m1.j_2
+import m1.k_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class DirtyCarTakePhotoFragment : BaseFragment(R.layout.fragment_dirty_car_take_photo) {
+
+    private var camera: Camera? = null
+    private val binding by z9_2.q(this, FragmentDirtyCarTakePhotoBinding::bind)
+
+    private val navArgs by navArgs<TakePhotoFragmentArgs>()
+    private val viewModel: DirtyCarTakePhotoViewModel by viewModel { com.instabug.library.logging.d_2.x(navArgs) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding
+
+        setupToolbar(
+            binding.toolbar.appBarLayout,
+            title = localizedString("dirty_car_camera_title"),
+            backIconResId = R.drawable.ic_arrow_back_green)
+
+        binding.noCameraPermissionTitleTextView.text = localizedString("car_damage_camera_no_permission_title")
+        binding.noCameraPermissionMessageTextView.text = localizedString("car_damage_camera_no_permission_subtitle")
+
+        binding.requestCameraPermissionButton.text = localizedString("car_damage_camera_no_permission_button")
+        binding.retakePhotoButton.text = localizedString("camera_button_retake")
+        binding.confirmButton.text = localizedString("button_confirm")
+
+        binding.requestCameraPermissionButton.setOnClickListener {
+            this.requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CODE_TAKE_PHOTO)
+        }
+        binding.takePhotoButton.setOnClickListener {
+            // PreviewView returns a null bitmap when no frame is available yet, which leaves photo
+            // null and the preview showing.
+            viewModel.photo = binding.previewView.bitmap
+        }
+        binding.photoLibraryButton.setOnClickListener {
+            startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_CODE_CHOOSE_PHOTO_FROM_LIBRARY)
+        }
+        binding.toggleTorchButton.setOnClickListener {
+            // Does nothing until a camera is bound. updateUI is called without animation to
+            // refresh the torch icon.
+            camera?.let { it.cameraControl.enableTorch(!it.isTorchOn()) }
+            updateUI(false)
+        }
+        binding.retakePhotoButton.setOnClickListener {
+            viewModel.photo = null
+            updateUI(true)
+        }
+        binding.confirmButton.setOnClickListener {
+            viewModel.onConfirmSelected()
+        }
+
+        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        observe(viewModel.confirmationEvent) {
+            navigate(ActionOnlyNavDirections(R.id.toConfirmationScreen))
+        }
+
+        requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CODE_TAKE_PHOTO)
+        updateUI(false)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        // Grant is checked against the current permission state rather than grantResults, so an
+        // empty result from a cancelled request simply leaves the camera unbound.
+        if (requestCode == REQUEST_CODE_TAKE_PHOTO && this.hasPermissions(Manifest.permission.CAMERA)) {
+            val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
+
+            cameraProviderFuture.addListener({
+                val cameraProvider = cameraProviderFuture.get()
+
+                // preview use case displays the camera preview data.
+                val preview = Preview.Builder().build()
+                preview.setSurfaceProvider(binding.previewView.surfaceProvider)
+
+                // Clears any earlier binding so a repeated permission result does not leave the
+                // preview bound twice.
+                cameraProvider.unbindAll()
+
+                // the bound camera is kept for torch control.
+                camera = cameraProvider.bindToLifecycle(
+                    this,
+                    CameraSelector.DEFAULT_BACK_CAMERA,
+                    preview
+                )
+            }, ContextCompat.getMainExecutor(requireContext()))
+        }
+        // Also runs when the permission was denied, so the permission section becomes visible.
+        updateUI(true)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            REQUEST_CODE_CHOOSE_PHOTO_FROM_LIBRARY -> {
+                // A cancelled pick delivers no data and leaves the current photo unchanged.
+                val uri = data?.data ?: return
+                val bitmap = BitmapFactory.decodeStream(requireContext().contentResolver.openInputStream(uri))
+                // A stream that cannot be decoded yields a null bitmap, which counts as no photo.
+                viewModel.photo = bitmap
+            }
+        }
+    }
+
+    private fun handleError(e: Exception) {
+        showError(binding.notificationBar, e)
+    }
+
+    private fun hasPhoto() = viewModel.photo != null
+
+    /**
+     * Every visible state is derived from the permission, the photo and the bound camera, so
+     * calling this repeatedly is harmless.
+     */
+    private fun updateUI(animate: Boolean = true) {
+        val binding = binding
+
+        if (animate) {
+            val transition: k_2 = j_2()
+            transition.i.add(binding.takePhotoControlsSection)
+            transition.i.add(binding.photoConfirmationControlsSection)
+
+            applyToFragment(transition)
+        }
+
+        binding.cameraPermissionSection.isVisible = !this.hasPermissions(Manifest.permission.CAMERA)
+        binding.previewView.isVisible = !hasPhoto()
+        binding.toggleTorchButton.icon = getDrawable(if (camera?.isTorchOn() == true) R.drawable.ic_flash_on else R.drawable.ic_flash_off)
+        // The torch stays disabled until a camera is bound, and on devices without a flash unit.
+        binding.toggleTorchButton.isEnabled = camera?.cameraInfo?.hasFlashUnit() ?: false
+        binding.takePhotoButton.isEnabled = camera != null
+
+        // The capture controls and the confirmation controls are never visible at the same time,
+        // because both follow hasPhoto().
+        binding.takePhotoControlsSection.isVisible = !hasPhoto()
+
+        binding.resultImageView.setImageBitmap(viewModel.photo)
+        binding.resultImageView.isVisible = hasPhoto()
+        binding.photoConfirmationControlsSection.isVisible = hasPhoto()
+
+        binding.loadingIndicator.isVisible = viewModel.isLoading
+    }
+
+    companion object {
+        /**
+         * These codes must stay distinct so the two result callbacks can route by requestCode.
+         */
+        private const val REQUEST_CODE_TAKE_PHOTO = 10
+        private const val REQUEST_CODE_CHOOSE_PHOTO_FROM_LIBRARY = 20
+    }
+}

@@ -1,0 +1,96 @@
+package com.cyrelio.ui.driveMode.end
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.cyrelio.R
+import com.cyrelio.components.NotificationBar
+import com.cyrelio.databinding.FragmentConfirmationBinding
+import com.cyrelio.ui.BaseFragment
+import com.cyrelio.utils.loadImageIfRemote
+import com.cyrelio.utils.observe
+import com.cyrelio.utils.observeViewModel
+import com.cyrelio.utils.viewBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Confirmation screen for shortening a booking. It reuses the generic confirmation layout, so the
+ * cancel button is hidden and the texts are set here.
+ */
+class EndBookingShortenFragment : BaseFragment(R.layout.fragment_confirmation) {
+    private val binding by viewBinding(FragmentConfirmationBinding::bind)
+
+    private val viewModel: EndBookingShortenViewModel by viewModel()
+    private var error: Exception? = null
+    private val isLoading: Boolean
+        get() = viewModel.isLoading
+
+    private fun updateUI() {
+        binding.apply {
+            loadingIndicator.isVisible = isLoading
+
+            // The button stays disabled while loading, so it cannot be tapped again during a
+            // request.
+            confirmButton.isEnabled = !isLoading
+
+            error?.let {
+                notificationBar.showErrorMessage(it.localizedUserMessage, it.errorCode)
+            } ?: run {
+                notificationBar.hide()
+            }
+        }
+    }
+
+    private fun handleError(error: Exception) {
+        // This runs in the view's lifecycle scope, so the delayed clear is cancelled with the view
+        // and never touches the binding after onDestroyView.
+        viewLifecycleOwner.lifecycleScope.launch {
+            this@EndBookingShortenFragment.error = error
+            updateUI()
+            delay(NotificationBar.SHOW_DURATION)
+            // Clear the error only if no newer error replaced it meanwhile
+            if (this@EndBookingShortenFragment.error == error) {
+                this@EndBookingShortenFragment.error = null
+                updateUI()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setUpToolbar(navigationIcon = R.drawable.ic_arrow_back_white, showBackIcon = true)
+
+        binding.apply {
+            carImageView.isVisible = true
+            cancelButton.isVisible = false
+            confirmationTitleTextView.text = localizedString("end_booking_shorten_title")
+            confirmationMessageTextView.text = localizedString("end_booking_shorten_subtitle")
+            confirmButton.text = localizedString("button_confirm")
+            checkImageView.setImageResource(R.drawable.ic_check_in_circle)
+        }
+
+        // A booking must already be present in the view model; a null value throws here.
+        val booking = viewModel.booking.value!!
+        binding.carImageView.loadImageIfRemote(booking.car.image)
+
+        binding.confirmButton.setOnClickListener {
+            viewModel.onConfirmSelected()
+        }
+
+        observeViewModel(viewModel, ::updateUI, ::handleError)
+        observe(viewModel.success) { findNavController().k() }
+
+        // Renders the current state at once instead of waiting for the first emission.
+        updateUI()
+    }
+}

@@ -1,0 +1,42 @@
+package com.cyrelio.ui.driveMode.lock
+
+import com.cyrelio.repository.booking.BookingRepository
+import com.cyrelio.repository.user.UserRepository
+import com.cyrelio.ui.BaseViewModel
+import com.cyrelio.utils.NotifyingProperty
+import com.cyrelio.utils.SingleLiveEvent
+import preferences.SharedPreferencesUtil
+
+class LockViewModel(
+    private val bookingRepository: BookingRepository,
+    private val userRepository: UserRepository,
+    private val sharedPreferencesUtil: SharedPreferencesUtil,
+) : BaseViewModel() {
+
+    var isLoading by NotifyingProperty(false)
+
+    val navigateToConfirmation = SingleLiveEvent<Unit>()
+    val navigateBack = SingleLiveEvent<Unit>()
+
+    val navigateToDriveMode = SingleLiveEvent<Unit>()
+
+    /**
+     * Runs when the lock control finishes; the booking id is read at that moment from the selected
+     * booking.
+     */
+    fun lockCar() {
+        launchSafely {
+            // Set before the request so the fragment hides the instructions and disables skip
+            // while it runs.
+            isLoading = true
+            try {
+                bookingRepository.lockCar(bookingRepository.getSelectedBooking().id)
+            } finally {
+                // The active booking is cleared and the confirmation shown even if locking failed
+                sharedPreferencesUtil.activeBookingId = 0
+                navigateToConfirmation.value = null
+            }
+            isLoading = false
+        }
+    }
+}

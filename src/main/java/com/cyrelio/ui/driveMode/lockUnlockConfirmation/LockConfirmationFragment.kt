@@ -1,0 +1,84 @@
+package com.cyrelio.ui.driveMode.lockUnlockConfirmation
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.material.appbar.AppBarLayout
+import com.cyrelio.R
+import com.cyrelio.common.analytics.TrackingEvent
+import com.cyrelio.databinding.FragmentLockUnlockConfirmationBinding
+import com.cyrelio.ui.BaseFragment
+import extensions.findNavController
+import extensions.observe
+import extensions.safeNavigate
+import images.setCarImage
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class LockConfirmationFragment : BaseFragment(R.layout.fragment_lock_unlock_confirmation) {
+    private val binding by z9_2.q(this, FragmentLockUnlockConfirmationBinding::bind)
+    private val viewModel by viewModel<LockConfirmationViewModel>()
+
+    private fun updateUI() {
+        binding.apply {
+            loadingIndicator.isVisible = isLoading
+            continueButton.isInvisible = isLoading
+            // Until allowed operations load, allowedOperations is null and the button offers
+            // locking; only an explicit end == true switches it to the end-booking text.
+            continueButton.text = when (viewModel.booking.allowedOperations?.end == true) {
+                true -> getLocalizedString("end_booking_shorten_title")
+                else -> getLocalizedString("lock_car_confirmation_button")
+            }
+        }
+    }
+
+    private fun handleError(exception: Exception) {
+        showError(binding.notificationBar, exception)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            initToolbar(
+                toolbar = toolbar.appBarLayout as AppBarLayout,
+                toolbarTitle = getLocalizedString("lock_car_confirmation_title"),
+                navIconRes = R.drawable.ic_arrow_back_white
+            )
+            // Hidden until the first updateUI call; isInvisible keeps the button's layout space,
+            // so showing it later does not shift the layout.
+            continueButton.isInvisible = true
+            instructionTitle.text = getLocalizedString("lock_car_confirmation_instruction_title")
+            instructionSubtitle.text = getLocalizedString("lock_car_confirmation_instruction_subtitle")
+
+            lockUnlockImage.setImageResource(R.drawable.ic_lock)
+            carImageView.setCarImage(viewModel.booking.car.category)
+            // The click only raises navigationEvent; the observer below performs the navigation.
+            continueButton.setOnClickListener {
+                viewModel.navigationEvent.value = Unit
+            }
+
+            ha_2.v(this@LockConfirmationFragment, viewModel, ::updateUI, ::handleError)
+            observe(viewModel.navigationEvent) {
+                safeNavigate(
+                    LockConfirmationFragmentDirections.toEndBookingFromConfirmationAction()
+                )
+            }
+            observe(viewModel.popBackEvent) {
+                findNavController().popBackStack()
+            }
+            // Renders the current loading state once, since loading may already have finished
+            // before the view was created.
+            updateUI()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked on every resume, not just the first display.
+        analytics.trackScreen(TrackingEvent.RIDE_END_RIDE_SCREEN)
+    }
+
+    val isLoading get() = viewModel.isLoadingAllowedOperations
+}

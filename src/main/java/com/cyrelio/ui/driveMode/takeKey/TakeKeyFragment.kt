@@ -1,0 +1,27 @@
+package com.cyrelio.ui.driveMode.takeKey
+
+import android.os.Bundle
+import android.view.View
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import com.cyrelio.ui.BaseFragment
+import com.cyrelio.ui.account.customerSupport.CustomerSupportClickListener
+
+class TakeKeyFragment : BaseFragment(R.layout.fragment_take_key) {
+
+    private val binding by z9_2.q(this, TakeKeyFragmentBinding)
+
+    /**
+     * All texts are set from localized keys each time the view is created, so they follow the
+     * current locale.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding.toolbar.appBarLayout, getLocalizedString("take_key_title"), null, null, true)
+
+        binding.messageText.text = getLocalizedString("take_key_instruction")
+        binding.actionButton.text = getLocalizedString("take_key_start_ride_button")
+        // Clicking the start-ride button goes to the shared customer support listener.
+        binding.actionButton.setOnClickListener(CustomerSupportClickListener(this, 11))
+    }
+}

@@ -1,0 +1,97 @@
+package com.cyrelio.ui.invitedDriver.password
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import com.cyrelio.databinding.FragmentCreatePasswordBinding
+import com.cyrelio.ui.BaseFragment
+import com.cyrelio.utils.Validation
+import extensions.navigateSafely
+import extensions.observeLiveData
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class InvitedDriverPasswordFragment : BaseFragment(R.layout.fragment_create_password) {
+
+    val viewModel: InvitedDriverPasswordViewModel by viewModel()
+    // View binding delegate for the layout
+    private val binding by z9_2.q(this, FragmentCreatePasswordBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.pageHeader.title = getLocalizedString("invited_driver_password_header_title")
+        binding.pageHeader.subtitle = getLocalizedString("invited_driver_password_header_subtitle")
+        binding.passwordLayout.hint = getLocalizedString("field_password_title")
+        binding.passwordLayout.helperText = getLocalizedString("field_new_password_description")
+        binding.confirmPasswordLayout.hint = getLocalizedString("field_repeat_new_password_title")
+        binding.continueButton.text = getLocalizedString("button_continue")
+
+        binding.passwordEditText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                // A null Editable is stored as the text "null", because toString on a nullable
+                // value returns that string.
+                viewModel.password = editable.toString()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?,start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+
+        // The error is set or cleared only when this callback runs, so it stays stale while the
+        // user keeps typing.
+        binding.passwordEditText.setOnDoneEditing {
+            binding.passwordLayout.error = when {
+                Validation.Password.isValid(viewModel.password) -> null
+                else -> getLocalizedString("field_new_password_error")
+            }
+        }
+
+        binding.confirmPasswordEditText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                viewModel.confirmPassword = editable.toString()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?,start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?,start: Int, before: Int, count: Int) {}
+        })
+
+        // This compares against the latest stored password, but editing the first field afterwards
+        // does not re-check this error.
+        binding.confirmPasswordEditText.setOnDoneEditing {
+            binding.confirmPasswordLayout.error = when {
+                viewModel.passwordsMatch() -> null
+                else -> getLocalizedString("field_repeat_new_password_error")
+            }
+        }
+
+        // Enabling depends only on both fields being non-blank, so tapping continue does not
+        // require a valid or matching password.
+        binding.continueButton.setOnClickListener {
+            viewModel.ixsafenPrimerEvent.set()
+        }
+
+        // Observes the view model state; errors are ignored here
+        ha_2.v(this, viewModel, ::updateUI) {}
+
+        observeLiveData(viewModel.ixsafenPrimerEvent) {
+            navigateSafely(ActionOnlyNavDirections(R.id.toInvitedDriverIxsafenPrimer))
+        }
+
+        observeLiveData(viewModel.detailsEvent) {
+            navigateSafely(ActionOnlyNavDirections(R.id.toInvitedDriverDetails))
+        }
+
+        // Runs once so the button starts disabled, since both fields begin as empty strings.
+        updateUI()
+    }
+
+    fun updateUI() = with(viewModel) {
+        // Whitespace counts as blank, so entering "   " in both fields keeps the button disabled.
+        binding.continueButton.isEnabled = password.isNotBlank() && confirmPassword.isNotBlank()
+    }
+}

@@ -1,0 +1,116 @@
+package com.cyrelio.ui.signup
+
+import android.os.Bundle
+import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.gms.internal.mlkit_vision_common.m8_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import com.cyrelio.ToSelectCardTypeAction
+import com.cyrelio.databinding.FragmentSignupCoordinatorBinding
+import com.cyrelio.sharedmodels.Organization
+import com.cyrelio.sharedmodels.registration.Prospect
+import com.cyrelio.sharedmodels.signup.AccountType
+import com.cyrelio.ui.BaseFragment
+import com.cyrelio.utils.hideKeyboard
+import navigation.navigateSafely
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SignUpCoordinatorFragment : BaseFragment(R.layout.fragment_signup_coordinator) {
+
+    val binding: FragmentSignupCoordinatorBinding by z9_2.q(
+        this,
+        FragmentSignupCoordinatorBinding::bind,
+    )
+
+    private val viewModel: SignUpViewModel by viewModel()
+
+    var currentStep: SignUpSteps = SignUpSteps.LOCATION
+
+    val progressBar: ProgressBar by lazy { binding.signupStepsBar.progressHorizontal }
+
+    val stepsBar: HorizontalScrollView by lazy { binding.signupStepsBar.root }
+
+    private object StepNoComparator : Comparator<SignUpSteps> {
+        override fun compare(a: SignUpSteps, b: SignUpSteps): Int {
+            return a.stepNo.compareTo(b.stepNo)
+        }
+    }
+
+    fun getProspect(): Prospect = viewModel.registrationRepository.prospect
+    fun isNotGermanBusinessAccount(): Boolean {
+        val prospect = getProspect()
+        val german = prospect.organization == Organization.DE
+        val business = prospect.accountType == AccountType.BUSINESS
+        val IsGermanBusinessAccountType = german && business
+        return !IsGermanBusinessAccountType
+    }
+
+    fun getVisibleSteps(): List<SignUpSteps> {
+        // Order comes from stepNo, not from enum declaration order, so reordering the enum does
+        // not change the displayed sequence.
+        var steps = SignUpSteps.values().sortedWith(StepNoComparator)
+        // The double negation is intended: DRIVERS_LICENSE is dropped only when the prospect is
+        // both Organization.DE and AccountType.BUSINESS; every other combination keeps all steps.
+        if (!isNotGermanBusinessAccount()) {
+            steps = steps.filter { it != SignUpSteps.DRIVERS_LICENSE }
+        }
+        return steps
+    }
+
+    fun openSubscriptionStep() {
+        val navHostFragment = getNavHostFragment()
+        if (navHostFragment != null) {
+            // Both values are force-unwrapped, so this throws if the prospect has no organization
+            // or subscriptionType yet; it must only be called after those steps set them.
+            val organization = getProspect().organization!!
+            val subscriptionType = getProspect().subscriptionType!!
+            navHostFragment.navigateSafely(
+                ToSelectCardTypeAction(
+                    organization,
+                    subscriptionType,
+                ),
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        stepsBar.setOnTouchListener(TouchBlocker)
+        // Tab labels are looked up in the activity's view tree, not this fragment's; steps without
+        // a matching TextView are skipped.
+        SignUpSteps.values().map { step ->
+            requireActivity().findViewById<TextView>(step.tabId)?.let {
+                it.text = getLocalizedString(step.translationKey)
+            }
+        }
+        setupToolbar(
+            appBar = binding.toolbar.appBarLayout,
+            title = null,
+            icon = R.drawable.ic_cyrelio_logo_white,
+            backIcon = R.drawable.ic_arrow_back_white,
+            showMenu = true,
+            backIsEnabled = false,
+            menuOnClickAction = null,
+            showNotifications = false,
+            notificationsOnClickAction = null,
+        )
+        getNavHostFragment()?.let { m8_2.e(it).b(StepProgressListener(this)) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val activity = requireActivity()
+        activity.hideKeyboard()
+        binding.signUpNotificationBar.hide()
+    }
+
+    fun getNavHostFragment(): Fragment? {
+        // Returns null until the child nav host is attached, so callers skip navigation in that
+        // case.
+        return childFragmentManager.findFragmentById(R.id.signUpNavHostFragment)
+    }
+}

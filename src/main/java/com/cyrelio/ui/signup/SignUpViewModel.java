@@ -1,0 +1,19 @@
+package com.cyrelio.ui.signup;
+
+import com.cyrelio.repository.registration.RegistrationRepository;
+import com.cyrelio.ui.BaseViewModel;
+
+import checks.Checks;
+
+/**
+ * Sign-up view model holding the registration repository; the constructor rejects null.
+ */
+public final class SignUpViewModel extends BaseViewModel {
+   public final RegistrationRepository registrationRepository;
+
+   public SignUpViewModel(RegistrationRepository registrationRepository) {
+      super();
+      Checks.checkParameterIsNotNull(registrationRepository, "registrationRepository");
+      this.registrationRepository = registrationRepository;
+   }
+}

@@ -1,0 +1,63 @@
+package com.cyrelio.ui.signup.country
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.R
+import com.cyrelio.common.analytics.TrackingEvent
+import com.cyrelio.databinding.FragmentSelectCountryBinding
+import com.cyrelio.ui.BaseFragment
+import com.cyrelio.ui.signup.SignUpCoordinatorFragment
+import extensions.observeSafely
+import extensions.parentFragments
+import extensions.safelyNavigate
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SelectCountryFragment : BaseFragment(R.layout.fragment_select_country) {
+    val viewModel: CountryViewModel by viewModel()
+
+    private val binding by z9_2.q(this, FragmentSelectCountryBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.run {
+            pageHeader.title = getLocalizedString("signup_location_header_title")
+            pageHeader.subtitle = getLocalizedString("signup_location_header_subtitle")
+            netherlandsRow.name = getLocalizedString("signup_location_nl_button")
+            germanyRow.name = getLocalizedString("signup_location_de_button")
+
+            // Tapping this row navigates from this fragment directly, unlike navigationEvent
+            // below, which goes through the coordinator's host.
+            netherlandsRow.setOnClickListener {
+                safelyNavigate(ActionOnlyNavDirections(R.id.toSelectAccountType))
+            }
+
+            germanyRow.apply {
+                isEnabled = viewModel.germanyExitDisabled
+                // When the flag is set, tapping opens the disabled-country screen. Otherwise the
+                // row gets no click listener and only shows the subtitle hint.
+                if (viewModel.germanyExitDisabled) {
+                    setOnClickListener { safelyNavigate(ActionOnlyNavDirections(R.id.toDisabledCountry)) }
+                } else {
+                    hint = getLocalizedString("signup_location_de_button_subtitle")
+                }
+            }
+        }
+
+        // Navigation goes through the host of the enclosing sign-up coordinator
+        observeSafely(viewModel.navigationEvent) {
+            // The nearest SignUpCoordinatorFragment ancestor is used. With no such ancestor, or no
+            // nav host, the event is dropped.
+            parentFragments().filterIsInstance<SignUpCoordinatorFragment>().firstOrNull()
+                ?.navHostFragment?.safelyNavigate(ActionOnlyNavDirections(R.id.toSelectAccountType))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked in onResume so that returning to this screen logs the view again.
+        analyticsTracker.trackEvent(TrackingEvent.SIGNUP_COUNTRY_SCREEN)
+    }
+}

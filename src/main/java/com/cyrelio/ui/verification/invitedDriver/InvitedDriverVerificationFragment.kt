@@ -1,0 +1,42 @@
+package com.cyrelio.ui.verification.invitedDriver
+
+import android.os.Bundle
+import android.view.View
+import com.cyrelio.sharedmodels.util.maskAllButLastFour
+import com.cyrelio.ui.verification.BaseVerificationFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class InvitedDriverVerificationFragment : BaseVerificationFragment() {
+    private val viewModel: InvitedDriverVerificationViewModel by
+    viewModel { parametersOf(phoneNumber) }
+
+    /**
+     * Read lazily from the hosting activity's intent, so it needs an attached activity;
+     * getStringExtra gives null if the extra is missing.
+     */
+    private val phoneNumber by lazy {
+        requireActivity().intent.getStringExtra("phone_number_key")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            hTvHeaderTitle.text = getLocalizedString("phone_verification_header_title")
+            hTvHeaderSubtitle.text = getLocalizedString("phone_verification_header_subtitle", phoneNumber.maskAllButLastFour)
+            hTvResendCode.setOnClickListener {
+                viewModel.requestInvitedDriverVerificationCode()
+            }
+        }
+
+        observeOnSuccessFail(viewModel, { }, ::handleError)
+
+        // Each successful code request, including a resend, moves the verification flow to the
+        // next step.
+        observeLiveData(viewModel.verificationRequested) {
+            verificationViewModel.navigateNext()
+        }
+    }
+
+}

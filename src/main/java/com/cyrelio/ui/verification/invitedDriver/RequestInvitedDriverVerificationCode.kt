@@ -1,0 +1,15 @@
+package com.cyrelio.ui.verification.invitedDriver
+
+/**
+ * Sends the code to the view model's phoneNumber; verificationRequested fires only on success.
+ */
+fun InvitedDriverVerificationViewModel.requestInvitedDriverVerificationCode() {
+    runAsync {
+        try {
+            userRepository.requestVerificationCode(phoneNumber = phoneNumber)
+            verificationRequested.post(null)
+        } catch (e: Exception) {
+            postException(e)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyrelio.utils
+
+import androidx.lifecycle.LiveData
+import kotlin.jvm.internal.Ref
+import m3.q.w
+
+class CombineAndComputeMergeF {
+    lateinit var thisLiveData: LiveData<*>
+    lateinit var result: w<*>
+    lateinit var onChange: (value1: Any, value2: Any) -> Unit
+    lateinit var other: LiveData<*>
+    lateinit var source1emitted: Ref.BooleanRef
+    lateinit var source2emitted: Ref.BooleanRef
+    operator fun invoke() {
+        val value1 = thisLiveData.d()
+        val value2 = other.d()
+        // Fires only after both sources have emitted; a null current value then throws instead of
+        // reaching onChange.
+        if (source1emitted.element && source2emitted.element) onChange(
+            checkNotNull(value1),
+            checkNotNull(value2)
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixsafen.android.sdk.capture.component.active.video.capture.internal.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import app.util5.AppUtils;
+
+import com.ixsafen.android.sdk.capture.databinding.IxsafenAvcViewHeadTurnTickIconBinding;
+
+/**
+ * Only shows the tick layout; it inherits its height from OvalAlignedView, so it lines up with the
+ * oval.
+ */
+public final class HeadTurnCompletedTickIconView extends OvalAlignedView {
+
+    public HeadTurnCompletedTickIconView(Context context) {
+        AppUtils.checkParameterIsNotNull(context, "context");
+        super(context);
+        // The binding is not kept because nothing changes after inflation. Any new constructor
+        // must inflate too.
+        IxsafenAvcViewHeadTurnTickIconBinding.inflate(LayoutInflater.from(getContext()), this, true);
+    }
+
+    public HeadTurnCompletedTickIconView(Context context, AttributeSet attrs) {
+        AppUtils.checkParameterIsNotNull(context, "context");
+        super(context, attrs);
+        IxsafenAvcViewHeadTurnTickIconBinding.inflate(LayoutInflater.from(getContext()), this, true);
+    }
+
+    public HeadTurnCompletedTickIconView(Context context, AttributeSet attrs, int defStyleAttr) {
+        AppUtils.checkParameterIsNotNull(context, "context");
+        super(context, attrs, defStyleAttr);
+        IxsafenAvcViewHeadTurnTickIconBinding.inflate(LayoutInflater.from(getContext()), this, true);
+    }
+}

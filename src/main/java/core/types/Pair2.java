@@ -1,0 +1,7 @@
+package core.types;
+
+/**
+ * Marker interface with no members. Its type parameters carry no constraint.
+ */
+public interface Pair2<Type1, Type2> {
+}
