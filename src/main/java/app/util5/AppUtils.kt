@@ -1,45 +1,22 @@
 package app.util5
 
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
-import android.util.Base64
-import android.util.JsonReader
-import attachments.AttachmentFiles
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import coil.ImageLoader
-import com.facebook.appevents.ml.ModelManager
-import com.google.android.gms.internal.measurement.b8_2
-import com.google.android.gms.internal.measurement.c8_2
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_common.x1_2
-import com.google.android.gms.measurement.internal.o_2
-import com.google.android.gms.measurement.internal.s1_2
-import com.google.gson.internal.f_2
+import coil.ImageLoaderFactory
 import com.cyrelio.R
-import com.instabug.library.d_2
-import com.instabug.library.encryption.iv.StaticIVProvider
-import com.instabug.survey.models.Survey
-import com.ixsafen.android.sdk.c0
-import crashshield.CrashShield
-import io.reactivex.rxjava3.functions.Predicate
-import java.io.ByteArrayInputStream
-import java.io.IOException
-import java.security.KeyStore
-import java.security.SecureRandom
-import javax.crypto.Cipher
-import javax.crypto.CipherInputStream
-import json.JsonTransform
-import keystore.KeyStoreHelper
-import kotlin.coroutines.c_2
-import listeners.ValueListener
-import logging.CoreLogger
-import migration.DatabaseMigration
-import valralin.ValraLin
-import preferences.CorePreferences
-import reactive.ValueConsumer
-import surveys.SurveyStore
+import java.util.Arrays
+import kotlin.KotlinNullPointerException
+import kotlin.UninitializedPropertyAccessException
+import kotlin.coroutines.Continuation
+import okio.ByteString
 
-class AppUtils : JsonTransform.ValueParser<Any>, s1_2<Any>, f_2<Any>, Predicate<Any>, ValueConsumer<Any>,
-    ValueListener<Any>, DatabaseMigration {
+/**
+ * Static helpers: the Kotlin null checks under the names the callers use, equality, stack-trace
+ * trimming, okio range checks and the shared coil image loader.
+ */
+class AppUtils {
 
     companion object {
         @JvmField
@@ -50,8 +27,6 @@ class AppUtils : JsonTransform.ValueParser<Any>, s1_2<Any>, f_2<Any>, Predicate<
 
         @JvmField
         var imageLoader: ImageLoader? = null
-
-        lateinit var iv: ByteArray
 
         @JvmField
         val INSTANCE = AppUtils()
@@ -69,9 +44,6 @@ class AppUtils : JsonTransform.ValueParser<Any>, s1_2<Any>, f_2<Any>, Predicate<
         val DEFAULT = AppUtils()
 
         @JvmField
-        val VISION_COMMON_INSTANCE = x1_2(1)
-
-        @JvmField
         val RECYCLER_VIEW_ATTRS = intArrayOf(
             android.R.attr.orientation, android.R.attr.clipToPadding,
             android.R.attr.descendantFocusability, R.attr.fastScrollEnabled, R.attr.fastScrollHorizontalThumbDrawable,
@@ -81,85 +53,7 @@ class AppUtils : JsonTransform.ValueParser<Any>, s1_2<Any>, f_2<Any>, Predicate<
         )
 
         @JvmField
-        val EMPTY_CONTINUATIONS = arrayOfNulls<c_2<Unit>?>(0)
-
-        /**
-         * Returns the encryption IV, creating and storing an RSA-encrypted one on first use and
-         * falling back to the static IV when it can't be decrypted.
-         */
-        @JvmStatic
-        fun getEncryptionIv(): ByteArray {
-            // Only the generate-and-store step is under the KeyStoreHelper lock; the read and
-            // decrypt below run outside it.
-            if (!this::iv.isInitialized) {
-                val storedIv = CorePreferences.preferences?.getString("ib_encryption_iv", "") ?: ""
-                // An empty stored value, including a missing preferences object, triggers creating
-                // a new IV.
-                if (storedIv.isEmpty()) {
-                    synchronized(KeyStoreHelper) {
-                        val keyStore = KeyStoreHelper.keyStore
-                        // RSA keys are generated only when a keystore exists and the alias is
-                        // absent.
-                        if (keyStore != null && !keyStore.containsAlias("iv_rsa_keys")) {
-                            KeyStoreHelper.generateKeys()
-                        }
-                        // Twelve random bytes form the IV before RSA encryption.
-                        val ivBytes = ByteArray(12)
-                        SecureRandom().nextBytes(ivBytes)
-                        // If encryption fails, an empty string is stored, and the decrypt below
-                        // then falls back to the static IV.
-                        val encrypted = KeyStoreHelper.encrypt(ivBytes) ?: ""
-                        val editor = CorePreferences.editor
-                        if (editor != null) {
-                            editor.putString("ib_encryption_iv", encrypted)
-                            editor.apply()
-                        }
-                    }
-                }
-                // The value is read back from preferences rather than taken from ivBytes, so a
-                // first run and a later run decrypt the same way. With no editor, this read is
-                // still empty.
-                val encryptedIv = CorePreferences.preferences?.getString("ib_encryption_iv", "") ?: ""
-                val keyStore = KeyStoreHelper.keyStore
-                val decrypted: ByteArray? = if (keyStore != null) {
-                    try {
-                        val encryptedBytes = Base64.decode(encryptedIv, Base64.DEFAULT)
-                        val entry = keyStore.getEntry("iv_rsa_keys", null) as KeyStore.PrivateKeyEntry
-                        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
-                        cipher.init(Cipher.DECRYPT_MODE, entry.privateKey)
-                        val stream = CipherInputStream(ByteArrayInputStream(encryptedBytes), cipher)
-                        val values = ArrayList<Byte>()
-                        // Reads one byte at a time until the stream returns -1 at end of input.
-                        while (true) {
-                            val read = stream.read()
-                            if (read == -1) {
-                                break
-                            }
-                            values.add(read.toByte())
-                        }
-                        val bytes = ByteArray(values.size)
-                        for (index in 0 until values.size) {
-                            bytes[index] = values[index]
-                        }
-                        bytes
-                    } catch (e: Exception) {
-                        CoreLogger.logError("IBG-Core", "Error while decrypting encryption IV using RSA", e)
-                        ValraLin.report(e, "Error while decrypting encryption IV using RSA")
-                        null
-                    } catch (e: OutOfMemoryError) {
-                        CoreLogger.logError("IBG-Core", "OOM while decrypting IV using RSA", e)
-                        ValraLin.report(e, "OOM while decrypting encryption IV using RSA")
-                        null
-                    }
-                } else {
-                    null
-                }
-                // A null or empty result uses the static IV. Either way the value is cached in iv
-                // for later calls.
-                iv = decrypted?.takeIf { it.isNotEmpty() } ?: StaticIVProvider.a()
-            }
-            return iv
-        }
+        val EMPTY_CONTINUATIONS = arrayOfNulls<Continuation<Unit>?>(0)
 
         @JvmStatic
         fun getImageLoader(context: Context): ImageLoader {
@@ -168,110 +62,241 @@ class AppUtils : JsonTransform.ValueParser<Any>, s1_2<Any>, f_2<Any>, Predicate<
                 // Checked again under the lock so that callers racing past the first check build
                 // only one loader.
                 imageLoader?.let { return it }
-                // If the application context is a coil.c_2, its a() supplies the loader; otherwise
+                // If the application context is a ImageLoaderFactory, its a() supplies the loader; otherwise
                 // a default builder is used.
-                val factory = context.applicationContext as? coil.c_2
+                val factory = context.applicationContext as? ImageLoaderFactory
                 val newLoader = if (factory != null) {
-                    factory.a()
+                    factory.newImageLoader()
                 } else {
-                    ImageLoader.Builder(context).a()
+                    ImageLoader.Builder(context).build()
                 }
                 imageLoader = newLoader
                 return newLoader
             }
         }
-    }
 
-    override fun onValue(value: Any) {
-        // The value must be a String; any other type throws ClassCastException.
-        val newValue = value as String
-        val surveys: List<Survey> = SurveyStore.getSurveys()
-        // When there are no surveys, nothing is changed or written back.
-        if (surveys.isNotEmpty()) {
-            ha_2.d(surveys, newValue)
-            for (survey in surveys) {
-                survey.Z()
-                survey.Y()
+        @JvmField
+        val instance: AppUtils = AppUtils()
+
+        @JvmField
+        val sharedInstance: AppUtils = AppUtils()
+
+        @JvmField
+        val defaultInstance: AppUtils = AppUtils()
+
+        /**
+         * Each check below strips its own frames from the exception so the reported trace starts
+         * at the caller.
+         */
+        @JvmStatic
+        fun checkNotNullState(value: Any?, expression: String?) {
+            if (value == null) {
+                val exception = IllegalStateException("$expression must not be null")
+                sanitizeStackTrace(exception, AppUtils::class.java.name)
+                throw exception
             }
-            SurveyStore.updateSurveys(surveys)
         }
-    }
 
-    fun isIntegrityViolation(text: String): Boolean {
-        // An object already marked as crashing is reported as no violation.
-        if (CrashShield.isObjectCrashing(this)) {
-            return false
+        @JvmStatic
+        fun checkNotNull(value: Any?) {
+            if (value == null) {
+                val exception = NullPointerException()
+                sanitizeStackTrace(exception, AppUtils::class.java.name)
+                throw exception
+            }
         }
-        try {
-            var result: String? = null
-            if (!CrashShield.isObjectCrashing(this)) {
-                try {
-                    val dense = FloatArray(30)
-                    for (index in 0 until 30) {
-                        dense[index] = 0.0f
-                    }
-                    val output = ModelManager.f(
-                        ModelManager.Task.MTML_INTEGRITY_DETECT, arrayOf(dense),
-                        arrayOf(text)
-                    )
-                    // A null output or a null first label counts as "none".
-                    result = if (output != null) output[0] ?: "none" else "none"
-                } catch (t: Throwable) {
-                    CrashShield.handleThrowable(t, this)
+
+        @JvmStatic
+        fun checkNotNullWithMessage(value: Any?, message: String?) {
+            if (value == null) {
+                val exception = NullPointerException(message)
+                sanitizeStackTrace(exception, AppUtils::class.java.name)
+                throw exception
+            }
+        }
+
+        @JvmStatic
+        fun checkNotNullExpression(value: Any?, expression: String?) {
+            if (value == null) {
+                val exception = NullPointerException("$expression must not be null")
+                sanitizeStackTrace(exception, AppUtils::class.java.name)
+                throw exception
+            }
+        }
+
+        @JvmStatic
+        fun checkNotNullParameter(value: Any?, paramName: String?) {
+            if (value == null) {
+                // The message builder reads a fixed stack depth, so it must be called directly
+                // from here. Another call level in between would report the wrong method.
+                val exception = NullPointerException(createParameterIsNullMessage(paramName))
+                sanitizeStackTrace(exception, AppUtils::class.java.name)
+                throw exception
+            }
+        }
+
+        @JvmStatic
+        fun requireParameterNotNull(value: Any?, paramName: String?) {
+            if (value == null) {
+                val exception = IllegalArgumentException(createParameterIsNullMessage(paramName))
+                sanitizeStackTrace(exception, AppUtils::class.java.name)
+                throw exception
+            }
+        }
+
+        @JvmStatic
+        fun throwKotlinNpe() {
+            val exception = KotlinNullPointerException()
+            sanitizeStackTrace(exception, AppUtils::class.java.name)
+            throw exception
+        }
+
+        @JvmStatic
+        fun throwUninitializedProperty(propertyName: String?) {
+            val message = "lateinit property $propertyName has not been initialized"
+            val exception = UninitializedPropertyAccessException(message)
+            sanitizeStackTrace(exception, AppUtils::class.java.name)
+            throw exception
+        }
+
+        @JvmStatic
+        fun areEqual(first: Any?, second: Any?): Boolean {
+            return if (first == null) second == null else first.equals(second)
+        }
+
+        @JvmStatic
+        fun arrayRangeEquals(a: ByteArray, aOffset: Int, b: ByteArray, bOffset: Int, byteCount: Int): Boolean {
+            // Indexes are read without a bounds check, so a range past either array throws
+            // ArrayIndexOutOfBoundsException. A byteCount of zero or less returns true.
+            for (index in 0 until byteCount) {
+                if (a[index + aOffset] != b[index + bOffset]) {
+                    return false
                 }
             }
-            // Any label other than "none" counts as a violation.
-            return "none" != result
-        } catch (t: Throwable) {
-            CrashShield.handleThrowable(t, this)
-            return false
+            return true
         }
-    }
 
-    override fun migrate(database: SQLiteDatabase?) {
-        CoreLogger.logDebug("IBG-Core", "migration 20_21")
-        // When d_2.b() is null, the method returns before anything is cleared, including both
-        // tables.
-        if (d_2.b() == null) {
-            return
+        @JvmStatic
+        fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
+            // OR-ing the two sets the sign bit if either is negative, catching both in one test.
+            // Comparing size - offset with byteCount avoids the overflow that offset + byteCount
+            // could hit. Example: size 10 and offset 4 allow a byteCount of up to 6, and 7 throws.
+            if ((offset or byteCount) < 0L || offset > size || size - offset < byteCount) {
+                throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
+            }
         }
-        if (database != null) {
-            CoreLogger.logDebug("IBG-Core", "clearBugsAndCrashesTables")
-            // Only rows are deleted; the tables remain.
-            database.execSQL("DELETE FROM crashes_table")
-            database.execSQL("DELETE FROM bugs_table")
+
+        @JvmStatic
+        fun compare(first: Int, second: Int): Int {
+            return if (first < second) -1 else if (first == second) 0 else 1
         }
-        val context = d_2.b()
-        CoreLogger.logDebug("IBG-Core", "clearInstabugAttachmentDirectory started")
-        val directory = AttachmentFiles.getAttachmentsDirectory(context)
-        if (directory != null) {
-            AttachmentFiles.deleteDirectory(directory)
-            CoreLogger.logDebug("IBG-Core", "clearInstabugAttachmentDirectory finished")
+
+        // Frame 4 is expected to be the method whose parameter was null.
+        @JvmStatic
+        fun createParameterIsNullMessage(paramName: String?): String {
+            // A stack shallower than five frames throws ArrayIndexOutOfBoundsException instead of
+            // producing the message.
+            val element = Thread.currentThread().stackTrace[4]
+            return "Parameter specified as non-null is null: method " + element.className + "." +
+                element.methodName + ", parameter " + paramName
         }
-    }
 
-    override fun zza(): Any {
-        o_2.a
-        return (c8_2.e.zza() as b8_2).zzg().toInt()
-    }
+        @JvmStatic
+        fun throwReifiedTypeError() {
+            throw UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.")
+        }
 
-    override fun accept(o: Any) {
-        // The argument must be a Throwable, or the cast throws.
-        CoreLogger.logError("IBG-BR", "something went wrong while getting Visual User Steps File Observable", o as Throwable)
-    }
+        @JvmStatic
+        fun permitsRequestBody(method: String): Boolean {
+            // The comparison is exact and case-sensitive, so "get" or "head" count as permitting a
+            // body.
+            return !areEqual(method, "GET") && !areEqual(method, "HEAD")
+        }
 
-    @Throws(IOException::class)
-    override fun parse(reader: JsonReader): Any {
-        return JsonTransform.parseValue(reader)
-    }
+        @JvmStatic
+        fun throwReifiedCallError() {
+            throw UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.")
+        }
 
-    override fun c(): Any {
-        // Returns a new empty list on each call.
-        return ArrayList<Any>()
-    }
+        // -1234567890 stands for "use the whole size".
+        @JvmStatic
+        fun ByteString.resolveDefaultSize(position: Int): Int {
+            // Any other value, negative ones included, is returned unchanged.
+            if (position == -1234567890) {
+                return size
+            }
+            return position
+        }
 
-    override fun test(o: Any): Boolean {
-        // True only for instances of c0.a_2.
-        return o is c0.a_2
+        // Drops every frame up to and including the last one belonging to the given class.
+        @JvmStatic
+        fun sanitizeStackTrace(throwable: Throwable, className: String): Throwable {
+            val stackTrace = throwable.stackTrace
+            val length = stackTrace.size
+            var lastIndex = -1
+            for (index in 0 until length) {
+                if (className == stackTrace[index].className) {
+                    lastIndex = index
+                }
+            }
+            // When no frame matches, lastIndex goes from -1 to 0 and the whole trace is kept.
+            lastIndex++
+            throwable.stackTrace = Arrays.copyOfRange(stackTrace, lastIndex, length)
+            return throwable
+        }
+
+        @JvmStatic
+        fun stringPlus(prefix: String?, value: Any?): String {
+            return prefix + value
+        }
+
+        @JvmStatic
+        fun toHexString(value: Byte): String {
+            val chars = CharArray(2)
+            val digits = "0123456789abcdef".toCharArray()
+            // The byte is sign-extended to Int, and the 0xf masks keep each index in 0..15. For
+            // example, 0x3C gives indexes 3 and 12, and -1 gives 15 and 15.
+            chars[0] = digits[value.toInt() shr 4 and 0xf]
+            chars[1] = digits[value.toInt() and 0xf]
+            return String(chars)
+        }
+
+        // The names below are the ones the callers use for the checks above. Each repeats its
+        // check instead of delegating, so a reported trace keeps the caller's frame.
+        @JvmStatic
+        fun checkParameterIsNotNull(value: Any?, paramName: String?) {
+            if (value == null) {
+                val exception = NullPointerException(createParameterIsNullMessage(paramName))
+                sanitizeStackTrace(exception, AppUtils::class.java.name)
+                throw exception
+            }
+        }
+
+        @JvmStatic
+        fun checkParameterIsNotNullIllegalArgument(value: Any?, paramName: String?) {
+            if (value == null) {
+                val exception = IllegalArgumentException(createParameterIsNullMessage(paramName))
+                sanitizeStackTrace(exception, AppUtils::class.java.name)
+                throw exception
+            }
+        }
+
+        @JvmStatic
+        fun checkExpressionValueIsNotNull(value: Any?, expression: String?) = checkNotNullExpression(value, expression)
+
+        @JvmStatic
+        fun requireNotNullWithSuffix(value: Any?, expression: String?) = checkNotNullExpression(value, expression)
+
+        @JvmStatic
+        fun requireNotNull(value: Any?) = checkNotNull(value)
+
+        @JvmStatic
+        fun objectsEqual(first: Any?, second: Any?): Boolean = areEqual(first, second)
+
+        @JvmStatic
+        fun concatAny(prefix: String?, value: Any?): String = stringPlus(prefix, value)
+
+        @JvmStatic
+        fun <T : View> findChildViewById(rootView: View, id: Int): T? = ViewBindings.findChildViewById(rootView, id)
     }
 }

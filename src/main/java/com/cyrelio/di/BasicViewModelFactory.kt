@@ -1,7 +1,7 @@
 package com.cyrelio.di
 
 import common.BasicViewModel
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object BasicViewModelFactory : (Scope, a_2) -> BasicViewModel {

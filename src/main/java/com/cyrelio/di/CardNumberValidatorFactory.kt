@@ -1,7 +1,7 @@
 package com.cyrelio.di
 
 import com.cyrelio.CardNumberValidator
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object CardNumberValidatorFactory : (Scope, a_2) -> CardNumberValidator {

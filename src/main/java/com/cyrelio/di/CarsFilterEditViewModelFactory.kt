@@ -3,7 +3,7 @@ package com.cyrelio.di
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.ui.booking.mapList.CarsFilter
 import com.cyrelio.ui.booking.mapList.CarsFilterEditViewModel
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object CarsFilterEditViewModelFactory : (Scope, a_2) -> CarsFilterEditViewModel {

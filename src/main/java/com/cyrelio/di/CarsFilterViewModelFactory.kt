@@ -1,7 +1,7 @@
 package com.cyrelio.di
 
 import com.cyrelio.ui.booking.mapList.CarsFilterViewModel
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object CarsFilterViewModelFactory : (Scope, a_2) -> CarsFilterViewModel {

@@ -6,7 +6,7 @@ import com.cyrelio.repository.travelInformation.TravelInformationRepository
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.ui.booking.costCalculator.CostCalculatorFragmentArgs
 import com.cyrelio.ui.booking.costCalculator.CostCalculatorViewModel
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object CostCalculatorViewModelFactory : (Scope, a_2) -> CostCalculatorViewModel {

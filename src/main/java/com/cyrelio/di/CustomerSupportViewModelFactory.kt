@@ -3,7 +3,7 @@ package com.cyrelio.di
 import com.cyrelio.repository.booking.BookingRepository
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.ui.driveMode.damage.customerSupport.CustomerSupportViewModel
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object CustomerSupportViewModelFactory : (Scope, a_2) -> CustomerSupportViewModel {

@@ -3,7 +3,7 @@ package com.cyrelio.di
 import com.cyrelio.repository.car.CarRepository
 import com.cyrelio.sharedmodels.booking.CarDamage
 import com.cyrelio.ui.driveMode.damage.overview.ExistingCarDamageViewModel
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object ExistingCarDamageViewModelFactory : (Scope, a_2) -> ExistingCarDamageViewModel {

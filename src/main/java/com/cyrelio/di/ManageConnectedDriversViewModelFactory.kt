@@ -2,7 +2,7 @@ package com.cyrelio.di
 
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.ui.account.drivers.ManageConnectedDriversViewModel
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 /**

@@ -5,7 +5,7 @@ import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.ui.booking.mapList.MapListFragmentArgs
 import com.cyrelio.ui.booking.mapList.MapListViewModel
 import language.LanguageManager
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object MapListViewModelFactory : (Scope, a_2) -> MapListViewModel {

@@ -5,7 +5,7 @@ import com.cyrelio.repository.configuration.ConfigurationRepository
 import com.cyrelio.repository.registration.RegistrationRepository
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.ui.roadTrips.RoadTripsViewModel
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object RoadTripsViewModelFactory : (Scope, a_2) -> RoadTripsViewModel {

@@ -3,7 +3,7 @@ package com.cyrelio.di
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.cyrelio.ui.search.SearchViewModel
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object SearchViewModelFactory : (Scope, a_2) -> SearchViewModel {

@@ -1,7 +1,7 @@
 package com.cyrelio.di
 
 import com.cyrelio.ui.search.SelectedPlaceViewModel
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object SelectedPlaceViewModelFactory : (Scope, a_2) -> SelectedPlaceViewModel {

@@ -2,7 +2,7 @@ package com.cyrelio.di
 
 import com.cyrelio.repository.booking.BookingRepository
 import com.cyrelio.ui.driveMode.unlock.UnlockViewModel
-import ol.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object UnlockViewModelFactory : (Scope, a_2) -> UnlockViewModel {

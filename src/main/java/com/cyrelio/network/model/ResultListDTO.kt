@@ -1,6 +1,6 @@
 package com.cyrelio.network.model
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * totalResults is stored as given, not derived from resultList.size, so the two may differ.

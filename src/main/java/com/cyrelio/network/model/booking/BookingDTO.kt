@@ -1,7 +1,7 @@
 package com.cyrelio.network.model.booking
 
 import com.cyrelio.network.model.car.CityDTO
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Nothing enforces endTime >= startTime. ownRiskReduced is the only parameter with a default, so

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.booking
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Paging counters are stored as given; nothing checks them against results.size.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.car
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Named class_ because class is a Kotlin keyword; JsonName still maps it to "class".

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.car
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * cruisingRange defaults to null when absent, while fuelLevel is always required.

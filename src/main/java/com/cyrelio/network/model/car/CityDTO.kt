@@ -2,7 +2,7 @@ package com.cyrelio.network.model.car
 
 import com.cyrelio.network.model.GeoPointDTO
 import com.cyrelio.network.model.LocationDTO
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each city carries its own geoPoint and the full list of its locations.

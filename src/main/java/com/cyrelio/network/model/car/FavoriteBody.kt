@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.car
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both locationId and carClass are non-null, so each must be supplied.

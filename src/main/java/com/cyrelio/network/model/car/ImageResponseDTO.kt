@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.car
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * refTime is kept as a Long alongside the carImages list it accompanies.

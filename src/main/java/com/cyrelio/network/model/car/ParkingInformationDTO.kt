@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.car
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All three fields are nullable but have no defaults, so they must be passed explicitly.

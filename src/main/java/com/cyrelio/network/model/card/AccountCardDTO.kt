@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.card
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Keys must match the server's JSON exactly. Card user, block reason and chip id are nullable and

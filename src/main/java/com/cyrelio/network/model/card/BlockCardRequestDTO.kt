@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.card
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Omitting blockReasonId sends reason id 1.

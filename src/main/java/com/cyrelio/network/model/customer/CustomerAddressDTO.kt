@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.customer
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * House number is an Int, so any suffix such as "a" goes in houseNumberAddition.

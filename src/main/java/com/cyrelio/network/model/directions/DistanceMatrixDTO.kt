@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.directions
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * status is required and errorMessage nullable; the three lists are non-null but may be empty.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.directions
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * overviewPolyline is required; legs is a non-null list that may be empty.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.insurance
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Request body whose keys are fixed by JsonKey; endDate is sent as an unparsed string.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.insurance
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Wraps exactly one insurance type under the "InsuranceType" key.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.insurance
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Money values are Doubles; startDate is kept as a raw string, never parsed here.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.invoice
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Amount is a Double; the dates and document id stay plain strings.

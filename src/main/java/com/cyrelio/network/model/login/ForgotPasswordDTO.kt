@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.login
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The only field is a required, non-null email. The annotation repeats the property name.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.login
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are non-null Strings of the same type, so swapping positional arguments compiles

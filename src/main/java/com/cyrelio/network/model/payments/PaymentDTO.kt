@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.payments
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only customerId is required; every other field defaults to null. Private properties still appear

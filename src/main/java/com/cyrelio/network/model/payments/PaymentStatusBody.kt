@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.payments
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The annotation keeps the "organisationId" spelling even though the property is named

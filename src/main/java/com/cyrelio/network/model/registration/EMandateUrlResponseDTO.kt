@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.registration
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 data class EMandateUrlResponseDTO (
     @Json("transactionId")

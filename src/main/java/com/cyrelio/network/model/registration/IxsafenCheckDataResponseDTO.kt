@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.registration
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * checkResult is a plain String, and this class checks no allowed values.

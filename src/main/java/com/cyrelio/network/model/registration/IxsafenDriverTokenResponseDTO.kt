@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.registration
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * sdkToken is non-nullable, and blank tokens are not rejected here.

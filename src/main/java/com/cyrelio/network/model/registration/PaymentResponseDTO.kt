@@ -2,7 +2,7 @@ package com.cyrelio.network.model.registration
 
 import android.text.TextUtils
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * resultCode is the only nullable field and does not appear in redirectHtml. The other four values

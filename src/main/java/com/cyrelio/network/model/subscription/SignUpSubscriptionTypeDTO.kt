@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.subscription
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Keys here are camelCase, and "organisationId" is spelled differently from organizationId;

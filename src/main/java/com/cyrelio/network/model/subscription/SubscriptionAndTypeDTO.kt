@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.subscription
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Keys are PascalCase, unlike the camelCase sign-up type, and both parts are non-null.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.subscription
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Keys use PascalCase, and both flags are non-null Booleans.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.subscription
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Dates stay unparsed strings. Only StartDate and EndDate may be null, while both FirstPossible

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.subscription
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Annotation keys here are capitalised, unlike the lower-camel keys in SubscriptionPricesDTO.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.user
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only email has a default; every other property must be passed when constructing this.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.user
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * status is a plain String, so no set of allowed values is checked here.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.user
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * email is non-null, but this class does not validate its format.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.user
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Pin codes are Strings, so leading zeros are kept; neither value is checked here.

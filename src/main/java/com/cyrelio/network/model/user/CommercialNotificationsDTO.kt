@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.user
 
-import f8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each flag defaults to null, so a channel can stay unset instead of being false.

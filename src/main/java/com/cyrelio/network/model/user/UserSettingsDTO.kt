@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.user
 
-import f8.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * The three flags are non-null but the time is nullable, so readers of

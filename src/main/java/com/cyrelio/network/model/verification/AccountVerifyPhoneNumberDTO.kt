@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.verification
 
-import f8.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * The only field, code, is nullable, so a missing code must be handled.

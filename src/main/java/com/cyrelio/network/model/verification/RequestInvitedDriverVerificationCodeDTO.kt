@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.verification
 
-import f8.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * The JSON key here is "Phonenumber", unlike "Phone" in the sign-up verification DTOs.

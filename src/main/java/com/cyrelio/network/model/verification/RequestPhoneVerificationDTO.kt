@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.verification
 
-import f8.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Uses the same PartialSaveId and Phone keys as SignUpVerifyPhoneNumberDTO; all fields are

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.verification
 
-import f8.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Sends only the language code, with no phone number or save id.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.verification
 
-import f8.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Matches RequestPhoneVerificationDTO's PartialSaveId and Phone keys, but code may be null.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.voucher
 
-import f8.b
+import com.google.gson.annotations.SerializedName as b
 
 data class VoucherDTO(
     @b("VoucherValidationResult")

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.voucher
 
-import f8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * The annotation key matches the property name in lower camel case, unlike the capitalised keys in
