@@ -40,6 +40,28 @@ public final class AuthCache {
       this.cachedAccessToken = "";
    }
 
+   /**
+    * Ends the session's access token; the refresh token is left to the caller.
+    */
+   public final void clear() {
+      this.clearAccessToken();
+   }
+
+   public final String getRefreshToken() {
+      return this.preferences.getString("authcacheimpl.refresh_token", null);
+   }
+
+   /**
+    * True once the stored expiry time has passed; a token saved without one never expires here.
+    */
+   public final boolean isAccessTokenExpired() {
+      return System.currentTimeMillis() >= this.preferences.getLong("authcacheimpl.expires_at", Long.MAX_VALUE);
+   }
+
+   public final SharedPreferences getPreferences() {
+      return this.preferences;
+   }
+
    public final String getAccessToken() {
       String KEY_ACCESS_TOKEN = "authcacheimpl.access_token";
 

@@ -38,6 +38,10 @@ public final class PreferenceMigrator {
     */
    public static final List<String> skipMigrationKeys;
    public static final List<String> preferenceKeys;
+   /**
+    * The name the view models use for preferenceKeys when they clear a user's data.
+    */
+   public static final List<String> keys;
    public final EncryptedSharedPreferences encryptedPreferences;
 
    public PreferenceMigrator(Context context) {
@@ -125,6 +129,18 @@ public final class PreferenceMigrator {
       putValue(this.encryptedPreferences, key, value);
    }
 
+   public final void putInt(String key, int value) {
+      setValue(key, value);
+   }
+
+   public final void setBoolean(String key, boolean value) {
+      setValue(key, value);
+   }
+
+   public final SharedPreferences getPreferences() {
+      return this.encryptedPreferences;
+   }
+
    public final Integer getIntOrNull(String key) {
       // The contains check separates an absent key from a stored 0; a value of another type makes
       // getInt throw.
@@ -170,6 +186,7 @@ public final class PreferenceMigrator {
       masterKeySpec = spec;
       skipMigrationKeys = d_2.t(new String[]{"key_first_run", "key_version_code_run", "key_tracking_consent", "key_push_notification_consent", "key_push_notification_enabled", "key_last_app_review_prompt"});
       preferenceKeys = d_2.t(new String[]{"registration_partial_save_id", "key_organization", "key_location_seen_counter", "key_etag", "key_active_booking_id", "key_booking_id_for_car_mileage", "key_car_mileage_in_kilometers"});
+      keys = preferenceKeys;
    }
 
    // Rethrows checked exceptions without declaring them.

@@ -8,7 +8,7 @@ import com.cyrelio.repository.translation.LanguageRepository;
 import com.cyrelio.repository.user.UserRepository;
 
 import deeplink.DeeplinkRepository;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.Job;
 import storage.PreferenceMigrator;
 import app.util5.AppUtils;
 
@@ -20,7 +20,7 @@ public final class AppViewModel extends ViewModel {
     /**
      * The constructor does not set this, so it is null until assigned.
      */
-    public s1_2 job;
+    public Job job;
 
     public final SavedStateHandle savedStateHandle;
     public final LanguageRepository languageRepository;
@@ -50,5 +50,12 @@ public final class AppViewModel extends ViewModel {
         this.bookingRepository = bookingRepository;
         this.sharedPreferencesUtil = sharedPreferencesUtil;
         this.deeplinkRepository = deeplinkRepository;
+    }
+
+    /**
+     * The job that screens reading the user wait for; null when none was started.
+     */
+    public final Job getScope() {
+        return this.job;
     }
 }

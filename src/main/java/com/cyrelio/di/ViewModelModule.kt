@@ -105,7 +105,7 @@ import com.cyrelio.ui.verification.invitedDriver.InvitedDriverVerificationViewMo
 import com.cyrelio.ui.verification.signupPhone.SignUpPhoneVerificationViewModel
 import com.ixsafen.android.sdk.capture.Ixsafen
 
-import nl.a_2
+import org.koin.core.module.Module as a_2
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -132,7 +132,7 @@ internal class ViewModelModule : Function1<a_2, Unit> {
         if (module.a()) {
             module.c(translatorFactory)
         }
-        val languageManagerFactory = n_2.e(BeanDefinition(scopeRegistry.a(), s9.d_2::class, null, { languageManager(it) }, Kind.Singleton, emptyList()), module)
+        val languageManagerFactory = n_2.e(BeanDefinition(scopeRegistry.a(), language.LanguageManager::class, null, { languageManager(it) }, Kind.Singleton, emptyList()), module)
         if (module.a()) {
             module.c(languageManagerFactory)
         }
@@ -225,7 +225,7 @@ internal class ViewModelModule : Function1<a_2, Unit> {
         b_2.f(BeanDefinition(scopeRegistry.a(), RoadTripsViewModel::class, null, { roadTripsViewModel(it) }, Kind.Factory, emptyList()), module)
         b_2.f(BeanDefinition(scopeRegistry.a(), com.cyrelio.ui.search.SearchViewModel::class, null, { searchViewModel(it) }, Kind.Factory, emptyList()), module)
 
-        b_2.f(BeanDefinition(scopeRegistry.a(), fa.a_2::class, null, { appStateViewModel(it) }, Kind.Factory, emptyList()), module)
+        b_2.f(BeanDefinition(scopeRegistry.a(), common.BasicViewModel::class, null, { appStateViewModel(it) }, Kind.Factory, emptyList()), module)
 
         b_2.f(BeanDefinition(scopeRegistry.a(), DriveModeDeciderViewModel::class, null, { driveModeDeciderViewModel(it) }, Kind.Factory, emptyList()), module)
         b_2.f(BeanDefinition(scopeRegistry.a(), LockViewModel::class, null, { lockViewModel(it) }, Kind.Factory, emptyList()), module)

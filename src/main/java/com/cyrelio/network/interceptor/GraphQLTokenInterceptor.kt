@@ -6,7 +6,7 @@ import com.apollographql.apollo3.network.http.HttpRequest
 import com.apollographql.apollo3.network.http.HttpResponse
 import com.cyrelio.sharedmodels.Organization
 import kotlinx.coroutines.sync.Mutex
-import localization.LanguageManager
+import language.LanguageManager
 import storage.AuthCache
 import storage.PreferenceMigrator
 
@@ -28,8 +28,9 @@ class GraphQLTokenInterceptor(
         }
         // do the initial request
         val response = chain.proceed(withAuthHeaders(request, token))
-        // A 401 is recognised by the body text, compared ignoring case, not by status code.
-        if(response.body?.readUtf8().toString().equals("401: Unauthorized", true)){
+        // A 401 is recognised by the body text, compared ignoring case, not by status code. The
+        // body is peeked, so a response that is passed on can still be read.
+        if(response.body?.peek()?.readUtf8().toString().equals("401: Unauthorized", true)){
             // refresh token
             mutex.lock()
             try {

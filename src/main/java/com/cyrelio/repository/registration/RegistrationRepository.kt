@@ -25,7 +25,7 @@ import com.cyrelio.sharedmodels.registration.Prospect
 import com.cyrelio.sharedmodels.signup.AccountType
 import com.cyrelio.sharedmodels.signup.SignUpSubscriptionType
 import com.cyrelio.sharedmodels.util.toTitleCase
-import common.LanguageManager
+import language.LanguageManager
 import common.OnfidoToken
 import app.payment.model.CheckChamberOfCommerceNumber
 import conversion.toCheckChamberOfCommerceNumber
@@ -376,7 +376,7 @@ class RegistrationRepository(
         prospect = Prospect()
     }
 
-    fun getLanguageCode() = languageManager.getCurrentLanguage().languageTag
+    fun getLanguageCode() = languageManager.getCurrentLanguage().toLanguageTag()
 
     fun getPartialSaveId(): String? {
         return sharedPreferencesUtil.encryptedPreferences

@@ -4,7 +4,7 @@ import android.content.Context
 import com.cyrelio.network.retrofit.api.GraphQLApi
 import com.cyrelio.network.retrofit.api.LanguageApi
 import com.cyrelio.sharedmodels.Language
-import common.LanguageManager
+import language.LanguageManager
 import errors.toNetworkException
 import java.io.File
 import kotlinx.serialization.decodeFromString

@@ -16,7 +16,7 @@ import com.cyrelio.ui.booking.mapList.MapListFragment
 import com.cyrelio.ui.booking.mapList.MapListFragmentArgs
 import com.cyrelio.utils.StatusBarStyle
 import com.cyrelio.utils.applyStatusBarStyle
-import localization.LanguageManager
+import language.LanguageManager
 import navigation.navigateSafely
 import org.koin.android.ext.android.inject
 

@@ -9,7 +9,6 @@ import retrofit2.http.POST
 /**
  * Requests a token with form-encoded credentials.
  */
-
 interface AuthorizationApi {
 
     /**
@@ -17,6 +16,12 @@ interface AuthorizationApi {
      */
     @POST("core/connect/token")
     @FormUrlEncoded
-    suspend fun login(@Field("grant_type") grantType: String?, @Field("username") email: String?, @Field("password") password: String?, @Field("acr_values") acrValues: String?, @Field("scope") scope: String?): AuthDTO
+    suspend fun login(@Field("grant_type") grantType: String?, @Field("username") username: String?, @Field("password") password: String?, @Field("acr_values") captchaResponse: String?, @Field("scope") scope: String?): AuthDTO
 
+    /**
+     * Trades a refresh token for a new access token (and a new refresh token).
+     */
+    @POST("core/connect/token")
+    @FormUrlEncoded
+    suspend fun refreshToken(@Field("grant_type") grantType: String?, @Field("refresh_token") refreshToken: String?): AuthDTO
 }

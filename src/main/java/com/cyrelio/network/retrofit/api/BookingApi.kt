@@ -32,7 +32,6 @@ import retrofit2.http.Query
  * Calls that return Response<...> give HTTP errors back as a value to check. Calls that return
  * bare types throw on a non-2xx status.
  */
-
 interface BookingApi {
 
     @POST("api/bookings")

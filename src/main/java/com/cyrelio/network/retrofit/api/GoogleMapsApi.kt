@@ -9,7 +9,6 @@ import retrofit2.http.Query
 /**
  * Calls the Google Maps Directions and Distance Matrix web services.
  */
-
 interface GoogleMapsApi {
 
     /**

@@ -26,7 +26,6 @@ import retrofit2.http.Query
 /**
  * Every method suspends; Retrofit runs the call and resumes with the body.
  */
-
 interface RegistrationApi {
 
     @POST("account/registrations/saveCustomerPartial/{id}")

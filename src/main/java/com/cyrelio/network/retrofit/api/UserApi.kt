@@ -65,7 +65,6 @@ import retrofit2.http.Query
  * against the base URL of the Retrofit instance that builds this, and they mix accountservice, api
  * and account prefixes.
  */
-
 interface UserApi {
 
     /**

@@ -14,8 +14,8 @@ import com.cyrelio.network.interceptor.TokenValidationInterceptor
 import com.cyrelio.network.retrofit.api.AuthorizationApi
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.b_2
-import okhttp3.c_2
+import okhttp3.Authenticator as b_2
+import okhttp3.Cache as c_2
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -32,16 +32,18 @@ interface ServiceGenerator {
          * Each `by inject()` field resolves lazily on first access, so Koin must be started before
          * any create or get call.
          */
-        private val cache : c_2 by inject()
-        private val cookieJar : ClearableCookieJar by inject()
+        val cache : c_2 by inject()
+        val cookieJar : ClearableCookieJar by inject()
         private val organizationHeaderInterceptor : OrganizationHeaderInterceptor by inject()
         private val apiVersionInterceptor : ApiVersionInterceptor by inject()
         private val etagCacheInterceptor : EtagCacheInterceptor by inject()
-        private val tokenValidationInterceptor : TokenValidationInterceptor by inject()
+        val tokenValidationInterceptor : TokenValidationInterceptor by inject()
         private val graphQLTokenInterceptor : GraphQLTokenInterceptor by inject()
+        val tokenInterceptor get() = graphQLTokenInterceptor
         private val requestTimingInterceptor : RequestTimingInterceptor by inject()
         private val loggingInterceptor : HttpLoggingInterceptor by inject()
         private val tokenRefreshAuthenticator : TokenRefreshAuthenticator by inject()
+        val authenticator get() = tokenRefreshAuthenticator
         private val gsonConverterFactory : GsonConverterFactory by inject()
 
         fun <T> createService(interceptor: Array<Interceptor>, serviceClass: Class<T>, authenticator: b_2?, baseUrl: String): T {
@@ -51,7 +53,7 @@ interface ServiceGenerator {
                     cache,
                     cookieJar,
                     interceptor.copyOf(),
-                    authenticator ?: b_2.H,
+                    authenticator ?: b_2.NONE,
                     tokenValidationInterceptor
                 )
                 v0_2.g(baseUrl, OkHttpClient(builder), gsonConverterFactory).create(serviceClass)
@@ -60,10 +62,20 @@ interface ServiceGenerator {
 
         fun loggingInterceptor() = loggingInterceptor
 
+        // The names the network module uses for the builders above.
+        fun defaultInterceptor() = loggingInterceptor()
+
+        fun <T> buildService(interceptor: Array<Interceptor>, serviceClass: Class<T>, authenticator: b_2?, baseUrl: String) =
+            createService(interceptor, serviceClass, authenticator, baseUrl)
+
+        fun <T> createService(serviceClass: Class<T>) = getGWServiceApi(serviceClass)
+
+        fun createAuthorizationService() = getIdentityServiceApi() as AuthorizationApi
+
         fun getIdentityServiceApi(): Any {
             // The Koin property is read by the interceptor through its parameter key
             getKoin().setProperty("IDENTITY_AUTH_HEADER", "true")
-            // No authenticator is given here, so the b_2.H fallback applies.
+            // No authenticator is given here, so the b_2.NONE fallback applies.
             return createService(
                 arrayOf<Interceptor>(
                     apiVersionInterceptor,
@@ -73,7 +85,7 @@ interface ServiceGenerator {
                 ),
                 AuthorizationApi::class.java,
                 null,
-                "https://identity.carshare.example/"
+                getKoin().getProperty("IDENTITY_URL", "https://identity.carshare.example/")
             )
         }
 
@@ -96,7 +108,7 @@ interface ServiceGenerator {
             )
 
             // Unlike the identity service, token refresh is handled by tokenRefreshAuthenticator.
-            return createService(interceptors, serviceClass, authenticator = tokenRefreshAuthenticator, baseUrl = "https://rest.carshare.example/")
+            return createService(interceptors, serviceClass, authenticator = tokenRefreshAuthenticator, baseUrl = getKoin().getProperty("REST_URL", "https://rest.carshare.example/"))
         }
     }
 }
