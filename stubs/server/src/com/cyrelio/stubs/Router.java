@@ -1,0 +1,201 @@
+// Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
+// Route table plus the request and reply types the route handlers use.
+package com.cyrelio.stubs;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Router {
+
+    interface Handler {
+        Reply handle(Request request);
+    }
+
+    static final class Request {
+        final String method;
+        final String path;
+        final Map<String, String> query;
+        final Map<String, List<String>> headers;
+        final String body;
+        final Map<String, String> pathParams = new HashMap<>();
+        /** The account of the bearer token; set for routes that need a login. */
+        StubData.Account account;
+
+        Request(String method, String path, Map<String, String> query, Map<String, List<String>> headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        /** First value of a header, name compared ignoring case. */
+        String header(String name) {
+            for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
+                if (entry.getKey() != null && entry.getKey().equalsIgnoreCase(name) && !entry.getValue().isEmpty()) {
+                    return entry.getValue().get(0);
+                }
+            }
+            return null;
+        }
+
+        /** The token of an "Authorization: Bearer ..." header, or null. */
+        String bearerToken() {
+            String value = header("Authorization");
+            if (value == null || !value.regionMatches(true, 0, "Bearer ", 0, 7)) {
+                return null;
+            }
+            String token = value.substring(7).trim();
+            return token.isEmpty() ? null : token;
+        }
+
+        /** The body as a JSON object; an empty or non-object body gives an empty object. */
+        JsonObject json() {
+            try {
+                JsonElement element = JsonParser.parseString(body);
+                return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+            } catch (RuntimeException e) {
+                return new JsonObject();
+            }
+        }
+
+        /** The body as form fields (application/x-www-form-urlencoded). */
+        Map<String, String> form() {
+            return parseForm(body);
+        }
+    }
+
+    static final class Reply {
+        static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+        final int status;
+        final String contentType;
+        final String body;
+
+        Reply(int status, String contentType, String body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        static Reply json(int status, Object value) {
+            return new Reply(status, "application/json; charset=utf-8", GSON.toJson(value));
+        }
+
+        static Reply ok(Object value) {
+            return json(200, value);
+        }
+
+        /** 200 without a body, for calls the app declares as returning Unit. */
+        static Reply empty() {
+            return new Reply(200, null, "");
+        }
+
+        static Reply text(int status, String text) {
+            return new Reply(status, "text/plain; charset=utf-8", text);
+        }
+
+        /** The text the app's GraphQL interceptor looks for; used for REST as well. */
+        static Reply unauthorized() {
+            return text(401, "401: Unauthorized");
+        }
+
+        /** Account-service error body: {"Error": "..."}. */
+        static Reply accountError(int status, String message) {
+            JsonObject error = new JsonObject();
+            error.addProperty("Error", message);
+            return json(status, error);
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] segments;
+        final boolean needsLogin;
+        final Handler handler;
+
+        Route(String method, String pattern, boolean needsLogin, Handler handler) {
+            this.method = method;
+            this.segments = split(pattern);
+            this.needsLogin = needsLogin;
+            this.handler = handler;
+        }
+    }
+
+    private final List<Route> routes = new ArrayList<>();
+
+    /**
+     * Adds a route. The pattern is a path without the leading slash; "{name}" segments match any
+     * one segment and land in Request.pathParams. Literal segments are compared ignoring case,
+     * because the app spells some paths with different capitals (Customer/customer).
+     */
+    void add(String method, String pattern, boolean needsLogin, Handler handler) {
+        routes.add(new Route(method, pattern, needsLogin, handler));
+    }
+
+    Reply dispatch(Request request, StubData data) {
+        String[] path = split(request.path);
+        for (Route route : routes) {
+            if (route.method.equals(request.method) && matches(route.segments, path, request.pathParams)) {
+                if (route.needsLogin) {
+                    request.account = data.accountForAccessToken(request.bearerToken());
+                    if (request.account == null) {
+                        return Reply.unauthorized();
+                    }
+                }
+                return route.handler.handle(request);
+            }
+        }
+        return Reply.text(404, "No route for " + request.method + " /" + request.path);
+    }
+
+    private static boolean matches(String[] pattern, String[] path, Map<String, String> params) {
+        if (pattern.length != path.length) {
+            return false;
+        }
+        Map<String, String> found = new HashMap<>();
+        for (int i = 0; i < pattern.length; i++) {
+            if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+                found.put(pattern[i].substring(1, pattern[i].length() - 1), path[i]);
+            } else if (!pattern[i].equalsIgnoreCase(path[i])) {
+                return false;
+            }
+        }
+        params.putAll(found);
+        return true;
+    }
+
+    private static String[] split(String path) {
+        List<String> parts = new ArrayList<>();
+        for (String part : path.split("/")) {
+            if (!part.isEmpty()) {
+                parts.add(URLDecoder.decode(part.replace("+", "%2B"), StandardCharsets.UTF_8));
+            }
+        }
+        return parts.toArray(new String[0]);
+    }
+
+    static Map<String, String> parseForm(String text) {
+        Map<String, String> fields = new HashMap<>();
+        if (text == null || text.isEmpty()) {
+            return fields;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+}

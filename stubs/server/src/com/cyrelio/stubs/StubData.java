@@ -1,0 +1,223 @@
+// Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
+// In-memory data: loaded once from /stub-data.json; every change stays in memory until the server stops.
+package com.cyrelio.stubs;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class StubData {
+
+    static final class Account {
+        String username;
+        String email;
+        String password;
+        String userId;
+        int customerId;
+        String driverId;
+        String firstName;
+        String prefix;
+        String lastName;
+        String phoneNumber;
+        boolean phoneVerified;
+        List<String> driverStates = new ArrayList<>();
+        boolean otpRequired;
+        boolean mustChangePassword;
+        boolean active;
+        int organizationId;
+        String language;
+        List<String> roles = new ArrayList<>();
+        License drivingLicense;
+        Settings settings = new Settings();
+
+        // State kept while the server runs (transient: never read from the data file).
+        transient int failedLogins;
+        transient boolean lockedOut;
+        transient String smsCode;
+        transient String temporaryPassword;
+        transient boolean phoneChangeRequested;
+    }
+
+    static final class License {
+        String number;
+        int countryId;
+        String expirationDate;
+    }
+
+    static final class Settings {
+        boolean carVisibilitySwitchAllowed;
+        boolean exclusiveFleetReservationShortenAllowed;
+        boolean automaticCancelNoShowExclusiveFleet;
+        Integer automaticCancelNoShowExclusiveFleetTime;
+    }
+
+    static final class SubscriptionType {
+        String subscriptionTypeId;
+        String name;
+        double monthlyFee;
+        int maximumNumberOfDrivers;
+    }
+
+    static final class Subscription {
+        String subscriptionId;
+        String subscriptionTypeId;
+        int customerId;
+        String startDate;
+        String endDate;
+        boolean emptyCardSlotAvailable;
+        String firstPossibleEndDate;
+        String firstPossibleChangeDate;
+    }
+
+    static final class Features {
+        ReviewPrompt reviewPrompt = new ReviewPrompt();
+    }
+
+    static final class ReviewPrompt {
+        boolean dashboard;
+        boolean postBooking;
+    }
+
+    static final class Token {
+        final Account account;
+        final long expiresAt;
+
+        Token(Account account, long expiresAt) {
+            this.account = account;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /** A code sent by SMS during sign-up, where there is no account yet. */
+    static final class SignUpCode {
+        final String partialSaveId;
+        final String code;
+
+        SignUpCode(String partialSaveId, String code) {
+            this.partialSaveId = partialSaveId;
+            this.code = code;
+        }
+    }
+
+    int tokenLifetimeSeconds = 3600;
+    int maxLoginAttempts = 5;
+    List<Account> accounts = new ArrayList<>();
+    List<SubscriptionType> subscriptionTypes = new ArrayList<>();
+    List<Subscription> subscriptions = new ArrayList<>();
+    Features features = new Features();
+    Map<String, Map<String, String>> translations = new HashMap<>();
+
+    transient Map<String, Token> accessTokens = new HashMap<>();
+    transient Map<String, Account> refreshTokens = new HashMap<>();
+    transient Map<String, SignUpCode> signUpCodes = new HashMap<>();
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    static StubData load() {
+        InputStream in = StubData.class.getResourceAsStream("/stub-data.json");
+        if (in == null) {
+            throw new IllegalStateException("stub-data.json is not on the class path");
+        }
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            StubData data = new Gson().fromJson(reader, StubData.class);
+            data.accessTokens = new HashMap<>();
+            data.refreshTokens = new HashMap<>();
+            data.signUpCodes = new HashMap<>();
+            return data;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read stub-data.json", e);
+        }
+    }
+
+    /** Finds an account by user name or e-mail address, ignoring case. */
+    Account findAccount(String name) {
+        if (name == null) {
+            return null;
+        }
+        for (Account account : accounts) {
+            if (name.equalsIgnoreCase(account.username) || name.equalsIgnoreCase(account.email)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Gives out a new access token and refresh token; returns {accessToken, refreshToken}. */
+    String[] issueTokens(Account account) {
+        String access = randomToken();
+        String refresh = randomToken();
+        accessTokens.put(access, new Token(account, System.currentTimeMillis() + tokenLifetimeSeconds * 1000L));
+        refreshTokens.put(refresh, account);
+        return new String[] {access, refresh};
+    }
+
+    /** The account of a valid, unexpired access token, or null. */
+    Account accountForAccessToken(String accessToken) {
+        Token token = accessToken == null ? null : accessTokens.get(accessToken);
+        if (token == null) {
+            return null;
+        }
+        if (token.expiresAt <= System.currentTimeMillis()) {
+            accessTokens.remove(accessToken);
+            return null;
+        }
+        return token.account;
+    }
+
+    /** Uses up a refresh token (each one works once) and returns its account, or null. */
+    Account useRefreshToken(String refreshToken) {
+        return refreshToken == null ? null : refreshTokens.remove(refreshToken);
+    }
+
+    SubscriptionType subscriptionType(String id) {
+        for (SubscriptionType type : subscriptionTypes) {
+            if (type.subscriptionTypeId.equals(id)) {
+                return type;
+            }
+        }
+        return null;
+    }
+
+    List<Subscription> subscriptionsOf(int customerId) {
+        List<Subscription> result = new ArrayList<>();
+        for (Subscription subscription : subscriptions) {
+            if (subscription.customerId == customerId) {
+                result.add(subscription);
+            }
+        }
+        return result;
+    }
+
+    static String randomToken() {
+        byte[] bytes = new byte[32];
+        RANDOM.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    static String randomDigits(int count) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            digits.append(RANDOM.nextInt(10));
+        }
+        return digits.toString();
+    }
+
+    static String randomPassword() {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz";
+        StringBuilder password = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            password.append(letters.charAt(RANDOM.nextInt(letters.length())));
+        }
+        // A digit and a sign as well, so it passes the usual password rules.
+        return password.append(RANDOM.nextInt(10)).append('!').toString();
+    }
+}
