@@ -23,7 +23,7 @@ import com.cyrelio.ui.driveMode.refueling.RefuelingViewModel
 import com.cyrelio.ui.pastBookings.PastBookingViewModel
 import com.cyrelio.ui.upcomingBookings.UpcomingBookingViewModel
 import com.ixsafen.android.sdk.capture.IxsafenFactory
-import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -35,8 +35,9 @@ import org.koin.core.scope.Scope
  */
 
 // Whether the module's definitions are created at start, and the preparation for that.
-internal fun Module.a() = _createdAtStart
+internal fun Module.a() = ModuleFlags.createdAtStart(this)
 
+@OptIn(KoinInternalApi::class)
 internal fun Module.c(factory: SingleInstanceFactory<*>) = prepareForCreationAtStart(factory)
 
 internal fun Scope.translator(params: ParametersHolder) = LanguageTranslatorDefinition.instance(this, params)

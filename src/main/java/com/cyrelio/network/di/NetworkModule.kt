@@ -110,7 +110,7 @@ val networkModule = module {
             // changes to it cannot reach the client. A null authenticator becomes OkHttp's no-op
             // Authenticator.NONE.
             val builder = v0_2.h(ServiceGenerator.cache, ServiceGenerator.cookieJar, interceptors.copyOf(), authenticator ?: Authenticator.NONE, ServiceGenerator.tokenValidationInterceptor)
-            v0_2.i(tokenInterceptor, OkHttpClient(builder))
+            v0_2.i(tokenInterceptor, builder.build())
         }
     }
     single { GraphQLApi(get()) }

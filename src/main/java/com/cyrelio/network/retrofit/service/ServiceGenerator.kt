@@ -56,7 +56,7 @@ interface ServiceGenerator {
                     authenticator ?: b_2.NONE,
                     tokenValidationInterceptor
                 )
-                v0_2.g(baseUrl, OkHttpClient(builder), gsonConverterFactory).create(serviceClass)
+                v0_2.g(baseUrl, builder.build(), gsonConverterFactory).create(serviceClass)
             }
         }
 
