@@ -3,8 +3,7 @@ package com.cyrelio.network.model.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
-import com.cyrelio.network.model.graphql.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.cyrelio.network.model.graphql.adapter.AppReviewPromptQuery_ResponseAdapter
@@ -34,7 +33,7 @@ class AppReviewPromptQuery : Query<AppReviewPromptQuery.Data> {
     name = "data",
     type = QueryType.type
   )
-  .selections(selections = AppReviewPromptQuerySelections.root)
+  .selections(selections = AppReviewPromptQuerySelections.INSTANCE.root)
   .build()
 
   companion object {
@@ -53,7 +52,7 @@ class AppReviewPromptQuery : Query<AppReviewPromptQuery.Data> {
    */
   data class Data(
     val features: Features
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Features(
     val reviewPrompt: ReviewPrompt

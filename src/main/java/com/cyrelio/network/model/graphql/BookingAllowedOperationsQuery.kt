@@ -3,15 +3,14 @@ package com.cyrelio.network.model.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class BookingAllowedOperationsQuery(
     val id: Optional<String?> = Optional.Absent,
     val includeCancelFee: Optional<Boolean?> = Optional.Absent
-) : com.cyrelio.network.model.graphql.type.Query<BookingAllowedOperationsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<BookingAllowedOperationsQuery.Data> {
 
     /**
      * The root field is named "data" and takes its selection set from
@@ -22,7 +21,7 @@ data class BookingAllowedOperationsQuery(
             "data",
             com.cyrelio.network.model.graphql.type.Query.type
         )
-            .selections(com.cyrelio.network.model.graphql.selections.BookingAllowedOperationsQuerySelections.root)
+            .selections(com.cyrelio.network.model.graphql.selections.BookingAllowedOperationsQuerySelections.INSTANCE.root)
             .build()
     }
 
@@ -61,7 +60,7 @@ data class BookingAllowedOperationsQuery(
         val allowedOperations: com.cyrelio.network.model.graphql.BookingAllowedOperationsQuery.AllowedOperations?
     )    data class Data (
         val booking: com.cyrelio.network.model.graphql.BookingAllowedOperationsQuery.Booking?
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
     companion object {
         const val OPERATION_ID: String = "fc5fa31f6629bb846681e1166d10ef42cfa08e294c88042c490dcd0216e17ef6"
         const val OPERATION_NAME: String = "BookingAllowedOperations"

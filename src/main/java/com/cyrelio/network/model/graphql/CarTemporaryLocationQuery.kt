@@ -3,29 +3,28 @@ package com.cyrelio.network.model.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class CarTemporaryLocationQuery(
     val id: Optional<String?> = Optional.Absent
-) : com.cyrelio.network.model.graphql.type.Query<CarTemporaryLocationQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CarTemporaryLocationQuery.Data> {
 
     override fun rootField(): CompiledField {
         return com.apollographql.apollo3.api.CompiledField.Builder(
             "data",
             com.cyrelio.network.model.graphql.type.Query.type
         )
-            .selections(com.cyrelio.network.model.graphql.selections.CarTemporaryLocationQuerySelections.root)
+            .selections(com.cyrelio.network.model.graphql.selections.CarTemporaryLocationQuerySelections.INSTANCE.root)
             .build()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        com.cyrelio.network.model.graphql.adapter.CarTemporaryLocationQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        com.cyrelio.network.model.graphql.adapter.CarTemporaryLocationQuery_VariablesAdapter.INSTANCE.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = com.cyrelio.network.model.graphql.adapter.CarTemporaryLocationQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = com.cyrelio.network.model.graphql.adapter.CarTemporaryLocationQuery_ResponseAdapter.Data.INSTANCE.obj()
 
     /**
      * OPERATION_ID is a fixed string and does not follow edits to OPERATION_DOCUMENT.
@@ -46,7 +45,7 @@ data class CarTemporaryLocationQuery(
         val temporaryLocation: com.cyrelio.network.model.graphql.CarTemporaryLocationQuery.TemporaryLocation
     )    data class Data (
         val car: com.cyrelio.network.model.graphql.CarTemporaryLocationQuery.Car?
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
     companion object {
         const val OPERATION_ID: String = "4bd95c5f22b1df22df2d6e7f9502bda3b3e9795837def176de8e65fc407bbbe2"
         const val OPERATION_NAME: String = "CarTemporaryLocation"

@@ -3,7 +3,6 @@ package com.cyrelio.network.model.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.cyrelio.network.model.graphql.adapter.CheckChamberOfCommerceNumberMutation_ResponseAdapter
@@ -15,7 +14,7 @@ import com.cyrelio.network.model.graphql.type.Mutation
 data class CheckChamberOfCommerceNumberMutation(
     val number: String,
     val partialSaveId: String
-) : com.cyrelio.network.model.graphql.type.Mutation<CheckChamberOfCommerceNumberMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CheckChamberOfCommerceNumberMutation.Data> {
 
     companion object {
         /**
@@ -48,23 +47,23 @@ data class CheckChamberOfCommerceNumberMutation(
             name = "data",
             type = Mutation.type,
         )
-            .selections(selections = CheckChamberOfCommerceNumberMutationSelections.root)
+            .selections(selections = CheckChamberOfCommerceNumberMutationSelections.INSTANCE.root)
             .build()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        CheckChamberOfCommerceNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        CheckChamberOfCommerceNumberMutation_VariablesAdapter.INSTANCE.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> {
         // Passing false selects the unbuffered object adapter, which reads fields in the order
         // they arrive.
-        return CheckChamberOfCommerceNumberMutation_ResponseAdapter.Data.obj(false)
+        return CheckChamberOfCommerceNumberMutation_ResponseAdapter.Data.INSTANCE.obj(false)
     }
 
     data class Data(
         val checkChamberOfCommerceNumber: CheckChamberOfCommerceNumber
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     data class CheckChamberOfCommerceNumber(
         val name: String?,

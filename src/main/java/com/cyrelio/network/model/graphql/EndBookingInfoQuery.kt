@@ -3,7 +3,6 @@ package com.cyrelio.network.model.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -15,7 +14,7 @@ import com.cyrelio.network.model.graphql.type.Query
 data class EndBookingInfoQuery(
     val id: Optional<String?> = Optional.Absent,
     val includeCancelFee: Optional<Boolean?> = Optional.Absent
-) : com.cyrelio.network.model.graphql.type.Query<EndBookingInfoQuery.Data> {
+) : com.apollographql.apollo3.api.Query<EndBookingInfoQuery.Data> {
 
     companion object {
         const val OPERATION_DOCUMENT: String = "query EndBookingInfo(\$id: String, \$includeCancelFee: Boolean) { booking(id: \$id) { car { imageUrl } allowedOperations(includeCancelFee: \$includeCancelFee) { cancel cancelFee { amount text } cancelFreeUntil end timeDiscount { seconds text } } } }"
@@ -43,21 +42,21 @@ data class EndBookingInfoQuery(
             name = "data",
             type = Query.type,
         )
-            .selections(selections = EndBookingInfoQuerySelections.root)
+            .selections(selections = EndBookingInfoQuerySelections.INSTANCE.root)
             .build()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        EndBookingInfoQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        EndBookingInfoQuery_VariablesAdapter.INSTANCE.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> {
-        return EndBookingInfoQuery_ResponseAdapter.Data.obj(false)
+        return EndBookingInfoQuery_ResponseAdapter.Data.INSTANCE.obj(false)
     }
 
     data class Data(
         val booking: Booking?
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class Booking(
         val car: Car?,

@@ -3,20 +3,19 @@ package com.cyrelio.network.model.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.cyrelio.network.model.graphql.adapter.TranslationsQuery_ResponseAdapter
 import com.cyrelio.network.model.graphql.adapter.TranslationsQuery_VariablesAdapter
 import com.cyrelio.network.model.graphql.selections.TranslationsQuerySelections
 import com.cyrelio.network.model.graphql.type.Query
 import com.cyrelio.network.model.graphql.type.TranslationsContextInput
-import json.JsonStreamWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * context is required because the document declares $context as TranslationsContextInput!
  * (non-null), so every request must carry it.
  */
-data class TranslationsQuery(val context: TranslationsContextInput) : com.cyrelio.network.model.graphql.type.Query<TranslationsQuery.Data> {
+data class TranslationsQuery(val context: TranslationsContextInput) : com.apollographql.apollo3.api.Query<TranslationsQuery.Data> {
     companion object {
         const val OPERATION_ID: String = "4670ab0ef6244b9c658f7eff729dce7991f51dfd7a274e9af0a23d2d808d31eb"
 
@@ -37,13 +36,13 @@ data class TranslationsQuery(val context: TranslationsContextInput) : com.cyreli
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
-    ) = TranslationsQuery_VariablesAdapter
+    ) = TranslationsQuery_VariablesAdapter.INSTANCE
             .toJson(writer, customScalarAdapters, this)
 
     override fun adapter(): Adapter<Data> =
-            TranslationsQuery_ResponseAdapter.Data.obj(false)
+            TranslationsQuery_ResponseAdapter.Data.INSTANCE.obj(false)
 
     /**
      * translations is a non-null list of non-null items, matching the selections read by the
@@ -51,18 +50,17 @@ data class TranslationsQuery(val context: TranslationsContextInput) : com.cyreli
      */
     data class Data(
         val translations: List<Translation>,
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class Translation(
         val messageId: String,
         val value: String,
     )
 
-    fun rootField(): CompiledField = CompiledField(
+    override fun rootField(): CompiledField = CompiledField.Builder(
             "data",
-            Query.type,
-            emptyList(),
-            emptyList(),
-            TranslationsQuerySelections.root
+            Query.type
     )
+            .selections(TranslationsQuerySelections.INSTANCE.root)
+            .build()
 }

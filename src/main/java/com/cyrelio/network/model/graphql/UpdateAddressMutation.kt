@@ -3,7 +3,6 @@ package com.cyrelio.network.model.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.cyrelio.network.model.graphql.adapter.UpdateAddressMutation_ResponseAdapter
@@ -13,14 +12,14 @@ import com.cyrelio.network.model.graphql.selections.UpdateAddressMutationSelecti
 import com.cyrelio.network.model.graphql.type.AddressInput
 import com.cyrelio.network.model.graphql.type.AddressType
 import com.cyrelio.network.model.graphql.type.Mutation
-import json.JsonStreamWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Optional.Absent leaves $type out of the variables entirely, which differs from sending an
  * explicit null. The document declares $type as nullable, so omitting it is allowed. address is
  * always required.
  */
-data class UpdateAddressMutation(val type: Optional<AddressType> = Optional.Absent, val address: AddressInput) : com.cyrelio.network.model.graphql.type.Mutation<UpdateAddressMutation.Data> {
+data class UpdateAddressMutation(val type: Optional<AddressType> = Optional.Absent, val address: AddressInput) : com.apollographql.apollo3.api.Mutation<UpdateAddressMutation.Data> {
     companion object {
         const val OPERATION_ID: String = "8c03e3199ddbf7681249efc97726a70ff95d1a513bdc037aad47e08c9076f647"
 
@@ -40,11 +39,11 @@ data class UpdateAddressMutation(val type: Optional<AddressType> = Optional.Abse
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: JsonStreamWriter, customScalarAdapters: CustomScalarAdapters) = UpdateAddressMutation_VariablesAdapter
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = UpdateAddressMutation_VariablesAdapter.INSTANCE
             .toJson(writer, customScalarAdapters, this)
 
     override fun adapter(): Adapter<Data> =
-            UpdateAddressMutation_ResponseAdapter.Data.obj(false)
+            UpdateAddressMutation_ResponseAdapter.Data.INSTANCE.obj(false)
 
     /**
      * updateAddress and its address are both nullable, so callers must handle a null result at
@@ -52,7 +51,7 @@ data class UpdateAddressMutation(val type: Optional<AddressType> = Optional.Abse
      */
     data class Data(
         val updateAddress: UpdateAddress?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     data class UpdateAddress(
         val address: Address?,
@@ -63,11 +62,10 @@ data class UpdateAddressMutation(val type: Optional<AddressType> = Optional.Abse
         val addressFields: AddressFields,
     )
 
-    fun rootField(): CompiledField = CompiledField(
+    override fun rootField(): CompiledField = CompiledField.Builder(
             "data",
-            Mutation.type,
-            emptyList(),
-            emptyList(),
-            UpdateAddressMutationSelections.root
+            Mutation.type
     )
+            .selections(UpdateAddressMutationSelections.INSTANCE.root)
+            .build()
 }

@@ -3,15 +3,13 @@ package com.cyrelio.network.model.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.b0_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.y_2
 import com.cyrelio.network.model.graphql.adapter.VouchersQuery_ResponseAdapter
 import com.cyrelio.network.model.graphql.adapter.VouchersQuery_VariablesAdapter
 import com.cyrelio.network.model.graphql.selections.VouchersQuerySelections
 import com.cyrelio.network.model.graphql.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Absent leaves a variable unset, which is a different value from Present(null) and so makes two
@@ -20,7 +18,7 @@ import json.JsonWriter
 data class VouchersQuery(
   val after: Optional<String?> = Optional.Absent,
   val first: Optional<Int?> = Optional.Absent
-) : b0_2<VouchersQuery.Data> {
+) : com.apollographql.apollo3.api.Query<VouchersQuery.Data> {
 
   companion object {
     /**
@@ -43,20 +41,20 @@ data class VouchersQuery(
   override fun id(): String = OPERATION_ID
 
   override fun adapter(): Adapter<Data> =
-      VouchersQuery_ResponseAdapter.Data.obj(false)
+      VouchersQuery_ResponseAdapter.Data.INSTANCE.obj(false)
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
-    VouchersQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    VouchersQuery_VariablesAdapter.INSTANCE.toJson(writer, customScalarAdapters, this)
   }
 
   /**
    * The root field takes no arguments or conditions; its selections come from
    * VouchersQuerySelections.root.
    */
-  fun rootField(): j_2 = j_2("data", Query.type, emptyList(), emptyList(),
-      VouchersQuerySelections.root
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+      .selections(VouchersQuerySelections.INSTANCE.root)
+      .build()
 
   /**
    * Equality covers only the two variables, so queries with the same paging arguments compare
@@ -83,7 +81,7 @@ data class VouchersQuery(
 
   data class Data(
     val vouchers: Vouchers
-  ) : y_2.a_2 {
+  ) : com.apollographql.apollo3.api.Query.Data {
     override fun toString(): String =
         "Data(vouchers=$vouchers)"
   }

@@ -1,8 +1,7 @@
 package com.cyrelio.network.retrofit.api
 
-import b2.a
-import b2.b
-import com.apollographql.apollo3.api.z
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 import com.cyrelio.network.model.graphql.AppReviewPromptQuery
 import com.cyrelio.network.model.graphql.BookingAllowedOperationsQuery
 import com.cyrelio.network.model.graphql.CarTemporaryLocationQuery
@@ -18,101 +17,102 @@ import com.cyrelio.network.model.graphql.type.TranslationSet
 import com.cyrelio.network.model.graphql.type.TranslationsContextInput
 
 /**
- * Every method returns null when c or any nested field in its chain is null, so callers cannot
+ * Every method returns null when data or any nested field in its chain is null, so callers cannot
  * tell an absent result from an absent field.
  */
 class GraphQLApi(
-    private val graphQLClient: b
+    private val graphQLClient: ApolloClient
 ) {
     suspend fun checkChamberOfCommerceNumber(
         chamberOfCommerceNumber: String,
         licenseNumber: String
     ): CheckChamberOfCommerceNumberMutation.CheckChamberOfCommerceNumber? {
-        // Mutations are wrapped in a call bound to the client directly
-        val response = a(
-            graphQLClient,
+        // licenseNumber is sent as the mutation's partialSaveId variable.
+        val response = graphQLClient.mutation(
             CheckChamberOfCommerceNumberMutation(
-                chamberOfCommerceNumber = chamberOfCommerceNumber,
-                licenseNumber = licenseNumber
+                number = chamberOfCommerceNumber,
+                partialSaveId = licenseNumber
             )
-        ).a()
+        ).execute()
 
-        return response.c?.checkChamberOfCommerceNumber
+        return response.data?.checkChamberOfCommerceNumber
     }
 
     suspend fun getAppReviewPromptFeatures(): AppReviewPromptQuery.ReviewPrompt? {
-        val result = graphQLClient.a(AppReviewPromptQuery()).a()
-        return result.c?.features?.reviewPrompt
+        val result = graphQLClient.query(AppReviewPromptQuery()).execute()
+        return result.data?.features?.reviewPrompt
     }
 
     suspend fun getBookingAllowedOperations(
         bookingId: String,
         isSelfService: Boolean
     ): BookingAllowedOperationsQuery.AllowedOperations? {
-        val result = graphQLClient.a(
+        // isSelfService is sent as the includeCancelFee variable.
+        val result = graphQLClient.query(
             BookingAllowedOperationsQuery(
-                bookingId = z.a.a(bookingId),
-                isSelfServiceBis = z.a.a(isSelfService)
+                id = Optional.present(bookingId),
+                includeCancelFee = Optional.present(isSelfService)
             )
-        ).a()
-        return result.c?.booking?.allowedOperations
+        ).execute()
+        return result.data?.booking?.allowedOperations
     }
 
     suspend fun getCarTemporaryLocation(
         identifier: String
     ): CarTemporaryLocationQuery.TemporaryLocation? {
-        val result = graphQLClient.a(
+        val result = graphQLClient.query(
             CarTemporaryLocationQuery(
-                carPlateText = z.a.a(identifier)
+                id = Optional.present(identifier)
             )
-        ).a()
-        return result.c?.car?.temporaryLocation
+        ).execute()
+        return result.data?.car?.temporaryLocation
     }
 
-    suspend fun getEndBookingInfo(bookingId: String, isSelfService: Boolean): EndBookingInfoQuery.Booking? {
-        val result = graphQLClient.a(
+    suspend fun getEndBookingInfo(bookingId: String, emulationEnabled: Boolean): EndBookingInfoQuery.Booking? {
+        // emulationEnabled is sent as the includeCancelFee variable.
+        val result = graphQLClient.query(
             EndBookingInfoQuery(
-                bookingId = z.a.a(bookingId),
-                isSelfServiceBis = z.a.a(isSelfService)
+                id = Optional.present(bookingId),
+                includeCancelFee = Optional.present(emulationEnabled)
             )
-        ).a()
-        return result.c?.booking
+        ).execute()
+        return result.data?.booking
     }
 
     suspend fun getTranslations(): List<TranslationsQuery.Translation>? {
         // The Mobile translation set is fixed here, so this method takes no arguments.
-        val response = graphQLClient.a(
+        val response = graphQLClient.query(
             TranslationsQuery(
-                translationsContextInput = TranslationsContextInput(
-                    applicationCode = TranslationSet.Mobile
+                context = TranslationsContextInput(
+                    set = TranslationSet.Mobile
                 )
             )
-        ).a()
-        return response.c?.translations
+        ).execute()
+        return response.data?.translations
     }
 
     suspend fun getVouchers(bookingLabelId: String, companyId: Int): VouchersQuery.Vouchers? {
-        val result = graphQLClient.a(
+        // bookingLabelId and companyId are sent as the after and first paging variables.
+        val result = graphQLClient.query(
             VouchersQuery(
-                bookingLabelId = z.a.a(bookingLabelId),
-                companyId = z.a.a(companyId)
+                after = Optional.present(bookingLabelId),
+                first = Optional.present(companyId)
             )
-        ).a()
-        return result.c?.vouchers
+        ).execute()
+        return result.data?.vouchers
     }
 
     suspend fun updateAddress(
         type: AddressType,
         input: AddressInput
     ): AddressFields? {
-        val response = a(
-            graphQLClient,
+        val response = graphQLClient.mutation(
             UpdateAddressMutation(
-                addressType = z.a.a(type),
+                type = Optional.present(type),
                 address = input
             )
-        ).a()
+        ).execute()
         // This is four nested safe calls, so a null at any level yields null.
-        return response.c?.updateAddress?.address?.addressFields
+        return response.data?.updateAddress?.address?.addressFields
     }
 }

@@ -3,6 +3,8 @@ package com.cyrelio.network.model.graphql.adapter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 import com.cyrelio.network.model.graphql.CarTemporaryLocationQuery;
@@ -51,7 +53,7 @@ public final class CarTemporaryLocationQuery_ResponseAdapter {
             // Loops while the next field is temporaryLocation, so if the key repeats, the last
             // value wins. Any other result from selectName ends the loop.
             while (reader.selectName(RESPONSE_NAMES) == 0) {
-                temporaryLocation = Adapters.obj(TemporaryLocation.INSTANCE, false).fromJson(reader, customScalarAdapters);
+                temporaryLocation = new ObjectAdapter<>(TemporaryLocation.INSTANCE, false).fromJson(reader, customScalarAdapters);
             }
             // temporaryLocation is required. If the field never appeared, this throws
             // NullPointerException rather than building a Car holding null.
@@ -64,7 +66,7 @@ public final class CarTemporaryLocationQuery_ResponseAdapter {
             writer.name("temporaryLocation");
             // The plain obj adapter, with no nullable wrapper, matches the non-null check in
             // fromJson.
-            Adapters.obj(TemporaryLocation.INSTANCE, false).toJson(writer, customScalarAdapters, value.getTemporaryLocation());
+            new ObjectAdapter<>(TemporaryLocation.INSTANCE, false).toJson(writer, customScalarAdapters, value.getTemporaryLocation());
         }
     }
 
@@ -88,11 +90,11 @@ public final class CarTemporaryLocationQuery_ResponseAdapter {
         @Override // com.apollographql.apollo3.api.Adapter
         @org.jetbrains.annotations.NotNull
         public CarTemporaryLocationQuery.Data fromJson(@org.jetbrains.annotations.NotNull JsonReader reader, @org.jetbrains.annotations.NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
-            // car can legitimately stay null, because it is read through Adapters.nullable. A
+            // car can legitimately stay null, because it is read through a NullableAdapter. A
             // missing car field also leaves it null, and Data accepts that.
             CarTemporaryLocationQuery.Car car = null;
             while (reader.selectName(RESPONSE_NAMES) == 0) {
-                car = Adapters.nullable(Adapters.obj(Car.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+                car = new NullableAdapter<>(new ObjectAdapter<>(Car.INSTANCE, false)).fromJson(reader, customScalarAdapters);
             }
             return new CarTemporaryLocationQuery.Data(car);
         }
@@ -101,7 +103,7 @@ public final class CarTemporaryLocationQuery_ResponseAdapter {
         public void toJson(@org.jetbrains.annotations.NotNull JsonWriter writer, @org.jetbrains.annotations.NotNull CustomScalarAdapters customScalarAdapters, @org.jetbrains.annotations.NotNull CarTemporaryLocationQuery.Data value) throws IOException {
             writer.name("car");
             // The key is written even when car is null, so the output always contains a car entry.
-            Adapters.nullable(Adapters.obj(Car.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getCar());
+            new NullableAdapter<>(new ObjectAdapter<>(Car.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getCar());
         }
     }
 

@@ -3,6 +3,7 @@ package com.cyrelio.network.model.graphql.adapter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.PresentAdapter;
 import com.apollographql.apollo3.api.Optional;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -38,7 +39,7 @@ public final class CarTemporaryLocationQuery_VariablesAdapter implements Adapter
             // The name has to be written before its value, because the writer pairs them in that
             // order.
             writer.name("id");
-            Adapters.c(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) id);
+            new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) id);
         }
     }
 }

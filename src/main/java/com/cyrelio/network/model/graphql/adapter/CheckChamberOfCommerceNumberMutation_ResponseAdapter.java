@@ -3,6 +3,7 @@ package com.cyrelio.network.model.graphql.adapter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 import com.cyrelio.network.model.graphql.CheckChamberOfCommerceNumberMutation;
@@ -105,7 +106,7 @@ public final class CheckChamberOfCommerceNumberMutation_ResponseAdapter {
             while (reader.selectName(RESPONSE_NAMES) == 0) {
                 // This uses a plain obj adapter with no nullable wrapper, because the result
                 // object is required.
-                checkChamberOfCommerceNumber = Adapters.obj(CheckChamberOfCommerceNumber.INSTANCE, false).fromJson(reader, customScalarAdapters);
+                checkChamberOfCommerceNumber = new ObjectAdapter<>(CheckChamberOfCommerceNumber.INSTANCE, false).fromJson(reader, customScalarAdapters);
             }
             // If the response has no checkChamberOfCommerceNumber field, this throws rather than
             // building Data with null.
@@ -116,7 +117,7 @@ public final class CheckChamberOfCommerceNumberMutation_ResponseAdapter {
         @Override // com.apollographql.apollo3.api.Adapter
         public void toJson(@org.jetbrains.annotations.NotNull JsonWriter writer, @org.jetbrains.annotations.NotNull CustomScalarAdapters customScalarAdapters, @org.jetbrains.annotations.NotNull CheckChamberOfCommerceNumberMutation.Data value) throws IOException {
             writer.name("checkChamberOfCommerceNumber");
-            Adapters.obj(CheckChamberOfCommerceNumber.INSTANCE, false).toJson(writer, customScalarAdapters, value.getCheckChamberOfCommerceNumber());
+            new ObjectAdapter<>(CheckChamberOfCommerceNumber.INSTANCE, false).toJson(writer, customScalarAdapters, value.getCheckChamberOfCommerceNumber());
         }
     }
 }

@@ -3,6 +3,8 @@ package com.cyrelio.network.model.graphql.adapter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.cyrelio.network.model.graphql.EndBookingInfoQuery;
 import com.instabug.library.logging.d_2;
@@ -10,7 +12,7 @@ import com.instabug.library.logging.d_2;
 import java.io.IOException;
 import java.util.List;
 
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import app.util5.AppUtils;
 
 /**
@@ -55,7 +57,7 @@ public final class EndBookingInfoQuery_ResponseAdapter {
             while (true) {
                 switch (reader.selectName(RESPONSE_NAMES)) {
                     case 0:
-                        booking = (EndBookingInfoQuery.Booking)Adapters.a(Adapters.b(Booking.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+                        booking = (EndBookingInfoQuery.Booking)new NullableAdapter<>(new ObjectAdapter<>(Booking.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         continue;
 
                 }
@@ -74,7 +76,7 @@ public final class EndBookingInfoQuery_ResponseAdapter {
             AppUtils.checkParameterIsNotNull(customScalarAdapters, "customScalarAdapters");
             AppUtils.checkParameterIsNotNull(value, "value");
             writer.name("booking");
-            Adapters.a(Adapters.b(Booking.INSTANCE, false)).toJson(writer, customScalarAdapters,
+            new NullableAdapter<>(new ObjectAdapter<>(Booking.INSTANCE, false)).toJson(writer, customScalarAdapters,
                     value.getBooking());
         }
     }
@@ -118,7 +120,7 @@ public final class EndBookingInfoQuery_ResponseAdapter {
                         cancel = (Boolean)Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                         continue;
                     case 1:
-                        cancelFee = (EndBookingInfoQuery.CancelFee)Adapters.a(Adapters.b(CancelFee.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+                        cancelFee = (EndBookingInfoQuery.CancelFee)new NullableAdapter<>(new ObjectAdapter<>(CancelFee.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         continue;
                     case 2:
                         // cancelFreeUntil has no typed adapter, so it is kept as an untyped Object
@@ -129,7 +131,7 @@ public final class EndBookingInfoQuery_ResponseAdapter {
                         end = (Boolean)Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                         continue;
                     case 4:
-                        timeDiscount = (EndBookingInfoQuery.TimeDiscount)Adapters.b(TimeDiscount.INSTANCE, false).fromJson(reader, customScalarAdapters);
+                        timeDiscount = (EndBookingInfoQuery.TimeDiscount)new ObjectAdapter<>(TimeDiscount.INSTANCE, false).fromJson(reader, customScalarAdapters);
                         continue;
 
                 }
@@ -164,14 +166,14 @@ public final class EndBookingInfoQuery_ResponseAdapter {
             Adapter booleanAdapter = Adapters.BooleanAdapter;
             booleanAdapter.toJson(writer, customScalarAdapters, value.getCancel());
             writer.name("cancelFee");
-            Adapters.a(Adapters.b(CancelFee.INSTANCE, false)).toJson(writer, customScalarAdapters,
+            new NullableAdapter<>(new ObjectAdapter<>(CancelFee.INSTANCE, false)).toJson(writer, customScalarAdapters,
                     value.getCancelFee());
             writer.name("cancelFreeUntil");
             Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.getCancelFreeUntil());
             writer.name("end");
             booleanAdapter.toJson(writer, customScalarAdapters, value.getEnd());
             writer.name("timeDiscount");
-            Adapters.b(TimeDiscount.INSTANCE, false).toJson(writer, customScalarAdapters,
+            new ObjectAdapter<>(TimeDiscount.INSTANCE, false).toJson(writer, customScalarAdapters,
                     value.getTimeDiscount());
         }
     }
@@ -261,10 +263,10 @@ public final class EndBookingInfoQuery_ResponseAdapter {
             while (true) {
                 switch (reader.selectName(RESPONSE_NAMES)) {
                     case 0:
-                        car = (EndBookingInfoQuery.Car)Adapters.a(Adapters.b(Car.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+                        car = (EndBookingInfoQuery.Car)new NullableAdapter<>(new ObjectAdapter<>(Car.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         continue;
                     case 1:
-                        allowedOperations = (EndBookingInfoQuery.AllowedOperations)Adapters.a(Adapters.b(AllowedOperations.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+                        allowedOperations = (EndBookingInfoQuery.AllowedOperations)new NullableAdapter<>(new ObjectAdapter<>(AllowedOperations.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         continue;
 
                 }
@@ -283,9 +285,9 @@ public final class EndBookingInfoQuery_ResponseAdapter {
             AppUtils.checkParameterIsNotNull(customScalarAdapters, "customScalarAdapters");
             AppUtils.checkParameterIsNotNull(value, "value");
             writer.name("car");
-            Adapters.a(Adapters.b(Car.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getCar());
+            new NullableAdapter<>(new ObjectAdapter<>(Car.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getCar());
             writer.name("allowedOperations");
-            Adapters.a(Adapters.b(AllowedOperations.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getAllowedOperations());
+            new NullableAdapter<>(new ObjectAdapter<>(AllowedOperations.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getAllowedOperations());
         }
     }
 

@@ -3,13 +3,14 @@ package com.cyrelio.network.model.graphql.adapter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.PresentAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.Optional;
 import com.cyrelio.network.model.graphql.EndBookingInfoQuery;
 
 import java.io.IOException;
 
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import app.util5.AppUtils;
 
 /**
@@ -31,11 +32,11 @@ public final class EndBookingInfoQuery_VariablesAdapter implements Adapter<EndBo
         // differs from sending an explicit null.
         if (value.getId() instanceof Optional.Present) {
             writer.name("id");
-            Adapters.c(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present)value.getId());
+            new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present)value.getId());
         }
         if (value.getIncludeCancelFee() instanceof Optional.Present) {
             writer.name("includeCancelFee");
-            Adapters.c(Adapters.h).toJson(writer, customScalarAdapters,
+            new PresentAdapter<>(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters,
                     (Optional.Present)value.getIncludeCancelFee());
         }
     }

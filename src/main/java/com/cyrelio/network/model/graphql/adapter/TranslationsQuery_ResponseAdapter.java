@@ -3,6 +3,7 @@ package com.cyrelio.network.model.graphql.adapter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.cyrelio.network.model.graphql.TranslationsQuery;
 import com.instabug.library.logging.d_2;
@@ -11,7 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import app.util5.AppUtils;
 
 /**
@@ -54,7 +55,7 @@ public final class TranslationsQuery_ResponseAdapter {
                     case 0:
                         // The array is walked element by element here, and each element goes
                         // through the same Translation adapter.
-                        Adapter<TranslationsQuery.Translation> translationAdapter = Adapters.b(Translation.INSTANCE, false);
+                        Adapter<TranslationsQuery.Translation> translationAdapter = new ObjectAdapter<>(Translation.INSTANCE, false);
                         reader.beginArray();
                         // A fresh list is made for each occurrence, so a repeated "translations"
                         // key replaces the earlier entries rather than appending to them.
@@ -85,7 +86,7 @@ public final class TranslationsQuery_ResponseAdapter {
             AppUtils.checkParameterIsNotNull(customScalarAdapters, "customScalarAdapters");
             AppUtils.checkParameterIsNotNull(value, "value");
             writer.name("translations");
-            Adapter<TranslationsQuery.Translation> translationAdapter = Adapters.b(Translation.INSTANCE, false);
+            Adapter<TranslationsQuery.Translation> translationAdapter = new ObjectAdapter<>(Translation.INSTANCE, false);
             Iterable<TranslationsQuery.Translation> translations = value.getTranslations();
             writer.beginArray();
             for (TranslationsQuery.Translation translation : translations) {

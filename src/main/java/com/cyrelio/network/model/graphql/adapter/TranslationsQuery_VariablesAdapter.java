@@ -1,13 +1,13 @@
 package com.cyrelio.network.model.graphql.adapter;
 
 import com.apollographql.apollo3.api.Adapter;
-import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.cyrelio.network.model.graphql.TranslationsQuery;
 import com.cyrelio.network.model.graphql.type.adapter.TranslationsContextInput_InputAdapter;
 
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 
@@ -26,7 +26,7 @@ public final class TranslationsQuery_VariablesAdapter implements Adapter<Transla
         AppUtils.checkParameterIsNotNull(value, "value");
         // context is written with no Optional check, so every request carries it.
         writer.name("context");
-        Adapters.b(TranslationsContextInput_InputAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.getContext());
+        new ObjectAdapter<>(TranslationsContextInput_InputAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.getContext());
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.cyrelio.network.model.graphql.adapter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.cyrelio.network.model.graphql.UpdateAddressMutation;
 import com.cyrelio.network.model.graphql.fragment.AddressFields;
@@ -12,7 +14,7 @@ import com.instabug.library.logging.d_2;
 import java.io.IOException;
 import java.util.List;
 
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import app.util5.AppUtils;
 
 /**
@@ -49,7 +51,7 @@ public final class UpdateAddressMutation_ResponseAdapter {
             while (true) {
                 switch (reader.selectName(RESPONSE_NAMES)) {
                     case 0:
-                        updateAddress = (UpdateAddressMutation.UpdateAddress)Adapters.a(Adapters.b(UpdateAddress.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+                        updateAddress = (UpdateAddressMutation.UpdateAddress)new NullableAdapter<>(new ObjectAdapter<>(UpdateAddress.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         continue;
                 }
                 break;
@@ -67,7 +69,7 @@ public final class UpdateAddressMutation_ResponseAdapter {
             AppUtils.checkParameterIsNotNull(customScalarAdapters, "customScalarAdapters");
             AppUtils.checkParameterIsNotNull(value, "value");
             writer.name("updateAddress");
-            Adapters.a(Adapters.b(UpdateAddress.INSTANCE, false)).toJson(writer, customScalarAdapters,
+            new NullableAdapter<>(new ObjectAdapter<>(UpdateAddress.INSTANCE, false)).toJson(writer, customScalarAdapters,
                     value.getUpdateAddress());
         }
     }
@@ -96,7 +98,7 @@ public final class UpdateAddressMutation_ResponseAdapter {
             while (true) {
                 switch (reader.selectName(RESPONSE_NAMES)) {
                     case 0:
-                        addresss = (UpdateAddressMutation.Address)Adapters.a(Adapters.b(Address.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+                        addresss = (UpdateAddressMutation.Address)new NullableAdapter<>(new ObjectAdapter<>(Address.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                         continue;
                 }
                 break;
@@ -114,7 +116,7 @@ public final class UpdateAddressMutation_ResponseAdapter {
             AppUtils.checkParameterIsNotNull(customScalarAdapters, "customScalarAdapters");
             AppUtils.checkParameterIsNotNull(value, "value");
             writer.name("address");
-            Adapters.a(Adapters.b(Address.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getAddress());
+            new NullableAdapter<>(new ObjectAdapter<>(Address.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getAddress());
         }
     }
 

@@ -1,8 +1,10 @@
 package com.cyrelio.network.model.graphql.adapter;
 
 import com.apollographql.apollo3.api.Adapter;
-import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.PresentAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.Optional;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -43,13 +45,13 @@ public final class UpdateAddressMutation_VariablesAdapter implements Adapter<Upd
     AppUtils.checkParameterIsNotNull(updateAddressMutation, "value");
     // Only variables that were explicitly set are written
     if (updateAddressMutation.getType() instanceof Optional.Present) {
-      jsonWriter.K0("type");
+      jsonWriter.name("type");
 
 
-      Adapters.c(Adapters.a(AddressType_ResponseAdapter.INSTANCE)).toJson(jsonWriter, customScalarAdapters, (Optional.Present)updateAddressMutation.getType());
+      new PresentAdapter<>(new NullableAdapter<>(AddressType_ResponseAdapter.INSTANCE)).toJson(jsonWriter, customScalarAdapters, (Optional.Present)updateAddressMutation.getType());
     }
     // Unlike "type", "address" has no Optional check, so its key is written on every call.
-    jsonWriter.K0("address");
-    Adapters.obj(AddressInput_InputAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, updateAddressMutation.getAddress());
+    jsonWriter.name("address");
+    new ObjectAdapter<>(AddressInput_InputAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, updateAddressMutation.getAddress());
   }
 }

@@ -3,6 +3,7 @@ package com.cyrelio.network.model.graphql.adapter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -49,7 +50,7 @@ public final class VouchersQuery_ResponseAdapter {
       // The loop runs only while selectName matches index 0, which is "vouchers". Any other result
       // ends it. If the key repeats, the last value read wins.
       while((jsonReader.selectName(RESPONSE_NAMES)) == 0) {
-        vouchers = (VouchersQuery.Vouchers)Adapters.obj(Vouchers.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
+        vouchers = (VouchersQuery.Vouchers)new ObjectAdapter<>(Vouchers.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
       }
 
       // If the response had no "vouchers" key, vouchers is still null and decoding fails here
@@ -63,8 +64,8 @@ public final class VouchersQuery_ResponseAdapter {
       AppUtils.checkParameterIsNotNull(jsonWriter, "writer");
       AppUtils.checkParameterIsNotNull(customScalarAdapters, "customScalarAdapters");
       AppUtils.checkParameterIsNotNull(data, "value");
-      jsonWriter.K0("vouchers");
-      Adapters.obj(Vouchers.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, data.getVouchers());
+      jsonWriter.name("vouchers");
+      new ObjectAdapter<>(Vouchers.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, data.getVouchers());
     }
   }
 
@@ -91,8 +92,8 @@ public final class VouchersQuery_ResponseAdapter {
       List<VouchersQuery.Edge> edges = null;
 
       while((jsonReader.selectName(RESPONSE_NAMES)) == 0) {
-        Adapter<VouchersQuery.Edge> nullableEdgeAdapter = (Adapter<VouchersQuery.Edge>)Adapters.obj(Edge.INSTANCE, false);
-        jsonReader.s();
+        Adapter<VouchersQuery.Edge> nullableEdgeAdapter = (Adapter<VouchersQuery.Edge>)new ObjectAdapter<>(Edge.INSTANCE, false);
+        jsonReader.beginArray();
         // A fresh list is made each time "edges" matches, so a repeated key replaces the earlier
         // edges rather than appending to them.
         ArrayList<VouchersQuery.Edge> newEdges = new ArrayList();
@@ -102,7 +103,7 @@ public final class VouchersQuery_ResponseAdapter {
         while(jsonReader.hasNext()) {
           edges.add(nullableEdgeAdapter.fromJson(jsonReader, customScalarAdapters));
         }
-        jsonReader.r();
+        jsonReader.endArray();
       }
 
       // An empty "edges" array gives an empty list, which passes this check. Only a missing key
@@ -116,12 +117,12 @@ public final class VouchersQuery_ResponseAdapter {
       AppUtils.checkParameterIsNotNull(jsonWriter, "writer");
       AppUtils.checkParameterIsNotNull(customScalarAdapters, "customScalarAdapters");
       AppUtils.checkParameterIsNotNull(vouchers, "value");
-      jsonWriter.K0("edges");
-      Adapter<VouchersQuery.Edge> expr = (Adapter<VouchersQuery.Edge>)Adapters.obj(Edge.INSTANCE, false);
+      jsonWriter.name("edges");
+      Adapter<VouchersQuery.Edge> expr = (Adapter<VouchersQuery.Edge>)new ObjectAdapter<>(Edge.INSTANCE, false);
       List it = vouchers.getEdges();
       // The list itself must not be null before any element is written.
       AppUtils.checkParameterIsNotNull(it, "value");
-      jsonWriter.s();
+      jsonWriter.beginArray();
       Iterator edgeIterator = it.iterator();
 
       while(edgeIterator.hasNext()) {
@@ -129,7 +130,7 @@ public final class VouchersQuery_ResponseAdapter {
         expr.toJson(jsonWriter, customScalarAdapters, edge);
       }
 
-      jsonWriter.r();
+      jsonWriter.endArray();
     }
   }
 
@@ -154,7 +155,7 @@ public final class VouchersQuery_ResponseAdapter {
 
       // Each edge carries one required "node". A missing node fails at the requireNotNull below.
       while((jsonReader.selectName(RESPONSE_NAMES)) == 0) {
-        node = (VouchersQuery.Node)Adapters.obj(Node.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
+        node = (VouchersQuery.Node)new ObjectAdapter<>(Node.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
       }
 
       AppUtils.requireNotNull(node);
@@ -166,8 +167,8 @@ public final class VouchersQuery_ResponseAdapter {
       AppUtils.checkParameterIsNotNull(jsonWriter, "writer");
       AppUtils.checkParameterIsNotNull(customScalarAdapters, "customScalarAdapters");
       AppUtils.checkParameterIsNotNull(edge, "value");
-      jsonWriter.K0("node");
-      Adapters.obj(Node.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, edge.getNode());
+      jsonWriter.name("node");
+      new ObjectAdapter<>(Node.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, edge.getNode());
     }
   }
 
@@ -203,16 +204,16 @@ public final class VouchersQuery_ResponseAdapter {
       while(true) {
         switch(jsonReader.selectName(RESPONSE_NAMES)) {
           case 0:
-            name = (String) Adapters.a.fromJson(jsonReader, customScalarAdapters);
+            name = (String) Adapters.StringAdapter.fromJson(jsonReader, customScalarAdapters);
             break;
           case 1:
-            expiresAt = (Object) Adapters.i.fromJson(jsonReader, customScalarAdapters);
+            expiresAt = (Object) Adapters.NullableAnyAdapter.fromJson(jsonReader, customScalarAdapters);
             break;
           case 2:
-            claimedAt = (Object) Adapters.i.fromJson(jsonReader, customScalarAdapters);
+            claimedAt = (Object) Adapters.NullableAnyAdapter.fromJson(jsonReader, customScalarAdapters);
             break;
           case 3:
-            total = (VouchersQuery.Total)Adapters.obj(Total.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
+            total = (VouchersQuery.Total)new ObjectAdapter<>(Total.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
             break;
           default:
             // Only name and total are required. expiresAt and claimedAt may stay null when their
@@ -229,16 +230,16 @@ public final class VouchersQuery_ResponseAdapter {
       AppUtils.checkParameterIsNotNull(jsonWriter, "writer");
       AppUtils.checkParameterIsNotNull(customScalarAdapters, "customScalarAdapters");
       AppUtils.checkParameterIsNotNull(node, "value");
-      jsonWriter.K0("name");
-      Adapters.a.toJson(jsonWriter, customScalarAdapters, node.getName());
-      jsonWriter.K0("expiresAt");
+      jsonWriter.name("name");
+      Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, node.getName());
+      jsonWriter.name("expiresAt");
       // The same adapter writes both expiresAt and claimedAt, matching how fromJson reads them.
-      NullableAdapter<Object> expiresAtAdapterAnyAdapterAny = Adapters.i;
+      NullableAdapter<Object> expiresAtAdapterAnyAdapterAny = Adapters.NullableAnyAdapter;
       expiresAtAdapterAnyAdapterAny.toJson(jsonWriter, customScalarAdapters, node.getExpiresAt());
-      jsonWriter.K0("claimedAt");
+      jsonWriter.name("claimedAt");
       expiresAtAdapterAnyAdapterAny.toJson(jsonWriter,customScalarAdapters, node.getClaimedAt());
-      jsonWriter.K0("total");
-      Adapters.obj(Total.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, node.getTotal());
+      jsonWriter.name("total");
+      new ObjectAdapter<>(Total.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, node.getTotal());
     }
   }
 
@@ -263,7 +264,7 @@ public final class VouchersQuery_ResponseAdapter {
 
       // A missing "text" key leaves text null, and the check below then fails.
       while((jsonReader.selectName(RESPONSE_NAMES)) == 0) {
-        text = (String) Adapters.a.fromJson(jsonReader, customScalarAdapters);
+        text = (String) Adapters.StringAdapter.fromJson(jsonReader, customScalarAdapters);
       }
 
       AppUtils.requireNotNull(text);
@@ -275,8 +276,8 @@ public final class VouchersQuery_ResponseAdapter {
       AppUtils.checkParameterIsNotNull(jsonWriter, "writer");
       AppUtils.checkParameterIsNotNull(customScalarAdapters, "customScalarAdapters");
       AppUtils.checkParameterIsNotNull(total, "value");
-      jsonWriter.K0("text");
-      Adapters.a.toJson(jsonWriter, customScalarAdapters, total.getText());
+      jsonWriter.name("text");
+      Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, total.getText());
     }
   }
 }

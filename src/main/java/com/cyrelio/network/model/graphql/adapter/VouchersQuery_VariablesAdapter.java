@@ -3,6 +3,7 @@ package com.cyrelio.network.model.graphql.adapter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.PresentAdapter;
 import com.apollographql.apollo3.api.Optional;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -39,15 +40,15 @@ public final class VouchersQuery_VariablesAdapter implements Adapter<VouchersQue
     AppUtils.checkParameterIsNotNull(vouchersQuery, "value");
     // Only variables that were explicitly set are written
     if (vouchersQuery.getAfter() instanceof Optional.Present) {
-      jsonWriter.K0("after");
-      Adapters.c(Adapters.f).toJson(jsonWriter, customScalarAdapters, (Optional.Present)vouchersQuery.getAfter());
+      jsonWriter.name("after");
+      new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(jsonWriter, customScalarAdapters, (Optional.Present)vouchersQuery.getAfter());
     }
 
     // "first" is handled the same way as "after", independently. If neither is Present, this
     // method writes nothing.
     if (vouchersQuery.getFirst() instanceof Optional.Present) {
-      jsonWriter.K0("first");
-      Adapters.c(Adapters.g).toJson(jsonWriter, customScalarAdapters, (Optional.Present)vouchersQuery.getFirst());
+      jsonWriter.name("first");
+      new PresentAdapter<>(Adapters.NullableIntAdapter).toJson(jsonWriter, customScalarAdapters, (Optional.Present)vouchersQuery.getFirst());
     }
 
   }

@@ -57,19 +57,19 @@ public final class AddressFieldsImpl_ResponseAdapter {
       while(true) {
         switch(jsonReader.selectName(RESPONSE_NAMES)) {
           case 0:
-            street =  Adapters.f.fromJson(jsonReader, customScalarAdapters) ;
+            street =  Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters) ;
             break;
           case 1:
-            houseNumber =  Adapters.g.fromJson(jsonReader, customScalarAdapters) ;
+            houseNumber =  Adapters.NullableIntAdapter.fromJson(jsonReader, customScalarAdapters) ;
             break;
           case 2:
-            houseNumberAddition = Adapters.f.fromJson(jsonReader, customScalarAdapters) ;
+            houseNumberAddition = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters) ;
             break;
           case 3:
-            postalCode =   Adapters.f.fromJson(jsonReader, customScalarAdapters) ;
+            postalCode =   Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters) ;
             break;
           case 4:
-            city =  Adapters.f.fromJson(jsonReader, customScalarAdapters) ;
+            city =  Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters) ;
             break;
           default:
             // There is no requireNotNull here, so a missing key leaves that field null. An empty
@@ -86,18 +86,18 @@ public final class AddressFieldsImpl_ResponseAdapter {
       AppUtils.checkParameterIsNotNull(addressFields, "value");
       // All five keys are written on every call, null values included, so the output always has
       // the same keys whichever fields are set.
-      jsonWriter.K0("street");
+      jsonWriter.name("street");
       // One nullable string adapter is reused for the four string fields. houseNumber uses its own
       // adapter because it is an Integer.
-      NullableAdapter<String> nullableStringAdapterStringAdapter = Adapters.f;
+      NullableAdapter<String> nullableStringAdapterStringAdapter = Adapters.NullableStringAdapter;
       nullableStringAdapterStringAdapter.toJson(jsonWriter, customScalarAdapters, addressFields.getStreet())  ;
-      jsonWriter.K0("houseNumber");
-      Adapters.g.toJson(jsonWriter, customScalarAdapters, addressFields.getHouseNumber())  ;
-      jsonWriter.K0("houseNumberAddition");
+      jsonWriter.name("houseNumber");
+      Adapters.NullableIntAdapter.toJson(jsonWriter, customScalarAdapters, addressFields.getHouseNumber())  ;
+      jsonWriter.name("houseNumberAddition");
       nullableStringAdapterStringAdapter.toJson(jsonWriter,customScalarAdapters, addressFields.getHouseNumberAddition())  ;
-      jsonWriter.K0("postalCode");
+      jsonWriter.name("postalCode");
       nullableStringAdapterStringAdapter.toJson(jsonWriter,customScalarAdapters, addressFields.getPostalCode())  ;
-      jsonWriter.K0("city");
+      jsonWriter.name("city");
       nullableStringAdapterStringAdapter.toJson(jsonWriter,customScalarAdapters, addressFields.getCity())  ;
     }
   }

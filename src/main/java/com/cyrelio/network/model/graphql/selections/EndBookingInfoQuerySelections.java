@@ -1,10 +1,11 @@
 package com.cyrelio.network.model.graphql.selections;
 
-import android.support.v4.media.b_2;
-
-import com.apollographql.apollo3.api.i_2;
-import com.apollographql.apollo3.api.j_2;
-import com.apollographql.apollo3.api.l_2;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
 import com.cyrelio.network.model.graphql.type.Booking;
 import com.cyrelio.network.model.graphql.type.BookingOperations;
 import com.cyrelio.network.model.graphql.type.Car;
@@ -15,20 +16,18 @@ import com.instabug.library.logging.d_2;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
-
 /**
  * Holds the same allowedOperations subtree as BookingAllowedOperationsQuerySelections but keeps
  * its own copy of every list, and adds car → imageUrl under booking.
  */
 public final class EndBookingInfoQuerySelections {
     public static final EndBookingInfoQuerySelections INSTANCE;
-    private static final List<b_2> root;
-    private static final List<b_2> car;
-    private static final List<b_2> cancelFee;
-    private static final List<b_2> timeDiscount;
-    private static final List<b_2> allowedOperations;
-    private static final List<b_2> booking;
+    private static final List<CompiledSelection> root;
+    private static final List<CompiledSelection> car;
+    private static final List<CompiledSelection> cancelFee;
+    private static final List<CompiledSelection> timeDiscount;
+    private static final List<CompiledSelection> allowedOperations;
+    private static final List<CompiledSelection> booking;
 
     static {
         // Every child list is assigned before the parent that captures it. Java enforces this for
@@ -38,17 +37,17 @@ public final class EndBookingInfoQuerySelections {
         // The cancelFee, timeDiscount and allowedOperations lists below match
         // BookingAllowedOperationsQuerySelections field for field. Keep both in step when the
         // schema changes.
-        car = d_2.s(new j_2("imageUrl", l_2.a(l_2.a), EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE));
-        cancelFee = d_2.t(new j_2[]{new j_2("amount", l_2.a(l_2.b), EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE), new j_2("text", l_2.a(l_2.a), EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE)});
-        timeDiscount = d_2.t(new j_2[]{new j_2("seconds", l_2.a(l_2.b), EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE), new j_2("text", l_2.a, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE)});
-        allowedOperations = d_2.t(new j_2[]{new j_2("cancel", l_2.a(l_2.c), EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE), new j_2("cancelFee", Price.Companion.getType(), EmptyList.INSTANCE, EmptyList.INSTANCE, cancelFee), new j_2("cancelFreeUntil", Timestamp.Companion.getType(), EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE), new j_2("end", l_2.a(l_2.c), EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE), new j_2("timeDiscount", l_2.a(TimeDiscount.Companion.getType()), EmptyList.INSTANCE, EmptyList.INSTANCE, timeDiscount)});
+        car = d_2.s(new CompiledField.Builder("imageUrl", new CompiledNotNullType(CompiledGraphQL.CompiledStringType)).build());
+        cancelFee = d_2.t(new CompiledField[]{new CompiledField.Builder("amount", new CompiledNotNullType(CompiledGraphQL.CompiledIntType)).build(), new CompiledField.Builder("text", new CompiledNotNullType(CompiledGraphQL.CompiledStringType)).build()});
+        timeDiscount = d_2.t(new CompiledField[]{new CompiledField.Builder("seconds", new CompiledNotNullType(CompiledGraphQL.CompiledIntType)).build(), new CompiledField.Builder("text", CompiledGraphQL.CompiledStringType).build()});
+        allowedOperations = d_2.t(new CompiledField[]{new CompiledField.Builder("cancel", new CompiledNotNullType(CompiledGraphQL.CompiledBooleanType)).build(), new CompiledField.Builder("cancelFee", Price.Companion.getType()).selections(cancelFee).build(), new CompiledField.Builder("cancelFreeUntil", Timestamp.Companion.getType()).build(), new CompiledField.Builder("end", new CompiledNotNullType(CompiledGraphQL.CompiledBooleanType)).build(), new CompiledField.Builder("timeDiscount", new CompiledNotNullType(TimeDiscount.Companion.getType())).selections(timeDiscount).build()});
         // Order within this array is car, then allowedOperations. Only allowedOperations takes an
         // argument, "includeCancelFee".
-        booking = d_2.t(new j_2[]{new j_2("car", Car.Companion.getType(), EmptyList.INSTANCE, EmptyList.INSTANCE, car), new j_2("allowedOperations", BookingOperations.Companion.getType(), EmptyList.INSTANCE, d_2.s(new i_2("includeCancelFee", new androidx.appcompat.app.l_2("includeCancelFee"))), allowedOperations)});
-        root = d_2.s(new j_2("booking", Booking.Companion.getType(), EmptyList.INSTANCE, d_2.s(new i_2("id", new androidx.appcompat.app.l_2("id"))), booking));
+        booking = d_2.t(new CompiledField[]{new CompiledField.Builder("car", Car.Companion.getType()).selections(car).build(), new CompiledField.Builder("allowedOperations", BookingOperations.Companion.getType()).arguments(d_2.s(new CompiledArgument.Builder("includeCancelFee", new CompiledVariable("includeCancelFee")).build())).selections(allowedOperations).build()});
+        root = d_2.s(new CompiledField.Builder("booking", Booking.Companion.getType()).arguments(d_2.s(new CompiledArgument.Builder("id", new CompiledVariable("id")).build())).selections(booking).build());
     }
 
-    public final List<b_2> getRoot() {
+    public final List<CompiledSelection> getRoot() {
         return root;
     }
 

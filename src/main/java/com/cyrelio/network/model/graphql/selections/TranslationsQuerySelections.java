@@ -1,36 +1,35 @@
 package com.cyrelio.network.model.graphql.selections;
 
-import android.support.v4.media.b_2;
-
-import com.apollographql.apollo3.api.i_2;
-import com.apollographql.apollo3.api.j_2;
-import com.apollographql.apollo3.api.l_2;
-import com.apollographql.apollo3.api.m_2;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
 import com.cyrelio.network.model.graphql.type.I18nMessage;
 import com.instabug.library.logging.d_2;
 
 import java.util.List;
-
-import kotlin.collections.EmptyList;
 
 /**
  * Selects messageId and value under translations, with "context" as the sole argument.
  */
 public final class TranslationsQuerySelections {
     public static final TranslationsQuerySelections INSTANCE;
-    private static final List<b_2> root;
-    private static final List<b_2> translations;
+    private static final List<CompiledSelection> root;
+    private static final List<CompiledSelection> translations;
 
     static {
         TranslationsQuerySelections instance = new TranslationsQuerySelections();
         INSTANCE = instance;
-        translations = d_2.t(new j_2[]{new j_2("messageId", l_2.a(l_2.a), EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE), new j_2("value", l_2.a(l_2.a), EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE)});
+        translations = d_2.t(new CompiledField[]{new CompiledField.Builder("messageId", new CompiledNotNullType(CompiledGraphQL.CompiledStringType)).build(), new CompiledField.Builder("value", new CompiledNotNullType(CompiledGraphQL.CompiledStringType)).build()});
         // "context" appears as the key and as the value string. Renaming one without the other
         // splits them.
-        root = d_2.s(new j_2("translations", l_2.a(new m_2(l_2.a(I18nMessage.Companion.getType()))), EmptyList.INSTANCE, d_2.s(new i_2("context", new androidx.appcompat.app.l_2("context"))), translations));
+        root = d_2.s(new CompiledField.Builder("translations", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(I18nMessage.Companion.getType())))).arguments(d_2.s(new CompiledArgument.Builder("context", new CompiledVariable("context")).build())).selections(translations).build());
     }
 
-    public final List<b_2> getRoot() {
+    public final List<CompiledSelection> getRoot() {
         return root;
     }
 

@@ -1,11 +1,12 @@
 package com.cyrelio.network.model.graphql.selections;
 
-import android.support.v4.media.b_2;
-
-import com.apollographql.apollo3.api.i_2;
-import com.apollographql.apollo3.api.j_2;
-import com.apollographql.apollo3.api.k_2;
-import com.apollographql.apollo3.api.l_2;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
 import com.cyrelio.network.model.graphql.fragment.selections.AddressFieldsSelections;
 import com.cyrelio.network.model.graphql.type.Address;
 import com.cyrelio.network.model.graphql.type.UpdateAddressResult;
@@ -14,8 +15,7 @@ import com.instabug.library.logging.d_2;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyList;
-import kotlin.collections.a0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * The address subtree reuses AddressFieldsSelections' list instead of repeating its fields.
@@ -23,35 +23,30 @@ import kotlin.collections.a0_2;
  */
 public final class UpdateAddressMutationSelections {
     public static final UpdateAddressMutationSelections INSTANCE;
-    private static final List<b_2> root;
-    private static final List<b_2> address;
-    private static final List<b_2> updateAddress;
+    private static final List<CompiledSelection> root;
+    private static final List<CompiledSelection> address;
+    private static final List<CompiledSelection> updateAddress;
 
     static {
         UpdateAddressMutationSelections instance = new UpdateAddressMutationSelections();
         INSTANCE = instance;
         // "__typename" is listed ahead of the "Address" entry. The name "Address" appears twice,
         // once alone and once in the one-element list.
-        address = d_2.t(new b_2[]{
-            new j_2(
+        address = d_2.t(new CompiledSelection[]{
+            new CompiledField.Builder(
                 "__typename",
-                l_2.a(l_2.a),
-                EmptyList.INSTANCE,
-                EmptyList.INSTANCE,
-                EmptyList.INSTANCE),
-            new k_2(
+                new CompiledNotNullType(CompiledGraphQL.CompiledStringType)).build(),
+            new CompiledFragment.Builder(
                 "Address",
-                d_2.s("Address"),
-                EmptyList.INSTANCE,
-                AddressFieldsSelections.INSTANCE.getRoot())
+                d_2.s("Address")).selections(AddressFieldsSelections.INSTANCE.getRoot()).build()
         });
-        updateAddress = d_2.s(new j_2("address", Address.Companion.getType(), EmptyList.INSTANCE, EmptyList.INSTANCE, address));
+        updateAddress = d_2.s(new CompiledField.Builder("address", Address.Companion.getType()).selections(address).build());
         // The single "input" argument nests two keys, "type" and "address", each paired with a
         // value string of the same name.
-        root = d_2.s(new j_2("updateAddress", UpdateAddressResult.Companion.getType(), EmptyList.INSTANCE, d_2.s(new i_2("input", a0_2.w(new Pair[]{new Pair<>("type", new androidx.appcompat.app.l_2("type")), new Pair<>("address", new androidx.appcompat.app.l_2("address"))}))), updateAddress));
+        root = d_2.s(new CompiledField.Builder("updateAddress", UpdateAddressResult.Companion.getType()).arguments(d_2.s(new CompiledArgument.Builder("input", MapsKt.mapOf(new Pair[]{new Pair<>("type", new CompiledVariable("type")), new Pair<>("address", new CompiledVariable("address"))})).build())).selections(updateAddress).build());
     }
 
-    public final List<b_2> getRoot() {
+    public final List<CompiledSelection> getRoot() {
         return root;
     }
 

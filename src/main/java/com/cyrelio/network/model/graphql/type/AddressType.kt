@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.graphql.type
 
-import com.apollographql.apollo3.api.s_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Matching in safeValueOf is exact and case-sensitive on rawValue.
@@ -11,7 +11,7 @@ enum class AddressType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: s_2 = s_2("AddressType")
+    val type: EnumType = EnumType("AddressType", listOf("PRIVATE", "BUSINESS"))
 
     /**
      * Unrecognised raw values map to UNKNOWN__ rather than throwing as valueOf would.

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.graphql.type
 
-import com.apollographql.apollo3.api.s_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Each rawValue equals its constant's name, so lookup goes through rawValue.
@@ -13,7 +13,7 @@ enum class CheckChamberOfCommerceNumberStatus(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: s_2 = s_2("CheckChamberOfCommerceNumberStatus")
+    val type: EnumType = EnumType("CheckChamberOfCommerceNumberStatus", listOf("Success", "Failed", "ServiceUnavailable", "Error"))
 
     /**
      * Scans values() each call; any unmatched string, including different casing, yields

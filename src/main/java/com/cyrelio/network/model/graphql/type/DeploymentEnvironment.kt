@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.graphql.type
 
-import com.apollographql.apollo3.api.s_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Matching in safeValueOf compares rawValue exactly, case included.
@@ -12,7 +12,7 @@ enum class DeploymentEnvironment(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: s_2 = s_2("DeploymentEnvironment")
+    val type: EnumType = EnumType("DeploymentEnvironment", listOf("Test", "Acceptance", "Production"))
 
     /**
      * Unrecognised strings map to UNKNOWN__ instead of throwing as valueOf would.

@@ -1,12 +1,12 @@
 package com.cyrelio.network.model.graphql.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Carries no fields; only the companion's type entry, built from the name string.
  */
 class Price {
   companion object {
-    val type: x_2 = x_2("Price")
+    val type: ObjectType = ObjectType.Builder("Price").build()
   }
 }

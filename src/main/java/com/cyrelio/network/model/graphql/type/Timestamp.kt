@@ -1,12 +1,13 @@
 package com.cyrelio.network.model.graphql.type
 
-import com.apollographql.apollo3.api.q_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class Timestamp {
   companion object {
     /**
-     * Unlike the other types here, built with no name argument.
+     * Unlike the other types here, a custom scalar: it has no Kotlin mapping, so its values are
+     * read as untyped Any.
      */
-    val type: q_2 = q_2()
+    val type: CustomScalarType = CustomScalarType("Timestamp", "kotlin.Any")
   }
 }

@@ -1,6 +1,6 @@
 package com.cyrelio.network.model.graphql.type
 
-import com.apollographql.apollo3.api.s_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Matching in safeValueOf compares rawValue exactly, case included.
@@ -11,7 +11,7 @@ enum class TranslationSet(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: s_2 = s_2("TranslationSet")
+    val type: EnumType = EnumType("TranslationSet", listOf("Web", "Mobile"))
 
     /**
      * Any string other than the listed raw values yields UNKNOWN__, never an exception.

@@ -1,12 +1,12 @@
 package com.cyrelio.network.model.graphql.type
 
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * language and environment may be omitted and take the z_2.a_2.b default; set is required.
+ * language and environment may be omitted and take the Optional.Absent default; set is required.
  */
 data class TranslationsContextInput(
-  val language: z_2<String> = z_2.a_2.b,
-  val environment: z_2<DeploymentEnvironment> = z_2.a_2.b,
+  val language: Optional<String?> = Optional.Absent,
+  val environment: Optional<DeploymentEnvironment?> = Optional.Absent,
   val set: TranslationSet
 )

@@ -31,14 +31,14 @@ public final class AddressInput_InputAdapter implements Adapter<AddressInput> {
     // All five fields are written every time, in this fixed order, with no presence check. A field
     // the server should not see cannot be left out here.
     writer.name("street");
-    Adapters.a.toJson(writer, customScalarAdapters, value.getStreet());
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getStreet());
     writer.name("houseNumber");
-    Adapters.b.toJson(writer, customScalarAdapters, value.getHouseNumber());
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.getHouseNumber());
     writer.name("houseNumberAddition");
-    Adapters.a.toJson(writer, customScalarAdapters, value.getHouseNumberAddition());
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getHouseNumberAddition());
     writer.name("postalCode");
-    Adapters.a.toJson(writer, customScalarAdapters, value.getPostalCode());
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getPostalCode());
     writer.name("city");
-    Adapters.a.toJson(writer, customScalarAdapters, value.getCity());
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getCity());
   }
 }

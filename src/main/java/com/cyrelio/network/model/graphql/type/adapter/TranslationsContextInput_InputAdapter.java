@@ -3,6 +3,8 @@ package com.cyrelio.network.model.graphql.type.adapter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.PresentAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.Optional;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -33,13 +35,13 @@ public final class TranslationsContextInput_InputAdapter implements Adapter<Tran
     // Optional.Absent leaves the key out entirely, which differs from sending an explicit null.
     if (value.getLanguage() instanceof Optional.Present) {
       writer.name("language");
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, (Optional.Present) value.getLanguage());
+      new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) value.getLanguage());
     }
     if (value.getEnvironment() instanceof Optional.Present) {
       writer.name("environment");
       // The environment adapter is wrapped before the Optional wrapper. A Present value still goes
       // through the DeploymentEnvironment raw-string mapping.
-      Adapters.c(Adapters.a(DeploymentEnvironment_ResponseAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getEnvironment());
+      new PresentAdapter<>(new NullableAdapter<>(DeploymentEnvironment_ResponseAdapter.INSTANCE)).toJson(writer, customScalarAdapters, (Optional.Present) value.getEnvironment());
     }
     // "set" is required, so it is written unconditionally and always last.
     writer.name("set");
