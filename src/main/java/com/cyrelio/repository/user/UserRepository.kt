@@ -1,30 +1,228 @@
 package com.cyrelio.repository.user
 
 import android.content.Context
+import android.os.Environment
+import android.util.Base64
+import app.booking.BookingUser
+import app.customer.Customer
+import app.customer.CustomerAddressEntity
 import app.customer.DriverNotificationSettingsEntity
+import app.customer.NotificationPreference
+import app.customer.UserDriverEntity
+import app.document.Document
 import app.invoice.Invoice
-import app.mapper.ModelMapper
 import app.ixsafen.IxsafenToken
-import app.util3.AppUtils
+import app.mapper.ModelMapper
+import app.mapper.toUserDriver
+import com.cyrelio.network.model.card.BlockCardRequestDTO
+import com.cyrelio.network.model.document.DocumentDTO
+import com.cyrelio.network.model.document.UploadableDocumentDTO
+import com.cyrelio.network.model.driver.AddDriverRequestDTO
+import com.cyrelio.network.model.graphql.type.AddressInput
+import com.cyrelio.network.model.graphql.type.AddressType
+import com.cyrelio.network.model.insurance.ChangeInsuranceBodyDTO
+import com.cyrelio.network.model.login.ForgotPasswordDTO
+import com.cyrelio.network.model.login.ResetPasswordDTO
+import com.cyrelio.network.model.registration.IxsafenCheckDataDTO
+import com.cyrelio.network.model.subscription.CancelSubscriptionBodyDTO
+import com.cyrelio.network.model.subscription.ChangeSubscriptionBodyDTO
+import com.cyrelio.network.model.user.AddCardRequestDTO
+import com.cyrelio.network.model.user.ChangeEmailRequestDTO
+import com.cyrelio.network.model.user.ChangePinCodeRequestDTO
+import com.cyrelio.network.model.user.NotificationPreferenceDTO
+import com.cyrelio.network.model.user.ReplaceCardRequestDTO
+import com.cyrelio.network.model.user.UserSettingsDTO
+import com.cyrelio.network.model.verification.AccountVerifyPhoneNumberDTO
+import com.cyrelio.network.model.verification.RequestInvitedDriverVerificationCodeDTO
+import com.cyrelio.network.model.verification.RequestVerificationCodeDTO
+import com.cyrelio.network.model.voucher.VoucherRequestDTO
 import com.cyrelio.network.retrofit.api.GraphQLApi
 import com.cyrelio.network.retrofit.api.UserApi
+import com.cyrelio.repository.error.asAccountServiceException
+import com.cyrelio.repository.error.asCyrelioException
 import com.cyrelio.sharedmodels.DriversLicenseStatus
+import com.cyrelio.sharedmodels.Language
+import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.sharedmodels.insurance.InsuranceType
+import com.cyrelio.sharedmodels.signup.CardType
 import com.cyrelio.sharedmodels.subscription.PossibleSubscription
+import com.cyrelio.sharedmodels.subscription.SubscriptionType
+import com.cyrelio.sharedmodels.user.Card
+import com.cyrelio.sharedmodels.user.CardStatus
+import com.cyrelio.sharedmodels.user.CustomerAccountStates
 import com.cyrelio.sharedmodels.user.Driver
 import com.cyrelio.sharedmodels.user.InvitedDriver
+import com.cyrelio.sharedmodels.user.Role
+import com.cyrelio.sharedmodels.user.RoleDTO
 import com.cyrelio.sharedmodels.user.User
+import com.cyrelio.sharedmodels.user.UserSettings
+import com.cyrelio.sharedmodels.voucher.ClaimedVoucher
+import com.cyrelio.sharedmodels.voucher.Voucher
+import errors.toNetworkException
+import insurance.CurrentInsurance
+import java.io.File
+import java.io.FileOutputStream
+import mapper.toAddressFromFields
+import mapper.toDriversLicense
+import model.Option
+import model.SubscriptionCapabilities
+import retrofit2.HttpException
+import review.AppReviewPromptFeatures
 import storage.AuthCache
 import storage.PreferenceMigrator
+import subscriptionmapper.toSubscription
+import util.AppUtils
+import vouchermapper.toClaimedVoucher
 
-class UserRepository (val context: Context,
-                      val userApi: UserApi,
-                      val graphQLApi: GraphQLApi,
-                      val dataStore: PreferenceMigrator,
-                      val sessionStore: AuthCache) {
+/**
+ * The signed-in user's account: the cached user and invited driver, and the account-service and
+ * GraphQL calls about them, with their errors translated to UserException or NetworkException.
+ */
+class UserRepository(
+    val context: Context,
+    val userApi: UserApi,
+    val graphQLApi: GraphQLApi,
+    val sharedPreferencesUtil: PreferenceMigrator,
+    val sessionManager: AuthCache
+) {
+    // Other names that parts of this class use for the same two stores.
+    private val dataStore get() = sharedPreferencesUtil
+    private val preferenceMigrator get() = sharedPreferencesUtil
+    private val sessionStore get() = sessionManager
+    private val authCache get() = sessionManager
 
-    var user: User? = null
-    var invitedDriver: InvitedDriver? = null
+    /**
+     * Holds fetched user data. Reading it before fetchUser has succeeded once throws
+     * UninitializedPropertyAccessException.
+     */
+    @get:JvmName("cachedUser")
+    lateinit var user: User
+
+    // The names the screens use for the cached user and the refreshes.
+    val currentUser get() = user
+
+    fun getCurrentUser() = user
+
+    fun getCachedUser() = user
+
+    // The error texts that most calls share: none of them has a specific exception.
+    private val specificExceptionFor = SpecificExceptionForMapper
+
+    private fun specificExceptionFor(error: String) = SpecificExceptionForMapper(error)
+
+    private fun specificExceptionFor(e: Exception) = translateException(e, specificExceptionFor)
+
+    var invitedDriver: InvitedDriver = InvitedDriver()
+
+    suspend fun getBookingUser(): BookingUser {
+        return try {
+            ModelMapper.toBookingUser(userApi.getBookingUser())
+        } catch (e: Exception) {
+            throw translateException(e) { null }
+        }
+    }
+
+    suspend fun getCards(): List<Card> {
+        try {
+            // Customer accounts read customer cards, all others personal cards; this needs the
+            // user to be set.
+            val cards = if (getUser().accessInfo.isCustomer()) {
+                userApi.getCustomerCards().resultList.map { ModelMapper.toCard(it) }
+            } else {
+                userApi.getPersonalCards().resultList.map { ModelMapper.toCard(it) }
+            }
+
+            return cards
+        } catch (e: Exception) {
+            throw translateException(e) { null }
+        }
+    }
+
+    suspend fun getConnectedDrivers(): List<Driver> {
+        return try {
+            userApi.getConnectedDrivers().resultList.map { ModelMapper.toDriver(it) }
+        } catch (e: Exception) {
+            throw translateException(e) { null }
+        }
+    }
+    suspend fun getCurrentInsurance(): CurrentInsurance {
+        return try {
+            // A null current subscription throws inside the try, so it also goes through
+            // translateException.
+            val subscriptionId = getUser().currentSubscription!!.id
+            val insuranceDto = userApi.getCurrentInsurance(subscriptionId)
+            CurrentInsurance(
+                insuranceType = ModelMapper.toInsuranceType(insuranceDto.insuranceType)
+            )
+        } catch (e: Exception) {
+            throw translateException(e) { null }
+        }
+    }
+suspend fun getCustomer(): Customer {
+    return try {
+        ModelMapper.toCustomer(userApi.getCustomer())
+    } catch (e: Exception) {
+        throw translateException(e) { null }
+    }
+}
+
+    suspend fun getCustomerAccountStates(): CustomerAccountStates {
+        return try {
+            ModelMapper.toCustomerAccountStates(userApi.getCustomerStates())
+        } catch (e: Exception) {
+            throw translateException(e) { null }
+        }
+    }
+
+    // Throws UninitializedPropertyAccessException if the user has not been assigned yet.
+    fun getUser(): User {
+        return user
+    }
+
+    suspend fun getDriver(): Driver {
+        return try {
+            ModelMapper.toDriver(userApi.getDriver()).also {
+                // Replaces only the stored user's driver's license and keeps every other field.
+                user = getUser().copy(driversLicense = it.driversLicense)
+            }
+        } catch (e: Exception) {
+            throw translateException(e) { null }
+        }
+    }
+
+    fun hasAccessToken(): Boolean {
+        // A missing, empty or blank stored token all count as no access token.
+        return !sessionManager.preferences.getString("authcacheimpl.access_token", "").isNullOrBlank()
+    }
+
+    /**
+     * Maps an error to the first specific [UserException] found in the API error codes,
+     * then in the account service error, then to a network exception, else returns it unchanged.
+     */
+    private fun translateException(
+        e: Exception,
+        specificExceptionFor: (String) -> UserException? = SpecificExceptionForMapper
+    ): Exception {
+        // The first API error code with a specific exception wins; codes that map to null are
+        // skipped.
+        var finalException: Exception? = e.asCyrelioException?.errors?.mapNotNull { specificExceptionFor(it.code) }?.firstOrNull()
+        if (finalException == null) {
+            // Account service errors are consulted only when no API error code produced a specific
+            // exception.
+            finalException = e.asAccountServiceException?.error?.let { specificExceptionFor(it) }
+        }
+        if (finalException == null) {
+            // Falls back to a network exception when the error maps to one; a null result falls
+            // through.
+            finalException = AppUtils.toNetworkException(e)
+        }
+        if (finalException == null) {
+            // The original exception is the last resort, so this never returns null.
+            finalException = e
+        }
+        return finalException
+    }
+
 
     suspend fun getDriverNotificationSettings(): DriverNotificationSettingsEntity {
         try {
@@ -136,4 +334,671 @@ class UserRepository (val context: Context,
         }
     }
 
+    /**
+     * These strings are sent to the API as the question type, so renaming them changes the
+     * request.
+     */
+    enum class Question(val question: String) {
+        SUBSCRIPTION_CANCELLATION_REASONS("subscription_cancellation"),
+        UPLOADABLE_DOCUMENT_TYPES("uploadable_documentTypes")
+    }
+
+    suspend fun getQuestionByType(question: Question) = try {
+        userApi.getQuestionByType(user.organization.id.toString(), user.preferredLanguage.code, question.question).map { dto ->
+            Option(dto.id, dto.name)
+        }
+    } catch (e: Exception) {
+        throw translateException(e, specificExceptionFor)
+    }
+
+    suspend fun getSubscriptionCapabilities() = try {
+        // With no current subscription, the !! throws inside the try, so that failure is also
+        // passed through translateException like an API error.
+        val id = user.currentSubscription!!.id
+        val subscriptionCapabilitiesDTO = userApi.getSubscriptionCapabilities(id)
+        SubscriptionCapabilities(
+            subscriptionCapabilitiesDTO.changeBuyOffAllowedBook,
+            subscriptionCapabilitiesDTO.changeOwnRiskAllowedAccount
+        )
+    } catch (e: Exception) {
+        throw translateException(e, specificExceptionFor)
+    }
+
+    suspend fun getSubscriptions() = try {
+        userApi.getUserSubscriptions().resultList.map { dto -> dto.toSubscription() }
+    } catch (e: Exception) {
+        throw translateException(e, specificExceptionFor)
+    }
+
+    suspend fun getVouchers(): List<ClaimedVoucher> = try {
+        // A null response or null edges gives an empty list rather than an error. Only this one
+        // request is made, so no more vouchers are returned than it holds.
+        graphQLApi.getVouchers("0", 1000)?.edges?.map { edge ->
+            edge.node.toClaimedVoucher()
+        } ?: emptyList()
+    } catch (e: Exception) {
+        throw translateException(e, specificExceptionFor)
+    }
+
+    suspend fun permanentlyBlockCard(card: Card) = try {
+        userApi.blockCard(card.id, BlockCardRequestDTO(true))
+    } catch (e: Exception) {
+        throw translateException(e, PermanentlyBlockCardErrorMapper)
+    }
+
+    suspend fun replaceCard(card: Card, driver: Driver?, type: CardType, number: String?, comment: String, organisationId: String): CardStatus = try {
+        // A number that is not all digits, or too large for a Long, throws NumberFormatException
+        // here and is rethrown through translateException with ReplaceCard. A null number is sent
+        // as null.
+        val replaceCardRequestDTO = ReplaceCardRequestDTO(driverId = driver?.driverId, cardTypeId = type.cardId, number = number?.toLong(), comment = comment)
+        // The !! fails before any request is sent when the user has no current subscription.
+        val id = user.currentSubscription!!.id
+        val replaceCardResponseDTO = userApi.replaceCard(organisationId, id, card.id, replaceCardRequestDTO)
+        CardStatus.fromValue(replaceCardResponseDTO.status)
+    } catch (e: Exception) {
+        throw translateException(e, ReplaceCardErrorMapper)
+    }
+
+    suspend fun requestCardPinCode(card: Card) = try {
+        userApi.requestCardPinCode(card.id)
+    } catch (e: Exception) {
+        throw translateException(e, specificExceptionFor)
+    }
+
+    suspend fun requestChangePhoneNumber() {
+        try {
+            userApi.requestChangePhoneNumber()
+        } catch (e: Exception) {
+            // Checked before the generic translation so a 400 becomes the specific phone-number
+            // exception; moving it after the throw below would skip it.
+            if (e is HttpException && e.code() == 400) throw UserException.ChangePhoneNumberMailStillValidException
+            throw translateException(e)
+        }
+    }
+
+    suspend fun requestInvitedDriverVerificationCode(email: String) {
+        try {
+            val dto = RequestInvitedDriverVerificationCodeDTO(
+                email = email,
+                language = getUser().preferredLanguage.code
+            )
+            userApi.requestInvitedDriverVerificationCode(dto = dto)
+        } catch (e: Exception) {
+            throw translateException(e)
+        }
+    }
+
+    suspend fun requestTemporaryPassword(username: String) {
+        try {
+            userApi.requestTemporaryPassword(ForgotPasswordDTO(username))
+        } catch (e: Exception) {
+            throw translateException(e)
+        }
+    }
+
+    suspend fun requestVerificationCode() {
+        try {
+            userApi.requestVerificationCode(RequestVerificationCodeDTO(getUser().preferredLanguage.code))
+        } catch (e: Exception) {
+            val componentErrorBody = (e as? HttpException)?.response()?.errorBody()?.string()
+            // The body is compared as a raw string including its surrounding quotes, so any change
+            // in the server's wording falls through to the generic translation below.
+            if (componentErrorBody == "\"Current phone number does not meet criteria (E.164). E.164 numbers are formatted [+][country code][phone number] and can have a maximum of fifteen digits.\"") {
+                throw UserException.WrongPhoneNumberException
+            }
+            throw translateException(e)
+        }
+    }
+
+    suspend fun setDriverNotificationSettings(
+        settings: DriverNotificationSettingsEntity,
+        driverNotificationsEnabled: Boolean
+    ): DriverNotificationSettingsEntity {
+        try {
+            return userApi.setDriverNotificationSettings(
+                ModelMapper.toDriverNotificationSettingsDTO(
+                    settings,
+                    driverNotificationsEnabled
+                )
+            ).let { settingsDTO -> ModelMapper.toNotificationSettings(settingsDTO) }
+        } catch (e: Exception) {
+            throw translateException(e)
+        }
+    }
+
+    suspend fun setNotificationPreference(preference: NotificationPreference) {
+        try {
+            // Only the push flag of the preference is sent.
+            userApi.notificationPreference(preference.let {
+                NotificationPreferenceDTO(
+                    it.pushNotificationEnabled
+                )
+            })
+        } catch (e: Exception) {
+            throw translateException(e)
+        }
+    }
+
+    suspend fun setUserPreferredLanguage(language: Language) {
+        try {
+            userApi.updateUserPreferredLanguage(language.code)
+            // The cached user is replaced only after the server accepts the new language; if the
+            // request throws, the cache keeps the old value.
+            user = getUser().copy(preferredLanguage = language)
+        } catch (e: Exception) {
+            throw translateException(e)
+        }
+    }
+
+    suspend fun suspendCard(card: Card) {
+        try {
+            userApi.blockCard(card.id, BlockCardRequestDTO(false))
+        } catch (e: Exception) {
+            // Error messages are matched exactly against the server text; anything unlisted maps
+            // to null inside the lambda.
+            throw translateException(e) {
+                when (it) {
+                    "Missing miniTraveler with cardId" -> UserException.MiniTravelerNotFound
+                    "Only eDriver can have subcards" -> UserException.NoEDriver
+                    "This api is not supported for minors/subcards. Please contact your driver organization." -> UserException.Minor
+                    "Try again in some minutes or contact with support at support@service.example" -> UserException.TryAgainLater
+                    "This api is not supported for managers" -> UserException.Manager
+                    "Account is blocked. Please renew/change your drivers license." -> UserException.AccountBlocked
+                    else -> null
+                }
+            }
+        }
+    }
+
+    suspend fun syncDriversLicenseStatusWithIxsafen() {
+        try {
+            // The sync must finish before the driver is fetched again, so the cached licence
+            // reflects the synced status. Only driversLicense is copied onto the cached user.
+            userApi.syncDriversLicenseStatusWithIxsafen(
+                IxsafenCheckDataDTO()
+            )
+            val userDto = userApi.getDriver()
+            user = getUser().copy(driversLicense = userDto.driversLicense?.toDriversLicense())
+        } catch (e: Exception) {
+            // Every failure is rethrown through translateException, so callers never see the raw
+            // exception.
+            throw translateException(e, specificExceptionFor)
+        }
+    }
+
+    suspend fun activateCard(
+        card: Card,
+    ) {
+        try {
+            userApi.unblockCard(cardId = card.id)
+        } catch (e: Exception) {
+            throw translateException(e, specificExceptionFor)
+        }
+    }
+
+    suspend fun updateCompanyAddress(
+        postalCode: String?,
+        houseNumber: Int,
+        houseNumberAddition: String?,
+        streetName: String?,
+        city: String?,
+    ): CustomerAddressEntity? {
+        return try {
+            val addressInput = AddressInput(
+                address = streetName,
+                houseNumber = houseNumber,
+                houseNumberAddition = houseNumberAddition,
+                postcode = postalCode,
+                city = city,
+            )
+            // Same input as updateUserAddress; only AddressType.BUSINESS differs. A null response
+            // gives a null result instead of an error.
+            graphQLApi.updateAddress(type = AddressType.BUSINESS, input = addressInput)
+                ?.toAddressFromFields()
+        } catch (e: Exception) {
+            throw translateException(e, specificExceptionFor)
+        }
+    }
+
+    suspend fun activateDriver(driver: Driver) {
+        try {
+            userApi.activateDriver(id = driver.driverId)
+        } catch (e: Exception) {
+            throw translateException(e, specificExceptionFor)
+        }
+    }
+
+    suspend fun updateUserAddress(
+        postalCode: String?,
+        houseNumber: Int,
+        houseNumberAddition: String?,
+        streetName: String?,
+        city: String?,
+    ): CustomerAddressEntity? {
+        return try {
+            val addressInput = AddressInput(
+                address = streetName,
+                houseNumber = houseNumber,
+                houseNumberAddition = houseNumberAddition,
+                postcode = postalCode,
+                city = city,
+            )
+            // AddressType.PRIVATE is the only difference from updateCompanyAddress.
+            graphQLApi.updateAddress(type = AddressType.PRIVATE, input = addressInput)
+                ?.toAddressFromFields()
+        } catch (e: Exception) {
+            throw translateException(e, specificExceptionFor)
+        }
+    }
+
+    suspend fun addCard(
+        driver: Driver?,
+        cardType: CardType,
+        cardNumber: String?,
+        cardName: String?,
+        pinCode: String?,
+    ): CardStatus {
+        return try {
+            // The subscription id is read with !!, so a user without a current subscription throws
+            // here, and that error also goes through AddCardExceptionMapper. cardNumber?.toLong()
+            // throws on any non-digit text and drops leading zeros, so "0123" is sent as 123.
+            userApi.addCard(
+                pinCode = pinCode,
+                subscriptionId = getUser().currentSubscription!!.id,
+                addCardRequestDTO = AddCardRequestDTO(
+                    driverId = driver?.driverId,
+                    issuerIdentificationNumber = cardType.cardId,
+                    lastFour = cardNumber?.toLong(),
+                    cardHolderName = cardName,
+                ),
+            ).let { CardStatus.fromStatus(it.status) }
+        } catch (e: Exception) {
+            // Card errors use their own mapper rather than specificExceptionFor, unlike every
+            // other call in this class.
+            throw translateException(e, AddCardErrorMapper)
+        }
+    }
+
+    suspend fun updateUserSettings(settings: UserSettings) {
+        try {
+            userApi.updateUserSettings(
+                userSettingsDTO = UserSettingsDTO(
+                    carVisibilitySwitchAllowed = settings.carVisibilitySwitchAllowed,
+                    exclusiveFleetReservationShortenAllowed = settings.exclusiveFleetReservationShortenAllowed,
+                    automaticCancelNoShowExclusiveFleet = settings.automaticCancelNoShowExclusiveFleet,
+                    automaticCancelNoShowExclusiveFleetTime = settings.automaticCancelNoShowExclusiveFleetTime,
+                )
+            )
+            // The cache is replaced only after the server accepts the settings. If the call
+            // throws, the cached user keeps its old settings.
+            user = getUser().copy(
+                settings = settings
+            )
+        } catch (e: Exception) {
+            throw translateException(e, specificExceptionFor)
+        }
+    }
+
+    suspend fun addDriver(firstName: String, lastNamePrefix: String, lastName: String, email: String, customerId: String): UserDriverEntity {
+        return try {
+            val requestDTO = AddDriverRequestDTO(
+                firstName = firstName,
+                lastNamePrefix = lastNamePrefix,
+                lastName = lastName,
+                email = email
+            )
+            // The response is mapped to UserDriverEntity inside the try, so mapping errors are
+            // translated the same way as request errors.
+            toUserDriver(userApi.addDriver(customerId = customerId, requestDTO = requestDTO))
+        } catch (e: Exception) {
+            throw translateException(e, ::specificExceptionFor)
+        }
+    }
+
+    suspend fun uploadDocument(document: Document) {
+        try {
+            val documentDTO = DocumentDTO(
+                documentType = document.documentType,
+                mimeType = document.mimeType,
+                file = document.data,
+                fileName = document.fileName,
+                description = document.description
+            )
+
+            val uploadableDocumentDTO = UploadableDocumentDTO(
+                document = documentDTO
+            )
+            userApi.uploadDocument(uploadableDocumentDTO)
+        } catch (e: Exception) {
+            throw translateException(e, ::specificExceptionFor)
+        }
+    }
+
+    suspend fun cancelSubscription(customerId: String, subscriptionId: String,  period: Int): String {
+        try {
+            val cancelSubscriptionBodyDTO = CancelSubscriptionBodyDTO(
+                subsciprtionId = subscriptionId,
+                period = period
+            )
+            val cancelSubscriptionResponseDTO = userApi.cancelSubscription(customerId, cancelSubscriptionBodyDTO)
+            // The caller gets the end date exactly as the server returned it; nothing here parses
+            // or checks it.
+            return cancelSubscriptionResponseDTO.endDate
+        } catch (e: Exception) {
+            throw translateException(e, ::specificExceptionFor)
+        }
+    }
+
+    suspend fun verifyPhoneNumber(phoneNumber: String) {
+        try {
+            val accountVerifyPhoneNumberDTO = AccountVerifyPhoneNumberDTO(phoneNumber)
+            userApi.verifyPhoneNumber(accountVerifyPhoneNumberDTO)
+            // Any failure in this block, from the request or from getUser(), becomes
+            // PhoneVerificationException, so the cause is not passed on. The cached user is
+            // replaced only after the request succeeds.
+            user = getUser().copy(mustChangePassword = true)
+        } catch (e: Exception) {
+            throw UserException.PhoneVerificationException
+        }
+    }
+
+    suspend fun changeCardPinCode(card: Card, oldPinCode: String, newPinCode: String, customerId: String) {
+        try {
+            val changePinCodeRequestDTO = ChangePinCodeRequestDTO( oldPinCode = oldPinCode, newPinCode = newPinCode)
+            userApi.changeCardPinCode(customerId, card.id,changePinCodeRequestDTO)
+        } catch (e: Exception) {
+            // PIN errors are mapped by changeCardPinCodeException rather than
+            // specificExceptionFor, so card-specific failures get their own exceptions.
+            throw translateException(e, ChangeCardPinCodeErrorMapper)
+        }
+    }
+
+    suspend fun changeCurrentInsurance(type: InsuranceType) {
+        try {
+            // A current subscription is required. Without one, the null check throws before any
+            // request is sent, and that error goes through translateException like a network
+            // failure.
+            val currentSubscription = getUser().currentSubscription!!
+            val subscriptionId = currentSubscription.id
+
+            val changeInsuranceBodyDTO = ChangeInsuranceBodyDTO(type.id, type.startDate)
+            userApi.changeCurrentInsurance(subscriptionId, changeInsuranceBodyDTO)
+        } catch (e: Exception) {
+            throw translateException(e, ::specificExceptionFor)
+        }
+    }
+
+    suspend fun changeEmail(email: String, customerId: String) {
+        try {
+            val changeEmailRequestDTO = ChangeEmailRequestDTO(email)
+            userApi.changeEmail(customerId, changeEmailRequestDTO)
+            // The cached user takes the new email only after the server accepts the change. A
+            // failed request leaves the old address in place.
+            user = getUser().copy(email = email)
+        } catch (e: Exception) {
+            throw translateException(e, ::specificExceptionFor)
+        }
+    }
+
+    suspend fun changePassword(currentPassword: String, newPassword: String, customerId: String) {
+        try {
+            val resetPasswordData = ResetPasswordDTO(
+                oldPassword = currentPassword,
+                password = newPassword
+            )
+            // Unlike the other changes, this one does not touch the cached user.
+            userApi.changePassword(customerId, resetPasswordData)
+        } catch (e: Exception) {
+            // Prefer the mapped network error; otherwise rethrow the original one
+            throw e.toNetworkException() ?: e
+        }
+    }
+
+  suspend fun changeSubscription(customerId: String, subscriptionType: SubscriptionType, paymentMethodId: String) {
+    try {
+      val numberOfDrivers = getActiveDriverCount()
+      // The active driver count is checked against the new type's limit before any request is
+      // sent. A count equal to the maximum is allowed.
+      if (numberOfDrivers > subscriptionType.maximumNumberOfDrivers) {
+        throw UserException.MaxDriversException
+      }
+      val requestDTO = ChangeSubscriptionBodyDTO(
+        untaggedSubscriptionType = subscriptionType.id,
+        token = paymentMethodId
+      )
+      userApi.changeSubscription(customerId, requestDTO)
+    } catch (e: Exception) {
+      // This also catches the MaxDriversException thrown above, so it goes through
+      // translateException like API failures.
+      throw translateException(e, specificExceptionFor)
+    }
+  }
+
+  /**
+   * @throws UserException.MaxDriversException
+   */
+  private suspend fun checkActiveSubscriptionForMaximumNumberOfDrivers() {
+    try {
+      val customer = getCustomer()
+      // Only exactly zero free slots fails this check.
+      if (customer.emptyDriverSlotAvailable == 0) {
+        throw UserException.MaxDriversException
+      }
+    } catch (e: Exception) {
+      throw translateException(e, specificExceptionFor)
+    }
+  }
+
+  /**
+   * @throws UserException.VoucherAlreadyClaimedException
+   */
+  suspend fun claimVoucher(voucherCode: String): Voucher {
+    return try {
+      val voucherDTO = userApi.claimVoucher(VoucherRequestDTO(voucherCode))
+      val voucher = Voucher(voucherDTO.voucherValidationResult, voucherDTO.voucherValueAmount)
+      // This is an exact, case-sensitive match. Every other validation result, whatever its cause,
+      // is reported as already claimed.
+      if (voucher.validationResult != "Claimed") {
+        throw UserException.VoucherAlreadyClaimedException
+      }
+      voucher
+    } catch (e: Exception) {
+      throw translateException(e, specificExceptionFor)
+    }
+  }
+
+  suspend fun deactivateDriver(driver: Driver) {
+    try {
+      userApi.deactivateDriver(driver.driverId)
+    } catch (e: Exception) {
+      throw translateException(e, specificExceptionFor)
+    }
+  }
+
+  suspend fun deleteDriver(driver: Driver) {
+    try {
+      userApi.deleteDriver(driver.driverId)
+    } catch (e: Exception) {
+      throw translateException(e, specificExceptionFor)
+    }
+  }
+
+  suspend fun completeInvitedDriver(invitationCode: String): User {
+    return try {
+      // invitedDriver is lateinit and must be assigned before this call. Otherwise reading it
+      // throws, and that error is translated like the others.
+      val userDriverDTO = userApi.completeInvitedDriver(
+        invitationCode,
+        ModelMapper.toInvitedDriverDTO(invitedDriver)
+      )
+
+      // These run after the completion call has already been made. If either fails, user is not
+      // assigned.
+      val subscriptions = getSubscriptions()
+      val userSettingsDTO = userApi.getUserSettings()
+
+      this.user = User(
+        userId = userDriverDTO.user.userId,
+        username = userDriverDTO.user.username,
+        email = userDriverDTO.user.email,
+        firstName = userDriverDTO.driver.firstName,
+        prefix = userDriverDTO.driver.prefix,
+        lastName = userDriverDTO.driver.lastName,
+        mobilePhoneNumber = userDriverDTO.driver.mobilePhoneNumber,
+        phoneVerified = userDriverDTO.driver.isPhoneVerified,
+        language = Language(userDriverDTO.user.language),
+        organization = Organization.fromId(userDriverDTO.driver.organizationId),
+        roles = Role.toRoles(userDriverDTO.user.userRoles.mapNotNull { RoleDTO.fromValue(it) }),
+        mustChangePassword = userDriverDTO.user.isMustChangePassword,
+        driverId = userDriverDTO.driver.driverId,
+        driversLicense = userDriverDTO.driver.driversLicense?.let { ModelMapper.toDriversLicense(it) },
+        driverStates = userDriverDTO.driver.driverStates.map { Driver.Status.fromValue(it) },
+        subscriptions = subscriptions,
+        userSettings = ModelMapper.toUserSettings(userSettingsDTO),
+        customerId = userDriverDTO.user.customerId
+      )
+
+      // This is stored only after every request above has succeeded.
+      dataStore.setValue("key_organization", getUser().organization.id)
+
+      return getUser()
+    } catch (e: Exception) {
+      throw translateException(e, specificExceptionFor)
+    }
+  }
+
+    /**
+     * Fetches the invoice for the token, decodes its Base64 data and writes it as
+     * "Cyrelio-<fileName>" in the app's external downloads folder, replacing any file of that
+     * name.
+     */
+    suspend fun downloadInvoice(token: String): File {
+        return try {
+            val document = userApi.downloadInvoice(token)
+            val base64data: String = document.data
+            // Blank data throws before any file is created, so no empty invoice file is left
+            // behind.
+            if (base64data.isBlank()) {
+                throw UserException.NoDocumentDataException
+            }
+            val downloadFolder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+            val invoiceFile: File = File(String.format("%s/Cyrelio-%s", downloadFolder, document.fileName))
+            val baseFolderPath = File(String.format("%s", downloadFolder)).canonicalPath
+            // The separator is appended so a sibling folder sharing the prefix, such as
+            // "Download2", does not pass. A fileName whose ".." segments resolve outside the
+            // folder is rejected.
+            if (!invoiceFile.canonicalPath.startsWith(baseFolderPath + File.separator)) {
+                throw IllegalArgumentException("Invalid document file name")
+            }
+            val pdfAsBytes: ByteArray = Base64.decode(base64data, Base64.DEFAULT)
+
+            // save the byte array to file.
+            val os = FileOutputStream(invoiceFile)
+            os.write(pdfAsBytes)
+            os.flush()
+            os.close()
+            invoiceFile
+        } catch (e: Exception) {
+            // Every failure, including the two thrown above, leaves through specificExceptionFor.
+            throw specificExceptionFor(e)
+        }
+    }
+
+    /**
+     * The user is assigned only after every call for the chosen branch succeeds, so a failure
+     * keeps any previous value.
+     */
+    suspend fun fetchUser(): User {
+        return try {
+            val accountUserDTO = userApi.getAccountUser()
+            val userSettingsDTO = userApi.getUserSettings()
+
+            // Third-party users are built from the booking user instead of the driver.
+            user = if (accountUserDTO.userRoles.contains(RoleDTO.THIRD_PARTY.nameInBackend)) {
+                // This branch never calls getDriver or getSubscriptions. Phone, licence and
+                // driverId stay null and the lists stay empty.
+                val bookingUser = getBookingUser()
+
+                User(
+                    id = accountUserDTO.userId,
+                    username = accountUserDTO.username,
+                    email = accountUserDTO.email,
+                    firstName = bookingUser.firstName,
+                    firstNamePrefix = bookingUser.lastNamePrefix,
+                    lastName = bookingUser.lastName,
+                    mobilePhoneNumber = null,
+                    isPhoneVerified = null,
+                    language = Language(accountUserDTO.language),
+                    organization = Organization.fromId(bookingUser.organizationId),
+                    roles = Role.toRoles(accountUserDTO.userRoles.mapNotNull { roleName -> RoleDTO.fromBackendName(roleName) }),
+                    mustChangePassword = accountUserDTO.isMustChangePassword,
+                    userSettings = ModelMapper.toUserSettings(dto = userSettingsDTO),
+                    customerId = accountUserDTO.customerId,
+                    driversLicense = null,
+                    driverStates = emptyList(),
+                    subscriptions = emptyList(),
+                    driverId = null
+                )
+            } else {
+                val driverDTO = userApi.getDriver()
+                val subscriptions = getSubscriptions()
+
+                User(
+                    id = accountUserDTO.userId,
+                    username = accountUserDTO.username,
+                    email = accountUserDTO.email,
+                    firstName = driverDTO.firstName,
+                    firstNamePrefix = driverDTO.prefix,
+                    lastName = driverDTO.lastName,
+                    mobilePhoneNumber = driverDTO.mobilePhoneNumber,
+                    isPhoneVerified = driverDTO.isPhoneVerified,
+                    language = Language(accountUserDTO.language),
+                    organization = Organization.fromId(driverDTO.organizationId),
+                    roles = Role.toRoles(accountUserDTO.userRoles.mapNotNull { roleName -> RoleDTO.fromBackendName(roleName) }),
+                    mustChangePassword = accountUserDTO.isMustChangePassword,
+                    userSettings = ModelMapper.toUserSettings(dto = userSettingsDTO),
+                    customerId = accountUserDTO.customerId,
+                    driversLicense = driverDTO.driversLicense?.let { ModelMapper.toDriversLicense(dto = it) },
+                    driverStates = driverDTO.driverStates.map { driverState ->
+                        Driver.Status.fromBackendName(
+                            driverState
+                        )
+                    },
+                    subscriptions = subscriptions,
+                    driverId = driverDTO.driverId
+                )
+            }
+
+            val organizationValue = this.user.organization.id
+            // The organization id is stored only when the whole fetch succeeded.
+            dataStore.putInt("key_organization", organizationValue)
+
+            this.user
+        } catch (e: Exception) {
+            throw specificExceptionFor(e)
+        }
+    }
+
+    suspend fun getActiveDriverCount(): Int {
+        return try {
+            userApi.getActiveDriverCount().result
+        } catch (e: Exception) {
+            throw specificExceptionFor(e)
+        }
+    }
+
+    suspend fun getAppReviewPromptFeatures(): AppReviewPromptFeatures? {
+        return try {
+            val reviewPrompt = graphQLApi.getAppReviewPromptFeatures()
+            // A null response returns null instead of throwing.
+            reviewPrompt?.let {
+                AppReviewPromptFeatures(
+                    dashboard = it.dashboard,
+                    postBooking = it.postBooking
+                )
+            }
+        } catch (e: Exception) {
+            throw specificExceptionFor(e)
+        }
+    }
 }
