@@ -19,7 +19,7 @@ class MainActivity : BaseActivity(), DefaultLifecycleObserver {
     fun appComponent() = appViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<BaseActivity>.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
     }
 

@@ -78,7 +78,7 @@ val networkModule = module {
         val context = androidContext()
         // The second null check inside the lock stops two threads that both saw null from each
         // making a migrator. An instance created outside Koin is reused.
-        PreferenceMigrator.instance ?: synchronized(PreferenceMigrator) {
+        PreferenceMigrator.instance ?: synchronized(PreferenceMigrator.Companion) {
             PreferenceMigrator.instance ?: PreferenceMigrator(context).also { PreferenceMigrator.instance = it }
         }
     }

@@ -2,8 +2,8 @@ package com.cyrelio.network.interceptor
 
 import com.apollographql.apollo3.network.http.HttpInterceptor
 import com.apollographql.apollo3.network.http.HttpInterceptorChain
-import com.apollographql.apollo3.network.http.HttpRequest
-import com.apollographql.apollo3.network.http.HttpResponse
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.apollographql.apollo3.api.http.HttpResponse
 import com.cyrelio.sharedmodels.Organization
 import kotlinx.coroutines.sync.Mutex
 import language.LanguageManager

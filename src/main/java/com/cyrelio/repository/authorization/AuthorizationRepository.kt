@@ -8,8 +8,8 @@ import storage.PreferenceMigrator
 
 class AuthorizationRepository(
     private val authorizationApi: AuthorizationApi,
-    private val sessionManager: AuthCache,
-    private val sharedPreferencesUtil: PreferenceMigrator
+    val sessionManager: AuthCache,
+    val sharedPreferencesUtil: PreferenceMigrator
 ) {
 
     /**
@@ -28,7 +28,7 @@ class AuthorizationRepository(
         } catch (e: Exception) {
             // Login-specific exceptions are tried first, then the generic network mapping, and
             // finally the original exception.
-            throw e.asAuthorizationException()?.let { details ->
+            throw e.asAuthorizationException?.let { details ->
                 when {
                     // Only one digit is read: a description ending in 3 gives 3, and a non-digit
                     // ending gives 0.

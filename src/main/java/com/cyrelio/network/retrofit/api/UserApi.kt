@@ -258,7 +258,7 @@ interface UserApi {
      * The static Content-type replaces the media type the converter gives the body. The DTO still
      * goes out as the converter serializes it, but labelled text/plain.
      */
-    @Headers({"Content-type:text/plain"})
+    @Headers("Content-type:text/plain")
     @POST("accountservice/Customer/document")
     suspend fun uploadDocument(@Body uploadableDocumentDTO: UploadableDocumentDTO?)
 
