@@ -3,11 +3,7 @@ package com.cyrelio.common.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.b0_2;
-import com.google.android.gms.internal.measurement.g_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import java.util.Objects;
 
 import util.AppUtils;
 
@@ -22,11 +18,7 @@ public final class AnalyticsLogger {
         AppUtils.checkParameterIsNotNull(analyticsEvent, "analyticsEvent");
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         String eventName = analyticsEvent.getEventName();
-        g_2 measurement = firebaseAnalytics.a;
-        Objects.requireNonNull(measurement);
-        // Throws NullPointerException when the analytics instance holds no measurement object, so
-        // no event is passed on.
-        measurement.c(new b0_2(measurement, null, eventName, bundle, false));
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public AnalyticsLogger(Context context) {

@@ -62,7 +62,7 @@ val repositoryModule =
             BookingRepository(
                 bookingApi = get(),
                 graphQLApi = get(),
-                bookingDataSource = get(),
+                bookingCloudDataSource = get(),
                 userRepository = get(),
                 carRepository = get(),
             )

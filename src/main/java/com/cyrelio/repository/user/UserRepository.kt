@@ -82,14 +82,14 @@ class UserRepository(
     val context: Context,
     val userApi: UserApi,
     val graphQLApi: GraphQLApi,
-    val sharedPreferencesUtil: PreferenceMigrator,
-    val sessionManager: AuthCache
+    val preferenceMigrator: PreferenceMigrator,
+    val authCache: AuthCache
 ) {
-    // Other names that parts of this class use for the same two stores.
-    private val dataStore get() = sharedPreferencesUtil
-    private val preferenceMigrator get() = sharedPreferencesUtil
-    private val sessionStore get() = sessionManager
-    private val authCache get() = sessionManager
+    // Other names that parts of this class and its callers use for the same two stores.
+    val sharedPreferencesUtil get() = preferenceMigrator
+    private val dataStore get() = preferenceMigrator
+    private val sessionStore get() = authCache
+    private val sessionManager get() = authCache
 
     /**
      * Holds fetched user data. Reading it before fetchUser has succeeded once throws

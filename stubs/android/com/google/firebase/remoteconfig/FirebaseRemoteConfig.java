@@ -1,0 +1,34 @@
+// Stand-in for Firebase Remote Config, which is not available here: it needs the app's Firebase project and Google's
+// servers. A fetch reaches no server, so no remote values are activated and the app keeps its default feature flags.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+    private final Map<String, FirebaseRemoteConfigValue> activated = new HashMap<>();
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+
+    public static FirebaseRemoteConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    /** True when new values were activated; without a server there never are. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
+    public Map<String, FirebaseRemoteConfigValue> getAll() {
+        return Collections.unmodifiableMap(activated);
+    }
+}
