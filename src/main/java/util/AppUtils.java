@@ -1,9 +1,7 @@
 package util;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -12,29 +10,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.n_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.navigation.r_2;
-import androidx.navigation.s_2;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import app.booking.CarAvailabilityEntity;
-import booking.TripCostEstimate;
+import app.booking.TripCostEstimate;
 
-import callbacks.ErrorCallback;
-
-import coil.decode.k_2;
-import coil.decode.m_2;
-
-import com.google.android.gms.internal.measurement.la_2;
-import com.google.android.gms.internal.measurement.oa_2;
-import com.google.android.gms.internal.mlkit_vision_common.m8_2;
-import com.google.android.gms.measurement.internal.o_2;
-import com.google.android.gms.measurement.internal.s1_2;
-import com.google.android.play.core.assetpacks.v0_2;
-import com.google.common.collect.Ordering;
-import com.google.common.collect.u2_2;
 import com.cyrelio.R;
 import com.cyrelio.network.model.booking.BookingDTO;
 import com.cyrelio.network.model.booking.CarUnavailablePeriodDTO;
@@ -61,26 +43,16 @@ import com.cyrelio.sharedmodels.subscription.Subscription;
 import com.cyrelio.sharedmodels.subscription.SubscriptionType;
 import com.cyrelio.sharedmodels.util.StringUtilsKt;
 
-import core.CoreHelpers;
-
-import database.SqlDatabase;
-import database.TraceDatabase;
-
-import app.diagnostics.StackTraceTrimmer;
-
 import durations.Durations;
 
-import app.util6.AppHelpers;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.chrono.ChronoZonedDateTime;
+import java.time.temporal.Temporal;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.chrono.ChronoZonedDateTime;
-import j$.time.temporal.Temporal;
-
-import java.io.File;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
@@ -92,37 +64,32 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.SortedSet;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.q_2;
-import kotlin.jvm.functions.Function1;
 import kotlin.time.DurationUnit;
 
 import app.mapper.ModelMapper;
 
-import okio.h_2;
+import kotlin.ranges.ClosedRange;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import kotlinx.serialization.KSerializer;
+
+import mappers.CarMappersKt;
+
 import org.threeten.extra.Interval;
-
-import ranges.BoundedRange;
 
 import retrofit2.HttpException;
 
-import strings.BundleArgChecker;
-import strings.StringBuilderFactory;
-
 import units.Amount;
 
-public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
+public final class AppUtils {
 
     // Collapses repeated cycles of frames, copying only a limited number of repetitions.
-    @Override
     public StackTraceElement[] trimStackTrace(StackTraceElement[] elements) {
         // Maps each frame to the index where it was last seen, so a repeat gives the candidate
         // cycle length. Only the first frame of a skipped cycle is re-recorded; the other frames
@@ -182,20 +149,7 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
         return count < elements.length ? result : elements;
     }
 
-    @Override
-    public Object zza() {
-        List list = o_2.a;
-        return ((oa_2) la_2.e.zza()).zzd();
-    }
-
-    /**
-     * Errors reported through this callback are ignored.
-     */
-    @Override
-    public void onError(Exception exception) {
-    }
-
-    public static final kotlinx.serialization.b_2[] EMPTY_SERIALIZERS;
+    public static final KSerializer[] EMPTY_SERIALIZERS;
     public static final AppUtils SHARED = new AppUtils();
     public static AppUtils instance;
 
@@ -203,42 +157,13 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
      * A value equal to a bound comes back as the passed instance. If start exceeds end, the end
      * bound wins because it is checked last.
      */
-    public static final Comparable clamp(Comparable comparable, BoundedRange range) {
+    public static final Comparable clamp(Comparable comparable, ClosedRange range) {
         Comparable start = range.getStart();
         if (comparable.compareTo(start) < 0) {
             comparable = start;
         }
         Comparable endInclusive = range.getEndInclusive();
         return comparable.compareTo(endInclusive) > 0 ? endInclusive : comparable;
-    }
-
-    public static final k_2 createDiskCache(h_2 fileSystem, Context context, k_2.a_2 options) {
-        Bitmap.Config[] configs = coil.util.d_2.a;
-        File cacheDir = context.getCacheDir();
-        // The mkdirs result is ignored, so an existing directory is not an error. The cache lives
-        // directly in the app cache directory.
-        cacheDir.mkdirs();
-        return new m_2(fileSystem, cacheDir, options);
-    }
-
-    public static boolean hasSameComparator(Comparator<?> comparator, Iterable<?> iterable) {
-        Objects.requireNonNull(comparator);
-        Objects.requireNonNull(iterable);
-        // A SortedSet with no comparator is compared against Ordering.b(). Any other iterable that
-        // is not a u2_2 returns false, even if it is sorted. Comparators are compared with equals,
-        // so two separate instances that order alike may still differ.
-        if (iterable instanceof SortedSet) {
-            Comparator<?> sortedComparator = ((SortedSet) iterable).comparator();
-            if (sortedComparator == null) {
-                sortedComparator = Ordering.b();
-            }
-            return comparator.equals(sortedComparator);
-        } else if (!(iterable instanceof u2_2)) {
-            return false;
-        } else {
-            Comparator<?> sortedComparator = ((u2_2) iterable).comparator();
-            return comparator.equals(sortedComparator);
-        }
     }
 
     /**
@@ -259,12 +184,10 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
                 } catch (Exception e) {
                     String name = arg.getClass().getName();
                     String hexString = Integer.toHexString(System.identityHashCode(arg));
-                    int capacity = BundleArgChecker.capacityFor(hexString, name.length() + 1);
-                    String objectToString = new StringBuilder(capacity).append(name).append('@').append(hexString).toString();
+                    String objectToString = new StringBuilder(name.length() + 1 + hexString.length()).append(name).append('@').append(hexString).toString();
                     Logger.getLogger("com.google.common.base.Strings").log(Level.WARNING, "Exception during lenientFormat for " + objectToString, e);
                     String exceptionName = e.getClass().getName();
-                    int textCapacity = BundleArgChecker.capacityFor(objectToString, 9);
-                    arg = StringBuilderFactory.create(exceptionName.length() + textCapacity, "<", objectToString, " threw ", exceptionName).append(">").toString();
+                    arg = new StringBuilder(exceptionName.length() + objectToString.length() + 9).append("<").append(objectToString).append(" threw ").append(exceptionName).append(">").toString();
                 }
             }
             // args is overwritten in place with the string forms, so the caller's array changes.
@@ -300,27 +223,6 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
         return builder.toString();
     }
 
-    public static final r_2 navOptions(Function1 optionsBuilder) {
-        s_2 navBuilder = new s_2();
-        optionsBuilder.invoke(navBuilder);
-        r_2.a_2 builder = navBuilder.a;
-        builder.a = navBuilder.b;
-        builder.b = false;
-        String popUpToRoute = navBuilder.d;
-        // A pop-up-to route takes precedence over the numeric destination, which is then set to
-        // -1. Without a route, the id and inclusive flag go through builder.b.
-        if (popUpToRoute != null) {
-            boolean inclusive = navBuilder.e;
-            builder.d = popUpToRoute;
-            builder.c = -1;
-            builder.e = false;
-            builder.f = inclusive;
-        } else {
-            builder.b(navBuilder.c, navBuilder.e);
-        }
-        return builder.a();
-    }
-
     /**
      * Rounds up to the next multiple of duration counted from the epoch; exact multiples stay as
      * they are. Example: 1_000_000_500 ms with a 1000 ms duration gives 1_000_001_000.
@@ -352,7 +254,7 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
         // Booking times arrive in epoch seconds and are stored as milliseconds.
         long startMillis = timeUnit.toMillis(bookingDTO.getStartTime());
         long endMillis = timeUnit.toMillis(bookingDTO.getEndTime());
-        Car car = (Car) q_2.X(m8_2.n(bookingDTO.getCity(), carImagesByCarTypeId, favoriteCarIds));
+        Car car = (Car) q_2.X(CarMappersKt.toCars(bookingDTO.getCity(), carImagesByCarTypeId, favoriteCarIds));
         String note = bookingDTO.getNote();
         Boolean ownRiskReduced = bookingDTO.getOwnRiskReduced();
         StatusType.StatusTypeCompanion statusTypeCompanion = StatusType.Companion;
@@ -424,75 +326,6 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
         String categoryName = category.getName();
         return new SignUpSubscriptionType(id, organizationId, name, easyName, new SignUpSubscriptionType.Category(categoryId, categoryName, category.getDescription(), category.isBusiness()), signUpSubscriptionTypeDTO.getDescription(), signUpSubscriptionTypeDTO.getSubscriptionFee(), signUpSubscriptionTypeDTO.getSubscriptionFeeWithTax(), signUpSubscriptionTypeDTO.getSafetyDeposit(), signUpSubscriptionTypeDTO.getCurrencySymbol());
     }
-
-    /**
-     * A null throwable yields an empty object. The cause chain is nested recursively under
-     * "cause".
-     */
-    public static JSONObject throwableToJson(Throwable throwable) {
-        JSONObject jsonObject = new JSONObject();
-        if (throwable == null) {
-            return jsonObject;
-        }
-        try {
-            jsonObject.put("name", throwable.getClass().getName());
-            String message = null;
-            StackTraceElement topElement = (throwable.getStackTrace() == null || throwable.getStackTrace().length <= 0) ? null : throwable.getStackTrace()[0];
-            // When the top frame has no file name, no "location" is written, and a warning
-            // explains how to keep file names.
-            if (topElement == null || topElement.getFileName() == null) {
-                CoreHelpers.logWarning("IBG-CR", "Incomplete crash stacktrace, if you're using Proguard, add the following line to your configuration file to have file name and line number in your crash report:");
-                CoreHelpers.logWarning("IBG-CR", "-keepattributes SourceFile,LineNumberTable");
-            } else {
-                jsonObject.put("location", topElement.getFileName() + ":" + topElement.getLineNumber());
-            }
-            jsonObject.put("exception", throwable.toString());
-            if (throwable.getMessage() != null) {
-                jsonObject.put("message", throwable.getMessage());
-            }
-            StringBuilder builder = new StringBuilder(throwable.toString());
-            builder.append("\n");
-            for (StackTraceElement element : throwable.getStackTrace()) {
-                builder.append("\t at ");
-                builder.append(element.toString());
-                builder.append("\n");
-            }
-            jsonObject.put("stackTrace", builder.toString());
-            if (throwable.getCause() != null) {
-                jsonObject.put("cause", throwableToJson(throwable.getCause()));
-            }
-        } catch (JSONException e) {
-            String message;
-            if (e.getMessage() != null) {
-                message = e.getMessage();
-            } else {
-                message = "Json exception while creating formatted exception";
-            }
-            CoreHelpers.logErrorWithThrowable("IBG-CR", message, e);
-        }
-        return jsonObject;
-    }
-
-    /**
-     * The method is static synchronized, so calls are serialised on the class. Only rows with the
-     * given asset_id are changed. The returned count is 0 when none match, and no row is inserted.
-     */
-    public static synchronized long updateAnnouncementAsset(long announcementItemId, long assetId, String assetPath) {
-        SqlDatabase database = TraceDatabase.getInstance().openDatabase();
-        String[] whereArgs = {String.valueOf(assetId)};
-        database.beginTransaction();
-        ContentValues contentValues = new ContentValues();
-        contentValues.put("asset_id", Long.valueOf(assetId));
-        contentValues.put("announcement_item_id", Long.valueOf(announcementItemId));
-        contentValues.put("asset_path", assetPath);
-        long updatedRows = database.update("announcement_assets_table", contentValues, "asset_id=? ", whereArgs);
-        database.setTransactionSuccessful();
-        database.endTransaction();
-        synchronized (database) {
-        }
-        return updatedRows;
-    }
-
     public static final TripCostEstimate toTripCostEstimate(TripCostEstimateDTO tripCostEstimateDTO, Amount distance, long duration) throws MissingPriceComponentException {
         TripCostEstimate.PriceComponent.PetrolComponent petrolComponent;
         // time and distance are required and checked in that order, so a response missing both
@@ -528,7 +361,7 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
                 }
                 // With no petrol price, the third slot holds null.
                 components[2] = petrolComponent;
-                List componentList = ArraysKt___ArraysKt.E(components);
+                List componentList = ArraysKt.filterNotNull(components);
                 return new TripCostEstimate(componentList, tripCostEstimateDTO.getTotalNet(), tripCostEstimateDTO.getTotalGross());
             }
             throw new MissingPriceComponentException("distance");
@@ -560,7 +393,7 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
                     String exceptionName = e.getClass().getName();
                     // 9 is the combined length of "<", " threw " and ">".
                     StringBuilder errorBuilder = new StringBuilder(objectToString.length() + 9 + exceptionName.length());
-                    n_2.g(errorBuilder, "<", objectToString, " threw ", exceptionName);
+                    errorBuilder.append("<").append(objectToString).append(" threw ").append(exceptionName);
                     arg = errorBuilder.append(">").toString();
                 }
             }
@@ -600,7 +433,7 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
         // them. The element type widens with size: 256 gives byte[256], 512 and 65536 give
         // short[], and 131072 gives int[].
         if (size < 2 || size > 1073741824 || Integer.highestOneBit(size) != size) {
-            throw new IllegalArgumentException(androidx.activity.m_2.c(52, "must be power of 2 between 2^1 and 2^30: ", size));
+            throw new IllegalArgumentException("must be power of 2 between 2^1 and 2^30: " + size);
         } else if (size <= 256) {
             return new byte[size];
         } else {
@@ -622,7 +455,7 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
             // 36 is the combined length of "Must be called on ", " thread, but got " and the final
             // ".".
             StringBuilder builder = new StringBuilder(String.valueOf(handlerThreadName).length() + 36 + String.valueOf(name).length());
-            n_2.g(builder, "Must be called on ", handlerThreadName, " thread, but got ", name);
+            builder.append("Must be called on ").append(handlerThreadName).append(" thread, but got ").append(name);
             throw new IllegalStateException(builder.append(".").toString());
         }
     }
@@ -750,7 +583,7 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
     }
 
     public static StringBuilder newStringBuilder(int size) {
-        AppHelpers.requireNonNegative(size, "size");
+        checkNonNegativeWithName(size, "size cannot be negative but was: " + size);
         // Reserves 8 characters per unit, computed in long so it cannot overflow, and capped at
         // 2^30. Example: 200_000_000 would need 1_600_000_000 and is capped to 1_073_741_824.
         return new StringBuilder((int) Math.min(((long) size) * 8, 1073741824));
@@ -810,7 +643,7 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
      * converted from seconds as in toBooking.
      */
     public static final Booking toPastBooking(PastBookingDTO pastBookingDTO, Map carImagesByCarTypeId, List favoriteCarIds) {
-        return new Booking(pastBookingDTO.getId(), pastBookingDTO.getCardNumber(), TimeUnit.SECONDS.toMillis(pastBookingDTO.getBookingStartTime()), TimeUnit.SECONDS.toMillis(pastBookingDTO.getBookingEndTime()), (Car) q_2.X(m8_2.n(pastBookingDTO.getCity(), carImagesByCarTypeId, favoriteCarIds)), pastBookingDTO.getNote(), null, null, 448);
+        return new Booking(pastBookingDTO.getId(), pastBookingDTO.getCardNumber(), TimeUnit.SECONDS.toMillis(pastBookingDTO.getBookingStartTime()), TimeUnit.SECONDS.toMillis(pastBookingDTO.getBookingEndTime()), (Car) q_2.X(CarMappersKt.toCars(pastBookingDTO.getCity(), carImagesByCarTypeId, favoriteCarIds)), pastBookingDTO.getNote(), null, null, 448);
     }
 
     /**
@@ -964,17 +797,17 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
         // Start and end are optional and are read in CET. The first possible end and change dates
         // are read in UTC and must be present, because LocalDateTime.parse throws on null.
         if (startDate != null) {
-            ChronoZonedDateTime startTime = parseLocalDateTime(startDate).f(ZoneId.of("CET"));
+            ChronoZonedDateTime startTime = parseLocalDateTime(startDate).atZone(ZoneId.of("CET"));
             startInstant = startTime != null ? startTime.toInstant() : null;
         }
         String endDate = subscriptionAndTypeDTO.getSubscription().getEndDate();
         if (endDate != null) {
-            ChronoZonedDateTime endTime = parseLocalDateTime(endDate).f(ZoneId.of("CET"));
+            ChronoZonedDateTime endTime = parseLocalDateTime(endDate).atZone(ZoneId.of("CET"));
             endInstant = endTime != null ? endTime.toInstant() : null;
         }
         SubscriptionType subscriptionType = toSubscriptionType(subscriptionAndTypeDTO.getSubscriptionType());
-        Instant firstPossibleEnd = parseLocalDateTime(subscriptionAndTypeDTO.getSubscription().getFirstPossibleEndDate()).f(ZoneId.of("UTC")).toInstant();
-        Instant firstPossibleChange = parseLocalDateTime(subscriptionAndTypeDTO.getSubscription().getFirstPossibleChangeDate()).f(ZoneId.of("UTC")).toInstant();
+        Instant firstPossibleEnd = parseLocalDateTime(subscriptionAndTypeDTO.getSubscription().getFirstPossibleEndDate()).atZone(ZoneId.of("UTC")).toInstant();
+        Instant firstPossibleChange = parseLocalDateTime(subscriptionAndTypeDTO.getSubscription().getFirstPossibleChangeDate()).atZone(ZoneId.of("UTC")).toInstant();
         return new Subscription(subscriptionId, customerId, emptyCardSlotAvailable, startInstant, endInstant, firstPossibleEnd, firstPossibleChange, subscriptionType);
     }
 
@@ -998,15 +831,15 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
             if (code == 408) {
                 networkException = new NetworkException.TimeoutException();
             } else if (code == 429) {
-                networkException = new NetworkException.TooManyRequestsException(null, 1, null);
+                networkException = new NetworkException.TooManyRequestsException();
             } else if (code == 401) {
-                networkException = new NetworkException.NotAuthenticatedException(null, 1, null);
+                networkException = new NetworkException.NotAuthenticatedException();
             } else if (code == 403) {
-                networkException = new NetworkException.NotAuthorizedToAccessResourceException(null, 1, null);
+                networkException = new NetworkException.NotAuthorizedToAccessResourceException();
             } else if (400 <= code && 500 > code) {
-                networkException = new NetworkException.UnknownClientException(null, 1, null);
+                networkException = new NetworkException.UnknownClientException();
             } else if (500 <= code && 600 > code) {
-                networkException = new NetworkException.UnknownServerException(null, 1, null);
+                networkException = new NetworkException.UnknownServerException();
             } else {
                 networkException = new NetworkException.UnknownHttpException();
             }
@@ -1023,9 +856,9 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
     }
 
     public static final CarAvailabilityEntity toUnavailablePeriods(List<CarUnavailablePeriodDTO> list) {
-        ArrayList<Interval> intervals = new ArrayList<>(kotlin.collections.n_2.K(list, 10));
+        ArrayList<Interval> intervals = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (CarUnavailablePeriodDTO period : list) {
-            intervals.add(Interval.e(Instant.ofEpochSecond(period.getStart()), Instant.ofEpochSecond(period.getEnd())));
+            intervals.add(Interval.of(Instant.ofEpochSecond(period.getStart()), Instant.ofEpochSecond(period.getEnd())));
         }
         return new CarAvailabilityEntity(intervals);
     }
@@ -1083,7 +916,7 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
     }
 
     static {
-        kotlinx.serialization.b_2[] serializers = new kotlinx.serialization.b_2[0];
+        KSerializer[] serializers = new KSerializer[0];
         EMPTY_SERIALIZERS = serializers;
     }
 
@@ -1099,51 +932,6 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
     public static void checkArgumentWithMessage(boolean expression, Object message) {
         if (!expression) {
             throw new IllegalArgumentException(String.valueOf(message));
-        }
-    }
-
-    // Removes a matching entry from a compact hash table; returns its index, or -1 when absent.
-    public static int removeFromTable(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
-        // The table holds 1-based entry indices, with 0 marking an empty bucket. Each entries[i]
-        // packs two things. Its high hash bits (~mask) are a prefix. Its mask bits are the 1-based
-        // index of the next entry in the chain, and 0 ends the chain. The mask bits must therefore
-        // cover every bucket index and every entry link. Example: mask 0xFF and hash 0x1234 give
-        // bucket 0x34 and stored prefix 0x1200.
-        int hash = CoreHelpers.smearedHash(key);
-        int tableIndex = hash & mask;
-        int next = getArrayElement(table, tableIndex);
-        if (next != 0) {
-            int hashPrefixMask = ~mask;
-            int hashPrefix = hash & hashPrefixMask;
-            int lastEntryIndex = -1;
-            while (true) {
-                int entryIndex = next - 1;
-                int entry = entries[entryIndex];
-                // Comparing the stored prefix first skips the key check for entries whose high
-                // hash bits differ. When values is null, only the key has to match.
-                if ((entry & hashPrefixMask) == hashPrefix && v0_2.w(key, keys[entryIndex]) && (values == null || v0_2.w(value, values[entryIndex]))) {
-                    int newNext = entry & mask;
-                    // Removing the head of the chain repoints the bucket. Otherwise the
-                    // predecessor is relinked past the removed entry.
-                    if (lastEntryIndex == -1) {
-                        setArrayElement(table, tableIndex, newNext);
-                    } else {
-                        // Keeps the predecessor's prefix bits and replaces only its link.
-                        entries[lastEntryIndex] = (entries[lastEntryIndex] & hashPrefixMask) | (newNext & mask);
-                    }
-                    // The returned index is 0-based. The removed entry's slots in entries, keys
-                    // and values are left as they were.
-                    return entryIndex;
-                }
-                int following = entry & mask;
-                if (following == 0) {
-                    return -1;
-                }
-                lastEntryIndex = entryIndex;
-                next = following;
-            }
-        } else {
-            return -1;
         }
     }
 
@@ -1256,5 +1044,32 @@ public final class AppUtils implements ErrorCallback, s1_2, StackTraceTrimmer {
         if (!expression) {
             throw new IllegalStateException(message);
         }
+    }
+
+    // The Kotlin null and equality checks that the com.cyrelio views call on this class; they are
+    // those of app.util5.AppUtils.
+
+    public static void checkParameterIsNotNull(Object value, String paramName) {
+        app.util5.AppUtils.checkParameterIsNotNull(value, paramName);
+    }
+
+    public static void requireNotNullWithSuffix(Object value, String expression) {
+        app.util5.AppUtils.requireNotNullWithSuffix(value, expression);
+    }
+
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
+        app.util5.AppUtils.checkExpressionValueIsNotNull(value, expression);
+    }
+
+    public static void requireNotNull(Object value) {
+        app.util5.AppUtils.requireNotNull(value);
+    }
+
+    public static boolean objectsEqual(Object first, Object second) {
+        return app.util5.AppUtils.objectsEqual(first, second);
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
+        app.util5.AppUtils.throwUninitializedProperty(propertyName);
     }
 }

@@ -5,7 +5,6 @@ import androidx.camera.camera2.internal.u_2;
 
 import java.util.List;
 
-import app.common.ErrorReporter;
 import app.util5.AppUtils;
 
 public final class BookingUser {
@@ -40,7 +39,7 @@ public final class BookingUser {
         // A null lastNamePrefix hashes as 0.
         int prefixHash = (firstNameHash + (str == null ? 0 : str.hashCode())) * 31;
         int lastNameHash = m_2.b(this.lastName, prefixHash, 31);
-        return ErrorReporter.accumulateHash(this.cards, lastNameHash, 31) + this.organizationId;
+        return m_2.b(this.cards, lastNameHash, 31) + this.organizationId;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.booking;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public final class CarAvailabilityEntity {
         AppUtils.checkParameterIsNotNull(interval, "interval");
         boolean overlaps = false;
         for (Interval unavailable : this.unavailableIntervals) {
-            if (unavailable.f(interval)) {
+            if (unavailable.overlaps(interval)) {
                 overlaps = true;
                 break;
             }
@@ -38,8 +38,8 @@ public final class CarAvailabilityEntity {
         if (!overlaps) {
             return Availability.Available.INSTANCE;
         }
-        Instant start = interval.d();
-        Duration duration = interval.g();
+        Instant start = interval.getStart();
+        Duration duration = interval.toDuration();
         Object found;
         // Finds the same first match the loop above stopped at. requireNotNull holds only if the
         // list does not change between the two loops.
@@ -50,33 +50,33 @@ public final class CarAvailabilityEntity {
                 break;
             }
             found = it.next();
-            if (((Interval) found).f(interval)) {
+            if (((Interval) found).overlaps(interval)) {
                 break;
             }
         }
         AppUtils.requireNotNull(found);
         Interval blocking = (Interval) found;
         // Suggest the same length after the blocking interval, or cut the request short where it begins.
-        if (blocking.a(start)) {
-            Instant blockingEnd = blocking.c();
+        if (blocking.contains(start)) {
+            Instant blockingEnd = blocking.getEnd();
             // With a 2-hour request and blockingEnd at 11:00, the suggestion runs from 11:00 to
             // 13:00.
-            interval = Interval.e(blockingEnd, blockingEnd.plus(duration));
-        } else if (interval.a(blocking.d())) {
-            interval = Interval.e(start, blocking.d());
+            interval = Interval.of(blockingEnd, blockingEnd.plus(duration));
+        } else if (interval.contains(blocking.getStart())) {
+            interval = Interval.of(start, blocking.getStart());
         }
         // If neither branch applies, the suggestion is the request itself.
         return new Availability.Unavailable(interval);
     }
 
     /**
-     * Returns a new entity and leaves this one unchanged. Intervals for which b(interval) holds
+     * Returns a new entity and leaves this one unchanged. Intervals that enclose the given interval
      * are left out.
      */
     public final CarAvailabilityEntity withoutInterval(Interval interval) {
         List<Interval> list = new ArrayList<>();
         for (Interval unavailable : this.unavailableIntervals) {
-            if (!(unavailable.b(interval))) {
+            if (!(unavailable.encloses(interval))) {
                 list.add(unavailable);
             }
         }
@@ -89,7 +89,7 @@ public final class CarAvailabilityEntity {
      */
     public final boolean isAvailableAt(Instant instant) {
         for (Interval unavailable : this.unavailableIntervals) {
-            if (unavailable.a(instant)) {
+            if (unavailable.contains(instant)) {
                 return false;
             }
         }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.units.Amount;
+import units.Amount;
 import app.util5.AppUtils;
 
 public final class TripCostEstimate {

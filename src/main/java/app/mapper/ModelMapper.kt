@@ -1,10 +1,7 @@
 package app.mapper
 
-import android.annotation.SuppressLint
-import android.content.ContentValues
 import android.content.Context
 import android.content.pm.PackageManager
-import android.database.Cursor
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
@@ -14,11 +11,11 @@ import android.util.Log
 
 import androidx.activity.m_2
 
-import booking.BookingCard
-import booking.BookingUser
+import app.booking.BookingCard
+import app.booking.BookingUser
 import app.customer.AccountUser
 import app.customer.CommercialNotifications
-import customer.Customer
+import app.customer.Customer
 import app.customer.CustomerAddressEntity
 import app.customer.CustomerPaymentDetailsEntity
 import app.customer.DriverNotificationSettingsEntity
@@ -27,23 +24,10 @@ import app.customer.ReservationNotifications
 import app.customer.ReservationNotificationsForAdditionalDrivers
 import app.customer.TripNotifications
 import app.customer.UserDriverEntity
-import db.SqlDatabase
-import db.TraceDatabase
-import encoders.EncoderRegistry
-import extensions.CommonExtensions
-import functions.ThrowingFunction
-import logging.SdkLogger
-import parcel.ParcelWriter
-import serialization.SerializerLookup
-import support.MiscHelpers
-import app.util6.AppHelpers
+import util.AppUtils
 
-import com.google.android.gms.internal.measurement.nb_2
-import com.google.android.gms.internal.measurement.ob_2
-import com.google.android.gms.internal.mlkit_vision_barcode.*
-import com.google.android.gms.internal.mlkit_vision_text_common.na_2
-import com.google.android.gms.measurement.internal.s1_2
-import com.google.mlkit.vision.text.Text
+import com.google.common.base.Strings
+import com.google.common.collect.Multiset
 import com.cyrelio.network.model.booking.BookingUserDTO
 import com.cyrelio.network.model.card.AccountCardDTO
 import com.cyrelio.network.model.customer.CustomerAddressDTO
@@ -73,27 +57,14 @@ import com.cyrelio.sharedmodels.user.RoleDTO
 import com.cyrelio.sharedmodels.user.UserSettings
 import com.cyrelio.sharedmodels.voucher.ClaimedVoucher
 
-import io.reactivex.internal.util.ExceptionHelper
-
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 
 import java.util.Objects
 
-import kotlin.reflect.KType
 import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.modules.d_2
-
-class ModelMapper() : s1_2, na_2 {
-    override fun zza(): Any? {
-        return (ob_2.e.zza() as nb_2).zza()
-    }
-
-    override fun zza(o: Any?): Any? {
-        return (o as Text.b_2).a()
-    }
-
+class ModelMapper() {
     fun debug(message: String?, throwable: Throwable?) {
         if (isLoggable(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, throwable)
@@ -113,12 +84,9 @@ class ModelMapper() : s1_2, na_2 {
     }
 
     companion object {
-        @JvmField @Volatile var loggerHandler: ThrowingFunction? = null
-        @JvmField @Volatile var logHandler: ThrowingFunction? = null
         @JvmField val defaultMapper: ModelMapper = ModelMapper()
         @JvmField val sharedMapper: ModelMapper = ModelMapper()
 
-        @JvmField val parcelWriter: ParcelWriter = ParcelWriter()
         @JvmField val serializerMapper = ModelMapper()
         @JvmField val configMapper = ModelMapper()
 
@@ -136,22 +104,22 @@ class ModelMapper() : s1_2, na_2 {
         @JvmStatic
         fun toBookingUser(dto: BookingUserDTO): BookingUser {
             return BookingUser(
-                id = dto.id,
-                firstName = dto.firstName,
-                middleName = dto.middleName,
-                lastName = dto.lastName,
-                cards = dto.cards.map { card ->
+                dto.id,
+                dto.firstName,
+                dto.middleName,
+                dto.lastName,
+                dto.cards.map { card ->
                     BookingCard(
-                        number = card.number,
-                        user = if (card.firstName != null || card.middleName != null || card.lastName != null)
+                        card.number,
+                        if (card.firstName != null || card.middleName != null || card.lastName != null)
                             BookingCard.User(card.firstName, card.middleName, card.lastName)
                         else null,
-                        subscriptions = card.subscriptions.map { subscription ->
+                        card.subscriptions.map { subscription ->
                             BookingCard.Subscription(subscription.guid)
                         }
                     )
                 },
-                organisationId = dto.organizationId
+                dto.organizationId
             )
         }
 
@@ -411,11 +379,11 @@ class ModelMapper() : s1_2, na_2 {
             val message: String
             if (index >= 0) {
                 if (size < 0) {
-                    throw IllegalArgumentException(m_2.c(26, "negative size: ", size))
+                    throw IllegalArgumentException("negative size: $size")
                 }
-                message = AppHelpers.formatMessage("%s (%s) must be less than size (%s)", "index", index, size)
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                message = AppHelpers.formatMessage("%s (%s) must not be negative", "index", index)
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -432,7 +400,7 @@ class ModelMapper() : s1_2, na_2 {
                         end,
                         size,
                         "end index"
-                    ) else AppHelpers.formatMessage(
+                    ) else Strings.lenientFormat(
                         "end index (%s) must not be less than start index (%s)", end, start
                     )
                 )
@@ -453,11 +421,11 @@ class ModelMapper() : s1_2, na_2 {
 
         @JvmStatic
         fun badPositionMessage(index: Int, size: Int, desc: String): String {
-            return if (index < 0) AppHelpers.formatMessage(
+            return if (index < 0) Strings.lenientFormat(
                 "%s (%s) must not be negative", desc, index
-            ) else if (size >= 0) AppHelpers.formatMessage(
+            ) else if (size >= 0) Strings.lenientFormat(
                 "%s (%s) must not be greater than size (%s)", desc, index, size
-            ) else throw IllegalArgumentException(m_2.c(26, "negative size: ", size))
+            ) else throw IllegalArgumentException("negative size: $size")
         }
 
         @JvmStatic
@@ -467,7 +435,7 @@ class ModelMapper() : s1_2, na_2 {
             to: Collection<*>
         ): Boolean {
             Objects.requireNonNull(to)
-            val elements = if (to is r0_2) to.zza() else to
+            val elements = if (to is Multiset<*>) to.elementSet() else to
             var changed = false
             if (elements is Set<*> && elements.size > from.size) {
                 val iterator = from.iterator()
@@ -487,91 +455,10 @@ class ModelMapper() : s1_2, na_2 {
         }
 
         @JvmStatic
-        fun applyFunction(
-            function: ThrowingFunction,
-            value: Any?
-        ): Any? {
-            return try
-            {
-                function.apply(value)
-            }
-            catch (th: Throwable) {
-                throw ExceptionHelper.wrapOrThrow(th)
-            }
-        }
-
-        @JvmStatic
         fun hashCodeOfSet(set: Set<*>): Int {
             var total = 0
             for (element in set) total += element?.hashCode() ?: 0
             return total
-        }
-
-        @JvmStatic
-        fun deleteAnr(anrId: String) {
-            val db: SqlDatabase = TraceDatabase.getInstance().openDatabase()
-            val ANR_ID_FILTER =
-                "anr_id=? "
-            val selectionArgs = arrayOf(anrId)
-            db.beginTransaction()
-            try {
-                db.delete("anrs_table", ANR_ID_FILTER, selectionArgs)
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
-                synchronized(db) {}
-            }
-        }
-
-        @JvmStatic
-        fun updateAnr(anrId: String, cv: ContentValues) {
-            val db: SqlDatabase = TraceDatabase.getInstance().openDatabase()
-            val ANR_ID_FILTER =
-                "anr_id=? "
-            val selectionArgs = arrayOf(anrId)
-            db.beginTransaction()
-            try {
-                db.update("anrs_table", cv, ANR_ID_FILTER, selectionArgs)
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
-                synchronized(db) {}
-            }
-        }
-
-        @SuppressLint("Range")
-        @JvmStatic
-        fun readAnrStates(): List<String?> {
-            val anrStates: MutableList<String?> = ArrayList()
-            if (com.instabug.library.d_2.b() != null) {
-                var cursor: Cursor? = null
-                try {
-                    val db: SqlDatabase = TraceDatabase.getInstance().openDatabase()
-                    cursor = db.query(
-                        "anrs_table",
-                        arrayOf("state"), null, null
-                    )
-
-                    // loop on results and put it in list
-                    if (cursor != null && cursor.moveToFirst()) {
-                        do {
-                            anrStates.add(
-                                cursor.getString(
-                                    cursor.getColumnIndex("state")
-                                )
-                            )
-                        } while (cursor.moveToNext())
-                    }
-                } catch (e: Exception) {
-                    SdkLogger.error(
-                        "IBG-CR",
-                        "Error while getting ANRs state files"
-                    )
-                } finally {
-                    cursor?.close()
-                }
-            }
-            return anrStates
         }
 
         // Nanosecond durations are stored shifted left with the low bit clear
@@ -586,6 +473,10 @@ class ModelMapper() : s1_2, na_2 {
             return (duration shl 1) + 1
         }
 
+        // What kotlin.time's convertDurationUnit(Overflow) do on the JVM: TimeUnit.convert, which saturates
+        private fun convertDurationUnit(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+            targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
+
         @JvmStatic
         fun hoursToDuration(value: Int): Long {
             return toDuration(value, DurationUnit.HOURS)
@@ -595,7 +486,7 @@ class ModelMapper() : s1_2, na_2 {
         fun toDuration(value: Int, unit: DurationUnit): Long {
             return if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
                 encodeInlineDuration(
-                    CommonExtensions.convertUnitOverflow(
+                    convertDurationUnit(
                         value.toLong(), unit, DurationUnit.NANOSECONDS
                     )
                 )
@@ -607,21 +498,19 @@ class ModelMapper() : s1_2, na_2 {
         @JvmStatic
         fun toLongDuration(value: Long, unit: DurationUnit): Long {
             val maxNsInUnit =
-                CommonExtensions.convertUnitOverflow(4611686018426999999L,
+                convertDurationUnit(4611686018426999999L,
                     DurationUnit.NANOSECONDS,
                     unit)
             return if (value in (-maxNsInUnit..maxNsInUnit)) {
                 encodeInlineDuration(
-                    CommonExtensions.convertUnitOverflow(value, unit, DurationUnit.NANOSECONDS
+                    convertDurationUnit(value, unit, DurationUnit.NANOSECONDS
                     )
                 )
             } else {
                 encodeOverflowDuration(
-                    MiscHelpers.coerceIn(
-                        CommonExtensions.convertUnit(
-                            value, unit, DurationUnit.MILLISECONDS
-                        ),
-                        -4611686018427387903L, 4611686018427387903L)
+                    convertDurationUnit(
+                        value, unit, DurationUnit.MILLISECONDS
+                    ).coerceIn(-4611686018427387903L, 4611686018427387903L)
                 )
             }
         }
@@ -635,90 +524,71 @@ class ModelMapper() : s1_2, na_2 {
         }
 
         @JvmStatic
-        fun serializerFor(
-            module: android.support.v4.media.b_2,
-            type: KType
-        ): KSerializer<Any?> {
-            val kClass = ha_2.u(type)
-            val nullable = type.isMarkedNullable
-            val builtinSerializer = SerializerLookup.serializerOrNull(module, type)
-            if (builtinSerializer != null) {
-                return SerializerLookup.nullableIf(builtinSerializer, nullable)
-            }
-            val contextualSerializer = module.S(kClass)
-            if (contextualSerializer == null) {
-                MiscHelpers.throwSerializerNotFound(ha_2.u(type))
-                throw NullPointerException()
-            }
-            return SerializerLookup.nullableIf(contextualSerializer, nullable)
-        }
-
-        @JvmStatic
         fun toCustomer(dto: CustomerDTO): Customer {
             val paymentDetailsEntity = dto.paymentDetails.let {
                 CustomerPaymentDetailsEntity(
-                    bankAccountNumber = it.bankAccountNumber,
-                    bankAccountOwner = it.bankAccountOwner,
-                    bankAccountCity = it.bankAccountCity,
-                    creditCardNumber = it.creditCardNumber,
-                    recurringContractAvailable = it.recurringContractAvailable,
-                    bankName = it.bankName,
-                    accountNumber = it.bankNumber
+                    it.bankAccountNumber,
+                    it.bankAccountOwner,
+                    it.bankAccountCity,
+                    it.creditCardNumber,
+                    it.recurringContractAvailable,
+                    it.bankName,
+                    it.bankNumber
                 )
             }
             return Customer(
-                id = dto.id,
-                organisationId = dto.organisationId,
-                isBusinessUser = dto.businessUser,
-                companyName = dto.companyName,
-                copyChamberOfCommerce = dto.copyChamberOfCommerce,
-                chamberOfCommerceNumber = dto.chamberOfCommerceNumber,
-                gender = dto.gender,
-                initials = dto.initials,
-                firstName = dto.firstName,
-                prefix = dto.prefix,
-                lastName = dto.lastName,
-                placeOfBirth = dto.placeOfBirth,
-                homePhoneNumber = dto.homePhoneNumber,
-                workPhoneNumber = dto.workPhoneNumber,
-                mobilePhoneNumber = dto.mobilePhoneNumber,
-                agreeToInfoMail = dto.agreeToInfoMail,
-                email = dto.email,
-                postalAddress = toAddress(dto.postalAddress),
-                visitAddress = toAddress(dto.visitAddress),
-                paymentDetails = paymentDetailsEntity,
-                registrationDate = dto.registrationDate,
-                bookingConfirmationEmailCopy = dto.bookingConfirmationEmailCopy,
-                vatNumber = dto.vatNumber,
-                customerGuid = dto.customerGuid,
-                invoiceType = dto.invoiceType,
-                invoiceSchemaId = dto.invoiceSchemaId,
-                countryId = dto.countryId,
-                isEmptyDriverSlotAvailable = dto.emptyDriverSlotAvailable,
-                paymentMethodId = dto.paymentMethodId,
-                invoiceEmail = dto.invoiceEmail
+                dto.id,
+                dto.organisationId,
+                dto.businessUser,
+                dto.companyName,
+                dto.copyChamberOfCommerce,
+                dto.chamberOfCommerceNumber,
+                dto.gender,
+                dto.initials,
+                dto.firstName,
+                dto.prefix,
+                dto.lastName,
+                dto.placeOfBirth,
+                dto.homePhoneNumber,
+                dto.workPhoneNumber,
+                dto.mobilePhoneNumber,
+                dto.agreeToInfoMail,
+                dto.email,
+                toAddress(dto.postalAddress),
+                toAddress(dto.visitAddress),
+                paymentDetailsEntity,
+                dto.registrationDate,
+                dto.bookingConfirmationEmailCopy,
+                dto.vatNumber,
+                dto.customerGuid,
+                dto.invoiceType,
+                dto.invoiceSchemaId,
+                dto.countryId,
+                dto.emptyDriverSlotAvailable,
+                dto.paymentMethodId,
+                dto.invoiceEmail
             )
         }
 
         @JvmStatic
         fun toAddress(dto: CustomerAddressDTO): CustomerAddressEntity {
             return CustomerAddressEntity(
-                street = dto.street,
-                houseNumber = dto.houseNumber,
-                houseNumberAddition = dto.houseNumberAddition,
-                postalCode = dto.postalCode,
-                city = dto.city
+                dto.street,
+                dto.houseNumber,
+                dto.houseNumberAddition,
+                dto.postalCode,
+                dto.city
             )
         }
 
         @JvmStatic
         fun toAddressFromFields(fields: AddressFields): CustomerAddressEntity {
             return CustomerAddressEntity(
-                street = fields.street ?: "",
-                houseNumber = fields.houseNumber,
-                houseNumberAddition = fields.houseNumberAddition ?: "",
-                postalCode = fields.postalCode ?: "",
-                city = fields.city ?: ""
+                fields.street ?: "",
+                fields.houseNumber,
+                fields.houseNumberAddition ?: "",
+                fields.postalCode ?: "",
+                fields.city ?: ""
             )
         }
 
@@ -726,41 +596,41 @@ class ModelMapper() : s1_2, na_2 {
         fun toUserDriver(dto: UserDriverDTO): UserDriverEntity {
             val userEntity = with(dto.user) {
                 AccountUser(
-                    userId = userId,
-                    customerId = customerId,
-                    username = username,
-                    email = email,
-                    isMustChangePassword = isMustChangePassword,
-                    isActive = isActive,
-                    roles = Role.toRoles(roles = userRoles.mapNotNull { RoleDTO.invoke(it) }),
+                    userId,
+                    customerId,
+                    username,
+                    email,
+                    isMustChangePassword,
+                    isActive,
+                    Role.Companion.toRoles(userRoles.mapNotNull { RoleDTO.Companion.fromBackendRole(it) }),
                 )
             }
             return UserDriverEntity(
-                user = userEntity,
-                driver = toDriver(dto.driver)
+                userEntity,
+                toDriver(dto.driver)
             )
         }
 
         @JvmStatic
         fun toCard(dto: AccountCardDTO): Card {
             return Card(
-                id = dto.id,
-                cardNumber = dto.cardNumber,
-                type = dto.cardTypeId
+                dto.id,
+                dto.cardNumber,
+                dto.cardTypeId
                     .takeIf { it == "f031a75d-af72-4630-8038-e94a5064f126"}
                     ?.let { Card.Type.OV_CHIP_CARD }
                     ?: Card.Type.UNKNOWN,
-                status = Card.Status.values().first { it.value == dto.cardState },
-                cardUser = dto.cardUser?.let {
+                Card.Status.values().first { it.value == dto.cardState },
+                dto.cardUser?.let {
                     Card.User(
-                        userId = it.userId,
-                        driverId = it.driverId,
-                        firstName = it.driverFirstName,
-                        middleName = it.driverMiddleName,
-                        lastName = it.driverLastName
+                        it.userId,
+                        it.driverId,
+                        it.driverFirstName,
+                        it.driverMiddleName,
+                        it.driverLastName
                     )
                 },
-                tpAccountSubscriptionId = dto.subscriptionId,
+                dto.subscriptionId,
             )
         }
 
@@ -772,30 +642,30 @@ class ModelMapper() : s1_2, na_2 {
                 dto.commercialNotifications?.sms
             )
             val tripNotifications = TripNotifications(
-                email = dto.tripNotifications?.email,
-                pushNotification = dto.tripNotifications?.pushNotification,
-                sms = dto.tripNotifications?.sms
+                dto.tripNotifications?.email,
+                dto.tripNotifications?.pushNotification,
+                dto.tripNotifications?.sms
             )
             val reservationNotificationsAdditional = ReservationNotificationsForAdditionalDrivers(
-                email = dto.reservationNotificationsForAdditionalDrivers?.email,
-                pushNotification = dto.reservationNotificationsForAdditionalDrivers?.pushNotification,
+                dto.reservationNotificationsForAdditionalDrivers?.email,
+                dto.reservationNotificationsForAdditionalDrivers?.pushNotification,
             )
             val reservationNotifications = ReservationNotifications(
-                email = dto.reservationNotifications?.email,
-                pushNotification = dto.reservationNotifications?.pushNotification,
-                sms = dto.reservationNotifications?.sms
+                dto.reservationNotifications?.email,
+                dto.reservationNotifications?.pushNotification,
+                dto.reservationNotifications?.sms
             )
             val personalServiceNotifications = PersonalServiceNotifications(
-                email = dto.personalServiceNotifications?.email,
-                pushNotification = dto.personalServiceNotifications?.pushNotification,
-                sms = dto.personalServiceNotifications?.sms
+                dto.personalServiceNotifications?.email,
+                dto.personalServiceNotifications?.pushNotification,
+                dto.personalServiceNotifications?.sms
             )
             return DriverNotificationSettingsEntity(
-                commercialNotifications = errorCommercialNotifications,
-                tripNotifications = tripNotifications,
-                reservationNotifications = reservationNotifications,
-                reservationNotificationsForAdditionalDrivers = reservationNotificationsAdditional,
-                personalServiceNotifications = personalServiceNotifications
+                errorCommercialNotifications,
+                tripNotifications,
+                reservationNotifications,
+                reservationNotificationsAdditional,
+                personalServiceNotifications
             )
         }
 
@@ -845,27 +715,27 @@ class ModelMapper() : s1_2, na_2 {
                 lastNamePrefix = driver.lastNamePrefix!!,
                 lastName = driver.lastName!!,
                 phoneNumber = driver.phoneNumber!!,
-                emailAddress = driver.email!!,
+                email = driver.email!!,
                 username = driver.username!!,
                 password = driver.password!!,
-                dateOfBirth = driver.birthDate!!,
+                birthDate = driver.birthDate!!,
             )
         }
 
         @JvmStatic
         fun toDriver(dto: DriverDTO): Driver {
             return Driver(
-                id = dto.driverId,
-                customerId = dto.customerId,
-                firstName = dto.firstName,
-                prefix =  dto.prefix?.takeIf { !it.isBlank() },
-                lastName = dto.lastName,
-                phoneNumber = dto.mobilePhoneNumber,
-                phoneVerified = dto.isPhoneVerified,
-                otpRequired = dto.otpRequired ?: false,
-                statuses = dto.driverStates.map { Driver.Status(it) },
-                organisationId = dto.organizationId,
-                license = dto.driversLicense?.let { toDriversLicense(it) }
+                dto.driverId,
+                dto.customerId,
+                dto.firstName,
+                dto.prefix?.takeIf { !it.isBlank() },
+                dto.lastName,
+                dto.mobilePhoneNumber,
+                dto.isPhoneVerified,
+                dto.otpRequired ?: false,
+                dto.driverStates.map { Driver.Status.Companion.findByValue(it) },
+                dto.organizationId,
+                dto.driversLicense?.let { toDriversLicense(it) }
             )
         }
 
@@ -883,10 +753,10 @@ class ModelMapper() : s1_2, na_2 {
         @JvmStatic
         fun toUserSettings(dto: UserSettingsDTO): UserSettings {
             return UserSettings(
-                carVisibilitySwitchAllowed = dto.carVisibilitySwitchAllowed,
-                exclusiveFleetReservationShortenAllowed = dto.exclusiveFleetReservationShortenAllowed,
-                automaticCancelNoShowExclusiveFleet = dto.automaticCancelNoShowExclusiveFleet,
-                automaticCancelNoShowExclusiveFleetTime = dto.automaticCancelNoShowExclusiveFleetTime
+                dto.carVisibilitySwitchAllowed,
+                dto.exclusiveFleetReservationShortenAllowed,
+                dto.automaticCancelNoShowExclusiveFleet,
+                dto.automaticCancelNoShowExclusiveFleetTime
                 )
         }
 
@@ -898,133 +768,12 @@ class ModelMapper() : s1_2, na_2 {
         @JvmStatic
         fun toClaimedVoucher(data: VouchersQuery.Node): ClaimedVoucher {
             return ClaimedVoucher(
-                name = data.name,
-                totalAmount = data.total.text,
-                claimedAt = DateFormat.format("MMMM d, yyyy HH:mm", data.claimedAt as Long).toString(),
-                validUntil = DateFormat.format("MMMM d, yyyy HH:mm", data.expiresAt as Long).toString(),
+                data.name,
+                data.total.text,
+                DateFormat.format("MMMM d, yyyy HH:mm", data.claimedAt as Long).toString(),
+                DateFormat.format("MMMM d, yyyy HH:mm", data.expiresAt as Long).toString(),
             )
         }
 
-        @JvmStatic
-        fun serializerOf(type: KType): KSerializer<Any?> {
-            val serializer = SerializerLookup.serializerOrNull(d_2.a, type)
-            if (serializer == null) {
-                MiscHelpers.throwSerializerNotFound(ha_2.u(type))
-                throw NullPointerException()
-            }
-            return if (type.isMarkedNullable) CommonExtensions.nullable(serializer) else serializer
-        }
-
-    }
-
-    fun registerEncoders(builder: EncoderRegistry) {
-        builder.registerEncoder(p7_2::class.java, j4_2.a)
-        builder.registerEncoder(a9_2::class.java, y5_2.a)
-        builder.registerEncoder(q7_2::class.java, k4_2.a)
-        builder.registerEncoder(t7_2::class.java, m4_2.a)
-        builder.registerEncoder(r7_2::class.java, l4_2.a)
-        builder.registerEncoder(s7_2::class.java, n4_2.a)
-        builder.registerEncoder(z6_2::class.java, s3_2.a)
-        builder.registerEncoder(y6_2::class.java, r3_2.a)
-        builder.registerEncoder(i7_2::class.java, c4_2.a)
-        builder.registerEncoder(x8_2::class.java, s5_2.a)
-        builder.registerEncoder(x6_2::class.java, q3_2.a)
-        builder.registerEncoder(w6_2::class.java, p3_2.a)
-        builder.registerEncoder(a8_2::class.java, v4_2.a)
-        builder.registerEncoder(s9_2::class.java, y3_2.a)
-        builder.registerEncoder(g7_2::class.java, a4_2.a)
-        builder.registerEncoder(e7_2::class.java, x3_2.a)
-        builder.registerEncoder(b8_2::class.java, w4_2.a)
-        builder.registerEncoder(u8_2::class.java, p5_2.a)
-        builder.registerEncoder(v8_2::class.java, q5_2.a)
-        builder.registerEncoder(y7_2::class.java, t4_2.a)
-        builder.registerEncoder(r9_2::class.java, z2_2.a)
-        builder.registerEncoder(z7_2::class.java, u4_2.a)
-        builder.registerEncoder(c8_2::class.java, x4_2.a)
-        builder.registerEncoder(f8_2::class.java, a5_2.a)
-        builder.registerEncoder(e8_2::class.java, z4_2.a)
-        builder.registerEncoder(d8_2::class.java, y4_2.a)
-        builder.registerEncoder(k8_2::class.java, f5_2.a)
-        builder.registerEncoder(l8_2::class.java, g5_2.a)
-        builder.registerEncoder(n8_2::class.java, i5_2.a)
-        builder.registerEncoder(m8_2::class.java, h5.a)
-        builder.registerEncoder(w7_2::class.java, s4_2.a)
-        builder.registerEncoder(o8_2::class.java, j5_2.a)
-        builder.registerEncoder(p8_2::class.java, k5_2.a)
-        builder.registerEncoder(q8_2::class.java, l5_2.a)
-        builder.registerEncoder(r8_2::class.java, m5_2.a)
-        builder.registerEncoder(t8_2::class.java, n5_2.a)
-        builder.registerEncoder(s8::class.java, o5_2.a)
-        builder.registerEncoder(j8_2::class.java, b5_2.a)
-        builder.registerEncoder(m7::class.java, h4_2.a)
-        builder.registerEncoder(h8_2::class.java, d5_2.a)
-        builder.registerEncoder(g8_2::class.java, c5_2.a)
-        builder.registerEncoder(i8_2::class.java, e5_2.a)
-        builder.registerEncoder(w8_2::class.java, r5_2.a)
-        builder.registerEncoder(e9_2::class.java, c6_2.a)
-        builder.registerEncoder(l6_2::class.java, e3_2.a)
-        builder.registerEncoder(j6_2::class.java, c3_2.a)
-        builder.registerEncoder(i6_2::class.java, b3_2.a)
-        builder.registerEncoder(k6_2::class.java, d3_2.a)
-        builder.registerEncoder(n6_2::class.java, g3_2.a)
-        builder.registerEncoder(m6_2::class.java, f3_2.a)
-        builder.registerEncoder(o6_2::class.java, h3_2.a)
-        builder.registerEncoder(p6_2::class.java, i3_2.a)
-        builder.registerEncoder(q6_2::class.java, j3_2.a)
-        builder.registerEncoder(r6_2::class.java, k3_2.a)
-        builder.registerEncoder(s6_2::class.java, l3_2.a)
-        builder.registerEncoder(z1_2::class.java, v2_2.a)
-        builder.registerEncoder(b2_2::class.java, x2_2.a)
-        builder.registerEncoder(a2_2::class.java, w2_2.a)
-        builder.registerEncoder(k7_2::class.java, f4_2.a)
-        builder.registerEncoder(a7_2::class.java, t3_2.a)
-        builder.registerEncoder(h1_2::class.java, d2.a)
-        builder.registerEncoder(g1::class.java, e2_2.a)
-        builder.registerEncoder(c7_2::class.java, v3_2.a)
-        builder.registerEncoder(j1_2::class.java, f2_2.a)
-        builder.registerEncoder(i1::class.java, g2_2.a)
-        builder.registerEncoder(o1_2::class.java, j2_2.a)
-        builder.registerEncoder(n1_2::class.java, k2_2.a)
-        builder.registerEncoder(m1_2::class.java, h2_2.a)
-        builder.registerEncoder(l1_2::class.java, i2_2.a)
-        builder.registerEncoder(q1_2::class.java, l2_2.a)
-        builder.registerEncoder(p1_2::class.java, m2_2.a)
-        builder.registerEncoder(com.google.android.gms.internal.mlkit_vision_barcode.s1_2::class.java, n2_2.a)
-        builder.registerEncoder(r1::class.java, o2_2.a)
-        builder.registerEncoder(y1_2::class.java, t2_2.a)
-        builder.registerEncoder(x1_2::class.java, u2_2.a)
-        builder.registerEncoder(u1_2::class.java, p2_2.a)
-        builder.registerEncoder(t1_2::class.java, q2_2.a)
-        builder.registerEncoder(w1_2::class.java, r2_2.a)
-        builder.registerEncoder(v1_2::class.java, s2_2.a)
-        builder.registerEncoder(m9_2::class.java, v5_2.a)
-        builder.registerEncoder(f9_2::class.java, u3_2.a)
-        builder.registerEncoder(j9_2::class.java, r4_2.a)
-        builder.registerEncoder(i9_2::class.java, q4_2.a)
-        builder.registerEncoder(g9_2::class.java, z3_2.a)
-        builder.registerEncoder(l9_2::class.java, u5_2.a)
-        builder.registerEncoder(k9_2::class.java, t5_2.a)
-        builder.registerEncoder(n9_2::class.java, w5_2.a)
-        builder.registerEncoder(h9_2::class.java, d4_2.a)
-        builder.registerEncoder(q9_2::class.java, e6_2.a)
-        builder.registerEncoder(p9::class.java, f6_2.a)
-        builder.registerEncoder(o9_2::class.java, d6_2.a)
-        builder.registerEncoder(y8_2::class.java, x5_2.a)
-        builder.registerEncoder(j7_2::class.java, e4_2.a)
-        builder.registerEncoder(n7_2::class.java, i4_2.a)
-        builder.registerEncoder(h6_2::class.java, a3_2.a)
-        builder.registerEncoder(h7_2::class.java, b4_2.a)
-        builder.registerEncoder(l7_2::class.java, g4_2.a)
-        builder.registerEncoder(d7_2::class.java, w3_2.a)
-        builder.registerEncoder(v7_2::class.java, p4_2.a)
-        builder.registerEncoder(u7_2::class.java, o4_2.a)
-        builder.registerEncoder(f1_2::class.java, c2_2.a)
-        builder.registerEncoder(b9_2::class.java, z5_2.a)
-        builder.registerEncoder(d9_2::class.java, b6_2.a)
-        builder.registerEncoder(c9_2::class.java, a6_2.a)
-        builder.registerEncoder(g6_2::class.java, y2_2.a)
-        builder.registerEncoder(v6_2::class.java, o3_2.a)
-        builder.registerEncoder(u6_2::class.java, n3_2.a)
-        builder.registerEncoder(t6_2::class.java, m3_2.a)
     }
 }

@@ -5,18 +5,15 @@ import android.os.Parcelable;
 
 import com.cyrelio.sharedmodels.dashboard.Car;
 
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.Objects;
-
-import kotlin.time.DurationUnit;
 
 import org.threeten.extra.Days;
 import org.threeten.extra.Interval;
 
-import app.mapper.ModelMapper;
-import app.time.TimeSpan;
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Represents a car sharing booking
@@ -45,7 +42,7 @@ public final class Booking implements Parcelable {
 
     static {
         Companion = new BookingCompanion();
-        maxDuration = new Days(90);
+        maxDuration = Days.of(90);
     }
 
     public Booking(int bookingId, long cardNumber, long startTime, long endTime, Car car, String note, Boolean ownRiskReduced, AllowedOperations allowedOperations, StatusType status) {
@@ -63,7 +60,7 @@ public final class Booking implements Parcelable {
     /** The start and end of the booking. */
     public final Interval getInterval() {
         // startTime and endTime are epoch milliseconds.
-        return Interval.e(Instant.ofEpochMilli(this.startTime), Instant.ofEpochMilli(this.endTime));
+        return Interval.of(Instant.ofEpochMilli(this.startTime), Instant.ofEpochMilli(this.endTime));
     }
 
     /**
@@ -138,17 +135,15 @@ public final class Booking implements Parcelable {
 
     /** Whether the booking starts in less than 15 minutes, or has already started. */
     public final boolean isStartingSoon() {
-
-        TimeSpan.Companion timeSpanCompanion = TimeSpan.COMPANION;
         // Time until start is clamped at zero, so a booking already under way counts as starting
         // soon. A start in 10 minutes, or 5 minutes ago, gives true; a start in 20 minutes gives
         // false.
         Instant now = Instant.now();
-        Instant start = this.getInterval().d();
-        TimeSpan untilStart = new TimeSpan(AppUtils.durationBetween(now, start));
-        TimeSpan zero = new TimeSpan(ModelMapper.toDuration(0, DurationUnit.SECONDS));
+        Instant start = this.getInterval().getStart();
+        Duration untilStart = Duration.between(now, start);
+        Duration zero = Duration.ZERO;
 
-        return TimeSpan.compare(((TimeSpan) AppUtils.max(untilStart, zero)).value, ModelMapper.toDuration(15, DurationUnit.MINUTES)) < 0;
+        return ((Duration) AppUtils.max(untilStart, zero)).compareTo(Duration.ofMinutes(15)) < 0;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.v4.media.c_2;
 
 import androidx.camera.camera2.internal.u_2;
 
-import common.ErrorReporter;
+import androidx.activity.m_2;
 
 import java.util.List;
 import java.util.Objects;
@@ -49,7 +49,7 @@ public final class CarDamage {
     public final int hashCode() {
         // area must be non-null. imageId may be null and then adds 0.
         int result = this.area.hashCode() * 31;
-        int withTypes = ErrorReporter.addHash(this.damageTypes, result, 31);
+        int withTypes = m_2.b(this.damageTypes, result, 31);
         return withTypes + (this.imageId != null ? this.imageId.hashCode() : 0);
     }
 

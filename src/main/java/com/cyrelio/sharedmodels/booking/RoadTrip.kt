@@ -6,6 +6,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
+import kotlin.time.toJavaDuration
 import kotlinx.parcelize.Parcelize
 
 sealed class RoadTrip : Parcelable {
@@ -25,7 +26,7 @@ sealed class RoadTrip : Parcelable {
         // This is recomputed on every read, so it is always 15 minutes after the moment of access,
         // not after creation.
         override val deadline: Instant
-            get() = Instant.now() + 15.minutes
+            get() = Instant.now() + 15.minutes.toJavaDuration()
     }
 
     @Parcelize
@@ -33,7 +34,7 @@ sealed class RoadTrip : Parcelable {
         override val duration: Duration
             get() = 48.hours
         override val deadline: Instant
-            get() = Instant.now() + 15.minutes
+            get() = Instant.now() + 15.minutes.toJavaDuration()
     }
 
     @Parcelize
@@ -41,6 +42,6 @@ sealed class RoadTrip : Parcelable {
         override val duration: Duration
             get() = 7.days
         override val deadline: Instant
-            get() = Instant.now() + 15.minutes
+            get() = Instant.now() + 15.minutes.toJavaDuration()
     }
 }

@@ -3,7 +3,7 @@ package com.cyrelio.sharedmodels.registration;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import app.util5.AppUtils;
 

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import org.threeten.extra.Interval;
 
@@ -53,7 +53,7 @@ public final class Subscription implements Parcelable {
             // Interval.of rejects an end earlier than the start, so such data throws here instead
             // of producing a state.
             Interval subscriptionPeriod = Interval.of(this.startDate, endDate);
-            boolean activeSubscription = subscriptionPeriod.a(Instant.now());
+            boolean activeSubscription = subscriptionPeriod.contains(Instant.now());
             if(activeSubscription) {
                 // Passes the field endDate rather than the local Instant.MAX value, so an
                 // open-ended active subscription reports a null end.

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.q_2;
 
 /**
@@ -81,7 +81,7 @@ final public class Card implements Parcelable {
         }
 
         public String fullName() {
-            String fullNameValue = q_2.b0(ArraysKt___ArraysKt.E(new String[]{this.firstName, this.lastNamePrefix, this.lastName}), " ", null, null, null, 62);
+            String fullNameValue = q_2.b0(ArraysKt.filterNotNull(new String[]{this.firstName, this.lastNamePrefix, this.lastName}), " ", null, null, null, 62);
             return fullNameValue;
         }
 

@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.u_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.q_2;
 
 import app.util5.AppUtils;
@@ -81,7 +81,7 @@ public final class Driver implements Parcelable {
      * Joins the non-null name parts with a space.
      */
     public final String fullName() {
-        return q_2.b0(ArraysKt___ArraysKt.E(new String[]{firstName, lastNamePrefix, lastName}), " ", null, null, null, 62);
+        return q_2.b0(ArraysKt.filterNotNull(new String[]{firstName, lastNamePrefix, lastName}), " ", null, null, null, 62);
     }
 
     public enum Status {

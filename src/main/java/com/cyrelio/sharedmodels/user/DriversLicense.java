@@ -3,7 +3,7 @@ package com.cyrelio.sharedmodels.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import app.util5.AppUtils;
 

@@ -4,7 +4,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.h_2;
 
 /**
@@ -67,7 +67,7 @@ public enum Role {
             };
             // A LinkedHashSet keeps roles in the order they are added and drops repeats.
             LinkedHashSet<Role> set = new LinkedHashSet<>();
-            ArraysKt___ArraysKt.F(mapped, set);
+            ArraysKt.filterNotNullTo(mapped, set);
             return set;
         }
 

@@ -6,19 +6,19 @@ import android.support.v4.media.c_2;
 
 import androidx.activity.m_2;
 
-import checks.NullChecks;
+import androidx.camera.camera2.internal.w_2;
 
-import collections.CollectionUtils;
+import androidx.activity.m_2;
 
-import common.ErrorReporter;
+import app.util5.AppUtils;
 
-import com.google.android.gms.measurement.internal.i6_2;
 import com.cyrelio.sharedmodels.Language;
 import com.cyrelio.sharedmodels.Organization;
 import com.cyrelio.sharedmodels.PriceType;
 import com.cyrelio.sharedmodels.subscription.Subscription;
 
-import text.StringBuilderUtils;
+import java.util.Arrays;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,7 +60,7 @@ public final class User implements Parcelable {
         Object obj;
         List<Subscription> list = this.subscriptions;
         // A lone subscription with neither from nor until is returned without checking its state.
-        if (list != null && list.size() == 1 && this.subscriptions.get(0).from == null && this.subscriptions.get(0).until == null) {
+        if (list != null && list.size() == 1 && this.subscriptions.get(0).startDate == null && this.subscriptions.get(0).endDate == null) {
             return this.subscriptions.get(0);
         }
         // Otherwise pick the first subscription that is in the active state
@@ -74,7 +74,7 @@ public final class User implements Parcelable {
                 break;
             }
             obj = it.next();
-            if (((Subscription) obj).getState() instanceof Subscription.State.ActiveState) {
+            if (((Subscription) obj).getState() instanceof Subscription.SubscriptionState.ActiveState) {
                 break;
             }
         }
@@ -102,7 +102,7 @@ public final class User implements Parcelable {
         int driverIdHash = (((((organizationHash * 31) + rolesHash) * 31 + mustChangePasswordHash) * 31) + (driverId == null ? 0 : driverId.hashCode())) * 31;
         DriversLicense driversLicense = this.driversLicense;
         int driversLicenseHash = (driverIdHash + (driversLicense == null ? 0 : driversLicense.hashCode())) * 31;
-        int listsHash = ErrorReporter.combineHash(this.subscriptions, ErrorReporter.combineHash(this.driverStatuses, driversLicenseHash, 31), 31);
+        int listsHash = m_2.b(this.subscriptions, m_2.b(this.driverStatuses, driversLicenseHash, 31), 31);
         // customerId is added last without a further multiply, closing the chain.
         return this.customerId + ((this.userSettings.hashCode() + listsHash) * 31);
     }
@@ -144,7 +144,7 @@ public final class User implements Parcelable {
         sb.append(", userSettings=");
         sb.append(this.userSettings);
         sb.append(", customerId=");
-        return StringBuilderUtils.appendLast(sb, this.customerId, ')');
+        return w_2.b(sb, this.customerId, ')');
     }
 
     /**
@@ -153,15 +153,15 @@ public final class User implements Parcelable {
      * changes by the caller show through this object.
      */
     public User(String id, String username, String email, String firstName, String lastNamePrefix, String lastName, String phoneNumber, Boolean phoneVerified, Language preferredLanguage, Organization organization, Set<? extends Role> roles, boolean mustChangePassword, String driverId, DriversLicense driversLicense, List<? extends com.cyrelio.sharedmodels.user.Driver.Status> driverStatuses, List<Subscription> subscriptions, UserSettings userSettings, int customerId) {
-        NullChecks.checkNotNull(id, "id");
-        NullChecks.checkNotNull(username, "username");
-        NullChecks.checkNotNull(firstName, "firstName");
-        NullChecks.checkNotNull(lastName, "lastName");
-        NullChecks.checkNotNull(preferredLanguage, "preferredLanguage");
-        NullChecks.checkNotNull(organization, "organization");
-        NullChecks.checkNotNull(driverStatuses, "driverStatuses");
-        NullChecks.checkNotNull(subscriptions, "subscriptions");
-        NullChecks.checkNotNull(userSettings, "userSettings");
+        AppUtils.checkParameterIsNotNull(id, "id");
+        AppUtils.checkParameterIsNotNull(username, "username");
+        AppUtils.checkParameterIsNotNull(firstName, "firstName");
+        AppUtils.checkParameterIsNotNull(lastName, "lastName");
+        AppUtils.checkParameterIsNotNull(preferredLanguage, "preferredLanguage");
+        AppUtils.checkParameterIsNotNull(organization, "organization");
+        AppUtils.checkParameterIsNotNull(driverStatuses, "driverStatuses");
+        AppUtils.checkParameterIsNotNull(subscriptions, "subscriptions");
+        AppUtils.checkParameterIsNotNull(userSettings, "userSettings");
         this.userId = id;
         this.username = username;
         this.email = email;
@@ -208,21 +208,21 @@ public final class User implements Parcelable {
         UserSettings userSettings = (mask & 65536) != 0 ? user.userSettings : settings;
         int customerId = (mask & 131072) != 0 ? user.customerId : 0;
         // Unlike the constructor, this path also rejects a null roles set.
-        NullChecks.checkNotNull(userId, "id");
-        NullChecks.checkNotNull(username, "username");
-        NullChecks.checkNotNull(firstName, "firstName");
-        NullChecks.checkNotNull(lastName, "lastName");
-        NullChecks.checkNotNull(preferredLanguage, "preferredLanguage");
-        NullChecks.checkNotNull(organization, "organization");
-        NullChecks.checkNotNull(roles, "roles");
-        NullChecks.checkNotNull(driverStatuses, "driverStatuses");
-        NullChecks.checkNotNull(subscriptions, "subscriptions");
-        NullChecks.checkNotNull(userSettings, "userSettings");
+        AppUtils.checkParameterIsNotNull(userId, "id");
+        AppUtils.checkParameterIsNotNull(username, "username");
+        AppUtils.checkParameterIsNotNull(firstName, "firstName");
+        AppUtils.checkParameterIsNotNull(lastName, "lastName");
+        AppUtils.checkParameterIsNotNull(preferredLanguage, "preferredLanguage");
+        AppUtils.checkParameterIsNotNull(organization, "organization");
+        AppUtils.checkParameterIsNotNull(roles, "roles");
+        AppUtils.checkParameterIsNotNull(driverStatuses, "driverStatuses");
+        AppUtils.checkParameterIsNotNull(subscriptions, "subscriptions");
+        AppUtils.checkParameterIsNotNull(userSettings, "userSettings");
         return new User(userId, username, newEmail, firstName, lastNamePrefix, lastName, phoneNumber, newPhoneVerified, preferredLanguage, organization, roles, mustChangePassword, driverId, driversLicense, driverStatuses, subscriptions, userSettings, customerId);
     }
 
-    public final i6_2 toAccessInfo() {
-        return new i6_2(this.roles, this.organization);
+    public final AccessInfo toAccessInfo() {
+        return new AccessInfo(this.roles, this.organization);
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class User implements Parcelable {
      * one, gives AFTER_TAX.
      */
     public final PriceType getPriceType() {
-        return CollectionUtils.containsAny(this.roles, new Role[]{Role.BUSINESS_DRIVER, Role.BUSINESS_CONTRACT_DRIVER, Role.BUSINESS_FLEET_MANAGER, Role.BUSINESS_THIRD_PARTY}) ? PriceType.BEFORE_TAX : PriceType.AFTER_TAX;
+        return !Collections.disjoint(this.roles, Arrays.asList(Role.BUSINESS_DRIVER, Role.BUSINESS_CONTRACT_DRIVER, Role.BUSINESS_FLEET_MANAGER, Role.BUSINESS_THIRD_PARTY)) ? PriceType.BEFORE_TAX : PriceType.AFTER_TAX;
     }
 
     @Override
@@ -247,7 +247,7 @@ public final class User implements Parcelable {
             User user = (User) obj;
             // organization is an enum, since it is parcelled with name() and valueOf, so == is
             // enough here. All other object fields use the null-tolerant comparison.
-            if (!NullChecks.areEqual(this.userId, user.userId) || !NullChecks.areEqual(this.username, user.username) || !NullChecks.areEqual(this.email, user.email) || !NullChecks.areEqual(this.firstName, user.firstName) || !NullChecks.areEqual(this.lastNamePrefix, user.lastNamePrefix) || !NullChecks.areEqual(this.lastName, user.lastName) || !NullChecks.areEqual(this.phoneNumber, user.phoneNumber) || !NullChecks.areEqual(this.phoneVerified, user.phoneVerified) || !NullChecks.areEqual(this.preferredLanguage, user.preferredLanguage) || this.organization != user.organization || !NullChecks.areEqual(this.roles, user.roles) || this.mustChangePassword != user.mustChangePassword || !NullChecks.areEqual(this.driverId, user.driverId) || !NullChecks.areEqual(this.driversLicense, user.driversLicense) || !NullChecks.areEqual(this.driverStatuses, user.driverStatuses) || !NullChecks.areEqual(this.subscriptions, user.subscriptions) || !NullChecks.areEqual(this.userSettings, user.userSettings) || this.customerId != user.customerId) {
+            if (!AppUtils.areEqual(this.userId, user.userId) || !AppUtils.areEqual(this.username, user.username) || !AppUtils.areEqual(this.email, user.email) || !AppUtils.areEqual(this.firstName, user.firstName) || !AppUtils.areEqual(this.lastNamePrefix, user.lastNamePrefix) || !AppUtils.areEqual(this.lastName, user.lastName) || !AppUtils.areEqual(this.phoneNumber, user.phoneNumber) || !AppUtils.areEqual(this.phoneVerified, user.phoneVerified) || !AppUtils.areEqual(this.preferredLanguage, user.preferredLanguage) || this.organization != user.organization || !AppUtils.areEqual(this.roles, user.roles) || this.mustChangePassword != user.mustChangePassword || !AppUtils.areEqual(this.driverId, user.driverId) || !AppUtils.areEqual(this.driversLicense, user.driversLicense) || !AppUtils.areEqual(this.driverStatuses, user.driverStatuses) || !AppUtils.areEqual(this.subscriptions, user.subscriptions) || !AppUtils.areEqual(this.userSettings, user.userSettings) || this.customerId != user.customerId) {
                 return false;
             }
         }
@@ -256,12 +256,12 @@ public final class User implements Parcelable {
 
     public final boolean isPendingDriver() {
         // Compares driverStatuses against INVITED and INCOMPLETE; an empty list gives false.
-        return CollectionUtils.containsAny(this.driverStatuses, new com.cyrelio.sharedmodels.user.Driver.Status[]{com.cyrelio.sharedmodels.user.Driver.Status.INVITED, com.cyrelio.sharedmodels.user.Driver.Status.INCOMPLETE});
+        return !Collections.disjoint(this.driverStatuses, Arrays.asList(com.cyrelio.sharedmodels.user.Driver.Status.INVITED, com.cyrelio.sharedmodels.user.Driver.Status.INCOMPLETE));
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        NullChecks.checkNotNull(parcel, "out");
+        AppUtils.checkParameterIsNotNull(parcel, "out");
         parcel.writeString(this.userId);
         parcel.writeString(this.username);
         parcel.writeString(this.email);
@@ -316,7 +316,7 @@ public final class User implements Parcelable {
     public static final class UserCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNull(parcel, "parcel");
+            AppUtils.checkParameterIsNotNull(parcel, "parcel");
             // Reads must follow writeToParcel's order exactly, since a Parcel has no field tags.
             String id = parcel.readString();
             String username = parcel.readString();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import checks.NullChecks;
+import app.util5.AppUtils;
 
 import java.util.Objects;
 
@@ -76,7 +76,7 @@ public final class UserSettings implements Parcelable {
                 return false;
             }
             UserSettings userSettings = (UserSettings) obj;
-            if (this.carVisibilitySwitchAllowed != userSettings.carVisibilitySwitchAllowed || this.exclusiveFleetReservationShortenAllowed != userSettings.exclusiveFleetReservationShortenAllowed || this.automaticCancelNoShowExclusiveFleet != userSettings.automaticCancelNoShowExclusiveFleet || !NullChecks.areEqual(this.automaticCancelNoShowExclusiveFleetTime, userSettings.automaticCancelNoShowExclusiveFleetTime)) {
+            if (this.carVisibilitySwitchAllowed != userSettings.carVisibilitySwitchAllowed || this.exclusiveFleetReservationShortenAllowed != userSettings.exclusiveFleetReservationShortenAllowed || this.automaticCancelNoShowExclusiveFleet != userSettings.automaticCancelNoShowExclusiveFleet || !AppUtils.areEqual(this.automaticCancelNoShowExclusiveFleetTime, userSettings.automaticCancelNoShowExclusiveFleetTime)) {
                 return false;
             }
         }
@@ -97,7 +97,7 @@ public final class UserSettings implements Parcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Three booleans as ints, then the optional time with its presence flag.
-        NullChecks.checkNotNull(parcel, "out");
+        AppUtils.checkParameterIsNotNull(parcel, "out");
         parcel.writeInt(this.carVisibilitySwitchAllowed ? 1 : 0);
         parcel.writeInt(this.exclusiveFleetReservationShortenAllowed ? 1 : 0);
         parcel.writeInt(this.automaticCancelNoShowExclusiveFleet ? 1 : 0);
@@ -113,7 +113,7 @@ public final class UserSettings implements Parcelable {
     public static final class SettingsCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNull(parcel, "parcel");
+            AppUtils.checkParameterIsNotNull(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads follow the write order. The
             // final readInt runs only when the flag is non-zero.
             return new UserSettings(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0,

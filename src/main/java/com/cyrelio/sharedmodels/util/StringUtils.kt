@@ -16,7 +16,7 @@ fun String.toUrlOrNull(): URL? =
 fun String.toTitleCase(): String {
     // Lowercasing first leaves only each run's first letter uppercase, e.g. "jOHN o'NEIL" becomes
     // "John O'Neil".
-    val chars = toLowerCase(Locale.getDefault()).toCharArray()
+    val chars = lowercase(Locale.getDefault()).toCharArray()
     var found = false
 
     // Capitalizes the first letter of every run of letters.

@@ -1,0 +1,18 @@
+package com.cyrelio.sharedmodels.user
+
+import com.cyrelio.sharedmodels.Organization
+
+/**
+ * What a user may access, from their roles and organization (User.toAccessInfo).
+ */
+data class AccessInfo(val roles: Set<Role>, val organization: Organization) {
+
+    /**
+     * True when the user's access comes with a business role. Business users of DE skip the
+     * driver's licence step (InvitedDriverCoordinatorFragment.isDriversLicenseRequired).
+     */
+    fun isComplete(): Boolean = roles.any {
+        it == Role.BUSINESS_DRIVER || it == Role.BUSINESS_CONTRACT_DRIVER ||
+            it == Role.BUSINESS_FLEET_MANAGER || it == Role.BUSINESS_THIRD_PARTY
+    }
+}
