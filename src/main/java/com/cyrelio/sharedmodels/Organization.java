@@ -77,6 +77,13 @@ public enum Organization {
         return this.id;
     }
 
+    /**
+     * The callers' form of Companion.fromId.
+     */
+    public static Organization fromId(Integer organizationId) {
+        return Companion.fromId(organizationId);
+    }
+
     public final static class OrganizationCompanion {
 
         /**

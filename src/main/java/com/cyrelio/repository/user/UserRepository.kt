@@ -10,8 +10,8 @@ import app.customer.DriverNotificationSettingsEntity
 import app.customer.NotificationPreference
 import app.customer.UserDriverEntity
 import app.document.Document
-import app.invoice.Invoice
-import app.ixsafen.IxsafenToken
+import com.cyrelio.model.Invoice
+import ixsafen.IxsafenToken
 import app.mapper.ModelMapper
 import app.mapper.toUserDriver
 import com.cyrelio.network.model.card.BlockCardRequestDTO
@@ -64,7 +64,7 @@ import java.io.File
 import java.io.FileOutputStream
 import mapper.toAddressFromFields
 import mapper.toDriversLicense
-import model.Option
+import com.cyrelio.sharedmodels.subscription.Option
 import model.SubscriptionCapabilities
 import retrofit2.HttpException
 import review.AppReviewPromptFeatures
@@ -632,7 +632,7 @@ suspend fun getCustomer(): Customer {
             // The cache is replaced only after the server accepts the settings. If the call
             // throws, the cached user keeps its old settings.
             user = getUser().copy(
-                settings = settings
+                userSettings = settings
             )
         } catch (e: Exception) {
             throw translateException(e, specificExceptionFor)
@@ -842,17 +842,17 @@ suspend fun getCustomer(): Customer {
         username = userDriverDTO.user.username,
         email = userDriverDTO.user.email,
         firstName = userDriverDTO.driver.firstName,
-        prefix = userDriverDTO.driver.prefix,
+        lastNamePrefix = userDriverDTO.driver.prefix,
         lastName = userDriverDTO.driver.lastName,
-        mobilePhoneNumber = userDriverDTO.driver.mobilePhoneNumber,
+        phoneNumber = userDriverDTO.driver.mobilePhoneNumber,
         phoneVerified = userDriverDTO.driver.isPhoneVerified,
-        language = Language(userDriverDTO.user.language),
+        preferredLanguage = Language(userDriverDTO.user.language),
         organization = Organization.fromId(userDriverDTO.driver.organizationId),
         roles = Role.toRoles(userDriverDTO.user.userRoles.mapNotNull { RoleDTO.fromValue(it) }),
         mustChangePassword = userDriverDTO.user.isMustChangePassword,
         driverId = userDriverDTO.driver.driverId,
         driversLicense = userDriverDTO.driver.driversLicense?.let { ModelMapper.toDriversLicense(it) },
-        driverStates = userDriverDTO.driver.driverStates.map { Driver.Status.fromValue(it) },
+        driverStatuses = userDriverDTO.driver.driverStates.map { Driver.Status.fromValue(it) },
         subscriptions = subscriptions,
         userSettings = ModelMapper.toUserSettings(userSettingsDTO),
         customerId = userDriverDTO.user.customerId
@@ -920,22 +920,22 @@ suspend fun getCustomer(): Customer {
                 val bookingUser = getBookingUser()
 
                 User(
-                    id = accountUserDTO.userId,
+                    userId = accountUserDTO.userId,
                     username = accountUserDTO.username,
                     email = accountUserDTO.email,
                     firstName = bookingUser.firstName,
-                    firstNamePrefix = bookingUser.lastNamePrefix,
+                    lastNamePrefix = bookingUser.lastNamePrefix,
                     lastName = bookingUser.lastName,
-                    mobilePhoneNumber = null,
-                    isPhoneVerified = null,
-                    language = Language(accountUserDTO.language),
+                    phoneNumber = null,
+                    phoneVerified = null,
+                    preferredLanguage = Language(accountUserDTO.language),
                     organization = Organization.fromId(bookingUser.organizationId),
                     roles = Role.toRoles(accountUserDTO.userRoles.mapNotNull { roleName -> RoleDTO.fromBackendName(roleName) }),
                     mustChangePassword = accountUserDTO.isMustChangePassword,
                     userSettings = ModelMapper.toUserSettings(dto = userSettingsDTO),
                     customerId = accountUserDTO.customerId,
                     driversLicense = null,
-                    driverStates = emptyList(),
+                    driverStatuses = emptyList(),
                     subscriptions = emptyList(),
                     driverId = null
                 )
@@ -944,22 +944,22 @@ suspend fun getCustomer(): Customer {
                 val subscriptions = getSubscriptions()
 
                 User(
-                    id = accountUserDTO.userId,
+                    userId = accountUserDTO.userId,
                     username = accountUserDTO.username,
                     email = accountUserDTO.email,
                     firstName = driverDTO.firstName,
-                    firstNamePrefix = driverDTO.prefix,
+                    lastNamePrefix = driverDTO.prefix,
                     lastName = driverDTO.lastName,
-                    mobilePhoneNumber = driverDTO.mobilePhoneNumber,
-                    isPhoneVerified = driverDTO.isPhoneVerified,
-                    language = Language(accountUserDTO.language),
+                    phoneNumber = driverDTO.mobilePhoneNumber,
+                    phoneVerified = driverDTO.isPhoneVerified,
+                    preferredLanguage = Language(accountUserDTO.language),
                     organization = Organization.fromId(driverDTO.organizationId),
                     roles = Role.toRoles(accountUserDTO.userRoles.mapNotNull { roleName -> RoleDTO.fromBackendName(roleName) }),
                     mustChangePassword = accountUserDTO.isMustChangePassword,
                     userSettings = ModelMapper.toUserSettings(dto = userSettingsDTO),
                     customerId = accountUserDTO.customerId,
                     driversLicense = driverDTO.driversLicense?.let { ModelMapper.toDriversLicense(dto = it) },
-                    driverStates = driverDTO.driverStates.map { driverState ->
+                    driverStatuses = driverDTO.driverStates.map { driverState ->
                         Driver.Status.fromBackendName(
                             driverState
                         )

@@ -15,4 +15,7 @@ data class AccessInfo(val roles: Set<Role>, val organization: Organization) {
         it == Role.BUSINESS_DRIVER || it == Role.BUSINESS_CONTRACT_DRIVER ||
             it == Role.BUSINESS_FLEET_MANAGER || it == Role.BUSINESS_THIRD_PARTY
     }
+
+    /** True for a contract holder (a customer), whose cards are the customer's cards. */
+    fun isCustomer(): Boolean = roles.any { it == Role.PRIVATE_CONTRACT_DRIVER || it == Role.BUSINESS_CONTRACT_DRIVER }
 }

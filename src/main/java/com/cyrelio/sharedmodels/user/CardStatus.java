@@ -22,6 +22,15 @@ public enum CardStatus {
         return value;
     }
 
+    // The callers' forms of Companion.fromValue.
+    public static CardStatus fromValue(String passedValue) {
+        return Companion.fromValue(passedValue);
+    }
+
+    public static CardStatus fromStatus(String passedValue) {
+        return Companion.fromValue(passedValue);
+    }
+
     public static final class CardStatusCompanion {
         /**
          * Matches against the getValue strings, not the constant names, so "NewCardRequested"

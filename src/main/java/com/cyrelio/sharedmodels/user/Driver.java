@@ -119,6 +119,15 @@ public final class Driver implements Parcelable {
             return value;
         }
 
+        // The callers' forms of Companion.findByValue.
+        public static Status fromValue(String apiName) {
+            return Companion.findByValue(apiName);
+        }
+
+        public static Status fromBackendName(String apiName) {
+            return Companion.findByValue(apiName);
+        }
+
         public static final class StatusCompanion {
 
             /**

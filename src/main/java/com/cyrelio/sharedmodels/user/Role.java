@@ -18,6 +18,10 @@ public enum Role {
     BUSINESS_FLEET_MANAGER,
     BUSINESS_THIRD_PARTY;
 
+    public static Set<Role> toRoles(List<? extends RoleDTO> roles) {
+        return Companion.toRoles(roles);
+    }
+
     public static final class RoleCompanion {
 
         /**

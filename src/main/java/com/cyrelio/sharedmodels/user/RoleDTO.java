@@ -23,6 +23,15 @@ public enum RoleDTO {
         return nameInBackend;
     }
 
+    // The callers' forms of Companion.fromBackendRole.
+    public static RoleDTO fromBackendName(String backendRole) {
+        return Companion.fromBackendRole(backendRole);
+    }
+
+    public static RoleDTO fromValue(String backendRole) {
+        return Companion.fromBackendRole(backendRole);
+    }
+
     public static final class RoleDTOCompanion {
 
         /**

@@ -16,7 +16,6 @@ import com.cyrelio.network.model.booking.TripCostEstimateRequestDTO
 import com.cyrelio.network.model.booking.UpdateBookingDTO
 import com.cyrelio.network.model.subscription.PriceItemDTO
 
-import java.util.List
 
 
 import retrofit2.Response

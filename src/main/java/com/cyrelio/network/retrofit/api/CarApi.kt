@@ -6,7 +6,6 @@ import com.cyrelio.network.model.car.CityDTO
 import com.cyrelio.network.model.car.FavoriteBody
 import com.cyrelio.network.model.car.ParkingInformationDTO
 
-import java.util.List
 
 
 import retrofit2.Response

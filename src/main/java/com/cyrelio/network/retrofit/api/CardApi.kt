@@ -3,7 +3,6 @@ package com.cyrelio.network.retrofit.api
 import com.cyrelio.network.model.card.ValidateCardRequestDTO
 import com.cyrelio.network.model.subscription.CardTypeDTO
 
-import java.util.List
 
 
 import retrofit2.http.Body

@@ -14,7 +14,6 @@ import com.cyrelio.network.model.subscription.SubscriptionPricesDTO
 import com.cyrelio.network.model.verification.RequestPhoneVerificationDTO
 import com.cyrelio.network.model.verification.SignUpVerifyPhoneNumberDTO
 
-import java.util.List
 
 
 import retrofit2.http.Body

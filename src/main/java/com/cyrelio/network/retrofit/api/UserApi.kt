@@ -46,7 +46,6 @@ import com.cyrelio.network.model.verification.RequestVerificationCodeDTO
 import com.cyrelio.network.model.voucher.VoucherDTO
 import com.cyrelio.network.model.voucher.VoucherRequestDTO
 
-import java.util.List
 
 
 import retrofit2.Response

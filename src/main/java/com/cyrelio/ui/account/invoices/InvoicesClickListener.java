@@ -18,7 +18,7 @@ import ui.fragment2.FragmentUtils;
 
 import kotlin.reflect.KProperty;
 
-import models.Invoice;
+import com.cyrelio.model.Invoice;
 
 import util.AppUtils;
 

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import kotlin.reflect.KProperty;
 
-import options.Option;
+import com.cyrelio.sharedmodels.subscription.Option;
 
 /**
  * Item click listener for option lists. Kind 0 serves the document upload screen, and any other

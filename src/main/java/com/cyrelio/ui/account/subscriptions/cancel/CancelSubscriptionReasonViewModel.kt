@@ -1,6 +1,6 @@
 package com.cyrelio.ui.account.subscriptions.cancel
 
-import ba.Option
+import com.cyrelio.sharedmodels.subscription.Option
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.sharedmodels.subscription.Subscription
 import com.cyrelio.ui.BaseViewModel
