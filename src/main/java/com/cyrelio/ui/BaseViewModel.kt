@@ -49,6 +49,8 @@ open class BaseViewModel : TriggerViewModel(), KoinComponent {
         CarViewHelpers.setUser(null)
     }
 
+    fun handleException(exception: Exception) = postException(exception)
+
     fun postException(exception: Exception) {
         errorEvent.value = exception
     }

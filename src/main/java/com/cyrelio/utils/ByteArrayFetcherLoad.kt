@@ -1,12 +1,12 @@
 package com.cyrelio.utils
 
-import n3.q.g
+import coil.request.ImageRequest
 
 /**
  * A single shared instance; applying it any number of times has no effect.
  */
-object ByteArrayFetcherLoad : (g.a) -> Unit {
-    override fun invoke(receiver: g.a) {
+object ByteArrayFetcherLoad : (ImageRequest.Builder) -> Unit {
+    override fun invoke(receiver: ImageRequest.Builder) {
         // Leaves the builder unchanged.
     }
 }

@@ -20,7 +20,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
   @Override // androidx.lifecycle.LiveData
   public final void observe(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
     AppUtils.checkParameterIsNotNull(lifecycleOwner, "owner");
-    if (e()) {
+    if (hasObservers()) {
       // With several observers, whichever wrapper runs first takes each value and the rest get
       // nothing.
       Log.w("n",
@@ -30,16 +30,25 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
   }
 
   @Override // androidx.lifecycle.MutableLiveData
-  public final void j(T t) {
+  public final void setValue(T t) {
     // The flag is set before passing the value on, so the wrapper sees it as pending when it is
     // dispatched.
     this.pending.set(true);
-    super.j(t);
+    super.setValue(t);
   }
 
   @Override // androidx.lifecycle.MutableLiveData
-  public final void l(T t) {
+  public final void postValue(T t) {
     this.pending.set(true);
-    super.l(t);
+    super.postValue(t);
+  }
+
+  // The names the view models post events by.
+  public final void post(T t) {
+    postValue(t);
+  }
+
+  public final void emit(T t) {
+    setValue(t);
   }
 }

@@ -17,7 +17,7 @@ public class TriggerViewModel extends ViewModel {
 
   public final void fire() {
     // The payload is Unit, so null carries nothing. Observers only react to the event itself.
-    this.trigger.j(null);
+    this.trigger.setValue(null);
   }
 
   public final void observe(LifecycleOwner lifecycleOwner, Function0<Unit> onDataChanged) {

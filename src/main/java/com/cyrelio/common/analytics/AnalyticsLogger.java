@@ -14,7 +14,7 @@ public final class AnalyticsLogger {
     /**
      * Logs under the event's own name. The bundle is not checked and may be null.
      */
-    public final void logEvent(AnalyticsEvent2 analyticsEvent, Bundle bundle) {
+    public final void logEvent(AnalyticsEvent analyticsEvent, Bundle bundle) {
         AppUtils.checkParameterIsNotNull(analyticsEvent, "analyticsEvent");
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         String eventName = analyticsEvent.getEventName();

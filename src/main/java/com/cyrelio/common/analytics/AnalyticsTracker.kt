@@ -1,15 +1,13 @@
 package com.cyrelio.common.analytics
 
-import a3.a_2
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import j2.f_2
-import j2.s_2
-import q2.d_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import java.util.HashMap
 
-class AnalyticsTracker(context: Context) {
+class AnalyticsTracker(private val context: Context) {
     var country: String? = null
     var customerType: String? = null
     var customerId: Int = 0
@@ -25,7 +23,7 @@ class AnalyticsTracker(context: Context) {
      * Caller pairs overwrite the base fields, but the subscription keys are set after them and
      * always win. A null subscription field is sent as the text "null", not dropped.
      */
-    fun track(analyticsEvent: AnalyticsEvent2, vararg pairs: Pair<String, Any?>) {
+    fun track(analyticsEvent: AnalyticsEvent, vararg pairs: Pair<String, Any?>) {
         val map = HashMap<String, Any?>()
         map["country"] = country
         map["customerType"] = customerType
@@ -61,40 +59,13 @@ class AnalyticsTracker(context: Context) {
 
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
-        // The same update runs before and after d_2.c, on two settings, each stamped with the
-        // current time. A Throwable is passed to a_2.a rather than thrown, so the rest of
-        // setEnabled still runs.
-        if (!a_2.b(s_2::class.java)) {
-            try {
-                val setting = s_2.d
-                setting.a = enabled
-                setting.b = System.currentTimeMillis()
-                if (s_2.a.get()) {
-                    s_2.i.k(setting)
-                } else {
-                    s_2.i.e()
-                }
-            } catch (e: Throwable) {
-                a_2.a(e, s_2::class.java)
-            }
-        }
+        // Facebook's automatic event logging follows the consent, then the app's sessions are
+        // activated (only when enabled), then the advertiser id collection follows it too.
+        FacebookSdk.setAutoLogAppEventsEnabled(enabled)
         if (enabled) {
-            d_2.c(f_2.b() as Application, f_2.c())
+            AppEventsLogger.activateApp(context.applicationContext as Application)
         }
-        if (!a_2.b(s_2::class.java)) {
-            try {
-                val setting = s_2.e
-                setting.a = enabled
-                setting.b = System.currentTimeMillis()
-                if (s_2.a.get()) {
-                    s_2.i.k(setting)
-                } else {
-                    s_2.i.e()
-                }
-            } catch (e: Throwable) {
-                a_2.a(e, s_2::class.java)
-            }
-        }
+        FacebookSdk.setAdvertiserIDCollectionEnabled(enabled)
     }
 
     /**

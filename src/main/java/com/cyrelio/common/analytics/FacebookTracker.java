@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import com.facebook.appevents.AppEventsLogger;
 
-import k2.h_2;
-
 /**
  * Sends events to Facebook through an app events logger created once for each tracker.
  */
@@ -22,15 +20,7 @@ public final class FacebookTracker {
             // Only names that also exist in FacebookTrackingEvent get past this line. Others throw
             // IllegalArgumentException, and the outer catch drops them.
             String eventName = FacebookTrackingEvent.valueOf(analyticsEvent.toString()).getEventName();
-            h_2 loggerImpl = this.appEventsLogger.a;
-            // The SDK's guard decides whether the logger may be used and receives any failure.
-            if (!a3.a_2.b(loggerImpl)) {
-                try {
-                    loggerImpl.d(eventName, null);
-                } catch (Throwable e) {
-                    a3.a_2.a(e, loggerImpl);
-                }
-            }
+            this.appEventsLogger.logEvent(eventName);
         } catch (IllegalArgumentException ignored) {
             // Events without a Facebook counterpart are not tracked.
         }

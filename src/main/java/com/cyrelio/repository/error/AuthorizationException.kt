@@ -23,7 +23,7 @@ val Exception.asAuthorizationException: ErrorDetails?
                         null
                     }
                 }
-                ?.let { ErrorDetails(error = it.error, errorDescription = it.error_description) }
+                ?.let { ErrorDetails(it.error, it.error_description) }
         } else {
             null
         }

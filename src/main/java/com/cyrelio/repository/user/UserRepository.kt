@@ -105,6 +105,12 @@ class UserRepository(
 
     fun getCachedUser() = user
 
+    // The names the login and verification screens use for the calls below.
+    suspend fun resetPassword(temporaryPassword: String, newPassword: String, verificationCode: String?) =
+        changePassword(temporaryPassword, newPassword, verificationCode)
+
+    suspend fun changePhoneNumber() = requestChangePhoneNumber()
+
     // The error texts that most calls share: none of them has a specific exception.
     private val specificExceptionFor = SpecificExceptionForMapper
 
@@ -740,14 +746,14 @@ suspend fun getCustomer(): Customer {
         }
     }
 
-    suspend fun changePassword(currentPassword: String, newPassword: String, customerId: String) {
+    suspend fun changePassword(currentPassword: String, newPassword: String, twoFactorCode: String?) {
         try {
             val resetPasswordData = ResetPasswordDTO(
                 oldPassword = currentPassword,
                 password = newPassword
             )
             // Unlike the other changes, this one does not touch the cached user.
-            userApi.changePassword(customerId, resetPasswordData)
+            userApi.changePassword(twoFactorCode, resetPasswordData)
         } catch (e: Exception) {
             // Prefer the mapped network error; otherwise rethrow the original one
             throw e.toNetworkException() ?: e

@@ -1,6 +1,7 @@
 package com.cyrelio.ui.home
 
 import com.cyrelio.LocationManager
+import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.repository.NetworkException
 import com.cyrelio.repository.configuration.ConfigurationRepository
 import com.cyrelio.repository.translation.LanguageRepository
@@ -32,6 +33,43 @@ class HomeViewModel(
     val navigateToBusinessEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
 
     private var locationPromptShown = false
+
+    // The start screen's names for the state, the navigation events of its buttons, and what its
+    // buttons and resumes call.
+    val loadingState get() = isLoading
+    val initializationCompleted get() = isInitializationCompleted
+    val signupEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val loginEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val exploreEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+
+    /** Every time the start screen shows, the setup goes on from where it stopped. */
+    fun onViewAppeared() = runAsync { performInitialSetup() }
+
+    fun onRetrySelected() = onViewAppeared()
+
+    /** Giving up after a failed user fetch: the session ends and the buttons show. */
+    fun onCancelLoginSelected() {
+        logout()
+        markInitializationCompleted()
+    }
+
+    fun onSignupSelected() {
+        analytics.track(TrackingEvent.START_SIGNUP)
+        signupEvent.value = null
+    }
+
+    fun onLoginSelected() {
+        loginEvent.value = null
+    }
+
+    fun onExploreSelected() {
+        exploreEvent.value = null
+    }
+
+    /** Tracking follows the consent the user gave; until they answer, it stays off. */
+    private fun initAnalytics() {
+        analytics.setEnabled(sharedPreferencesUtil.getBooleanOrNull("key_tracking_consent") == true)
+    }
 
     private fun markInitializationCompleted() {
         isInitializationCompleted = true

@@ -13,7 +13,7 @@ import extensions.onUserLoggedIn
 class LoginViewModel(
     private val userRepository: UserRepository,
     private val authorizationRepository: AuthorizationRepository,
-    private val configurationRepository: ConfigurationRepository
+    val configurationRepository: ConfigurationRepository
 ) : BaseViewModel() {
 
     var username by NotifyingProperty("")
@@ -26,24 +26,34 @@ class LoginViewModel(
     val navigateToSetup = SingleLiveEvent<Unit>()
     val navigateToInvitation = SingleLiveEvent<Unit>()
 
+    // The names the login screen observes these events by: a login request that waits for the
+    // reCAPTCHA check, the main menu, a forced password reset and the invited-driver welcome.
+    val observeLoginEvents get() = loginEvents
+    val observeHomeEvents get() = navigateToSetup
+    val observeResetPasswordEvents get() = navigateToHome
+    val observeSetEvents get() = navigateToInvitation
+
     private fun setLoading(loading: Boolean) {
         isLoading = loading
     }
 
     /**
-     * Logs in, then fetches the user; an exception from either propagates to the caller and no
-     * navigation event fires.
+     * Logs in, then fetches the user; an exception from either is posted as the view model's
+     * error, marks the form as failed once, and no navigation event fires.
      */
-    suspend fun onRecaptchaVerified(recaptchaToken: String) {
+    fun onRecaptchaVerified(recaptchaToken: String) = runAsync {
         setLoading(true)
         val self = try {
             authorizationRepository.login(username, password, recaptchaToken)
             userRepository.fetchUser()
+        } catch (e: Exception) {
+            isLoginFailedAtSomePoint = true
+            throw e
         } finally {
             setLoading(false)
         }
         // Runs only once both calls have succeeded.
-        onUserLoggedIn(self.id)
+        onUserLoggedIn(self.userId)
         // Only one event fires; an invited or incomplete driver status wins over
         // mustChangePassword.
         if (self.driverStatuses.isAnyOf(Driver.Status.INVITED, Driver.Status.INCOMPLETE)) navigateToInvitation.value =
