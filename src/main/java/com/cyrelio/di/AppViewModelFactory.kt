@@ -6,14 +6,15 @@ import org.koin.core.scope.Scope
 
 internal object AppViewModelFactory : (Scope, ParametersHolder) -> AppViewModel {
     /**
-     * The handle is matched by type among the passed parameters, so its position does not matter.
+     * The handle is matched by type among the passed parameters, so its position does not matter;
+     * the repositories are resolved by the type of each constructor slot.
      */
     override fun invoke(scope: Scope, params: ParametersHolder) = AppViewModel(
-        handle = params.get(),
-        languageRepository = scope.get(),
-        userRepository = scope.get(),
-        preferenceMigrator = scope.get(),
-        bookingRepository = scope.get(),
-        deeplinkRepository = scope.get()
+        params.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get()
     )
 }

@@ -9,6 +9,6 @@ internal object MenuViewModelFactory : (Scope, ParametersHolder) -> MenuViewMode
      * Takes no parameters; fails if no repository definition is registered.
      */
     override fun invoke(scope: Scope, params: ParametersHolder) = MenuViewModel(
-        userRepository = scope.get()
+        scope.get()
     )
 }
