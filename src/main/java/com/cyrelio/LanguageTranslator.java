@@ -4,8 +4,9 @@ import com.cyrelio.repository.translation.LanguageRepository;
 
 import java.util.Arrays;
 
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class LanguageTranslator implements Translator {
     public final LanguageRepository languageRepository;
@@ -23,18 +24,18 @@ public final class LanguageTranslator implements Translator {
     public String translate(String key, String... args) {
         LanguageRepository repository = this.languageRepository;
         String[] argumentsCopy = Arrays.copyOf(args, args.length);
-        String translation = repository.translations.get(key);
+        String translation = repository.getTranslations().get(key);
         if (translation != null) {
             String[] replacements = Arrays.copyOf(argumentsCopy, argumentsCopy.length);
 
             Regex filterRegex = new Regex("%@");
-            int placeholderCount = SequencesKt___SequencesKt.count(Regex.c(filterRegex, translation));
+            int placeholderCount = SequencesKt.count(filterRegex.findAll(translation, 0));
             // Placeholders are filled in order, only when enough arguments were given.
             if (placeholderCount != 0 && placeholderCount <= replacements.length) {
                 // With fewer arguments than placeholders, the text is returned with every "%@"
                 // still in it. Arguments beyond the placeholder count are ignored.
                 for (int i = 0; i < placeholderCount; i = i + 1) {
-                    translation = kotlin.text.k_2.K(translation, "%@", replacements[i]);
+                    translation = StringsKt.replaceFirst(translation, "%@", replacements[i], false);
                 }
             }
 
