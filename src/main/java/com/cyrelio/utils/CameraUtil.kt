@@ -12,3 +12,18 @@ fun Camera.isTorchEnabled(value: Boolean) {
         cameraControl.enableTorch(value).await()
     }
 }
+
+fun Camera.isTorchOn(): Boolean {
+    val torchState = cameraInfo.torchState.value
+    // Only state 1 counts as on; a null state counts as off.
+    return torchState != null && torchState == 1
+}
+
+fun Camera.toggleTorch() {
+    // Targets the opposite of the state read just before.
+    val enable = !isTorchOn()
+    // Without a flash unit, nothing is changed and no error is raised.
+    if (cameraInfo.hasFlashUnit()) {
+        isTorchEnabled(enable)
+    }
+}

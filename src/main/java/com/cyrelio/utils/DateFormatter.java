@@ -10,8 +10,6 @@ import androidx.lifecycle.j0_2;
 
 import com.cyrelio.R;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,7 +19,6 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
-import kotlin.text.m_2;
 
 /**
  * Date and time formatting helpers. Unless CET is set explicitly, results use the device's default
@@ -129,17 +126,17 @@ public interface DateFormatter {
          String hour = context.getString(R.string.hour);
          String minute = context.getString(R.string.minute);
          Pair<Long, Long> pair = this.toHoursAndMinutes(endTime - System.currentTimeMillis());
-         long hours = ((Number)pair.a()).longValue();
-         long minutes = ((Number)pair.b()).longValue();
+         long hours = ((Number)pair.getFirst()).longValue();
+         long minutes = ((Number)pair.getSecond()).longValue();
          return j0_2.f(new Object[]{hours, hour, minutes, minute}, 4, "%02d%s %02d%s", "format(this, *args)");
       }
 
       public final Spannable formatDurationSpannable(Context context, long duration) {
          String text = this.formatHoursMinutesLeadingZero(context, duration);
          String hour = context.getString(R.string.hour);
-         int hourIndex = m_2.V(text, hour, 0, false, 6);
+         int hourIndex = text.indexOf(hour);
          String minute = context.getString(R.string.minute);
-         int minuteIndex = m_2.V(text, minute, 0, false, 6);
+         int minuteIndex = text.indexOf(minute);
          Spannable spannable = new SpannableString(text);
          // Shrinks one character, at each index found above, to 40% size.
          spannable.setSpan(new RelativeSizeSpan(0.4F), hourIndex, hourIndex + 1, 0);
@@ -158,8 +155,8 @@ public interface DateFormatter {
 
       public final String formatHoursMinutesLeadingZero(Context context, long duration) {
          Pair<Long, Long> pair = this.toHoursAndMinutes(duration);
-         long hours = ((Number)pair.a()).longValue();
-         long minutes = ((Number)pair.b()).longValue();
+         long hours = ((Number)pair.getFirst()).longValue();
+         long minutes = ((Number)pair.getSecond()).longValue();
          String format = context.getString(R.string.time_format_leading_zero);
          return j0_2.f(new Object[]{hours, minutes}, 2, format, "format(format, *args)");
       }
@@ -180,7 +177,7 @@ public interface DateFormatter {
          Date date = new Date(timeInMillis);
          SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
          // Always CET, whatever the device zone. The output carries no zone suffix.
-         TimeZone timeZone = DesugarTimeZone.getTimeZone("CET");
+         TimeZone timeZone = TimeZone.getTimeZone("CET");
          format.setTimeZone(timeZone);
          String formatted = format.format(date);
          return formatted;
