@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
 val AccountTypeViewModelDefinition: Definition<AccountTypeViewModel> =
     {
         AccountTypeViewModel(
-            registrationRepository = get()
+            get()
         )
     }

@@ -13,7 +13,7 @@ val AddressViewModelDefinition: Definition<AddressViewModel> =
         AddressViewModel(
             organization = args.organization,
             accountType = args.accountType,
-            address = args.address,
+            currentAddress = args.address,
             registrationRepository = get()
         )
     }

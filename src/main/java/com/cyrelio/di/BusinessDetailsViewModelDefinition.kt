@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
 val BusinessDetailsViewModelDefinition: Definition<BusinessDetailsViewModel> =
     { (args: BusinessDetailsFragmentArgs) ->
         BusinessDetailsViewModel(
-            companyDetails = args.companyDetails,
+            details = args.companyDetails,
             registrationRepository = get(),
         )
     }

@@ -5,12 +5,12 @@ import com.cyrelio.ui.signup.pincode.SignUpConfirmPinCodeFragmentArgs
 import org.koin.core.definition.Definition
 
 /**
- * The first parameter's pinCode is passed as originalPinCode; no repository is injected.
+ * The first parameter's pinCode is passed as previousPinCode; no repository is injected.
  */
 val ConfirmPinCodeViewModelDefinition: Definition<ConfirmPinCodeViewModel> =
     { (args: SignUpConfirmPinCodeFragmentArgs) ->
         ConfirmPinCodeViewModel(
-            originalPinCode = args.pinCode,
+            previousPinCode = args.pinCode,
             pinCodeValidator = get()
         )
     }

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 val CountryViewModelDefinition: Definition<CountryViewModel> =
     {
         CountryViewModel(
-            registrationRepository = get(),
-            configurationRepository = get()
+            get(),
+            get()
         )
     }

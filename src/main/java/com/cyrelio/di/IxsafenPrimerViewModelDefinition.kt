@@ -12,7 +12,7 @@ object IxsafenPrimerViewModelDefinition : (Scope, ParametersHolder) -> IxsafenPr
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): IxsafenPrimerViewModel {
         return IxsafenPrimerViewModel(
             registrationRepository = scope.get(),
-            translator = scope.get()
+            translationsProvider = scope.get()
         )
     }
 }

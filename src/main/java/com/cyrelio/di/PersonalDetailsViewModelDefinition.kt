@@ -12,7 +12,7 @@ val PersonalDetailsViewModelDefinition: Definition<PersonalDetailsViewModel> =
     { (args: PersonalDetailsFragmentArgs) ->
         PersonalDetailsViewModel(
             organization = args.organization,
-            personalDetails = args.personalDetails,
+            prospectInfo = args.personalDetails,
             registrationRepository = get()
         )
     }

@@ -14,7 +14,7 @@ val SignUpSelectCardTypeViewModelDefinition: Definition<SignUpSelectCardTypeView
             organization = args.organization,
             subscriptionType = args.subscriptionType,
             cardRepository = get(),
-            cardNumberValidator = get(),
+            ovCardFormatValidator = get(),
             registrationRepository = get()
         )
     }

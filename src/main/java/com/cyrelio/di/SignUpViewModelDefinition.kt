@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val SignUpViewModelDefinition: Definition<SignUpViewModel> = {
     SignUpViewModel(
-        registrationRepository = get()
+        get()
     )
 }

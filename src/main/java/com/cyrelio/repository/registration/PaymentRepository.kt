@@ -1,6 +1,5 @@
 package com.cyrelio.repository.registration
 
-import com.google.android.play.core.assetpacks.v0_2
 import com.cyrelio.network.model.payments.PaymentDTO
 import com.cyrelio.network.model.payments.PaymentStatusBody
 import com.cyrelio.network.retrofit.api.PaymentApi
@@ -8,6 +7,7 @@ import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.sharedmodels.registration.EMandateStatus
 import errors.toNetworkException
 import language.LanguageManager
+import mapping.toEMandateStatus
 import app.payment.model.Bank
 import app.payment.model.CreditCardInformation
 import app.payment.model.EMandateUrl
@@ -34,7 +34,7 @@ class PaymentRepository(
 
     suspend fun getEMandateUrl(
         organization: Organization,
-        amount: Int,
+        customerId: Int,
         bank: Bank
     ): EMandateUrl {
         try {
@@ -42,7 +42,7 @@ class PaymentRepository(
                 organization.id.toString(),
                 languageManager.currentLanguage().code,
                 bank.functionalKey,
-                amount.toString(),
+                customerId.toString(),
                 "app_android_v1",
             )
             return EMandateUrl(result.transactionId, result.url)
@@ -53,18 +53,18 @@ class PaymentRepository(
 
     suspend fun getEMandatePaymentStatus(
         organization: Organization,
-        paymentId: Int,
-        reference: String
+        customerId: Int,
+        transactionId: String
     ): EMandateStatus {
         try {
             val paymentStatusBody = PaymentStatusBody(
-                paymentId,
+                customerId,
                 organization.id,
-                reference
+                transactionId
             )
-            // The status request identifies the payment by id, organization and reference
+            // The status request identifies the payment by customer, organization and transaction
             // together.
-            return v0_2.p(paymentApi.getPaymentStatus(paymentStatusBody))
+            return paymentApi.getPaymentStatus(paymentStatusBody).toEMandateStatus()
         } catch (e: Exception) {
             throw e.toNetworkException() ?: e
         }
@@ -72,7 +72,7 @@ class PaymentRepository(
 
     suspend fun payWithCreditCard(
         organization: Organization,
-        amount: Int,
+        customerId: Int,
         creditCard: CreditCardInformation
     ) {
         try {
@@ -89,18 +89,18 @@ class PaymentRepository(
             val accept: String = "text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8"
 
             val paymentDTO = PaymentDTO(
-                accept = accept,
-                userAgent = userAgent,
-                ip = "203.0.113.123",
-                fullName = "",
-                amount = amount.toString(),
-                organizationId = organization.id.toString(),
-                payInCarNumber = 0,
-                payFromBalance = 0,
-                cardNumber = encryptedCard,
-                paymentOption = "3",
+                browserAcceptHeader = accept,
+                browserUserAgent = userAgent,
+                clientIp = "203.0.113.123",
+                md = "",
+                customerId = customerId.toString(),
+                organisationId = organization.id.toString(),
+                directAmount = 0,
+                depositAmount = 0,
+                paymentData = encryptedCard,
+                paymentType = "3",
                 redirectUrl = "carshare.example://payment/done",
-                deviceType = "app"
+                userAgent = "app"
             )
 
             val paymentResponse = paymentApi.sendPaymentInformation(paymentDTO)

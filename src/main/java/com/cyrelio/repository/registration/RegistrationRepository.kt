@@ -18,15 +18,17 @@ import com.cyrelio.network.model.verification.RequestPhoneVerificationDTO
 import com.cyrelio.network.model.verification.SignUpVerifyPhoneNumberDTO
 import com.cyrelio.network.retrofit.api.GraphQLApi
 import com.cyrelio.network.retrofit.api.RegistrationApi
+import com.cyrelio.repository.error.asAccountServiceException
 import com.cyrelio.sharedmodels.CyrelioException
 import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.sharedmodels.registration.PhysicalAddress
 import com.cyrelio.sharedmodels.registration.Prospect
 import com.cyrelio.sharedmodels.signup.AccountType
 import com.cyrelio.sharedmodels.signup.SignUpSubscriptionType
+import com.cyrelio.sharedmodels.signup.SignUpSubscriptionTypeWithPrices
 import com.cyrelio.sharedmodels.util.toTitleCase
 import language.LanguageManager
-import common.OnfidoToken
+import ixsafen.IxsafenToken
 import app.payment.model.CheckChamberOfCommerceNumber
 import conversion.toCheckChamberOfCommerceNumber
 import conversion.toPhysicalAddressDTO
@@ -34,7 +36,6 @@ import mapping.toNetworkException
 import mapping.toSignUpSubscriptionType
 import mapping.toSubscriptionPrices
 import onboarding.CountryOption
-import onboarding.SubscriptionSelection
 import retrofit2.HttpException
 import storage.PreferenceMigrator
 
@@ -44,6 +45,7 @@ class RegistrationRepository(
     val languageManager: LanguageManager,
     val graphQLApi: GraphQLApi,
 ) {
+    @JvmField
     var prospect: Prospect = Prospect()
 
     suspend fun getAddress(
@@ -55,23 +57,22 @@ class RegistrationRepository(
         try {
             val addressDTO = registrationApi.getAddress(
                 organization.id.toString(),
-                AddressRequestDTO(countryId, zip, houseNumber)
+                AddressRequestDTO(countryId, houseNumber, zip)
             )
             // A blank street or city counts as not found, so the ?: fallbacks below never take
             // effect.
             if (addressDTO.street.isNullOrBlank() || addressDTO.city.isNullOrBlank()) {
                 throw RegistrationException.AddressNotFoundException
             }
-            val address = PhysicalAddress(
+            // Only the city is title-cased; the street keeps the casing returned by the API.
+            return PhysicalAddress(
                 addressDTO.countryId,
-                addressDTO.city ?: "",
+                (addressDTO.city ?: "").toTitleCase(),
                 addressDTO.zip,
                 addressDTO.street ?: "",
                 addressDTO.houseNumber,
                 addressDTO.houseNumberPostfix
             )
-            // Only the city is title-cased; the street keeps the casing returned by the API.
-            return address.copy(city = address.city.toTitleCase())
         } catch (e: Exception) {
             throw e.mapException()
         }
@@ -91,10 +92,10 @@ class RegistrationRepository(
         accountType: String
     ): String {
         try {
-            val subscriptionsTypes = registrationApi.getSignUpSubscriptionTypes(
+            val subscriptionsTypes = registrationApi.getSubscriptionsTypes(
                 organizationId,
                 getLanguageCode(),
-                accountType = accountType
+                categoryName = accountType
             )
                 .map { it.toSignUpSubscriptionType() }
             // With a start of 0.0 and a strict comparison, an empty list or fees that are all zero
@@ -114,11 +115,11 @@ class RegistrationRepository(
         }
     }
 
-    suspend fun getIxsafenSdkToken(checkId: String): OnfidoToken {
+    suspend fun getIxsafenSdkToken(applicationId: String): IxsafenToken {
         try {
             // This requires a prospect saved to the backend first, otherwise the !! throws before
             // any request is made.
-            return OnfidoToken(registrationApi.getIxsafenSdkToken(getPartialSaveId()!!, checkId).sdkToken)
+            return IxsafenToken(registrationApi.getIxsafenSdkToken(getPartialSaveId()!!, applicationId).sdkToken)
         } catch (e: Exception) {
             // A 409 from the token call is turned into
             // IxsafenCheckAlreadySuccessfullyCompletedException before the generic mapping can
@@ -134,9 +135,9 @@ class RegistrationRepository(
         subscriptionTypeId: String,
     ): RoadTripPrices {
         try {
-            val prices = registrationApi.getSubscriptionPrices(subscriptionTypeId, getLanguageCode())
+            val prices = registrationApi.getPricesForSubscriptionType(subscriptionTypeId, getLanguageCode())
                 .toSubscriptionPrices()
-            return RoadTripPrices(prices.hourRate, prices.dayRate, prices.weekRate, prices.kilometerRate)
+            return RoadTripPrices(prices.pricePerHour, prices.dayDeal, prices.twoDayDeal, prices.weekDeal)
         } catch (e: Exception) {
             throw e.mapException()
         }
@@ -144,7 +145,7 @@ class RegistrationRepository(
 
     suspend fun getSubscriptionTypesWithPrices(
         organization: Organization, accountType: AccountType? = null
-    ): List<SubscriptionSelection> {
+    ): List<SignUpSubscriptionTypeWithPrices> {
         try {
             // A null or other account type keeps only non-business types; business and freelancer
             // split the business types by whether the name contains "ZZP". The result is sorted by
@@ -160,11 +161,11 @@ class RegistrationRepository(
             // type with its own prices; any failed request fails the whole call.
             val subscriptionPrices = mutableListOf<SubscriptionPricesDTO>()
             subscriptionTypes.forEach {
-                subscriptionPrices.add(registrationApi.getSubscriptionPrices(it.subscriptionTypeId, getLanguageCode()))
+                subscriptionPrices.add(registrationApi.getPricesForSubscriptionType(it.subscriptionTypeId, getLanguageCode()))
             }
             return subscriptionTypes.zip(subscriptionPrices.map { it.toSubscriptionPrices() }) {
                     subscriptionType, prices ->
-                SubscriptionSelection(subscriptionType, prices)
+                SignUpSubscriptionTypeWithPrices(subscriptionType, prices)
             }
         } catch (e: Exception) {
             throw e.mapException()
@@ -173,7 +174,7 @@ class RegistrationRepository(
 
     suspend fun getSubscriptionsTypes(organizationId: Int): List<SignUpSubscriptionType> {
         try {
-            return registrationApi.getSignUpSubscriptionTypes(organizationId, getLanguageCode())
+            return registrationApi.getSubscriptionsTypes(organizationId, getLanguageCode())
                 .map { it.toSignUpSubscriptionType() }
         } catch (e: Exception) {
             throw e.mapException()
@@ -202,7 +203,7 @@ class RegistrationRepository(
             val saveId = getPartialSaveId()!!
             registrationApi.requestPhoneVerificationCode(
                 RequestPhoneVerificationDTO(
-                    partialSaveId = saveId, phoneNumber = phoneNumber, getLanguageCode()
+                    partialSaveId = saveId, phone = phoneNumber, languageCode = getLanguageCode()
                 )
             )
         } catch (e: Exception) {
@@ -241,18 +242,18 @@ class RegistrationRepository(
     fun toProspectDTO(prospect: Prospect): ProspectDTO {
         val customer = prospect.personalDetails?.let {
             CustomerDTO(
-                email = it.email,
+                username = it.email,
                 password = prospect.password,
                 firstName = it.firstName,
-                insertion = it.lastNamePrefix,
+                lastNamePrefix = it.lastNamePrefix,
                 lastName = it.lastName,
-                dateOfBirth = it.birthDate.epochSecond.toInt(),
-                emailSecondary = it.email,
-                mobile = it.phoneNumber,
-                insertCyrelioEmail = it.agreeInfoMail,
-                countryOfIssueId = prospect.address?.countryId ?: 0,
-                address = prospect.address?.toPhysicalAddressDTO(),
-                billingAddress = if (prospect.companyDetails != null) {
+                birthDate = it.birthDate.epochSecond.toInt(),
+                email = it.email,
+                phone1 = it.phoneNumber,
+                agreeInfoMail = it.agreeInfoMail,
+                countryId = prospect.address?.countryId ?: 0,
+                physicalAddress = prospect.address?.toPhysicalAddressDTO(),
+                postalAddress = if (prospect.companyDetails != null) {
                     prospect.address?.toPhysicalAddressDTO()
                 } else {
                     null
@@ -265,24 +266,24 @@ class RegistrationRepository(
         val organization = prospect.organization!!
         val company = prospect.companyDetails?.let {
             CompanyDTO(
-                companyName = it.name, chamberOfCommerceNumber = it.registrationNumber
+                name = it.name, registrationNumber = it.registrationNumber
             )
         }
 
-        // Drivers are sent only when both card type and PIN code are set; the license flags are
-        // always sent as confirmed. If personal details are missing, the driver carries a null
+        // Drivers are sent only when both card type and PIN code are set; both license flags are
+        // always sent as true. If personal details are missing, the driver carries a null
         // customer.
         val drivers: List<RegistrationDriverDTO>? = if (
             prospect.cardType != null && prospect.cardPinCode != null
         ) {
             val card = CardDTO(
-                id = prospect.cardType!!.cardId,
-                cardType = prospect.cardType!!.cardType.cardTypeFunctionalKey!!,
-                pinCode = prospect.cardPinCode!!,
-                number = prospect.cardNumber
+                cardTypeId = prospect.cardType!!.cardId,
+                cardTypeFunctionalKey = prospect.cardType!!.cardType.cardTypeFunctionalKey!!,
+                pincode = prospect.cardPinCode!!,
+                cardNumber = prospect.cardNumber
             )
             val license = LicenseDTO(
-                driversLicenseState = true, isDriversLicenseConfirmed = true
+                postponeDriversLicense = true, externalIxsafenVerification = true
             )
             listOf(RegistrationDriverDTO(card, license, customer))
         } else {
@@ -293,31 +294,31 @@ class RegistrationRepository(
             SignUpSubscriptionDTO(
                 SignUpSubscriptionTypeDTO(
                     it.subscriptionTypeId,
-                    it.sortOrder,
+                    it.organizationId,
                     it.subscriptionName,
+                    it.easyName,
                     it.description,
-                    it.summary,
                     SignUpSubscriptionTypeDTO.Category(
-                        it.category.id,
-                        it.category.name,
-                        it.category.description,
+                        it.category.categoryId,
+                        it.category.categoryName,
+                        it.category.categoryDescription,
                         it.category.isBusiness
                     ),
                     it.subscriptionFee,
-                    it.registrationFee,
-                    it.deposit,
-                    it.currency
+                    it.subscriptionFeeWithTax,
+                    it.safetyDeposit,
+                    it.currencySymbol
                 )
             )
         }
 
         return ProspectDTO(
-            sourceCode = "app_android_v1",
+            clientId = "app_android_v1",
             organizationId = organization.id,
             company = company,
             customer = customer,
             drivers = drivers,
-            signUpSubscription = subscription
+            subscription = subscription
         )
     }
 
@@ -328,14 +329,14 @@ class RegistrationRepository(
         try {
             return registrationApi.validateUsername(
                 ValidateUsernameRequestDTO(
-                    actorTypeId = organization.id, userName = username
+                    organizationId = organization.id, username = username
                 )
             )
         } catch (e: Exception) {
             // Only the "DoesExist" error code becomes UsernameAlreadyExistsException; any other
             // code falls back to the default mapping.
             throw e.mapException { error ->
-                if (error == "DoesExist") CyrelioException.UsernameAlreadyExistsException
+                if (error == "DoesExist") CyrelioException.UsernameAlreadyExistsException.INSTANCE
                 else null
             }
         }
@@ -361,7 +362,7 @@ class RegistrationRepository(
         try {
             registrationApi.verifyPhoneNumber(
                 SignUpVerifyPhoneNumberDTO(
-                    partialSaveId = getPartialSaveId()!!, phoneNumber = phoneNumber, token = token
+                    partialSaveId = getPartialSaveId()!!, phone = phoneNumber, code = token
                 )
             )
             // The local prospect records the number only after the backend has accepted the token.
@@ -385,7 +386,7 @@ class RegistrationRepository(
 
     // Prefers an error-code specific exception, then a network exception, else the original one.
     fun Exception.mapException(specificExceptionFor: (String) -> Exception? = SpecificExceptionFor): Exception =
-        com.instabug.crash.settings.a_2.d(this)?.let(specificExceptionFor) ?: this.toNetworkException() ?: this
+        this.asAccountServiceException?.error?.let(specificExceptionFor) ?: this.toNetworkException() ?: this
 
     /**
      * This default returns null for every code, so without a caller-supplied lookup only the

@@ -266,9 +266,9 @@ suspend fun getCustomer(): Customer {
         }
     }
 
-    suspend fun getIxsafenSdkToken(driverId: String): IxsafenToken {
+    suspend fun getIxsafenSdkToken(applicationId: String): IxsafenToken {
         try{
-            val dto = userApi.getIxsafenSdkToken(driverId)
+            val dto = userApi.getIxsafenSdkToken(applicationId)
             return IxsafenToken(dto.sdkToken)
         } catch (e: Exception) {
             throw translateException(e, specificExceptionFor)
@@ -416,13 +416,13 @@ suspend fun getCustomer(): Customer {
         }
     }
 
-    suspend fun requestInvitedDriverVerificationCode(email: String) {
+    suspend fun requestInvitedDriverVerificationCode(phoneNumber: String) {
         try {
             val dto = RequestInvitedDriverVerificationCodeDTO(
-                email = email,
-                language = getUser().preferredLanguage.code
+                phone = phoneNumber,
+                languageCode = getUser().preferredLanguage.code
             )
-            userApi.requestInvitedDriverVerificationCode(dto = dto)
+            userApi.requestInvitedDriverVerificationCode(dto)
         } catch (e: Exception) {
             throw translateException(e)
         }
@@ -823,12 +823,12 @@ suspend fun getCustomer(): Customer {
     }
   }
 
-  suspend fun completeInvitedDriver(invitationCode: String): User {
+  suspend fun completeInvitedDriver(twoFactorCode: String): User {
     return try {
-      // invitedDriver is lateinit and must be assigned before this call. Otherwise reading it
-      // throws, and that error is translated like the others.
+      // invitedDriver starts empty; the invited-driver screens fill it in before this call. The
+      // verification code is sent as the two-factor code.
       val userDriverDTO = userApi.completeInvitedDriver(
-        invitationCode,
+        twoFactorCode,
         ModelMapper.toInvitedDriverDTO(invitedDriver)
       )
 
@@ -1001,4 +1001,12 @@ suspend fun getCustomer(): Customer {
             throw specificExceptionFor(e)
         }
     }
+
+    // ---- Names the sign-up and invited-driver screens use ----
+
+    suspend fun submitInvitedDriver(verificationCode: String): User = completeInvitedDriver(verificationCode)
+
+    suspend fun completeIxsafenCheck() = syncDriversLicenseStatusWithIxsafen()
+
+    suspend fun createIxsafenSdkToken(applicationId: String): IxsafenToken = getIxsafenSdkToken(applicationId)
 }

@@ -3,7 +3,7 @@ package com.cyrelio.ui.signup;
 import com.cyrelio.repository.registration.RegistrationRepository;
 import com.cyrelio.ui.BaseViewModel;
 
-import checks.Checks;
+import app.util5.AppUtils;
 
 /**
  * Sign-up view model holding the registration repository; the constructor rejects null.
@@ -13,7 +13,7 @@ public final class SignUpViewModel extends BaseViewModel {
 
    public SignUpViewModel(RegistrationRepository registrationRepository) {
       super();
-      Checks.checkParameterIsNotNull(registrationRepository, "registrationRepository");
+      AppUtils.checkParameterIsNotNull(registrationRepository, "registrationRepository");
       this.registrationRepository = registrationRepository;
    }
 }

@@ -3,7 +3,7 @@ package com.cyrelio.ui.invitedDriver.details
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.sharedmodels.user.User
 import com.cyrelio.ui.BaseViewModel
-import com.cyrelio.utils.DateUtils
+import com.cyrelio.utils.DateFormatter
 import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
 import java.time.Instant
@@ -49,13 +49,13 @@ class InvitedDriverDetailsViewModel(private val userRepository: UserRepository) 
             phoneNumber = phoneNumber,
             email = email,
             username = email,
-            birthDate = DateUtils.formatIsoDateCet(dateOfBirth!!.toEpochMilli())
+            birthDate = DateFormatter.Companion.formatIsoDateCet(dateOfBirth!!.toEpochMilli())
         )
 
         isLoading = true
         try {
             userRepository.submitInvitedDriver(verificationCode)
-            proceedEvent.j(null)
+            proceedEvent.value = null
         } catch (e: Exception) {
             postException(e)
         }

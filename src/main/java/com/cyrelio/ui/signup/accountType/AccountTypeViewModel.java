@@ -8,17 +8,18 @@ import com.cyrelio.utils.SingleLiveEvent;
 
 import kotlin.Unit;
 
-import checks.Checks;
+import app.util5.AppUtils;
 
 public final class AccountTypeViewModel extends BaseViewModel {
    public final RegistrationRepository registrationRepository;
    public final SingleLiveEvent<Unit> events;
 
    public final void selectAccountType(AccountType accountType) {
-      Checks.checkParameterIsNotNull(accountType, "accountType");
+      AppUtils.checkParameterIsNotNull(accountType, "accountType");
       // Builds a new prospect from the current one with accountType set, then stores it back on
       // the repository.
-      Prospect prospect = Prospect.copy(this.registrationRepository.prospect, null, accountType, null, null, null, null, null, null, null, null, null, 2045);
+      Prospect current = this.registrationRepository.prospect;
+      Prospect prospect = current.copy(current.getOrganization(), accountType, current.getSubscriptionType(), current.getCompanyDetails(), current.getPersonalDetails(), current.getAddress(), current.getPassword(), current.getCardType(), current.getCardPinCode(), current.getCardNumber(), current.getVerifiedPhoneNumber());
       RegistrationRepository repository = this.registrationRepository;
       repository.prospect = prospect;
       // The value carries nothing; observers react to the emission itself.
@@ -27,7 +28,7 @@ public final class AccountTypeViewModel extends BaseViewModel {
 
    public AccountTypeViewModel(RegistrationRepository registrationRepository) {
       super();
-      Checks.checkParameterIsNotNull(registrationRepository, "registrationRepository");
+      AppUtils.checkParameterIsNotNull(registrationRepository, "registrationRepository");
       this.registrationRepository = registrationRepository;
       this.events = new SingleLiveEvent<>();
    }

@@ -32,18 +32,18 @@ class AddressViewModel(
     val navigationEvents = SingleLiveEvent<Unit>()
 
     fun onContinueSelected() {
-        launchInProgressCoroutine {
+        runAsync {
             // Invalid input returns without an error or a save, leaving the form as it is.
-            if (!isPostcodeValid() || street.isBlank() || city.isBlank()) return@launchInProgressCoroutine
-            if (!hasHouseNumber()) return@launchInProgressCoroutine
+            if (!isPostcodeValid() || street.isBlank() || city.isBlank()) return@runAsync
+            if (!hasHouseNumber()) return@runAsync
 
             val newAddress = PhysicalAddress(
-                countryId = organization.defaultCountryId,
-                city = city,
-                zip = postcode,
-                street = street,
-                houseNumber = houseNumber.toInt(),
-                houseNumberPostfix = houseNumberAddition
+                organization.defaultCountryId,
+                city,
+                postcode,
+                street,
+                houseNumber.toInt(),
+                houseNumberAddition
             )
             // The prospect is updated locally before the save, so it keeps the new address even
             // when the backend call fails.
@@ -54,9 +54,9 @@ class AddressViewModel(
             try {
                 registrationRepository.saveCurrentProspectToBackend()
                 // Navigation is posted only after the backend save succeeds.
-                navigationEvents.post(null)
+                navigationEvents.postValue(null)
             } catch (e: Exception) {
-                setError(e)
+                postException(e)
             }
 
             // Reached on success and failure alike, because exceptions are caught above.
@@ -65,7 +65,7 @@ class AddressViewModel(
     }
 
     fun lookUpAddressForPostcodeAndHouseNumber() {
-        launchInProgressCoroutine {
+        runAsync {
             try {
                 // Lookup applies only to NL with a valid postcode and a house number; otherwise
                 // nothing changes.
@@ -73,13 +73,13 @@ class AddressViewModel(
                     || !isPostcodeValid()
                     || !hasHouseNumber()
                 ) {
-                    return@launchInProgressCoroutine
+                    return@runAsync
                 }
                 val address = registrationRepository.getAddress(
                     organization,
                     organization.defaultCountryId,
-                    houseNumber,
-                    postcode
+                    postcode,
+                    houseNumber
                 )
                 // Replaces whatever street and city the user had typed.
                 street = address.street

@@ -29,7 +29,8 @@ public final class CountryViewModel extends BaseViewModel {
 
         // The repository's prospect is replaced by a copy carrying the chosen organization. This
         // happens before the event fires, so anything reacting to it reads the updated prospect.
-        Prospect prospect = Prospect.copy(this.registrationRepository.prospect, organization, null, null, null, null, null, null, null, null, null, null, 2046);
+        Prospect current = this.registrationRepository.prospect;
+        Prospect prospect = current.copy(organization, current.getAccountType(), current.getSubscriptionType(), current.getCompanyDetails(), current.getPersonalDetails(), current.getAddress(), current.getPassword(), current.getCardType(), current.getCardPinCode(), current.getCardNumber(), current.getVerifiedPhoneNumber());
         Objects.requireNonNull(registrationRepository);
         registrationRepository.prospect = prospect;
         // The event carries no payload, and observers act on its emission alone.

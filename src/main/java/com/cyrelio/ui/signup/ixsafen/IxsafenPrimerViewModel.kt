@@ -25,7 +25,7 @@ class IxsafenPrimerViewModel(
     private var isLoading by NotifyingProperty(false)
 
     fun onVerifyDriversLicenseSelected() {
-        launchCatching {
+        runAsync {
             isLoading = true
             // The already-completed check is caught before the general Exception, so it is routed
             // to driversLicenseValidated instead of being reported as an error.
@@ -44,7 +44,7 @@ class IxsafenPrimerViewModel(
     }
 
     fun onDriversLicenseValidated() {
-        launchCatching {
+        runAsync {
             isLoading = true
             try {
                 registrationRepository.syncDriversLicenseStatusWithIxsafen()

@@ -14,8 +14,8 @@ import com.cyrelio.sharedmodels.registration.EMandateStatus
 import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
-import com.instabug.crash.settings.DelayUtils
 import java.time.YearMonth
+import kotlinx.coroutines.delay
 
 class CompletePaymentViewModel(
     paymentDetails: PaymentDetails,
@@ -93,13 +93,13 @@ class CompletePaymentViewModel(
 
     private suspend fun payWithCreditCard() {
         val cardInformation = CreditCardInformation(
-            number = creditCardNumber,
-            holderName = creditCardHolderName,
-            cvc = creditCardSecurityCode,
-            expiryMonth = String.format("%02d", creditCardExpirationDate!!.monthValue),
-            expiryYear = creditCardExpirationDate!!.year.toString()
+            creditCardNumber,
+            creditCardHolderName,
+            creditCardSecurityCode,
+            String.format("%02d", creditCardExpirationDate!!.monthValue),
+            creditCardExpirationDate!!.year.toString()
         )
-        paymentRepository.payByCreditCard(organization, userId!!, cardInformation)
+        paymentRepository.payWithCreditCard(organization, userId!!, cardInformation)
         // The prospect is cleared only after the charge call has returned without throwing.
         registrationRepository.clearProspect()
         paymentStatusEvent.value = SignupPaymentStatus.CREDIT
@@ -108,7 +108,7 @@ class CompletePaymentViewModel(
     private suspend fun payWithEMandate() {
         // Stays true until the status check that follows the callback finishes.
         isEMandateLoading = true
-        val eMandateUrl = paymentRepository.createEMandatePayment(organization, userId!!, selectedBankForEMandatePayment!!)
+        val eMandateUrl = paymentRepository.getEMandateUrl(organization, userId!!, selectedBankForEMandatePayment!!)
         // Kept so that onCallbackReceived can look up this transaction's status.
         eMandateRequestId = eMandateUrl.transactionId
         eMandatePaymentResultEvent.value = eMandateUrl
@@ -118,7 +118,7 @@ class CompletePaymentViewModel(
         if (userId == null) {
             userId = registrationRepository.registerUsingCurrentProspect()
             // Waits 3 seconds after registering, before any call uses the new userId.
-            DelayUtils.delayMillis(3000L)
+            delay(3000L)
         }
     }
 
@@ -136,7 +136,7 @@ class CompletePaymentViewModel(
                 return
             }
             isEMandateLoading = true
-            val status = paymentRepository.getEMandateStatus(organization, userId!!, requestId)
+            val status = paymentRepository.getEMandatePaymentStatus(organization, userId!!, requestId)
             // Once SKIP_PAYMENT_HINT_DELAY has passed since the first OPEN status, a still-OPEN
             // status fails the payment instead of polling again.
             val shouldFailPaymentIn =
@@ -152,7 +152,7 @@ class CompletePaymentViewModel(
                 // clears it when polling ends.
                 EMandateStatus.Status.OPEN -> {
                     if (pollingStartedAt == null) pollingStartedAt = System.currentTimeMillis()
-                    DelayUtils.delayMillis(POLL_INTERVAL_MILLIS)
+                    delay(POLL_INTERVAL_MILLIS)
                     checkEMandatePaymentStatus()
                     return
                 }
@@ -191,7 +191,7 @@ class CompletePaymentViewModel(
                 // re-registration.
                 if (e is NetworkException.UnknownServerException && unknownServerErrorRetries < MAX_UNKNOWN_SERVER_RETRIES) {
                     unknownServerErrorRetries++
-                    DelayUtils.delayMillis(3000L)
+                    delay(3000L)
                     onPaySelected()
                     return@runAsync
                 }

@@ -12,5 +12,5 @@ class PaymentOverviewViewModel(paymentDetails: PaymentDetails) : BaseViewModel()
     val subscriptionType: SignUpSubscriptionType = paymentDetails.subscriptionType
     val cardType: CardType = paymentDetails.cardType
 
-    var isTermsAndConditionsAccepted: Boolean by NotifyingProperty(initialValue = false)
+    var isTermsAndConditionsAccepted: Boolean by NotifyingProperty(false)
 }

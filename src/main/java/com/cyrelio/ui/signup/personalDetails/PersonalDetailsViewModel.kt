@@ -60,7 +60,7 @@ class PersonalDetailsViewModel(
             // Return when invalid inputs found
             if (!(
                         hasValidFirstName() && hasValidLastName() && dateOfBirth != null &&
-                                Validation.isValidEmail(email) && isValidPhoneNumber()
+                                Validation.Validators.isValidEmail(email) && isValidPhoneNumber()
                         )
             ) return@launch
 
@@ -79,13 +79,13 @@ class PersonalDetailsViewModel(
             // Update prospect
             val updatedProspect = registrationRepository.prospect.copy(
                 personalDetails = PersonalDetails(
-                    firstName = trimmedFirstName,
-                    lastName = trimmedLastName,
-                    lastNamePrefix = lastNamePrefix,
-                    birthDate = dateOfBirth!!,
-                    email = email,
-                    phoneNumber = phoneNumber,
-                    agreeInfoMail = agreeInfoMail
+                    dateOfBirth!!,
+                    email,
+                    trimmedFirstName,
+                    trimmedLastName,
+                    lastNamePrefix,
+                    phoneNumber,
+                    agreeInfoMail
                 )
             )
             // The prospect is replaced in the repository before the backend save, so a failed save
@@ -102,9 +102,9 @@ class PersonalDetailsViewModel(
 
             // A phone number that differs from the verified one needs verification first
             if (registrationRepository.prospect.verifiedPhoneNumber != phoneNumber)
-                phoneChangedEvent()
+                phoneChangedEvent.value = null
             else
-                proceedEvent()
+                proceedEvent.value = null
 
             setLoading(false)
 
@@ -119,7 +119,7 @@ class PersonalDetailsViewModel(
         setLoading(true)
         try {
             registrationRepository.verifyPhoneNumber(phoneNumber, verificationCode)
-            proceedEvent()
+            proceedEvent.value = null
         } catch (e: Exception) {
             postException(e)
         }

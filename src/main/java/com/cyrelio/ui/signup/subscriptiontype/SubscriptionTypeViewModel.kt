@@ -32,7 +32,7 @@ class SubscriptionTypeViewModel(
         } catch (exception: Exception) {
             // Failures are posted, not thrown; subscriptionTypes then keeps its previous value,
             // which is empty on first load.
-            exception.postException()
+            postException(exception)
         }
 
         // Outside the try, so isLoading clears after both success and failure.
