@@ -818,7 +818,7 @@ public final class AppUtils {
     }
 
     public static final SubscriptionType toSubscriptionType(SubscriptionTypeDTO subscriptionTypeDTO) {
-        return new SubscriptionType(subscriptionTypeDTO.getSubscriptionTypeId(), subscriptionTypeDTO.getName(), subscriptionTypeDTO.getMonthlyFee(), subscriptionTypeDTO.getMaximumNumberOfDrivers());
+        return new SubscriptionType(subscriptionTypeDTO.getSubscriptionTypeId(), subscriptionTypeDTO.getName(), subscriptionTypeDTO.getMonthlyFee(), subscriptionTypeDTO.getMaximumNumberOfDrivers(), subscriptionTypeDTO.getDisplayName(), subscriptionTypeDTO.getFixedOperator());
     }
 
     public static final NetworkException toNetworkException(Exception exception) {

@@ -9,6 +9,6 @@ internal object AccountDetailsViewModelFactory : (Scope, ParametersHolder) -> Ac
      * Each invocation builds a new view model from the scope's repository.
      */
     override fun invoke(scope: Scope, params: ParametersHolder) = AccountDetailsViewModel(
-        userRepository = scope.get()
+        scope.get()
     )
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 object AddCardConfirmPinCodeViewModelDefinition : (Scope, ParametersHolder) -> ConfirmPinCodeViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ConfirmPinCodeViewModel {
         // The pin to confirm comes from the first parameter, which must be these fragment args.
-        val (pinCode) = parametersHolder.component1<AddCardConfirmPinCodeFragmentArgs>()
+        val pinCode = parametersHolder.component1<AddCardConfirmPinCodeFragmentArgs>().pinCode
         return ConfirmPinCodeViewModel(
             pinCode = pinCode,
             pinCodeValidator = scope.get()

@@ -12,7 +12,7 @@ object AddCardSelectCardTypeViewModelDefinition : (Scope, ParametersHolder) -> A
         return AddCardSelectCardTypeViewModel(
             userRepository = scope.get(),
             cardRepository = scope.get(),
-            cardNumberValidator = scope.get()
+            ovCardFormatValidator = scope.get()
         )
     }
 }

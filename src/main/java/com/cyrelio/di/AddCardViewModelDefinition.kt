@@ -7,14 +7,13 @@ import org.koin.core.scope.Scope
 
 object AddCardViewModelDefinition : (Scope, ParametersHolder) -> AddCardViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AddCardViewModel {
-        // Destructuring is positional, so the args must list driver, card type, card number and
-        // pin in this order.
-        val (driver, cardType, cardNumber, pinCode) = parametersHolder.component1<AddCardConfirmationFragmentArgs>()
+        // The view model takes driver, card type, card number and pin in this order.
+        val args = parametersHolder.component1<AddCardConfirmationFragmentArgs>()
         return AddCardViewModel(
-            driver,
-            cardType,
-            cardNumber,
-            pinCode,
+            args.driver,
+            args.cardType,
+            args.cardNumber,
+            args.pinCode,
             userRepository = scope.get()
         )
     }

@@ -8,12 +8,12 @@ import org.koin.core.scope.Scope
 internal object CancelSubscriptionReasonViewModelDefinition {
     /**
      * The caller must pass CancelSubscriptionReasonFragmentArgs as the first parameter, or
-     * creation fails. Only the event's reason reaches the view model.
+     * creation fails. Only the event's current subscription reaches the view model.
      */
     val instance = { scope: Scope, parametersHolder: ParametersHolder ->
         val args: CancelSubscriptionReasonFragmentArgs = parametersHolder.component1()
         CancelSubscriptionReasonViewModel(
-            args.cancelSubscriptionReasonEvent.reason,
+            args.cancelSubscriptionReasonEvent.currentSubscription,
             scope.get()
         )
     }

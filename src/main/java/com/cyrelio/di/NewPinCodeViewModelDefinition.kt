@@ -11,7 +11,7 @@ import org.koin.core.definition.Definition
 val NewPinCodeViewModelDefinition: Definition<NewPinCodeViewModel> =
     { (args: ConfirmCurrentPinCodeFragmentArgs) ->
         NewPinCodeViewModel(
-            isWrongCurrentPinCode = args.isWrongCurrentPinCode,
+            emitInitialState = args.isWrongCurrentPinCode,
             pinCodeValidator = get()
         )
     }

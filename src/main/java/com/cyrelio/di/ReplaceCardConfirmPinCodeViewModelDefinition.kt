@@ -9,7 +9,7 @@ object ReplaceCardConfirmPinCodeViewModelDefinition : (Scope, ParametersHolder) 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ConfirmPinCodeViewModel {
         // The pin comes from the first parameter, which must be the replace-card confirm args, not
         // the add-card ones.
-        val (pinCode) = parametersHolder.component1<ReplaceCardConfirmPinCodeFragmentArgs>()
+        val pinCode = parametersHolder.component1<ReplaceCardConfirmPinCodeFragmentArgs>().pinCode
         return ConfirmPinCodeViewModel(
             pinCode = pinCode,
             pinCodeValidator = scope.get()

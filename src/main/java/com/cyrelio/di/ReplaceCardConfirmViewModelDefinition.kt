@@ -7,16 +7,15 @@ import org.koin.core.scope.Scope
 
 object ReplaceCardConfirmViewModelDefinition : (Scope, ParametersHolder) -> ReplaceCardConfirmViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ReplaceCardConfirmViewModel {
-        // There are five positional components. Reordering fields in the args class changes which
-        // value each constructor slot receives, with no compile error when the types match.
-        val (card, driver, cardType, pinCard, pinCode) = parametersHolder.component1<ReplaceCardConfirmationArgs>()
+        // The view model takes card, driver, card type, card number and pin in this order.
+        val args = parametersHolder.component1<ReplaceCardConfirmationArgs>()
 
         return ReplaceCardConfirmViewModel(
-            card,
-            driver,
-            cardType,
-            pinCard,
-            pinCode,
+            args.card,
+            args.driver,
+            args.cardType,
+            args.cardNumber,
+            args.pinCode,
             userRepository = scope.get()
         )
     }

@@ -11,7 +11,7 @@ object ReplaceCardSelectCardTypeViewModelDefinition : (Scope, ParametersHolder) 
         return ReplaceCardSelectCardTypeViewModel(
             userRepository = scope.get(),
             cardRepository = scope.get(),
-            cardNumberValidator = scope.get()
+            ovCardFormatValidator = scope.get()
         )
     }
 }

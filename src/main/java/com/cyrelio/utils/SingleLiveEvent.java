@@ -42,4 +42,14 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     this.pending.set(true);
     super.l(t);
   }
+
+  // The view models' short forms: call() sends an event that carries no value, post() posts a
+  // value from any thread.
+  public final void call() {
+    setValue(null);
+  }
+
+  public final void post(T t) {
+    postValue(t);
+  }
 }

@@ -2,12 +2,12 @@ package com.cyrelio.repository.keycard
 
 import com.cyrelio.network.model.card.ValidateCardRequestDTO
 import com.cyrelio.network.retrofit.api.CardApi
+import com.cyrelio.repository.error.asCyrelioException
 import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.sharedmodels.signup.CardType
 import com.cyrelio.sharedmodels.user.Card
-import com.instabug.crash.settings.errorCode
+import errors.toNetworkException
 import language.LanguageManager
-import network.asNetworkException
 
 /**
  * Repository for fetching card types and validating cards.
@@ -26,13 +26,13 @@ class CardRepository(
     }
   }
 
-  suspend fun getCardTypes(organization: Organization, countryCode: String): List<CardType> {
+  suspend fun getCardTypes(organization: Organization, subscriptionTypeId: String): List<CardType> {
     val dto =
         cardApi.getCardTypes(
-                organizationId = organization.id,
-                countryCode = countryCode,
-                language = languageManager.getLanguage().code,
-                apiKey = "app_android_v1"
+                organisationId = organization.id,
+                subscriptionTypeId = subscriptionTypeId,
+                culture = languageManager.getLanguage().code,
+                clientId = "app_android_v1"
             )
             .map { type ->
               CardType(
@@ -49,11 +49,11 @@ class CardRepository(
   suspend fun validateOvCard(organization: Organization, type: CardType, cardNumber: String) {
     val dto =
       ValidateCardRequestDTO(
-        organizationId = organization.id,
+        organisationId = organization.id,
         card =
         ValidateCardRequestDTO.Card(
-          cardId = type.cardId,
-          code = cardNumber,
+          cardTypeId = type.cardId,
+          cardNumber = cardNumber,
         ),
       )
     try {
@@ -77,9 +77,10 @@ class CardRepository(
       specificExceptionFor: (String) -> CardException? = { null },
   ): Exception {
     // Order matters: a card-specific match wins, then the network exception, else the original is
-    // rethrown unchanged. Without an errorCode the mapper is never called.
-    return e.errorCode?.let { specificExceptionFor(it) }
-        ?: e.asNetworkException
+    // rethrown unchanged. The first error code the mapper recognises wins; without error codes the
+    // mapper is never called.
+    return e.asCyrelioException?.errors?.mapNotNull { specificExceptionFor(it.code) }?.firstOrNull()
+        ?: e.toNetworkException()
         ?: e
   }
 }

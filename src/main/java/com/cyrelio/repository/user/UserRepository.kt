@@ -317,11 +317,11 @@ suspend fun getCustomer(): Customer {
         override fun compare(p1: PossibleSubscription, p2: PossibleSubscription): Int {
             // A fixed-operator entry sorts after every other entry. With p1 checked first, two
             // fixed-operator entries give 1 in either order.
-            if(p1.subscriptionType.fixedOperator) return 1
-            if(p2.subscriptionType.fixedOperator) return -1
+            if(p1.type.fixedOperator) return 1
+            if(p2.type.fixedOperator) return -1
 
-            val n1 = p1.subscriptionType.displayName
-            val n2 = p2.subscriptionType.displayName
+            val n1 = p1.type.displayName
+            val n2 = p2.type.displayName
 
             // Entries without a display name sort after named ones but before fixed-operator
             // entries.
@@ -386,14 +386,14 @@ suspend fun getCustomer(): Customer {
         throw translateException(e, PermanentlyBlockCardErrorMapper)
     }
 
-    suspend fun replaceCard(card: Card, driver: Driver?, type: CardType, number: String?, comment: String, organisationId: String): CardStatus = try {
+    suspend fun replaceCard(card: Card, driver: Driver?, type: CardType, number: String?, pinCode: String, twoFactorCode: String?): CardStatus = try {
         // A number that is not all digits, or too large for a Long, throws NumberFormatException
         // here and is rethrown through translateException with ReplaceCard. A null number is sent
         // as null.
-        val replaceCardRequestDTO = ReplaceCardRequestDTO(driverId = driver?.driverId, cardTypeId = type.cardId, number = number?.toLong(), comment = comment)
+        val replaceCardRequestDTO = ReplaceCardRequestDTO(driverId = driver?.driverId, cardTypeId = type.cardId, cardNumber = number?.toLong(), pincode = pinCode)
         // The !! fails before any request is sent when the user has no current subscription.
         val id = user.currentSubscription!!.id
-        val replaceCardResponseDTO = userApi.replaceCard(organisationId, id, card.id, replaceCardRequestDTO)
+        val replaceCardResponseDTO = userApi.replaceCard(twoFactorCode, id, card.id, replaceCardRequestDTO)
         CardStatus.fromValue(replaceCardResponseDTO.status)
     } catch (e: Exception) {
         throw translateException(e, ReplaceCardErrorMapper)
@@ -537,21 +537,23 @@ suspend fun getCustomer(): Customer {
     }
 
     suspend fun updateCompanyAddress(
-        postalCode: String?,
+        street: String,
         houseNumber: Int,
-        houseNumberAddition: String?,
-        streetName: String?,
-        city: String?,
+        city: String,
+        postalCode: String,
+        countryCode: String,
     ): CustomerAddressEntity? {
         return try {
+            // A company address has no house number addition, and AddressInput has no country
+            // field, so countryCode is not sent.
             val addressInput = AddressInput(
-                address = streetName,
+                street = street,
                 houseNumber = houseNumber,
-                houseNumberAddition = houseNumberAddition,
-                postcode = postalCode,
+                houseNumberAddition = "",
+                postalCode = postalCode,
                 city = city,
             )
-            // Same input as updateUserAddress; only AddressType.BUSINESS differs. A null response
+            // Same input type as updateUserAddress; AddressType.BUSINESS differs. A null response
             // gives a null result instead of an error.
             graphQLApi.updateAddress(type = AddressType.BUSINESS, input = addressInput)
                 ?.toAddressFromFields()
@@ -562,28 +564,29 @@ suspend fun getCustomer(): Customer {
 
     suspend fun activateDriver(driver: Driver) {
         try {
-            userApi.activateDriver(id = driver.driverId)
+            userApi.activateDriver(driverId = driver.driverId)
         } catch (e: Exception) {
             throw translateException(e, specificExceptionFor)
         }
     }
 
     suspend fun updateUserAddress(
-        postalCode: String?,
+        street: String,
         houseNumber: Int,
-        houseNumberAddition: String?,
-        streetName: String?,
-        city: String?,
+        houseNumberAddition: String,
+        postalCode: String,
+        city: String,
     ): CustomerAddressEntity? {
         return try {
             val addressInput = AddressInput(
-                address = streetName,
+                street = street,
                 houseNumber = houseNumber,
                 houseNumberAddition = houseNumberAddition,
-                postcode = postalCode,
+                postalCode = postalCode,
                 city = city,
             )
-            // AddressType.PRIVATE is the only difference from updateCompanyAddress.
+            // AddressType.PRIVATE and the house number addition set the call apart from
+            // updateCompanyAddress.
             graphQLApi.updateAddress(type = AddressType.PRIVATE, input = addressInput)
                 ?.toAddressFromFields()
         } catch (e: Exception) {
@@ -595,21 +598,21 @@ suspend fun getCustomer(): Customer {
         driver: Driver?,
         cardType: CardType,
         cardNumber: String?,
-        cardName: String?,
-        pinCode: String?,
+        pinCode: String,
+        twoFactorCode: String?,
     ): CardStatus {
         return try {
             // The subscription id is read with !!, so a user without a current subscription throws
-            // here, and that error also goes through AddCardExceptionMapper. cardNumber?.toLong()
+            // here, and that error also goes through AddCardErrorMapper. cardNumber?.toLong()
             // throws on any non-digit text and drops leading zeros, so "0123" is sent as 123.
             userApi.addCard(
-                pinCode = pinCode,
+                twoFactorCode = twoFactorCode,
                 subscriptionId = getUser().currentSubscription!!.id,
                 addCardRequestDTO = AddCardRequestDTO(
                     driverId = driver?.driverId,
-                    issuerIdentificationNumber = cardType.cardId,
-                    lastFour = cardNumber?.toLong(),
-                    cardHolderName = cardName,
+                    cardTypeId = cardType.cardId,
+                    cardNumber = cardNumber?.toLong(),
+                    pinCode = pinCode,
                 ),
             ).let { CardStatus.fromStatus(it.status) }
         } catch (e: Exception) {
@@ -639,7 +642,7 @@ suspend fun getCustomer(): Customer {
         }
     }
 
-    suspend fun addDriver(firstName: String, lastNamePrefix: String, lastName: String, email: String, customerId: String): UserDriverEntity {
+    suspend fun addDriver(firstName: String, lastNamePrefix: String, lastName: String, email: String, otpCode: String?): UserDriverEntity {
         return try {
             val requestDTO = AddDriverRequestDTO(
                 firstName = firstName,
@@ -649,7 +652,7 @@ suspend fun getCustomer(): Customer {
             )
             // The response is mapped to UserDriverEntity inside the try, so mapping errors are
             // translated the same way as request errors.
-            toUserDriver(userApi.addDriver(customerId = customerId, requestDTO = requestDTO))
+            toUserDriver(userApi.addDriver(twoFactorCode = otpCode, addDriverRequestDTO = requestDTO))
         } catch (e: Exception) {
             throw translateException(e, ::specificExceptionFor)
         }
@@ -660,7 +663,7 @@ suspend fun getCustomer(): Customer {
             val documentDTO = DocumentDTO(
                 documentType = document.documentType,
                 mimeType = document.mimeType,
-                file = document.data,
+                data = document.data,
                 fileName = document.fileName,
                 description = document.description
             )
@@ -674,13 +677,13 @@ suspend fun getCustomer(): Customer {
         }
     }
 
-    suspend fun cancelSubscription(customerId: String, subscriptionId: String,  period: Int): String {
+    suspend fun cancelSubscription(subscriptionId: String, endDate: String,  reason: Int): String? {
         try {
             val cancelSubscriptionBodyDTO = CancelSubscriptionBodyDTO(
-                subsciprtionId = subscriptionId,
-                period = period
+                endDate = endDate,
+                reason = reason
             )
-            val cancelSubscriptionResponseDTO = userApi.cancelSubscription(customerId, cancelSubscriptionBodyDTO)
+            val cancelSubscriptionResponseDTO = userApi.cancelSubscription(subscriptionId, cancelSubscriptionBodyDTO)
             // The caller gets the end date exactly as the server returned it; nothing here parses
             // or checks it.
             return cancelSubscriptionResponseDTO.endDate
@@ -702,10 +705,10 @@ suspend fun getCustomer(): Customer {
         }
     }
 
-    suspend fun changeCardPinCode(card: Card, oldPinCode: String, newPinCode: String, customerId: String) {
+    suspend fun changeCardPinCode(card: Card, oldPinCode: String, newPinCode: String, twoFactorCode: String?) {
         try {
-            val changePinCodeRequestDTO = ChangePinCodeRequestDTO( oldPinCode = oldPinCode, newPinCode = newPinCode)
-            userApi.changeCardPinCode(customerId, card.id,changePinCodeRequestDTO)
+            val changePinCodeRequestDTO = ChangePinCodeRequestDTO( currentPinCode = oldPinCode, newPinCode = newPinCode)
+            userApi.changeCardPinCode(twoFactorCode, card.id,changePinCodeRequestDTO)
         } catch (e: Exception) {
             // PIN errors are mapped by changeCardPinCodeException rather than
             // specificExceptionFor, so card-specific failures get their own exceptions.
@@ -728,10 +731,10 @@ suspend fun getCustomer(): Customer {
         }
     }
 
-    suspend fun changeEmail(email: String, customerId: String) {
+    suspend fun changeEmail(email: String, twoFactorCode: String?) {
         try {
             val changeEmailRequestDTO = ChangeEmailRequestDTO(email)
-            userApi.changeEmail(customerId, changeEmailRequestDTO)
+            userApi.changeEmail(twoFactorCode, changeEmailRequestDTO)
             // The cached user takes the new email only after the server accepts the change. A
             // failed request leaves the old address in place.
             user = getUser().copy(email = email)
@@ -754,7 +757,7 @@ suspend fun getCustomer(): Customer {
         }
     }
 
-  suspend fun changeSubscription(customerId: String, subscriptionType: SubscriptionType, paymentMethodId: String) {
+  suspend fun changeSubscription(subscriptionId: String, subscriptionType: SubscriptionType, startDate: String) {
     try {
       val numberOfDrivers = getActiveDriverCount()
       // The active driver count is checked against the new type's limit before any request is
@@ -763,10 +766,10 @@ suspend fun getCustomer(): Customer {
         throw UserException.MaxDriversException
       }
       val requestDTO = ChangeSubscriptionBodyDTO(
-        untaggedSubscriptionType = subscriptionType.id,
-        token = paymentMethodId
+        subscriptionTypeId = subscriptionType.id,
+        startDate = startDate
       )
-      userApi.changeSubscription(customerId, requestDTO)
+      userApi.changeSubscription(subscriptionId, requestDTO)
     } catch (e: Exception) {
       // This also catches the MaxDriversException thrown above, so it goes through
       // translateException like API failures.
@@ -1001,4 +1004,53 @@ suspend fun getCustomer(): Customer {
             throw specificExceptionFor(e)
         }
     }
+
+    // ---- Names the account screens use ----
+
+    suspend fun getDrivers() = getConnectedDrivers()
+
+    suspend fun fetchDriver() = getDriver()
+
+    suspend fun getCurrentDriver() = getDriver()
+
+    suspend fun fetchDriverCount() = getActiveDriverCount()
+
+    /**
+     * Checks that the current subscription still has an empty driver slot, before the add-driver
+     * screen opens; throws UserException.MaxDriversException when it has none.
+     */
+    suspend fun addDriver() = checkActiveSubscriptionForMaximumNumberOfDrivers()
+
+    suspend fun requestPin(card: Card) = requestCardPinCode(card)
+
+    suspend fun changePinCode(card: Card, currentPinCode: String, newPinCode: String, otp: String?) =
+        changeCardPinCode(card, currentPinCode, newPinCode, otp)
+
+    suspend fun fetchNotificationSettings() = getDriverNotificationSettings()
+
+    suspend fun saveNotificationSettings(settings: DriverNotificationSettingsEntity, driverNotificationsEnabled: Boolean) =
+        setDriverNotificationSettings(settings, driverNotificationsEnabled)
+
+    suspend fun getQuestion(question: Question) = getQuestionByType(question)
+
+    suspend fun getDocumentTypes(question: Question) = getQuestionByType(question)
+
+    suspend fun changeDeductable(type: InsuranceType) = changeCurrentInsurance(type)
+
+    suspend fun completeIxsafenVerification() = syncDriversLicenseStatusWithIxsafen()
+
+    suspend fun updateCommunicationLanguage(language: Language) = setUserPreferredLanguage(language)
+
+    suspend fun updateAddress(street: String, houseNumber: Int, houseNumberAddition: String, postalCode: String, city: String) =
+        updateUserAddress(street, houseNumber, houseNumberAddition, postalCode, city)
+
+    suspend fun confirmPhoneNumber(verificationCode: String) = verifyPhoneNumber(verificationCode)
+
+    suspend fun requestPhoneNumberChange() = requestChangePhoneNumber()
+
+    suspend fun getClaimedVouchers() = getVouchers()
+
+    suspend fun fetchInvoices() = getInvoices()
+
+    suspend fun downloadDocument(documentId: String) = downloadInvoice(documentId)
 }

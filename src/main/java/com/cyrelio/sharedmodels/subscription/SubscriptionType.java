@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A {@link SubscriptionType} represents a type of subscription.
@@ -16,12 +17,31 @@ public final class SubscriptionType implements Parcelable {
     final public @NonNull String name;
     final public double monthlyFee;
     final public int maximumNumberOfDrivers;
+    /**
+     * The name to show, when the server gives one; the possible-subscription list sorts by it.
+     */
+    final public @Nullable String displayName;
+    /**
+     * A fixed-operator subscription sorts last in the possible-subscription list.
+     */
+    final public boolean fixedOperator;
 
     public SubscriptionType(@NonNull String id, @NonNull String name, double monthlyFee, int maximumNumberOfDrivers) {
+        this(id, name, monthlyFee, maximumNumberOfDrivers, null, false);
+    }
+
+    public SubscriptionType(@NonNull String id, @NonNull String name, double monthlyFee, int maximumNumberOfDrivers, @Nullable String displayName, boolean fixedOperator) {
         this.id = id;
         this.name = name;
         this.monthlyFee = monthlyFee;
         this.maximumNumberOfDrivers = maximumNumberOfDrivers;
+        this.displayName = displayName;
+        this.fixedOperator = fixedOperator;
+    }
+
+    // The screens' name for the monthly fee.
+    public double getMonthlyPrice() {
+        return monthlyFee;
     }
 
     @Override
@@ -34,7 +54,9 @@ public final class SubscriptionType implements Parcelable {
         return objectsEqual(this.id, other.id)
             && objectsEqual(this.name, other.name)
             && objectsEqual(this.monthlyFee, other.monthlyFee)
-            && this.maximumNumberOfDrivers == other.maximumNumberOfDrivers;
+            && this.maximumNumberOfDrivers == other.maximumNumberOfDrivers
+            && objectsEqual(this.displayName, other.displayName)
+            && this.fixedOperator == other.fixedOperator;
     }
 
     @Override
@@ -47,13 +69,15 @@ public final class SubscriptionType implements Parcelable {
         long temp = Double.doubleToLongBits(monthlyFee);
         result = 31 * result + (int) (temp ^ (temp >>> 32));
         result = 31 * result + maximumNumberOfDrivers;
+        result = 31 * result + (displayName != null ? displayName.hashCode() : 0);
+        result = 31 * result + (fixedOperator ? 1 : 0);
         return result;
     }
 
     @NonNull
     @Override
     public String toString() {
-        return "SubscriptionType(id=" + id + ", name=" + name + ", monthlyFee=" + monthlyFee + ", maximumNumberOfDrivers=" + maximumNumberOfDrivers + ')';
+        return "SubscriptionType(id=" + id + ", name=" + name + ", monthlyFee=" + monthlyFee + ", maximumNumberOfDrivers=" + maximumNumberOfDrivers + ", displayName=" + displayName + ", fixedOperator=" + fixedOperator + ')';
     }
 
     @Override
@@ -62,6 +86,8 @@ public final class SubscriptionType implements Parcelable {
         out.writeString(this.name);
         out.writeDouble(this.monthlyFee);
         out.writeInt(this.maximumNumberOfDrivers);
+        out.writeString(this.displayName);
+        out.writeInt(this.fixedOperator ? 1 : 0);
     }
 
     @Override
@@ -72,7 +98,7 @@ public final class SubscriptionType implements Parcelable {
     public static final Parcelable.Creator<SubscriptionType> CREATOR = new Parcelable.Creator<SubscriptionType>() {
         @Override
         public SubscriptionType createFromParcel(@NonNull Parcel in) {
-            return new SubscriptionType(in.readString(), in.readString(), in.readDouble(), in.readInt());
+            return new SubscriptionType(in.readString(), in.readString(), in.readDouble(), in.readInt(), in.readString(), in.readInt() != 0);
         }
 
         @Override

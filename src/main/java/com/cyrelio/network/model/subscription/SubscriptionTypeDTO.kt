@@ -14,4 +14,8 @@ data class SubscriptionTypeDTO(
     val monthlyFee: Double,
     @b_2("MaximumNumberOfDrivers")
     val maximumNumberOfDrivers: Int,
+    @b_2("DisplayName")
+    val displayName: String? = null,
+    @b_2("FixedOperator")
+    val fixedOperator: Boolean = false,
 )

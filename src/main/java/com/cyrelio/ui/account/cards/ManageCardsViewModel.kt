@@ -51,9 +51,9 @@ class ManageCardsViewModel(private val userRepository: UserRepository) : BaseVie
 
         // The driver is only fetched when the selected card belongs to a user
         val replaceDriver =
-            when (val userId = selectedCard?.user?.id) {
+            when (val driverId = selectedCard?.user?.driverId) {
                 null -> null
-                else -> userRepository.getDriver(userId)
+                else -> userRepository.getDriverWithId(driverId)
             }
 
         replaceDriverEvents.post(
@@ -98,6 +98,8 @@ class ManageCardsViewModel(private val userRepository: UserRepository) : BaseVie
         }
     }
 
+    // Its own JVM name, apart from the isLoading setter's setLoading.
+    @JvmName("updateLoading")
     private fun setLoading(isLoading: Boolean) {
         this.isLoading = isLoading
     }

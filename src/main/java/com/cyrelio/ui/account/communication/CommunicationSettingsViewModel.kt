@@ -71,7 +71,7 @@ class CommunicationSettingsViewModel(
      * permissions.
      */
     fun canEditAdditionalDriverOptions(): Boolean {
-        val permissions = userRepository.getSessionInfo().permissions
+        val permissions = userRepository.getUser().accessInfo
         return (permissions.canManageAdditionalDrivers() ||
                 permissions.canManageIndividuals() ||
                 permissions.canManageCorporations()) &&

@@ -1,7 +1,7 @@
 package com.cyrelio.ui.account.deductable
 
 import com.cyrelio.repository.user.UserRepository
-import com.cyrelio.sharedmodels.insurance.Insurance
+import insurance.CurrentInsurance as Insurance
 import com.cyrelio.sharedmodels.insurance.InsuranceType
 import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.SingleLiveEvent
@@ -41,8 +41,8 @@ class AccountDeductableViewModel(
 
     private suspend fun getChangeOwnRiskAllowed() {
         try {
-            val response = userRepository.getChangeOwnRiskAllowed()
-            isChangeOwnRiskAllowed = response.allowed
+            val response = userRepository.getSubscriptionCapabilities()
+            isChangeOwnRiskAllowed = response.changeOwnRiskAllowedAccount
         } catch (ex: Exception) {
             postException(ex)
         }

@@ -4,7 +4,7 @@ import android.support.v4.media.c_2;
 
 import com.cyrelio.sharedmodels.user.Driver;
 
-import app.util5.e_2;
+import app.util5.AppUtils;
 
 /**
  * Pairs a driver with the action that was applied to it. Equality and hash use both fields.
@@ -28,7 +28,7 @@ public final class DriverActionSuccessEvent {
         }
         DriverActionSuccessEvent driverActionSuccessEvent = (DriverActionSuccessEvent) obj;
         // == is enough for action because enum constants are singletons.
-        return e_2.c(this.driver, driverActionSuccessEvent.driver) && this.action == driverActionSuccessEvent.action;
+        return AppUtils.areEqual(this.driver, driverActionSuccessEvent.driver) && this.action == driverActionSuccessEvent.action;
     }
 
     @Override

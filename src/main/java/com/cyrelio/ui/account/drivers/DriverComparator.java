@@ -4,9 +4,7 @@ import com.cyrelio.sharedmodels.user.Driver;
 
 import java.util.Comparator;
 
-import r2.g_2;
-
-import app.util5.e_2;
+import app.util5.AppUtils;
 
 /**
  * Orders the driver matching the current user's id before all other drivers.
@@ -22,6 +20,6 @@ public final class DriverComparator<T> implements Comparator<T> {
     public final int compare(T t10, T t11) {
         // Each driver is reduced to whether its driverId differs from the current user's driverId,
         // and those two flags are compared. The current user is fetched twice per comparison.
-        return g_2.h(!e_2.c(((Driver) t10).driverId, this.model.repository.getCurrentUser().driverId), !e_2.c(((Driver) t11).driverId, this.model.repository.getCurrentUser().driverId));
+        return Boolean.compare(!AppUtils.areEqual(((Driver) t10).driverId, this.model.getUserRepository().getCurrentUser().driverId), !AppUtils.areEqual(((Driver) t11).driverId, this.model.getUserRepository().getCurrentUser().driverId));
     }
 }

@@ -6,7 +6,7 @@ import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.SingleLiveEvent
 import com.cyrelio.utils.StateDelegate
 
-class ManageConnectedDriversViewModel(private val userRepository: UserRepository) : BaseViewModel() {
+class ManageConnectedDriversViewModel(val userRepository: UserRepository) : BaseViewModel() {
 
     var drivers: List<Driver> by StateDelegate(emptyList())
     var isLoading: Boolean by StateDelegate(false)
@@ -47,7 +47,7 @@ class ManageConnectedDriversViewModel(private val userRepository: UserRepository
                 // Reload before sending the success event, so observers see the updated list when
                 // it fires.
                 loadDrivers()
-                driverActionEvent.send(DriverActionSuccessEvent(selectedDriver!!, action))
+                driverActionEvent.setValue(DriverActionSuccessEvent(selectedDriver!!, action))
 
             } catch (ex: Exception) {
                 postException(ex)
@@ -64,7 +64,7 @@ class ManageConnectedDriversViewModel(private val userRepository: UserRepository
             isLoading = true
             try {
                 userRepository.addDriver()
-                addDriverEvent.send(null)
+                addDriverEvent.setValue(null)
             } catch (ex: Exception) {
                 postException(ex)
             }

@@ -10,6 +10,8 @@ class FavoriteCarsViewModel(private val carRepository: CarRepository) :
     var isLoading by NotifyingProperty(false)
     var favoriteCars by NotifyingProperty<List<Car>>(listOf())
 
+    // Its own JVM name, apart from the isLoading setter's setLoading.
+    @JvmName("updateLoading")
     private fun setLoading(value: Boolean) {
         isLoading = value
     }

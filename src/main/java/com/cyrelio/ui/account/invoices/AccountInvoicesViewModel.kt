@@ -7,12 +7,12 @@ import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
 import java.io.File
 
-class AccountInvoicesViewModel(private val userRepository: UserRepository) : BaseViewModel() {
+class AccountInvoicesViewModel(val userRepository: UserRepository) : BaseViewModel() {
     /**
      * Starts empty; replaced by the repository result once loading finishes.
      */
     var invoices by NotifyingProperty(listOf<Invoice>())
-    private var isLoading by NotifyingProperty(false)
+    var isLoading by NotifyingProperty(false)
     val downloadedFile = SingleLiveEvent<File>()
 
     /**
@@ -23,7 +23,7 @@ class AccountInvoicesViewModel(private val userRepository: UserRepository) : Bas
     }
 
     private fun loadInvoices() {
-        handle {
+        runAsync {
             isLoading = true
             invoices = userRepository.getInvoices()
             isLoading = false

@@ -1,7 +1,7 @@
 package com.cyrelio.ui.account.invoices
 
 suspend fun AccountInvoicesViewModel.loadInvoices() {
-    setLoading(true)
+    isLoading = true
 
     try {
 
@@ -13,5 +13,5 @@ suspend fun AccountInvoicesViewModel.loadInvoices() {
         postException(ex)
     }
 
-    setLoading(false)
+    isLoading = false
 }

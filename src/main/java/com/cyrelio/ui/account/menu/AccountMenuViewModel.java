@@ -1,7 +1,7 @@
 package com.cyrelio.ui.account.menu;
 
-import com.google.android.gms.measurement.internal.i6_2;
 import com.cyrelio.repository.user.UserRepository;
+import com.cyrelio.sharedmodels.user.AccessInfo;
 import com.cyrelio.ui.BaseViewModel;
 
 import app.util5.AppUtils;
@@ -13,12 +13,12 @@ public final class AccountMenuViewModel extends BaseViewModel {
 
     public final UserRepository userRepository;
 
-    public final i6_2 observeUser() {
-        return this.userRepository.getUser().observe();
+    public final AccessInfo getAccountInfo() {
+        return this.userRepository.getUser().toAccessInfo();
     }
 
     public AccountMenuViewModel(UserRepository userRepository) {
-        // A null repository fails here, not on the first observeUser call.
+        // A null repository fails here, not on the first getAccountInfo call.
         AppUtils.checkParameterIsNotNull(userRepository, "userRepository");
         this.userRepository = userRepository;
     }

@@ -45,3 +45,6 @@ class ManageSubscriptionsViewModel(private val userRepository: UserRepository) :
     }
   }
 }
+
+/** The name the view model module and its factory bind this view model under. */
+typealias CancelSubscriptionViewModel = ManageSubscriptionsViewModel

@@ -1,7 +1,7 @@
 package com.cyrelio.ui.account.vouchers
 
 import com.cyrelio.repository.user.UserRepository
-import com.cyrelio.sharedmodels.voucher.Voucher
+import com.cyrelio.sharedmodels.voucher.ClaimedVoucher
 import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 
@@ -12,7 +12,7 @@ class VouchersViewModel(
     /**
      * Starts as an empty list, so readers see no vouchers rather than null.
      */
-    var vouchers by NotifyingProperty(emptyList<Voucher>())
+    var vouchers by NotifyingProperty(emptyList<ClaimedVoucher>())
         private set
 
     var isLoading by NotifyingProperty(false)

@@ -6,7 +6,7 @@ internal suspend fun AddCardConfirmationViewModel.proceed(verificationCode: Stri
     isLoading = true
     try {
         val status = userRepository.addCard(driver, cardType, cardLabel, pinCode, verificationCode)
-        cardStatusEvents.postValue(CardStatusEvent(status, driver = driver))
+        cardStatusEvents.postValue(CardStatusEvent(status, driver))
     } catch (e: Exception) {
         postException(e)
     }

@@ -16,8 +16,8 @@ class AddCardViewModel(
         val cardType: CardType,
         val cardLabel: String?,
         val pinCode: String,
-        private val userRepository: UserRepository) : BaseViewModel() {
-    var isLoading: Boolean by NotifyingProperty(initialValue = false)
+        val userRepository: UserRepository) : BaseViewModel() {
+    var isLoading: Boolean by NotifyingProperty(false)
     /**
      * Read once at construction; later changes to the current user do not update this value.
      */
@@ -25,3 +25,6 @@ class AddCardViewModel(
     val cardStatusEvents = SingleLiveEvent<CardStatusEvent>()
     val dismissEvents = SingleLiveEvent<Unit>()
 }
+
+/** The add-card confirmation screen's name for this view model. */
+typealias AddCardConfirmationViewModel = AddCardViewModel

@@ -9,7 +9,7 @@ class ConfirmPinCodeViewModel(
         private val pinCode: String,
         val pinCodeValidator: PinCodeValidator) : BaseViewModel() {
 
-    var confirmationPinCode: String by NotifyingProperty(initialValue = "")
+    var confirmationPinCode: String by NotifyingProperty("")
     /**
      * Single events, so a confirm or cancel request is delivered once and not replayed to new
      * observers.

@@ -7,7 +7,7 @@ import com.cyrelio.utils.SingleLiveEvent
 
 class PinCodeViewModel(val pinCodeValidator: PinCodeValidator) : BaseViewModel() {
 
-    var pinCode: String by NotifyingProperty(initialValue = "")
+    var pinCode: String by NotifyingProperty("")
     /**
      * Fires once per submit and is not replayed to later observers.
      */

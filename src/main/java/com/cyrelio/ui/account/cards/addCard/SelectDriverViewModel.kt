@@ -11,10 +11,10 @@ import kotlinx.coroutines.async
 class SelectDriverViewModel(
         private val userRepository: UserRepository) : BaseViewModel() {
 
-    var drivers: List<Driver> by NotifyingProperty(initialValue = listOf())
-    var cards: List<Card> by NotifyingProperty(initialValue = listOf())
-    var selectedDriver: Driver? by NotifyingProperty<Driver?>(initialValue = null)
-    var isLoading: Boolean by NotifyingProperty(initialValue = false)
+    var drivers: List<Driver> by NotifyingProperty(listOf())
+    var cards: List<Card> by NotifyingProperty(listOf())
+    var selectedDriver: Driver? by NotifyingProperty<Driver?>(null)
+    var isLoading: Boolean by NotifyingProperty(false)
 
     init {
         runAsync {

@@ -23,9 +23,12 @@ class ReplaceCardConfirmViewModel(
      * Read once at construction, so later changes to the user do not reach it. Despite the name,
      * it holds the phone number.
      */
-    val userId: String = userRepository.getUser().phoneNumber
+    val userId: String? = userRepository.getUser().phoneNumber
 
     val cardStatusEvents: SingleLiveEvent<CardStatusEvent> = SingleLiveEvent()
     val doneEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
 
 }
+
+/** The replace-card confirmation screen's name for this view model. */
+typealias ReplaceCardConfirmationViewModel = ReplaceCardConfirmViewModel

@@ -1,6 +1,6 @@
 package com.cyrelio.ui.account.cards.replaceCard
 
-import com.cyrelio.OvCardFormatValidator
+import com.cyrelio.CardNumberValidator
 import com.cyrelio.repository.keycard.CardRepository
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.sharedmodels.signup.CardType
@@ -13,7 +13,7 @@ import com.cyrelio.utils.SingleLiveEvent
 class ReplaceCardSelectCardTypeViewModel(
     val userRepository: UserRepository,
     val cardRepository: CardRepository,
-    val ovCardFormatValidator: OvCardFormatValidator
+    val ovCardFormatValidator: CardNumberValidator
 ): BaseViewModel() {
 
     var cardTypes: List<CardType> by NotifyingProperty(listOf())

@@ -62,7 +62,7 @@ class AccountDocumentUploadViewModel(private val userRepository: UserRepository)
                 inputStream?.close()
                 val base64EncodedData = Base64.encodeToString(bytes, Base64.DEFAULT)
 
-                this.document = Document(mimeType = type, data = base64EncodedData, fileName = name)
+                this.document = Document(null, type, base64EncodedData, name, null)
             } catch (e: Exception) {
                 postException(e)
             }

@@ -28,7 +28,7 @@ class FleetManagerNoShowsViewModel(
      * construction.
      */
     private val settings: UserSettings
-            get() = userRepository.K().t
+            get() = userRepository.getUser().userSettings
     var isAutomaticCancelNoShowExclusiveFleetEnabled by NotifyingProperty(settings.automaticCancelNoShowExclusiveFleet)
             private set
     /**
@@ -45,9 +45,12 @@ class FleetManagerNoShowsViewModel(
         try {
             // An out-of-range index throws before assignment and is reported like a failed save.
             selectedNoShowItem = noShowItems[index]
-            userRepository.c0(
-                    settings.copy(
-                            automaticCancelNoShowExclusiveFleetTime = selectedNoShowItem.minutes
+            userRepository.updateUserSettings(
+                    UserSettings(
+                            settings.carVisibilitySwitchAllowed,
+                            settings.exclusiveFleetReservationShortenAllowed,
+                            settings.automaticCancelNoShowExclusiveFleet,
+                            selectedNoShowItem.minutes
                     )
             )
         } catch (e: Exception) {
@@ -65,17 +68,21 @@ class FleetManagerNoShowsViewModel(
             // This local shadows the property. Enabling saves the selected minutes; disabling
             // clears the time but keeps the selection for re-enabling.
             val settings = if (isAutomaticCancelNoShowExclusiveFleetEnabled) {
-                settings.copy(
-                        automaticCancelNoShowExclusiveFleet = true,
-                        automaticCancelNoShowExclusiveFleetTime = selectedNoShowItem.minutes
+                UserSettings(
+                        settings.carVisibilitySwitchAllowed,
+                        settings.exclusiveFleetReservationShortenAllowed,
+                        true,
+                        selectedNoShowItem.minutes
                 )
             } else {
-                settings.copy(
-                        automaticCancelNoShowExclusiveFleet = false,
-                        automaticCancelNoShowExclusiveFleetTime = null
+                UserSettings(
+                        settings.carVisibilitySwitchAllowed,
+                        settings.exclusiveFleetReservationShortenAllowed,
+                        false,
+                        null
                 )
             }
-            userRepository.c0(settings)
+            userRepository.updateUserSettings(settings)
         } catch (e: Exception) {
             isAutomaticCancelNoShowExclusiveFleetEnabled = lastStateAutomaticCancelEnabled
             postException(e)

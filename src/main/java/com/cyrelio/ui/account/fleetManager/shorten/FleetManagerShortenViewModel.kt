@@ -1,6 +1,7 @@
 package com.cyrelio.ui.account.fleetManager.shorten
 
 import com.cyrelio.repository.user.UserRepository
+import com.cyrelio.sharedmodels.user.UserSettings
 import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 
@@ -9,7 +10,7 @@ class FleetManagerShortenViewModel(
 ) : BaseViewModel() {
 
     var isExclusiveFleetReservationShortenAllowed: Boolean by NotifyingProperty(
-        userRepository.getUser().settings.exclusiveFleetReservationShortenAllowed
+        userRepository.getUser().userSettings.exclusiveFleetReservationShortenAllowed
     )
         private set
 
@@ -22,8 +23,12 @@ class FleetManagerShortenViewModel(
                 isExclusiveFleetReservationShortenAllowed = !this.isExclusiveFleetReservationShortenAllowed
 
                 // Other settings keep their stored values; only this field changes.
-                val newSettings = userRepository.getUser().settings.copy(
-                    exclusiveFleetReservationShortenAllowed = isExclusiveFleetReservationShortenAllowed,
+                val settings = userRepository.getUser().userSettings
+                val newSettings = UserSettings(
+                    settings.carVisibilitySwitchAllowed,
+                    isExclusiveFleetReservationShortenAllowed,
+                    settings.automaticCancelNoShowExclusiveFleet,
+                    settings.automaticCancelNoShowExclusiveFleetTime,
                 )
                 userRepository.updateUserSettings(newSettings)
             } catch (e: Exception) {

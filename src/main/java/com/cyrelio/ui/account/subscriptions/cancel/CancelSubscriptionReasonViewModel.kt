@@ -45,10 +45,10 @@ class CancelSubscriptionReasonViewModel(private val currentSubscription: Subscri
                 val id = currentSubscription.id
                 // endDate must be set before calling; if it is null, `!!` throws and the catch
                 // hands it to postException instead of crashing.
-                val formattedEndDate = DateFormatter.formatIsoDateCet(endDate!!)
-                // The chosen reason's value must parse as an Int; a missing reason or a
-                // non-numeric value is posted the same way.
-                val reasonId = selectedReason!!.value.toInt()
+                val formattedEndDate = DateFormatter.Companion.formatIsoDateCet(endDate!!)
+                // The chosen reason's id must parse as an Int; a missing reason or a
+                // non-numeric id is posted the same way.
+                val reasonId = selectedReason!!.id.toInt()
                 val response = userRepository.cancelSubscription(
                         id, formattedEndDate, reasonId)
                 cancelResult.value = response

@@ -53,7 +53,7 @@ class ChangeSubscriptionViewModel(
                 userRepository.changeSubscription(
                     currentSubscription.id,
                     selectedPossibleSubscription!!.type,
-                    DateFormatter.formatDate(currentSubscription.firstPossibleChangeDate.toEpochMilli())
+                    DateFormatter.Companion.formatDate(currentSubscription.firstPossibleChangeDate.toEpochMilli())
                 )
                 // Fires only when the change call returns without throwing.
                 subscriptionChangedEvent.setValue(null)
