@@ -99,6 +99,7 @@ class UserRepository(
     lateinit var user: User
 
     // The names the screens use for the cached user and the refreshes.
+    @get:JvmName("currentUserValue")
     val currentUser get() = user
 
     fun getCurrentUser() = user
