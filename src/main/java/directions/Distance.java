@@ -1,6 +1,6 @@
 package directions;
 
-import text.StringBuilderUtils;
+import androidx.camera.camera2.internal.w_2;
 import app.util5.AppUtils;
 
 /**
@@ -23,7 +23,7 @@ public final class Distance {
     public final String toString() {
         StringBuilder sb = android.support.v4.media.c_2.e("Distance(text=");
         sb.append(this.text).append(", value=");
-        return StringBuilderUtils.appendWithChar(sb, this.value, ')');
+        return w_2.b(sb, this.value, ')');
     }
 
     @Override

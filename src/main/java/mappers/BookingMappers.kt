@@ -5,6 +5,7 @@ import app.booking.TripCostEstimate
 import app.mapper.ModelMapper
 import com.cyrelio.network.model.booking.BookingDTO
 import com.cyrelio.network.model.booking.CarUnavailablePeriodDTO
+import com.cyrelio.network.model.booking.PastBookingDTO
 import com.cyrelio.network.model.booking.TripCostEstimateDTO
 import com.cyrelio.network.model.graphql.BookingAllowedOperationsQuery
 import com.cyrelio.network.model.graphql.EndBookingInfoQuery
@@ -59,3 +60,6 @@ fun Exception.toKnownException(): NetworkException? = AppUtils.toNetworkExceptio
  */
 fun userKey(user: User): String =
     checkNotNull(user.currentSubscription) { "The user has no current subscription" }.id
+
+fun PastBookingDTO.toPastBooking(carImagesByTypeId: Map<String, List<CarImage>>, favoriteCarIds: List<String>): Booking =
+    AppUtils.toPastBooking(this, carImagesByTypeId, favoriteCarIds)

@@ -1,14 +1,14 @@
 package com.cyrelio
 
 import android.app.Activity
-import com.google.android.gms.internal.mlkit_vision_face.ca_2
 import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.cyrelio.repository.user.UserRepository
-import com.instabug.crash.settings.b_2
 import java.time.Instant
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.delay
 import storage.PreferenceMigrator
 
 class AppReviewManager(
@@ -30,7 +30,7 @@ class AppReviewManager(
         // Any failure ends the call quietly and never reaches the caller.
         try {
             // This method reads the stored time but never writes it.
-            val lastPrompt = sharedPreferencesUtil.getLongOrNull(key = KEY_LAST_APP_REVIEW_PROMPT)
+            val lastPrompt = sharedPreferencesUtil.getLongOrNull(KEY_LAST_APP_REVIEW_PROMPT)
             // Skips if the last prompt was under 120 days ago or exactly 120 days ago. With no
             // stored time, it continues.
             if (lastPrompt != null &&
@@ -39,7 +39,7 @@ class AppReviewManager(
             ) {
                 return
             }
-            val status = userRepository.getAppReviewStatus()
+            val status = userRepository.getAppReviewPromptFeatures()
             val promptEnabled = when (prompt) {
                 // A null status counts as disabled.
                 AppReviewPrompt.DASHBOARD -> status?.dashboard ?: false
@@ -49,13 +49,13 @@ class AppReviewManager(
                 return
             }
 
-            b_2.a(2000L)
+            delay(2000L)
 
-            val manager: ReviewManager = ca_2.k(activity)
+            val manager: ReviewManager = ReviewManagerFactory.create(activity)
             val result = manager.requestReviewFlow()
             // Suspends until the callback resumes cont. If it never does, the caller stays
             // suspended.
-            return suspendCoroutine { cont ->
+            suspendCoroutine<Boolean> { cont ->
                 // Requests a Google Play In-App Review flow from the Google Play Store.
                 result.addOnCompleteListener(ReviewRequestCallback(manager, activity, cont, this@AppReviewManager))
             }

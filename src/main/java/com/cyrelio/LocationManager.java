@@ -4,12 +4,13 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.List;
 
-import location.FusedLocationClient;
-import location.LocationResultCallback;
 import app.mapper.ModelMapper;
 import app.util5.AppUtils;
 
@@ -25,8 +26,8 @@ public final class LocationManager {
     };
 
     public final Context appContext;
-    public final FusedLocationClient fusedClient;
-    public final LocationResultCallback locationCallback;
+    public final FusedLocationProviderClient fusedClient;
+    public final LocationCallback locationCallback;
 
     public Location lastLocation;
     public LocationListener locationListener;
@@ -55,9 +56,9 @@ public final class LocationManager {
         // The application context is kept rather than the given one, so an Activity passed in is
         // not retained here.
         appContext = context.getApplicationContext();
-        fusedClient = new FusedLocationClient(context);
+        fusedClient = LocationServices.getFusedLocationProviderClient(context);
 
-        locationCallback = new LocationResultCallback() {
+        locationCallback = new LocationCallback() {
             @Override
             public final void onLocationResult(LocationResult locationResult) {
                 AppUtils.checkParameterIsNotNull(locationResult, "locationResult");
@@ -65,7 +66,7 @@ public final class LocationManager {
                 AppUtils.requireNotNullWithSuffix(locations, "locationResult.locations");
                 // lastLocation is set before the listener check, so it is updated even when no
                 // listener is registered.
-                LocationManager.this.lastLocation = kotlin.collections.q_2.d0(locations);
+                LocationManager.this.lastLocation = kotlin.collections.CollectionsKt.lastOrNull(locations);
                 LocationListener listener = LocationManager.this.locationListener;
                 if (listener != null) {
                     // The listener receives the full batch, not just the value stored in

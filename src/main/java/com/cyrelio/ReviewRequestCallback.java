@@ -15,7 +15,7 @@ import app.util5.AppUtils;
  * Runs when the review request finishes. On success it launches the review flow and passes the
  * same continuation to ReviewLaunchCallback, which resumes it later.
  */
-public final class ReviewRequestCallback<ResultT> implements OnCompleteListener {
+public final class ReviewRequestCallback implements OnCompleteListener<ReviewInfo> {
 
     public final ReviewManager reviewFlowClient;
     public final Activity activity;
@@ -23,15 +23,15 @@ public final class ReviewRequestCallback<ResultT> implements OnCompleteListener 
     public final AppReviewManager appReviewManager;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         AppUtils.checkParameterIsNotNull(task, "task");
         if (task.isSuccessful()) {
-            Object result = task.getResult();
+            ReviewInfo result = task.getResult();
             AppUtils.requireNotNullWithSuffix(result, "task.result");
-            ReviewInfo reviewInfo = (ReviewInfo) result;
-            Task launchTask = this.reviewFlowClient.launchReviewFlow(this.activity, reviewInfo);
+            ReviewInfo reviewInfo = result;
+            Task<Void> launchTask = this.reviewFlowClient.launchReviewFlow(this.activity, reviewInfo);
             AppUtils.requireNotNullWithSuffix(launchTask, "manager.launchReviewFlow(activity, reviewInfo)");
-            launchTask.addOnCompleteListener(new ReviewLaunchCallback<>(this.appReviewManager, this.continuation));
+            launchTask.addOnCompleteListener(new ReviewLaunchCallback(this.appReviewManager, this.continuation));
         } else {
             // A failed request resumes with false right away. No launch happens, and no prompt
             // time is stored on this path.

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val BookingDeductableViewModelDefinition: Definition<BookingDeductableViewModel> = {
     BookingDeductableViewModel(
-        userRepository = get()
+        get()
     )
 }

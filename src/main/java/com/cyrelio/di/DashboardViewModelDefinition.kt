@@ -16,7 +16,7 @@ object DashboardViewModelDefinition : (Scope, ParametersHolder) -> DashboardView
             bookingRepository = scope.get(),
             cardRepository = scope.get(),
             registrationRepository = scope.get(),
-            preferenceMigrator = scope.get(),
+            sharedPreferencesUtil = scope.get(),
             locationManager = scope.get(),
             appReviewManager = scope.get(),
             deeplinkRepository = scope.get(),

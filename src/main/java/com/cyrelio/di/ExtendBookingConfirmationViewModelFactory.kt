@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object ExtendBookingConfirmationViewModelFactory : (Scope, ParametersHolder) -> ExtendBookingConfirmationViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder) = ExtendBookingConfirmationViewModel(
         // the booking is the first definition parameter
-        booking = params.component1(),
+        extendedBooking = params.component1(),
         bookingRepository = scope.get()
     )
 }

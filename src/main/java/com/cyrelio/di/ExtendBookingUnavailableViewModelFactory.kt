@@ -11,8 +11,8 @@ internal object ExtendBookingUnavailableViewModelFactory : (Scope, ParametersHol
      */
     override fun invoke(scope: Scope, params: ParametersHolder) = ExtendBookingUnavailableViewModel(
         // the booking is the first definition parameter
-        booking = params.component1(),
-        bookingRepository = scope.get(),
-        userRepository = scope.get()
+        params.component1(),
+        scope.get(),
+        scope.get()
     )
 }

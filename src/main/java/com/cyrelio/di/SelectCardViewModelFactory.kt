@@ -10,6 +10,6 @@ internal object SelectCardViewModelFactory : (Scope, ParametersHolder) -> Select
      */
     override fun invoke(scope: Scope, params: ParametersHolder) = SelectCardViewModel(
         // the card list is the first definition parameter
-        selectedPaymentCards = params.component1()
+        cards = params.component1()
     )
 }

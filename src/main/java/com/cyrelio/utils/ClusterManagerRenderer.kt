@@ -6,18 +6,18 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
-import app.map.Cluster
-import app.map.ClusterManager
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.maps.android.ui.IconGenerator
 import com.cyrelio.R
-import com.cyrelio.ui.booking.mapList.MapListFragment.CarClusterItem
-import app.binding.ImageTextBinding
+import com.cyrelio.ui.booking.mapList.CarClusterItem
 
 class ClusterManagerRenderer(val context: Context, map: GoogleMap, clusterManager: ClusterManager<CarClusterItem>) : DefaultClusterRenderer<CarClusterItem>(context, map, clusterManager) {
 
@@ -37,7 +37,7 @@ class ClusterManagerRenderer(val context: Context, map: GoogleMap, clusterManage
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.marker_annotation)}")
         // The layout's root must be a FrameLayout, or this cast throws.
         val view = root as FrameLayout
-        ImageTextBinding(view, titleText, leftIcon, rightIcon)
+        MarkerBinding(view, titleText, leftIcon, rightIcon)
     }
 
     init {
@@ -53,7 +53,7 @@ class ClusterManagerRenderer(val context: Context, map: GoogleMap, clusterManage
         val location = car.location
 
         val markerIconResId =
-            if (car.available) R.drawable.ic_marker_green else R.drawable.ic_marker_grey
+            if (car.isAvailable) R.drawable.ic_marker_green else R.drawable.ic_marker_grey
 
         binding.leftIcon.setImageResource(markerIconResId)
         // Single cars show no count. A cluster render may have left the label visible.
@@ -61,16 +61,16 @@ class ClusterManagerRenderer(val context: Context, map: GoogleMap, clusterManage
 
         // Only one annotation fits, so the first match wins: discount, then favorite, then new,
         // then railway.
-        if (location.discount) {
+        if (location.isDiscount) {
             binding.rightIcon.visibility = View.VISIBLE
             binding.rightIcon.setImageResource(R.drawable.ic_marker_annotation_discounted)
-        } else if (car.favorite) {
+        } else if (car.isFavorite) {
             binding.rightIcon.visibility = View.VISIBLE
             binding.rightIcon.setImageResource(R.drawable.ic_marker_annotation_favorite)
-        } else if (car.new) {
+        } else if (car.isNew) {
             binding.rightIcon.visibility = View.VISIBLE
             binding.rightIcon.setImageResource(R.drawable.ic_marker_annotation_new)
-        } else if (location.nearRailwayStation) {
+        } else if (location.isNearRailwayStation) {
             binding.rightIcon.visibility = View.VISIBLE
             binding.rightIcon.setImageResource(R.drawable.ic_marker_annotation_railway)
         } else {
@@ -117,4 +117,17 @@ class ClusterManagerRenderer(val context: Context, map: GoogleMap, clusterManage
         return cluster.size > 1
     }
 
+}
+
+/**
+ * The marker layout's views: a count label between a marker icon on the left and an annotation
+ * icon on the right.
+ */
+class MarkerBinding(
+    private val rootView: FrameLayout,
+    val titleText: TextView,
+    val leftIcon: ImageView,
+    val rightIcon: ImageView
+) : ViewBinding {
+    override fun getRoot(): FrameLayout = rootView
 }

@@ -51,7 +51,7 @@ public interface DateFormatter {
       }
 
       // True when the time lies one day after today.
-      public final boolean isYesterday(long timeInMillis) {
+      public final boolean isTomorrow(long timeInMillis) {
          // Shifts by exactly 86,400,000 ms (24 h), not by one calendar day.
          return DateUtils.isToday(timeInMillis - 86400000L);
       }
@@ -92,7 +92,7 @@ public interface DateFormatter {
        */
       public final String formatDayAndTime(Context context, long timeInMillis, String today, String tomorrow) {
          if (!DateUtils.isToday(timeInMillis)) {
-            if (this.isYesterday(timeInMillis)) {
+            if (this.isTomorrow(timeInMillis)) {
                today = tomorrow;
             } else {
                today = this.formatDateAbbrevMonth(context, timeInMillis);
@@ -110,7 +110,7 @@ public interface DateFormatter {
        */
       public final String formatDayAndTimeSpaced(Context context, long timeInMillis, String today, String tomorrow) {
          if (!DateUtils.isToday(timeInMillis)) {
-            if (this.isYesterday(timeInMillis)) {
+            if (this.isTomorrow(timeInMillis)) {
                today = tomorrow;
             } else {
                today = this.formatDateAbbrevMonth(context, timeInMillis);
@@ -192,7 +192,7 @@ public interface DateFormatter {
          // Same day choice as formatDayAndTime, but other days use the
          // day_picker_selection_without_week pattern.
          if (!DateUtils.isToday(calendar.getTimeInMillis())) {
-            if (this.isYesterday(calendar.getTimeInMillis())) {
+            if (this.isTomorrow(calendar.getTimeInMillis())) {
                today = tomorrow;
             } else {
                today = android.text.format.DateFormat.format(context.getString(R.string.day_picker_selection_without_week), calendar).toString();

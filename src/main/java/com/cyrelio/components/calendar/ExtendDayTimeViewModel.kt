@@ -13,9 +13,9 @@ class ExtendDayTimeViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Throws during construction if the booking interval has no start.
+     * The proposed end time; it starts at the booking's current end.
      */
-    var newBookingEndTime: Instant by NotifyingProperty(booking.interval.start!!)
+    var newBookingEndTime: Instant by NotifyingProperty(booking.interval.end)
     var carAvailability: CarAvailabilityEntity? by NotifyingProperty<CarAvailabilityEntity?>(null)
 
     init {

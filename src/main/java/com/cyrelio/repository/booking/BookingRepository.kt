@@ -3,9 +3,9 @@ package com.cyrelio.repository.booking
 import android.graphics.Bitmap
 import android.util.Base64
 import android.util.Log
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.o0_2
-import com.google.android.gms.internal.mlkit_vision_face.ca_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.network.model.booking.CarServiceImageDTO
 import com.cyrelio.network.model.booking.CreateBookingDTO
@@ -29,6 +29,8 @@ import com.cyrelio.sharedmodels.dashboard.Car
 import kotlinx.coroutines.flow.Flow
 import mappers.toAllowedOperations
 import mappers.toBooking
+import mappers.toCarDamage
+import mappers.toCarDamageAreas
 import mappers.toEndBookingInfo
 import mappers.toKnownException
 import mappers.toTripCostEstimate
@@ -38,8 +40,8 @@ import app.booking.CarAvailabilityEntity
 import app.booking.CarPrices
 import app.booking.TripCostEstimate
 import org.threeten.extra.Interval
-import paging.FlowPager
-import pricing.Amount
+import retrofit2.HttpException
+import units.Amount
 import subscriptions.toPriceItem
 import java.time.Instant
 import kotlin.time.toKotlinDuration
@@ -54,9 +56,15 @@ class BookingRepository(
 
     /**
      * Reading this before updateBooking has succeeded once throws
-     * UninitializedPropertyAccessException.
+     * UninitializedPropertyAccessException. The drive-mode decider also sets it when a drive
+     * starts.
      */
+    @get:JvmName("selectedBookingValue")
+    @set:JvmName("selectedBookingValue")
     lateinit var selectedBooking: Booking
+
+    /** The screens' name for [selectedBooking]. */
+    fun getSelectedBooking(): Booking = selectedBooking
 
     @Throws(Exception::class)
     suspend fun getPricesForCar(car: Car): CarPrices {
@@ -79,15 +87,15 @@ class BookingRepository(
             val user = userRepository.getCurrentUser()
             val userP = userKey(user)
             // epochSecond drops sub-second parts, so a start 1.9 s after the epoch is sent as 1.
-            // The Amount is narrowed to Int for ownRiskLimit.
+            // The Amount is narrowed to whole kilometres for estimateDistance.
             val estimate = bookingApi.getTripCostEstimate(
                 tripCostEstimateRequestDTO = TripCostEstimateRequestDTO(
-                    userPortalUserKey = userP,
-                    autoPoolID = car.location.id,
-                    vehicleID = car.id,
+                    subscriptionId = userP,
+                    locationId = car.location.id,
+                    carId = car.id,
                     startTime = interval.start.epochSecond,
                     endTime = interval.end.epochSecond,
-                    ownRiskLimit = includeFuel.value().toInt()
+                    estimateDistance = includeFuel.km.toInt()
                 )
             )
             // The duration comes from the same interval, so a two-hour interval passes a two-hour
@@ -108,7 +116,7 @@ class BookingRepository(
     suspend fun getCarDamageAreas(car: Car): List<CarDamageArea> {
         return try {
             // flatMap lets one area DTO yield several areas, or none.
-            bookingApi.getCarDamageAreas(car.typeId).flatMap { ca_2.B(it) }
+            bookingApi.getCarDamageAreas(car.typeId).flatMap { it.toCarDamageAreas() }
         } catch (e: Exception) {
             throw specificExceptionFor(e)
         }
@@ -119,9 +127,10 @@ class BookingRepository(
         return try {
             // Areas are fetched first so each damage can be matched to them. If this fails, no
             // damages request is made, and its already mapped exception goes through
-            // specificExceptionFor again.
+            // specificExceptionFor again. A damage whose location matches none of the areas is
+            // left out.
             val carDamageAreas = getCarDamageAreas(car)
-            bookingApi.getCarDamages(car.id).map { ca_2.C(it, carDamageAreas) }
+            bookingApi.getCarDamages(car.id).mapNotNull { it.toCarDamage(carDamageAreas) }
         } catch (e: Exception) {
             throw specificExceptionFor(e)
         }
@@ -132,13 +141,13 @@ class BookingRepository(
         // The DTO is built outside the try, so failures here are not passed through
         // specificExceptionFor. A null ownRiskReduced is sent as false.
         val dto = UpdateBookingDTO(
-            bookingID = bookingId.toString(),
+            id = bookingId.toString(),
             cardNumber = booking.cardNumber,
-            vehicleID = booking.car.id,
+            carId = booking.car.id,
             startTime = booking.interval.start.epochSecond,
             endTime = booking.interval.end.epochSecond,
             note = booking.note,
-            forceUpdate = booking.ownRiskReduced ?: false
+            ownRiskReduced = booking.ownRiskReduced ?: false
         )
         return try {
             val result =  bookingApi.updateBooking(bookingId.toString(), dto)
@@ -154,7 +163,10 @@ class BookingRepository(
     @Throws(Exception::class)
     suspend fun cancelBooking(booking: Booking) {
         try {
-            return bookingApi.cancelBooking(booking.bookingId)
+            val response = bookingApi.cancelBooking(booking.bookingId)
+            // The call hands HTTP errors back as a value; a non-2xx status is thrown here so it
+            // goes through the same error mapping.
+            if (response.code() !in 200..299) throw HttpException(response)
         } catch (e: Exception) {
             throw specificExceptionFor(e)
         }
@@ -172,7 +184,10 @@ class BookingRepository(
     @Throws(Exception::class)
     suspend fun lockCar(vehicleID: Int) {
         try {
-            return bookingApi.lockCar(vehicleID)
+            val response = bookingApi.lockCar(vehicleID)
+            // The call hands HTTP errors back as a value; a non-2xx status is thrown here so it
+            // goes through the same error mapping.
+            if (response.code() !in 200..299) throw HttpException(response)
         } catch (e: Exception) {
             throw specificExceptionFor(e)
         }
@@ -181,7 +196,10 @@ class BookingRepository(
     @Throws(Exception::class)
     suspend fun unlockCar(vehicleID: Int) {
         try {
-            return bookingApi.unlockCar(vehicleID)
+            val response = bookingApi.unlockCar(vehicleID)
+            // The call hands HTTP errors back as a value; a non-2xx status is thrown here so it
+            // goes through the same error mapping.
+            if (response.code() !in 200..299) throw HttpException(response)
         } catch (e: Exception) {
             throw specificExceptionFor(e)
         }
@@ -213,14 +231,14 @@ class BookingRepository(
     @Throws(Exception::class)
     suspend fun getCarAvailability(car: Car): CarAvailabilityEntity {
         return try {
-            bookingApi.getCarAvailability(vehicleId = car.id).toUnavailablePeriods()
+            bookingApi.getCarAvailability(carId = car.id).toUnavailablePeriods()
         } catch (e: Exception) {
             throw specificExceptionFor(e)
         }
     }
 
     @Throws(Exception::class)
-    suspend fun getFuelCardPinCode(booking: Booking): Int {
+    suspend fun getFuelCardPinCode(booking: Booking): Int? {
         return try {
             bookingApi.getFuelCardPinCode(booking.bookingId).fuelCardPinCode
         } catch (e: Exception) {
@@ -240,15 +258,15 @@ class BookingRepository(
         // Base64.DEFAULT, which wraps the output with line breaks. A null note is sent as an empty
         // string.
         val dto = NewCarDamageReportDTO(
-            vehicleID = booking.car.id,
-            bookingID = booking.bookingId,
-            damageType = damageType.rawValue,
-            damageAreaID = damageArea.locationId,
-            note = note ?: "",
-            image = CarServiceImageDTO(
-                fileName = "${booking.car.model}.jpg",
-                contentType = "image/jpeg",
-                imageBase64 = Base64.encodeToString(z9_2.n(image), 0)
+            carId = booking.car.id,
+            reservationId = booking.bookingId,
+            typeOfDamage = damageType.rawValue,
+            damageLocationId = damageArea.locationId,
+            description = note ?: "",
+            imageBody = CarServiceImageDTO(
+                imageName = "${booking.car.model}.jpg",
+                imageType = "image/jpeg",
+                image = Base64.encodeToString(z9_2.n(image), 0)
             )
         )
         return try {
@@ -262,13 +280,13 @@ class BookingRepository(
     suspend fun reportDirtyCar(dirtyCarCause: DirtyCarCause, image: Bitmap, booking: Booking) {
         // Same image encoding and file naming as reportCarDamage, also outside the try.
         val dto = DirtyCarReportDTO(
-            vehicleID = booking.car.id,
-            bookingID = booking.bookingId,
-            cause = dirtyCarCause.rawValue,
-            image = CarServiceImageDTO(
-                fileName = "${booking.car.model}.jpg",
-                contentType = "image/jpeg",
-                imageBase64 = Base64.encodeToString(z9_2.n(image), 0)
+            carId = booking.car.id,
+            reservationId = booking.bookingId,
+            typeOfDirty = dirtyCarCause.rawValue,
+            imageBody = CarServiceImageDTO(
+                imageName = "${booking.car.model}.jpg",
+                imageType = "image/jpeg",
+                image = Base64.encodeToString(z9_2.n(image), 0)
             )
         )
         return try {
@@ -280,22 +298,23 @@ class BookingRepository(
 
     @Throws(Exception::class)
     suspend fun createBooking(
-        cardNumber: String,
+        cardNumber: Long,
         start: Instant,
         end: Instant,
         note: String?,
-        vehicleID: Long,
+        vehicleID: String,
         forceNewBooking: Boolean
     ): Booking {
         return try {
+            // forceNewBooking is the booking's own-risk reduction choice, sent as ownRiskReduced.
             val result = bookingApi.createBooking(
                 CreateBookingDTO(
-                    vehicleID = vehicleID,
+                    carId = vehicleID,
                     cardNumber = cardNumber,
                     startTime = start.epochSecond,
                     endTime = end.epochSecond,
                     note = note,
-                    forceNewBooking = forceNewBooking
+                    ownRiskReduced = forceNewBooking
                 )
             )
             // Unlike updateBooking, this does not change selectedBooking.
@@ -320,7 +339,7 @@ class BookingRepository(
             throw specificExceptionFor(e) { errorCode ->
                 when (errorCode) {
                     // A missing OAuth user means the registration has not been completed
-                    "error.oauth.user.not.found" -> BookingException.RegistrationNotCompleted
+                    "error.oauth.user.not.found" -> BookingException.RegistrationNotCompleted.INSTANCE
                     else -> null
                 }
             }
@@ -328,19 +347,19 @@ class BookingRepository(
     }
 
     /**
-     * The factory lambda builds a fresh paging source each time it is invoked, and each call to
+     * The paging source factory builds a fresh source each time it is invoked, and each call to
      * this function creates a new pager.
      */
     fun getUpcomingBookingsPaging(): Flow<PagingData<Booking>> =
-        FlowPager(
-            config = o0_2(),
-            pagingSourceFactory = { UpcomingBookingsPagingSource(bookingCloudDataSource) }
+        Pager(
+            config = PagingConfig(pageSize = 10),
+            pagingSourceFactory = UpcomingBookingPagingSourceFactory(bookingCloudDataSource)
         ).flow
 
     fun getPastBookingsPaging(): Flow<PagingData<Booking>> =
-        FlowPager(
-            config = o0_2(),
-            pagingSourceFactory = { PastBookingsPagingSource(bookingCloudDataSource) }
+        Pager(
+            config = PagingConfig(pageSize = 10),
+            pagingSourceFactory = PastBookingPagingSourceFactory(bookingCloudDataSource)
         ).flow
 
     // Prefers the first booking-specific error the mapper finds, then the general mapping, then the original
@@ -350,7 +369,7 @@ class BookingRepository(
     ): Exception {
         // The mapper is consulted only when the exception converts to a Cyrelio exception. Any
         // other exception skips it entirely.
-        val cyrelioException = e.asCyrelioException()
+        val cyrelioException = e.asCyrelioException
         if (cyrelioException != null) {
             val errors = cyrelioException.errors
             if (errors != null) {

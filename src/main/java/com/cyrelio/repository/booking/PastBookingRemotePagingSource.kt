@@ -1,16 +1,23 @@
 package com.cyrelio.repository.booking
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.cyrelio.network.retrofit.api.BookingApi
 import com.cyrelio.repository.car.CarRepository
 import com.cyrelio.sharedmodels.booking.Booking
 import java.io.IOException
+import mappers.toPastBooking
 import retrofit2.HttpException
 
 class PastBookingRemotePagingSource (
     private val bookingApi: BookingApi,
     private val carRepository: CarRepository
 ) : PagingSource<Int, Booking>() {
+    /**
+     * Paging only runs forward from the first page, so a refresh starts over from there.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Booking>): Int? = null
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Booking> {
 
         return try {
@@ -18,7 +25,7 @@ class PastBookingRemotePagingSource (
             // A null key marks the first load, so paging starts at page 0.
             val pageNumber: Int = params.key ?: 0
 
-            val response = bookingApi.getBookingHistory(page = pageNumber, limit = 10)
+            val response = bookingApi.getBookingHistory(page = pageNumber, pageSize = 10)
             val pagerResults = response.body()
 
             // Null entries in the results are dropped, so a page may hold fewer than 10 bookings.

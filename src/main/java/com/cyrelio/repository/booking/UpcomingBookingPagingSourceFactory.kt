@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import com.cyrelio.sharedmodels.booking.Booking
 
 internal class UpcomingBookingPagingSourceFactory(
-    private val dataSource: BookingCloudDataSource
+    private val dataSource: BookingDataSource
 ) : () -> PagingSource<Int, Booking> {
 
     /**

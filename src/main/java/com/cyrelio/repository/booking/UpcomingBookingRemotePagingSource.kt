@@ -1,24 +1,31 @@
 package com.cyrelio.repository.booking
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.cyrelio.network.retrofit.api.BookingApi
 import com.cyrelio.repository.car.CarRepository
 import com.cyrelio.sharedmodels.booking.Booking
 import com.cyrelio.sharedmodels.booking.StatusType
 import java.io.IOException
+import mappers.toBooking
 import retrofit2.HttpException
 
 class UpcomingBookingRemotePagingSource(
     private val bookingApi: BookingApi,
     private val carRepository: CarRepository
 ) : PagingSource<Int, Booking>() {
+    /**
+     * Paging only runs forward from the first page, so a refresh starts over from there.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Booking>): Int? = null
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Booking> {
 
         return try {
 
             val pageNumber: Int = params.key ?: 0
 
-            val response = bookingApi.getBookingUpcoming(page = pageNumber, limit = 10)
+            val response = bookingApi.getBookingUpcoming(page = pageNumber, pageSize = 10)
             val pagerResults = response.body()
 
             // Completed and cancelled-completed bookings are removed after the fetch, so a page

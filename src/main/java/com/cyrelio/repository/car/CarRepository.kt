@@ -2,33 +2,38 @@ package com.cyrelio.repository.car
 
 import android.util.Base64
 
-import com.google.android.gms.internal.mlkit_vision_common.m8_2
 import com.cyrelio.network.model.car.FavoriteBody
 import com.cyrelio.network.retrofit.api.CarApi
 import com.cyrelio.network.retrofit.api.GraphQLApi
 import com.cyrelio.network.retrofit.api.ImageApi
 import com.cyrelio.repository.error.CyrelioException
 import com.cyrelio.repository.error.asCyrelioException
+import com.cyrelio.sharedmodels.CarUsage
+import com.cyrelio.sharedmodels.ParkingInformation
 import com.cyrelio.sharedmodels.dashboard.Car
 import com.cyrelio.sharedmodels.dashboard.CarImage
 import com.cyrelio.sharedmodels.util.toUrlOrNull
 
 import java.util.Locale
 
-import exceptions.asSpecificException
+import mappers.toCars
+import mappers.toKnownException
 
 import org.threeten.extra.Interval
 
 import retrofit2.HttpException
 
-import cardetails.AreaInfoResponse
-import cardetails.BatteryStatus
 import cardetails.CarTemporaryLocation
 
 class CarRepository(val imageApi: ImageApi, val carApi: CarApi, val graphQLApi: GraphQLApi) {
 
-    private var carImagesByTypeId: Map<String, List<CarImage>> = emptyMap()
-    private var favoriteCarIds: List<String> = emptyList()
+    /**
+     * Filled by the car lists; the booking mappers read both to build each booking's car.
+     */
+    var carImagesByTypeId: Map<String, List<CarImage>> = emptyMap()
+        private set
+    var favoriteCarIds: List<String> = emptyList()
+        private set
 
     /**
      * Retrieve a list of all cars in the repository.
@@ -40,13 +45,13 @@ class CarRepository(val imageApi: ImageApi, val carApi: CarApi, val graphQLApi: 
         updateFavoriteCarIds()
         carApi.getAllCars()
             .flatMap { cityDTO ->
-                m8_2.n(cityDTO, carImagesByTypeId, favoriteCarIds)
+                cityDTO.toCars(carImagesByTypeId, favoriteCarIds)
             }
     } catch (e: Exception) {
         // Only this call maps the unknown-user code to RegistrationNotCompleted.
         throw e.specificExceptionFor { errorCode ->
             when (errorCode) {
-                "error.oauth.user.not.found" -> CarException.RegistrationNotCompleted
+                "error.oauth.user.not.found" -> CarException.RegistrationNotCompleted.INSTANCE
                 else -> null
             }
         }
@@ -59,7 +64,7 @@ class CarRepository(val imageApi: ImageApi, val carApi: CarApi, val graphQLApi: 
     suspend fun getCarTemporaryLocation(id: String): CarTemporaryLocation? = try {
         graphQLApi.getCarTemporaryLocation(id)?.run {
             CarTemporaryLocation(
-                name = this.description
+                location = this.description
             )
         }
     } catch (e: Exception) {
@@ -70,11 +75,11 @@ class CarRepository(val imageApi: ImageApi, val carApi: CarApi, val graphQLApi: 
      * Return the available car usage information if existent.
      * @throws CarException
      */
-    suspend fun getCarUsage(id: String): BatteryStatus = try {
+    suspend fun getCarUsage(id: String): CarUsage = try {
         val dto = carApi.getCarUsage(id)
-        BatteryStatus(
-            fuelLevel = dto.fuelLevel,
-            cruisingRange = dto.cruisingRange
+        CarUsage(
+            level = dto.fuelLevel,
+            range = dto.cruisingRange
         )
     } catch (e: Exception) {
         throw e.specificExceptionFor()
@@ -84,7 +89,7 @@ class CarRepository(val imageApi: ImageApi, val carApi: CarApi, val graphQLApi: 
         updateCarImages()
         carApi.getCarsForTimePeriod(interval.start.epochSecond, interval.end.epochSecond)
             .flatMap {
-                m8_2.n(it, carImagesByTypeId, favoriteCarIds)
+                it.toCars(carImagesByTypeId, favoriteCarIds)
             }
     } catch (e: Exception) {
         throw e.specificExceptionFor()
@@ -93,8 +98,7 @@ class CarRepository(val imageApi: ImageApi, val carApi: CarApi, val graphQLApi: 
     suspend fun getFavoriteCars(): List<Car> = try {
         carApi.getFavoriteLocations()
             .flatMap {
-                m8_2.m(
-                    it,
+                it.toCars(
                     "",
                     carImagesByTypeId,
                     favoriteCarIds
@@ -104,9 +108,9 @@ class CarRepository(val imageApi: ImageApi, val carApi: CarApi, val graphQLApi: 
         throw e.specificExceptionFor()
     }
 
-    suspend fun getParkingInfo(id: String): AreaInfoResponse = try {
+    suspend fun getParkingInfo(id: String): ParkingInformation = try {
         carApi.getParkingInfo(id).run {
-            AreaInfoResponse(
+            ParkingInformation(
                 spot = this.spot,
                 area = this.area,
                 remark = this.remark
@@ -151,11 +155,11 @@ class CarRepository(val imageApi: ImageApi, val carApi: CarApi, val graphQLApi: 
                 // An image with an unparsable path or an unknown view name is dropped rather than
                 // failing the whole list.
                 val url = it.imagePath.toUrlOrNull() ?: return@mapNotNull null
-                val carType = CarImage.Type.fromViewName(it.viewName) ?: return@mapNotNull null
+                val carType = CarImage.Type.Companion.fromViewName(it.viewName) ?: return@mapNotNull null
                 CarImage(
-                    url = url,
-                    type = carType,
-                    carTypeId = it.encodedCarTypeId
+                    url,
+                    carType,
+                    it.encodedCarTypeId
                 )
             }
             .groupBy(
@@ -167,7 +171,7 @@ class CarRepository(val imageApi: ImageApi, val carApi: CarApi, val graphQLApi: 
         val base64EncodedImage = try {
             imageApi.getImageById(id)
                 .encodedImage
-                ?: throw CarException.ImageDataMissingException
+                ?: throw CarException.ImageDataMissingException.INSTANCE
         } catch (e: Exception) {
             throw e.specificExceptionFor()
         }
@@ -197,7 +201,7 @@ class CarRepository(val imageApi: ImageApi, val carApi: CarApi, val graphQLApi: 
      * If that is not possible, it returns the given exception.
      */
     private fun Exception.specificExceptionFor(mapper: (errorCode: String) -> CarException? = { null }): Exception =
-        asCyrelioException()
+        asCyrelioException
             ?.errors
             ?.mapNotNull {
                 // The first error code the mapper recognises wins. If none match, the general
@@ -205,7 +209,7 @@ class CarRepository(val imageApi: ImageApi, val carApi: CarApi, val graphQLApi: 
                 mapper(it.code)
             }
             ?.firstOrNull()
-            ?: asSpecificException()
+            ?: toKnownException()
             ?: this
 
 }

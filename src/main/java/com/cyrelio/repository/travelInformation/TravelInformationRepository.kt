@@ -3,10 +3,10 @@ package com.cyrelio.repository.travelInformation
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
 import com.google.android.gms.maps.model.LatLng
 import com.cyrelio.network.retrofit.api.GoogleMapsApi
-import common.Amount
 import directions.Directions
 import errors.toNetworkException
-import kotlin.jvm.internal.m_2
+import mappers.toDirections
+import units.Amount
 
 class TravelInformationRepository(
     private val googleMapsApi: GoogleMapsApi
@@ -32,10 +32,10 @@ class TravelInformationRepository(
             // Only the first row's first element is read. An empty rows or elements list throws,
             // and the catch below rethrows it.
             val distance = googleMapsApi.getTravelDistanceMatrix(
-                origin = origin,
-                destination = destination,
-                travelMode = travelMode,
-                apiKey = apiKey
+                origins = origin,
+                destinations = destination,
+                mode = travelMode,
+                key = apiKey
             ).rows[0].elements[0].distance.value
             m8_2.j(distance)
         } catch (e: Exception) {
@@ -55,14 +55,12 @@ class TravelInformationRepository(
             val destinationCoordinatesFormatted = formatLatLng(destination)
 
             val walkingDirections =
-                m_2.q(
-                    googleMapsApi.getDirections(
-                        origin = originCoordinatesFormatted,
-                        destination = destinationCoordinatesFormatted,
-                        travelMode = TravelMode.WALKING.backendValue,
-                        apiKey = apiKey
-                    )
-                )
+                googleMapsApi.getDirections(
+                    origin = originCoordinatesFormatted,
+                    destination = destinationCoordinatesFormatted,
+                    mode = TravelMode.WALKING.backendValue,
+                    key = apiKey
+                ).toDirections()
             walkingDirections
         } catch (e: Exception) {
             //rethrow as NetworkException where it can be mapped to one

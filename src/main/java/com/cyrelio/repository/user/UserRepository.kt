@@ -1001,4 +1001,10 @@ suspend fun getCustomer(): Customer {
             throw specificExceptionFor(e)
         }
     }
+
+    // ---- Names the booking screens use ----
+
+    suspend fun requestNewPinCode(card: Card) = requestCardPinCode(card)
+
+    suspend fun getInsuranceTypes(): List<InsuranceType> = getPossibleInsuranceTypes()
 }

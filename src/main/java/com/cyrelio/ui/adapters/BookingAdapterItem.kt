@@ -125,7 +125,7 @@ open class BookingAdapterItem(
                     it.startTime.let { startTime ->
                         when {
                             DateUtils.isToday(startTime) -> today
-                            DateFormatter.isTomorrow(startTime) -> tomorrow
+                            DateFormatter.Companion.isTomorrow(startTime) -> tomorrow
                             else -> DateUtils.formatDateTime(
                                 context,
                                 startTime,
@@ -150,7 +150,7 @@ open class BookingAdapterItem(
         ): PagingData<BookingAdapterItem> {
             return booking.map {
                 UpcomingItem(
-                    startTimeText = DateFormatter.formatDayAndTime(
+                    startTimeText = DateFormatter.Companion.formatDayAndTime(
                         context,
                         it.startTime,
                         today,

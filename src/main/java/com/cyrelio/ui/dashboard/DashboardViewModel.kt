@@ -78,7 +78,7 @@ class DashboardViewModel(
             when (exception) {
                 // An incomplete registration shows the booking-not-possible notification instead
                 // of being posted as an error. Any other failure leaves the car list unchanged.
-                CarException.RegistrationNotCompleted ->
+                CarException.RegistrationNotCompleted.INSTANCE ->
                     setShowBookingNotPossibleNotification(true)
 
                 else -> postException(exception)

@@ -21,8 +21,8 @@ class PastBookingViewModel(
      * Each emitted PagingData is mapped with the today and tomorrow labels translated again;
      * cachedIn keeps the mapped pages for the view model's lifetime so new collectors reuse them.
      */
-    var pagingData = getPastBookings.repository.getPastBookings().map { pagingData ->
-        BookingAdapterItem.fromBooking(
+    var pagingData = getPastBookings.bookingRepository.getPastBookingsPaging().map { pagingData ->
+        BookingAdapterItem.toPastPaging(
             context,
             pagingData,
             translations.translate("date_today"),

@@ -23,7 +23,7 @@ class SearchViewModel(val placesClient: PlacesClient, val autocompleteSessionTok
 
     var cancellationTokenSource = CancellationTokenSource()
 
-    fun onQueryChanged(query: String) = uiScope {
+    fun onQueryChanged(query: String) = runAsync {
         // Cancelling the previous token stops an older, slower lookup from overwriting predictions
         // for the newer query. A cancelled source cannot be reused, so a fresh one is created.
         cancellationTokenSource.cancel()
@@ -47,7 +47,7 @@ class SearchViewModel(val placesClient: PlacesClient, val autocompleteSessionTok
         isLoadingAutocompleteResults = false
     }
 
-    fun onPlaceSelected(selectedPlace: SelectedPlace) = uiScope {
+    fun onPlaceSelected(selectedPlace: SelectedPlace) = runAsync {
         // Logs the query as typed, not the chosen prediction's text.
         analytics.track(TrackingEvent.BOOKING_SEARCH_SEARCH_LOCATION_SUBMIT, "searchText" to query)
 
@@ -58,7 +58,7 @@ class SearchViewModel(val placesClient: PlacesClient, val autocompleteSessionTok
             Place.Field.NAME,
             Place.Field.LAT_LNG,
             Place.Field.ADDRESS_COMPONENTS)
-        val request = FetchPlaceRequest.newInstance(selectedPlace.id, placeFields)
+        val request = FetchPlaceRequest.newInstance(selectedPlace.placeId, placeFields)
         try {
             val response = placesClient.fetchPlace(request).await()
             val place = response.place

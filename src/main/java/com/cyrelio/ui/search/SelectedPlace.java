@@ -3,13 +3,13 @@ package com.cyrelio.ui.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Checks;
-
 import com.google.android.libraries.places.api.model.Place;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import app.util5.AppUtils;
 
 /**
  * Place ID plus its place types, parcelled as the ID string, a type count, then each type in list
@@ -20,7 +20,7 @@ public final class SelectedPlace implements Parcelable {
    public static final Parcelable.Creator<SelectedPlace> CREATOR = new Parcelable.Creator<SelectedPlace>() {
       @Override
       public SelectedPlace createFromParcel(Parcel parcel) {
-         Checks.checkParameterIsNotNull(parcel, "parcel");
+         AppUtils.checkParameterIsNotNull(parcel, "parcel");
          // Reads must match writeToParcel's order exactly: ID, count, then that many parcelables.
          String placeId = parcel.readString();
          int count = parcel.readInt();
@@ -43,7 +43,7 @@ public final class SelectedPlace implements Parcelable {
    public final List<Place.Type> placeTypes;
 
    public SelectedPlace(String placeId, List<? extends Place.Type> placeTypes) {
-      Checks.checkParameterIsNotNull(placeId, "id");
+      AppUtils.checkParameterIsNotNull(placeId, "id");
       this.placeId = placeId;
       this.placeTypes = (List<Place.Type>) placeTypes;
    }
@@ -61,10 +61,10 @@ public final class SelectedPlace implements Parcelable {
          return false;
       } else {
          SelectedPlace place = (SelectedPlace)other;
-         if(!Checks.objectsEqual(this.placeId, place.placeId)) {
+         if(!AppUtils.objectsEqual(this.placeId, place.placeId)) {
             return false;
          } else {
-            return Checks.objectsEqual(this.placeTypes, place.placeTypes);
+            return AppUtils.objectsEqual(this.placeTypes, place.placeTypes);
          }
       }
    }
@@ -84,7 +84,7 @@ public final class SelectedPlace implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      Checks.checkParameterIsNotNull(out, "out");
+      AppUtils.checkParameterIsNotNull(out, "out");
       out.writeString(this.placeId);
       List<Place.Type> types = this.placeTypes;
       out.writeInt(types.size());

@@ -8,7 +8,7 @@ import com.cyrelio.Translator
 import booking.BookingRepositoryWrapper
 import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.ui.adapters.BookingAdapterItem
-import kotlinx.coroutines.flow.j1_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class UpcomingBookingViewModel(
@@ -21,14 +21,14 @@ class UpcomingBookingViewModel(
      * configuration change reuse them. The "today" and "tomorrow" labels are translated again for
      * each emitted PagingData.
      */
-    var pagingItems: j1_2<PagingData<BookingAdapterItem>> = getUpcomingBookingsPaginated.repository.getUpcomingBookingsPaginated()
+    var pagingItems: Flow<PagingData<BookingAdapterItem>> = getUpcomingBookingsPaginated.bookingRepository.getUpcomingBookingsPaging()
         .map { pagingData ->
-            BookingAdapterItem.fromPagingData(
+            BookingAdapterItem.toUpcomingPaging(
                 context,
                 pagingData,
                 translationsProvider.translate("date_today"),
                 translationsProvider.translate("date_tomorrow")
             )
         }
-        .cachedIn(scope = viewModelScope) as j1_2<PagingData<BookingAdapterItem>>
+        .cachedIn(scope = viewModelScope)
 }

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import androidx.camera.camera2.internal.u_2;
 import androidx.navigation.NavArgs;
 
-import args.BundleArgChecker;
 import app.util5.AppUtils;
 
 import com.cyrelio.sharedmodels.booking.Booking;
@@ -24,7 +23,9 @@ public final class ChangeBookingLocationCarDetailsFragmentArgs implements NavArg
 	 */
 	public static final ChangeBookingLocationCarDetailsFragmentArgs fromBundle(Bundle bundle) {
 		Car car;
-		if (BundleArgChecker.containsArgument(bundle, "bundle", ChangeBookingLocationCarDetailsFragmentArgs.class, "car")) {
+		AppUtils.checkParameterIsNotNull(bundle, "bundle");
+		bundle.setClassLoader(ChangeBookingLocationCarDetailsFragmentArgs.class.getClassLoader());
+		if (bundle.containsKey("car")) {
 			// The type must be Parcelable or Serializable to come out of a bundle. Otherwise this
 			// throws UnsupportedOperationException before anything is read.
 			if (!Parcelable.class.isAssignableFrom(Car.class) && !Serializable.class.isAssignableFrom(Car.class)) {
@@ -61,6 +62,14 @@ public final class ChangeBookingLocationCarDetailsFragmentArgs implements NavArg
 		builder.append(booking);
 		builder.append(')');
 		return builder.toString();
+	}
+
+	public final Car component1() {
+		return this.car;
+	}
+
+	public final Booking component2() {
+		return this.booking;
 	}
 
 	public ChangeBookingLocationCarDetailsFragmentArgs(Car car, Booking booking) {

@@ -17,7 +17,7 @@ import com.cyrelio.utils.SingleLiveEvent
 class ChangeBookingLocationCarDetailsViewModel(
     val car: Car,
     private val originalBooking: Booking,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val bookingRepository: BookingRepository,
     private val carRepository: CarRepository
 ) : BaseViewModel() {
@@ -36,7 +36,8 @@ class ChangeBookingLocationCarDetailsViewModel(
 
     /**
      * The two loads run independently. Usage loads only for electric cars and prices only for
-     * members, so either value may stay null.
+     * members (users with a current subscription, by which prices are keyed), so either value may
+     * stay null.
      */
     init {
         if(isElectricCar())
@@ -102,13 +103,13 @@ class ChangeBookingLocationCarDetailsViewModel(
     }
 
     fun isMember():Boolean {
-        return userRepository.getUser().getAccount().isMember()
+        return userRepository.getUser().currentSubscription != null
     }
 
 
     // Copy of the original booking with this car set on it
     fun buildBookingForCar(): Booking {
-        val shallowCopy = originalBooking.copy(car = car)
+        val shallowCopy = Booking.copy(originalBooking, 0L, 0L, car, null, null, 511 and 16.inv())
 
         return shallowCopy
     }

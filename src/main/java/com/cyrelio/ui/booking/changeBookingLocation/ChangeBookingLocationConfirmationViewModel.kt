@@ -1,6 +1,7 @@
 package com.cyrelio.ui.booking.changeBookingLocation
 
 import androidx.lifecycle.MutableLiveData
+import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.repository.booking.BookingRepository
 import com.cyrelio.sharedmodels.booking.Booking
 import com.cyrelio.ui.BaseViewModel
@@ -13,7 +14,7 @@ class ChangeBookingLocationConfirmationViewModel(
 
 ) : BaseViewModel() {
 
-    var loadingState: Boolean by uiState(false)
+    var loadingState: Boolean by NotifyingProperty(false)
     val resultEvent = MutableLiveData<Unit?>()
 
     /**

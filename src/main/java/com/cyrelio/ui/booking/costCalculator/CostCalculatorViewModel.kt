@@ -15,7 +15,6 @@ import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.sharedmodels.dashboard.Car
 import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
-import com.instabug.library.logging.d_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -30,7 +29,7 @@ class CostCalculatorViewModel(
 	val car: Car,
 	val tripInterval: Interval,
 	private val bookingRepository: BookingRepository,
-	private val userRepository: UserRepository,
+	val userRepository: UserRepository,
 	internal val travelInformationRepository: TravelInformationRepository,
 	private val locationManager: LocationManager
 ) : BaseViewModel(), LocationManager.LocationListener {
@@ -55,7 +54,7 @@ class CostCalculatorViewModel(
 	init {
 		// Only the last distance within 250 ms reaches the repository, so quick slider moves make
 		// one request.
-		d_2.j(costEstimateFlow.debounce(250.toDuration(DurationUnit.MILLISECONDS)))
+		costEstimateFlow.debounce(250.toDuration(DurationUnit.MILLISECONDS))
 				.map {
 					try {
 						bookingRepository.getTripCostEstimate(car, tripInterval, it)

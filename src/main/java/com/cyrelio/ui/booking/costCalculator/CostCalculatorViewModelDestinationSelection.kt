@@ -3,7 +3,6 @@ package com.cyrelio.ui.booking.costCalculator
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
 import com.google.android.libraries.places.api.model.Place
 import units.Amount
-import util.AppUtils
 import kotlin.math.ceil
 
 internal suspend fun CostCalculatorViewModel.onDestinationSelected(destination: Place) {
@@ -16,10 +15,10 @@ internal suspend fun CostCalculatorViewModel.onDestinationSelected(destination: 
 	if (selectedDestination == destination) {
 		val hundred = m8_2.i(100)
 		// Round up to the next hundred and add another hundred, at least 300
-		maximumDistance = AppUtils.max(Amount(
+		maximumDistance = maxOf(Amount(
 				ceil(travelDistance / hundred.distance) * hundred.distance + m8_2.i(100).distance), m8_2.i(300))
 		// Never below one step, so a zero travel distance still selects a distance.
-		selectedDistance = AppUtils.max(initialDistance, distanceStep)
+		selectedDistance = maxOf(initialDistance, distanceStep)
 	}
 	// Runs even for a stale result, so the estimate follows the current distance.
 	costEstimateFlow.value = selectedDistance

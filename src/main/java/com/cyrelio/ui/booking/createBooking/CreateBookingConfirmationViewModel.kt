@@ -2,12 +2,12 @@ package com.cyrelio.ui.booking.createBooking
 
 import android.app.Activity
 import com.cyrelio.AppReviewManager
+import com.cyrelio.sharedmodels.ParkingInformation
 import com.cyrelio.repository.car.CarRepository
 import com.cyrelio.sharedmodels.booking.Booking
 import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
-import parking.AreaInfoResponse
 
 class CreateBookingConfirmationViewModel(
     val booking: Booking,
@@ -16,10 +16,10 @@ class CreateBookingConfirmationViewModel(
 ) : BaseViewModel() {
     private var isLoading by NotifyingProperty(false)
 
-    val parkingInfo: SingleLiveEvent<AreaInfoResponse> = SingleLiveEvent()
+    val parkingInfo: SingleLiveEvent<ParkingInformation> = SingleLiveEvent()
 
     fun getParkingInfo() =
-        launch {
+        runAsync {
             isLoading = true
             try {
                 // Parking details are looked up by the booked car's location, not the car itself.
@@ -35,7 +35,7 @@ class CreateBookingConfirmationViewModel(
         }
 
     fun requestAppReview(activity: Activity) =
-        launch {
+        runAsync {
             appReviewManager.openReviewPrompt(activity, AppReviewManager.AppReviewPrompt.POST_BOOKING)
         }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 public final class CarsFilterViewModel extends ViewModel {
     public boolean filterApplied;
     /**
-     * Mask 255 sets all eight bits, so every filter field starts at its default.
+     * The no-argument constructor gives every filter field its default.
      */
-    public CarsFilter filter = new CarsFilter(false, false, false, false, false, false, false, false, 255, null);
+    public CarsFilter filter = new CarsFilter();
 }

@@ -2,14 +2,13 @@ package com.cyrelio.ui.booking.mapList;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.StringBuilderFactory;
+import android.support.v4.media.c_2;
 
-import androidx.camera.camera2.internal.CapturePredicate;
-import androidx.lifecycle.StringBuilders;
+import androidx.camera.camera2.internal.u_2;
+import androidx.lifecycle.j0_2;
 import androidx.navigation.NavArgs;
 
 import app.util5.AppUtils;
-import args.BundleArgChecker;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -30,19 +29,21 @@ public final class MapListFragmentArgs implements NavArgs {
     public static final MapListFragmentArgs fromBundle(Bundle bundle) {
         Interval interval;
         LatLng latLng;
-        if (!BundleArgChecker.prepareAndContainsKey(bundle, "bundle", MapListFragmentArgs.class, "bookingInterval")) {
+        AppUtils.checkParameterIsNotNull(bundle, "bundle");
+        bundle.setClassLoader(MapListFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("bookingInterval")) {
             interval = null;
         } else if (Parcelable.class.isAssignableFrom(Interval.class) || Serializable.class.isAssignableFrom(Interval.class)) {
             interval = (Interval) bundle.get("bookingInterval");
         } else {
-            throw new UnsupportedOperationException(CapturePredicate.appendClassName(Interval.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(u_2.a(Interval.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         if (!bundle.containsKey("initialLocation")) {
             latLng = null;
         } else if (Parcelable.class.isAssignableFrom(LatLng.class) || Serializable.class.isAssignableFrom(LatLng.class)) {
             latLng = (LatLng) bundle.get("initialLocation");
         } else {
-            throw new UnsupportedOperationException(CapturePredicate.appendClassName(LatLng.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(u_2.a(LatLng.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return new MapListFragmentArgs(interval, latLng, bundle.containsKey("shouldDisplayOnlyAvailableCars") ? bundle.getBoolean("shouldDisplayOnlyAvailableCars") : false);
     }
@@ -117,11 +118,11 @@ public final class MapListFragmentArgs implements NavArgs {
     public final String toString() {
         // Produces text like "MapListFragmentArgs(bookingInterval=null, initialLocation=null,
         // shouldDisplayOnlyAvailableCars=false)".
-        StringBuilder builder = StringBuilderFactory.create("MapListFragmentArgs(bookingInterval=");
+        StringBuilder builder = c_2.e("MapListFragmentArgs(bookingInterval=");
         builder.append(this.bookingInterval);
         builder.append(", initialLocation=");
         builder.append(this.initialLocation);
         builder.append(", shouldDisplayOnlyAvailableCars=");
-        return StringBuilders.appendBooleanAndChar(builder, this.shouldDisplayOnlyAvailableCars, ')');
+        return j0_2.e(builder, this.shouldDisplayOnlyAvailableCars, ')');
     }
 }

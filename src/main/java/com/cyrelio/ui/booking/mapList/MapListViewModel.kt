@@ -13,7 +13,6 @@ import extensions.offsetBy
 import extensions.plusDuration
 import java.time.Instant
 import kotlin.time.DurationUnit
-import kotlin.time.hours
 import kotlin.time.toDuration
 import language.LanguageManager
 import org.threeten.extra.Interval
@@ -30,7 +29,7 @@ class MapListViewModel(
      */
     var selectedBookingInterval: Interval by NotifyingProperty(initialSelectedBookingInterval
         ?: offsetBy(Instant.now(), 15.toDuration(DurationUnit.MINUTES)).let { start ->
-            Interval.of(start, start.plusDuration(4.hours))
+            Interval.of(start, start.plusDuration(4.toDuration(DurationUnit.HOURS)))
         })
 
     var userLocation: LatLng? by NotifyingProperty(null)
@@ -50,11 +49,11 @@ class MapListViewModel(
     // Each set filter flag keeps only the cars that meet its condition
     val filteredCars: List<Car>
         get() = cars.asSequence()
-            .filter { car -> implies(carsFilter.onlyDiscounted, car.location.isDiscounted) }
+            .filter { car -> implies(carsFilter.onlyDiscounted, car.location.isDiscount) }
             .filter { car -> implies(carsFilter.onlyNearRailwayStations, car.location.isNearRailwayStation) }
             .filter { car -> implies(carsFilter.onlyAvailable, car.isAvailable) }
             .filter { car -> implies(carsFilter.onlyElectric, car.carClass == CarClass.ELECTRIC) }
-            .filter { car -> implies(carsFilter.onlyBusiness, car.location.isBusiness) }
+            .filter { car -> implies(carsFilter.onlyBusiness, car.location.isSpecialAccess) }
             .filter { car -> implies(carsFilter.excludeCompactCars, car.carClass != CarClass.COMPACT) }
             .filter { car -> implies(carsFilter.excludeMidsizeCars, car.carClass != CarClass.MIDSIZE) }
             .filter { car -> implies(carsFilter.excludeVans, car.carClass != CarClass.VAN) }

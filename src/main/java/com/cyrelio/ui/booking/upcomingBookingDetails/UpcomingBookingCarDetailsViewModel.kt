@@ -9,19 +9,19 @@ import com.cyrelio.repository.travelInformation.TravelInformationRepository
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.sharedmodels.CarClass
 import com.cyrelio.sharedmodels.CarUsage
-import com.cyrelio.sharedmodels.InsuranceType
+import com.cyrelio.sharedmodels.insurance.InsuranceType
 import app.booking.Availability
 import com.cyrelio.sharedmodels.booking.Booking
 import app.booking.CarAvailabilityEntity
 import app.booking.CarPrices
 import app.booking.TripCostEstimate
 import com.cyrelio.sharedmodels.dashboard.Car
-import com.cyrelio.sharedmodels.directions.Directions
+import directions.Directions
 import com.cyrelio.sharedmodels.user.User
 import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
-import com.instabug.crash.settings.b_2
+import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -67,8 +67,8 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
     var isLoadingAllowedOperations: Boolean by NotifyingProperty(false)
 
     val carTempLocation = SingleLiveEvent<String>()
-    private val timeFormat = "HH:mm"
-    private val dateFormat = "dd MMM yyyy"
+    val timeFormat = "HH:mm"
+    val dateFormat = "dd MMM yyyy"
 
     // Polls the allowed operations every 10 seconds while enabled
     private suspend fun getAllowedOperations() {
@@ -80,10 +80,10 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
                 val allowedOperations = bookingRepository.allowedBookingOperations(booking.bookingId.toString(), false)
                 booking.allowedOperations = allowedOperations
                 isLoadingAllowedOperations = false
-                b_2.a(10000L)
+                delay(10000L)
             }
             catch (e: Exception) {
-                e.onException()
+                postException(e)
             }
         }
     }
@@ -97,8 +97,9 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
         if (car.carClass == CarClass.ELECTRIC) {
             runAsync { loadCarUsage() }
         }
-        // Prices and the trip estimate depend on the cached user's permission flag, while
-        // isBuyoffAllowed below makes its own remote check for insurance types.
+        // Prices and the trip estimate depend on the cached user having a current subscription
+        // (both are keyed by it), while isBuyoffAllowed below makes its own remote check for
+        // insurance types.
         if (hasBuyoffAccess()) {
             runAsync { loadCarPrices() }
             runAsync { getTripCostEstimate() }
@@ -124,7 +125,7 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
     private suspend fun getTripCostEstimate() {
         isLoadingCostEstimate = true
         val costEstimate =
-                bookingRepository.getTripCostEstimate(car, selectedBookingInterval, times = m8_2.i(1))
+                bookingRepository.getTripCostEstimate(car, selectedBookingInterval, includeFuel = m8_2.i(1))
         // Only the first time component is priced; the value stays null when the estimate has
         // none.
         costEstimatePrice = costEstimate.priceComponents.filterIsInstance<TripCostEstimate.PriceComponent.TimeComponent>().firstOrNull()?.
@@ -134,9 +135,9 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
 
     private suspend fun isBuyoffAllowed() {
         try {
-            val buyofAccess = userRepository.getBuyoffAccess()
+            val buyofAccess = userRepository.getSubscriptionCapabilities()
             // When access is not allowed, possibleInsuranceTypes stays an empty list.
-            if (buyofAccess.allowed) {
+            if (buyofAccess.changeBuyOffAllowedBook) {
                 getPossibleInsuranceTypes()
             }
         } catch (error: Exception) {
@@ -172,7 +173,7 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
             val favoriteCars = carRepository.getFavoriteCars()
             isFavorite = favoriteCars.firstOrNull { it.id == car.id }?.isFavorite ?: false
         } catch (e: Exception) {
-            e.onException()
+            postException(e)
         }
     }
 
@@ -210,7 +211,7 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
         }
     }
 
-    fun hasBuyoffAccess(): Boolean = user.permissions.hasBuyoffAccess
+    fun hasBuyoffAccess(): Boolean = user.currentSubscription != null
 
     /**
      * Read on every access, so after an update event this follows the new booking's car.

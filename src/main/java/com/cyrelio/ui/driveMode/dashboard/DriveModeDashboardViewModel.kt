@@ -11,7 +11,7 @@ import org.threeten.extra.Interval
 import storage.PreferenceMigrator
 
 class DriveModeDashboardViewModel(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val bookingRepository: BookingRepository,
     sharedPreferencesUtil: PreferenceMigrator
 ) : BaseViewModel() {
@@ -47,10 +47,10 @@ class DriveModeDashboardViewModel(
             // Only the end changes, and it is converted to epoch millis. The start stays as
             // booked.
             val extendedBooking =
-                currentBooking.copy(endTime = extendedInterval.end.toEpochMilli())
+                Booking.copy(currentBooking, 0L, extendedInterval.end.toEpochMilli(), null, null, null, 511 and 8.inv())
 
             when (carAvailability.checkAvailability(extendedInterval)) {
-                Availability.Available -> this.extendedBooking.setValue(extendedBooking)
+                is Availability.Available -> this.extendedBooking.setValue(extendedBooking)
                 is Availability.Unavailable -> extensionConflict.setValue(extendedBooking)
             }
         } catch (e: Exception) {

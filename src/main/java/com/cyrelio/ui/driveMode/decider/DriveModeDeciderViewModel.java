@@ -24,10 +24,10 @@ public final class DriveModeDeciderViewModel extends BaseViewModel {
         bookingRepository.selectedBooking = booking;
         // Exactly one of the two events is called for each construction. The choice depends on
         // whether this booking's id equals the stored active booking id.
-        if (booking.id == sharedPreferencesUtil.getActiveBookingId()) {
-            this.extendableEvent.j(null);
+        if (booking.bookingId == sharedPreferencesUtil.getActiveBookingId()) {
+            this.extendableEvent.setValue(null);
         } else {
-            this.notExtendableEvent.j(null);
+            this.notExtendableEvent.setValue(null);
         }
     }
 }

@@ -5,7 +5,9 @@ import android.support.v4.media.c_2;
 
 import androidx.navigation.NavArgs;
 
-import helpers.StringBuilderHelper;
+import androidx.camera.camera2.internal.w_2;
+
+import app.util5.AppUtils;
 
 public final class EndBookingFragmentArgs implements NavArgs {
     public final int bookingId;
@@ -16,7 +18,9 @@ public final class EndBookingFragmentArgs implements NavArgs {
      */
     public static EndBookingFragmentArgs fromBundle(Bundle bundle) {
         int bookingId;
-        if (navargs.BundleArgChecker.hasArgument(bundle, "bundle", EndBookingFragmentArgs.class, "bookingId")) {
+        AppUtils.checkParameterIsNotNull(bundle, "bundle");
+        bundle.setClassLoader(EndBookingFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("bookingId")) {
             bookingId = bundle.getInt("bookingId");
         } else {
             bookingId = 0;
@@ -51,6 +55,6 @@ public final class EndBookingFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.appendAndBuild(c_2.e("EndBookingFragmentArgs(bookingId="), this.bookingId, ')');
+        return w_2.b(c_2.e("EndBookingFragmentArgs(bookingId="), this.bookingId, ')');
     }
 }

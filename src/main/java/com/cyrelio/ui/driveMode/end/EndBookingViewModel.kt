@@ -15,7 +15,7 @@ class EndBookingViewModel(
 ) : BaseViewModel() {
 
     private val isLoadingProp = NotifyingProperty(false)
-    private var isLoading by isLoadingProp
+    var isLoading by isLoadingProp
     private val endBookingInfoProp = NotifyingProperty<EndBookingInfo?>(null)
     var endBookingInfo by endBookingInfoProp
         private set
@@ -23,7 +23,7 @@ class EndBookingViewModel(
     /**
      * An id of 0 falls back to the booking currently selected in the repository.
      */
-    val bookingId = if (bookingId == 0) bookingRepository.getSelectedBooking().id else bookingId
+    val bookingId = if (bookingId == 0) bookingRepository.getSelectedBooking().bookingId else bookingId
     var endBookingUrl: URL? = null
     val confirmedEvent = SingleLiveEvent<Unit>()
 
@@ -54,7 +54,7 @@ class EndBookingViewModel(
             isLoading = true
             try {
                 bookingRepository.endBooking(bookingId)
-                confirmedEvent.j(null)
+                confirmedEvent.value = null
             } catch (e: Exception) {
                 postException(e)
             }

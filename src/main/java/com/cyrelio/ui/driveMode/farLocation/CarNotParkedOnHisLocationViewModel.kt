@@ -36,14 +36,14 @@ internal class CarNotParkedOnHisLocationViewModel(
                 val carAvailability = bookingRepository.getCarAvailability(currentBooking.car)
                 // The current booking's own slot must not count as a conflict
                 val availabilityWithoutCurrentBooking = carAvailability.withoutInterval(currentBooking.interval)
-                // Only maxDuration changes, to the new end in epoch milliseconds. The booking's
-                // other fields are copied unchanged.
-                val extendedBooking = currentBooking.copy(maxDuration = extendedInterval.end.toEpochMilli())
+                // Only endTime changes, to the new end in epoch milliseconds. The booking's other
+                // fields are copied unchanged.
+                val extendedBooking = Booking.copy(currentBooking, 0L, extendedInterval.end.toEpochMilli(), null, null, null, 511 and 8.inv())
 
                 // Both outcomes carry the extended booking, so the screen has the requested end
                 // whether or not the extension fits.
                 when (availabilityWithoutCurrentBooking.checkAvailability(extendedInterval)) {
-                    Availability.Available -> bookingExtended.value = extendedBooking
+                    is Availability.Available -> bookingExtended.value = extendedBooking
                     is Availability.Unavailable -> bookingExtensionConflict.value = extendedBooking
                 }
             } catch (e: Exception) {

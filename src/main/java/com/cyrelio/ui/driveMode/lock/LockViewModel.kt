@@ -5,12 +5,12 @@ import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
-import preferences.SharedPreferencesUtil
+import storage.PreferenceMigrator
 
 class LockViewModel(
     private val bookingRepository: BookingRepository,
     private val userRepository: UserRepository,
-    private val sharedPreferencesUtil: SharedPreferencesUtil,
+    private val sharedPreferencesUtil: PreferenceMigrator,
 ) : BaseViewModel() {
 
     var isLoading by NotifyingProperty(false)
@@ -25,12 +25,12 @@ class LockViewModel(
      * booking.
      */
     fun lockCar() {
-        launchSafely {
+        runAsync {
             // Set before the request so the fragment hides the instructions and disables skip
             // while it runs.
             isLoading = true
             try {
-                bookingRepository.lockCar(bookingRepository.getSelectedBooking().id)
+                bookingRepository.lockCar(bookingRepository.getSelectedBooking().bookingId)
             } finally {
                 // The active booking is cleared and the confirmation shown even if locking failed
                 sharedPreferencesUtil.activeBookingId = 0

@@ -8,7 +8,7 @@ import storage.PreferenceMigrator
 
 class RefuelingViewModel(
     private val bookingRepository: BookingRepository,
-    private val sharedPreferencesUtil: PreferenceMigrator,
+    val sharedPreferencesUtil: PreferenceMigrator,
 ) : BaseViewModel() {
 
     var pinCode by StateDelegate<String?>(null)
@@ -30,7 +30,7 @@ class RefuelingViewModel(
                 if (pinCodeResponse == null) {
                     this@RefuelingViewModel.pinCode = "----"
 
-                    throw BookingException.MissingTankPinCode
+                    throw BookingException.MissingTankPinCode.INSTANCE
                 }
 
                 // Shows at most the first four characters, e.g. 123456 becomes "1234".

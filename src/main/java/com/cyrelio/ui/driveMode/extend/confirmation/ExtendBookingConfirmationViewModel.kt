@@ -3,30 +3,36 @@ package com.cyrelio.ui.driveMode.extend.confirmation
 import com.cyrelio.repository.booking.BookingRepository
 import com.cyrelio.sharedmodels.booking.Booking
 import com.cyrelio.ui.BaseViewModel
-import com.cyrelio.utils.TriggerViewModel
+import com.cyrelio.utils.SingleLiveEvent
 
 class ExtendBookingConfirmationViewModel
     (
-    private val extendedBooking: Booking,
-    private val bookingRepository: BookingRepository,
-    private val updateEvent: TriggerViewModel
+    val extendedBooking: Booking,
+    val bookingRepository: BookingRepository
 ) : BaseViewModel() {
-    suspend fun extendBooking() {
-        try {
-            val bookingProgress = bookingRepository.getSelectedBooking()
-            bookingRepository.updateBooking(bookingProgress.bookingId ,extendedBooking)
-        } catch (exception: Exception) {
-            postException(exception)
-            // Return early so the trigger below fires only after the booking update succeeded.
-            return
-        }
+    /**
+     * The booking is fixed at construction. updateEvent starts empty and carries no payload beyond
+     * Unit.
+     */
+    val updateEvent = SingleLiveEvent<Unit>()
 
-        // Own try block: the booking is already updated here, so a trigger failure is only posted.
-        try {
-            updateEvent.setValue(null)
-        } catch (exception: Exception){
-            postException(exception)
-        }
+    fun extendBooking() {
+        runAsync {
+            try {
+                val bookingProgress = bookingRepository.getSelectedBooking()
+                bookingRepository.updateBooking(bookingProgress.bookingId ,extendedBooking)
+            } catch (exception: Exception) {
+                postException(exception)
+                // Return early so the event below fires only after the booking update succeeded.
+                return@runAsync
+            }
 
+            // Own try block: the booking is already updated here, so an event failure is only posted.
+            try {
+                updateEvent.value = null
+            } catch (exception: Exception){
+                postException(exception)
+            }
+        }
     }
 }

@@ -8,12 +8,12 @@ import com.cyrelio.ui.BaseViewModel;
  * Gives the customer support screen both the booking and the user repository. It keeps no other
  * state.
  */
-public final class CustomerSupportViewModel extends BaseViewModel {
+public final class DamageCustomerSupportViewModel extends BaseViewModel {
 
     public final BookingRepository bookingRepository;
     public final UserRepository userRepository;
 
-    public CustomerSupportViewModel(BookingRepository bookingRepository, UserRepository userRepository) {
+    public DamageCustomerSupportViewModel(BookingRepository bookingRepository, UserRepository userRepository) {
         super();
         this.bookingRepository = bookingRepository;
         this.userRepository = userRepository;

@@ -7,7 +7,7 @@ import com.cyrelio.utils.NotifyingProperty
 /**
  * Holds the filter being edited, starting from the one passed in.
  */
-class CarsFilterViewModel(carsFilter: CarsFilter, val userRepository: UserRepository) :
+class CarsFilterEditViewModel(carsFilter: CarsFilter, val userRepository: UserRepository) :
     BaseViewModel() {
     var carsFilter: CarsFilter by NotifyingProperty(carsFilter)
 }
