@@ -1068,4 +1068,10 @@ suspend fun getCustomer(): Customer {
     suspend fun fetchInvoices() = getInvoices()
 
     suspend fun downloadDocument(documentId: String) = downloadInvoice(documentId)
+
+    // ---- Names the booking screens use ----
+
+    suspend fun requestNewPinCode(card: Card) = requestCardPinCode(card)
+
+    suspend fun getInsuranceTypes(): List<InsuranceType> = getPossibleInsuranceTypes()
 }
