@@ -5,7 +5,6 @@ import com.cyrelio.AppReviewManager
 import com.cyrelio.components.calendar.ExtendDayTimeViewModel
 import com.cyrelio.ui.account.customerSupport.CustomerSupportViewModel
 import com.cyrelio.ui.account.menu.AccountMenuViewModel
-import com.cyrelio.ui.booking.mapList.CarsListViewModel
 import com.cyrelio.ui.booking.pastCarDetails.PastCarDetailsViewModel
 import com.cyrelio.ui.booking.upcomingBookingDetails.CancelUpcomingConfirmationViewModel
 import com.cyrelio.ui.booking.upcomingBookingDetails.UpcomingBookingCarDetailsViewModel
@@ -140,7 +139,7 @@ internal fun Scope.accountDeductableViewModel(params: ParametersHolder) = Accoun
 internal fun Scope.bookingDeductableViewModel(params: ParametersHolder) = BookingDeductableViewModelDefinition(this, params)
 internal fun Scope.ixsafenSdk(params: ParametersHolder) = IxsafenFactory.create(get<Context>()).client
 internal fun Scope.appReviewManager(params: ParametersHolder) = AppReviewManager(get(), get())
-internal fun Scope.carsListViewModel(params: ParametersHolder) = CarsListViewModel(get())
+internal fun Scope.carsListViewModel(params: ParametersHolder) = CarsFilterEditViewModelFactory(this, params)
 internal fun Scope.damageCustomerSupportViewModel(params: ParametersHolder) = CustomerSupportViewModelFactory(this, params)
 internal fun Scope.carDamageTakePhotoViewModel(params: ParametersHolder) = CarDamageTakePhotoViewModel(params.get(), params.get(), params.getOrNull(), get())
 internal fun Scope.confirmationViewModel(params: ParametersHolder) = ConfirmationViewModel(get())

@@ -51,7 +51,7 @@ import com.cyrelio.ui.booking.createBooking.selectCard.SelectCardViewModel
 import com.cyrelio.ui.booking.deductable.BookingDeductableViewModel
 import com.cyrelio.ui.booking.locationDescription.LocationDescriptionViewModel
 import com.cyrelio.ui.booking.mapList.CarsFilterViewModel
-import com.cyrelio.ui.booking.mapList.CarsListViewModel
+import com.cyrelio.ui.booking.mapList.CarsFilterEditViewModel as CarsListViewModel
 import com.cyrelio.ui.booking.mapList.MapListViewModel
 import com.cyrelio.ui.booking.pastCarDetails.PastCarDetailsViewModel
 import com.cyrelio.ui.booking.upcomingBookingDetails.CancelUpcomingConfirmationViewModel

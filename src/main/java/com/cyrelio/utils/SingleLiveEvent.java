@@ -43,19 +43,14 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     super.postValue(t);
   }
 
-  // The names the view models post events by.
-  public final void post(T t) {
-    postValue(t);
+  // The view models' short forms: call() and emit() send an event now, post() posts a value from
+  // any thread.
+  public final void call() {
+    setValue(null);
   }
 
   public final void emit(T t) {
     setValue(t);
-  }
-
-  // The view models' short forms: call() sends an event that carries no value, post() posts a
-  // value from any thread.
-  public final void call() {
-    setValue(null);
   }
 
   public final void post(T t) {

@@ -112,7 +112,7 @@ class AccountPersonalDetailsViewModel(private val userRepository: UserRepository
     fun validateUsername() {
         when {
             // An invalid email returns without any request, error or change to the loading flag.
-            !Validation.Validators.INSTANCE.isValidEmail(email) -> {
+            !Validation.Validators.isValidEmail(email) -> {
                 return
             }
             else -> {
