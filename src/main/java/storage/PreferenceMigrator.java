@@ -171,7 +171,7 @@ public final class PreferenceMigrator {
    }
 
    public final Organization getOrganization() {
-      Organization.Companion organizationCompanion = Organization.Companion;
+      Organization.OrganizationCompanion organizationCompanion = Organization.Companion;
       Integer organizationId = this.getIntOrNull("key_organization");
       // Falls back to id 100 when no organization is stored.
       int id = organizationId == null ? 100 : organizationId;

@@ -10,6 +10,6 @@ public final class CardNumberValidator {
         AppUtils.checkParameterIsNotNull(cardNumber, "cardNumber");
         // Digits only and exactly 16 characters. An empty string passes isDigitsOnly but fails the
         // length check.
-        return TextUtils.isDigitsOnly(cardNumber) && kotlin.text.k_2.M(cardNumber, "3528", false) && cardNumber.length() == 16;
+        return TextUtils.isDigitsOnly(cardNumber) && kotlin.text.StringsKt.startsWith(cardNumber, "3528", false) && cardNumber.length() == 16;
     }
 }

@@ -27,7 +27,7 @@ public final class PinCodeValidator {
    public final boolean hasRepeatingOrSequentialDigits(String pinCode) {
       AppUtils.checkParameterIsNotNull(pinCode, "pinCode");
       // Matches three or more identical digits in a row, for example "1112".
-      boolean hasTriplets = new Regex("((\\d)(\\2{2,}))").d(pinCode);
+      boolean hasTriplets = new Regex("((\\d)(\\2{2,}))").containsMatchIn(pinCode);
 
       // Strings of length 0 or 1 have no pairs to compare, so they count as sequential.
       if (!hasTriplets) {

@@ -7,5 +7,3 @@ import android.app.Activity
 fun applyStatusBarStyle(activity: Activity, style: StatusBarStyle) = ActivityExtensionsKt.applyStatusBarStyle(activity, style)
 
 fun openNotificationSettings(activity: Activity) = ActivityExtensionsKt.openNotificationSettings(activity)
-
-fun Activity.openNotificationSettings() = ActivityExtensionsKt.openNotificationSettings(this)

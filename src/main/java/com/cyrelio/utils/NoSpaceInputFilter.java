@@ -3,7 +3,7 @@ package com.cyrelio.utils;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 public final class NoSpaceInputFilter implements InputFilter {
    public static final NoSpaceInputFilter INSTANCE = new NoSpaceInputFilter();
@@ -15,6 +15,6 @@ public final class NoSpaceInputFilter implements InputFilter {
    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
       // Removes every U+0020 space but leaves tabs and other whitespace. Always returns a plain
       // String, so spans on the inserted text are dropped.
-      return k_2.J(source.toString(), " ", "", false);
+      return StringsKt.replace(source.toString(), " ", "", false);
    }
 }

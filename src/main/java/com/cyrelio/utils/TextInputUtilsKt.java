@@ -14,10 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.util.RangeUtils;
 import app.util5.AppUtils;
-
-import common.BundleArgChecker;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyrelio.R;
@@ -27,11 +24,9 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.MatchResult;
-import kotlin.text.MatcherMatchResult;
 import kotlin.text.Regex;
-import kotlin.text.m_2;
-
-import ranges.IndexRange;
+import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
 
 /**
  * Helpers for text fields and for text with a highlighted placeholder.
@@ -76,19 +71,16 @@ public final class TextInputUtilsKt {
     // The placeholder string resource is used as a regex pattern, and only its first match is
     // used.
     Regex regex = new Regex(string);
-    MatchResult find = regex.b(textWithPlaceHolder, 0);
-    IndexRange range = find != null
-            ? RangeUtils.range(((MatcherMatchResult) find).a.start(),
-          ((MatcherMatchResult) find).a.end())
-            : null;
+    MatchResult find = regex.find(textWithPlaceHolder, 0);
+    IntRange range = find != null ? find.getRange() : null;
     // With no placeholder the text is shown as is, and onClick is never wired up.
     if (range == null) {
       text = textWithPlaceHolder;
     }
     else {
       SpannableString spannableString = new SpannableString(
-              m_2.g0(textWithPlaceHolder, range, highlightText).toString());
-      final int startIndex = range.start;
+              StringsKt.replaceRange(textWithPlaceHolder, range, highlightText).toString());
+      final int startIndex = range.getFirst();
       // The span covers highlightText's length from the match start, not the match's own length.
       // For example, a 2-char match at 4..6 with highlight "here" gives a span of 4..8.
       final int endIndex = highlightText.length() + startIndex;
@@ -128,22 +120,19 @@ public final class TextInputUtilsKt {
     String string = context.getString(R.string.argument_placeholder);
     AppUtils.requireNotNullWithSuffix(string, "context.getString(R.string.argument_placeholder)");
     Regex regex = new Regex(string);
-    MatchResult find = regex.b(textWithPlaceHolder, 0);
-    IndexRange range = find != null
-                              ? RangeUtils.range(((MatcherMatchResult) find).a.start(),
-        ((MatcherMatchResult) find).a.end())
-                              : null;
+    MatchResult find = regex.find(textWithPlaceHolder, 0);
+    IntRange range = find != null ? find.getRange() : null;
     // With no placeholder match the result carries no style span at all.
     if (range == null) {
-      spannableString = new SpannableString(BundleArgChecker.appendToText(textWithPlaceHolder, text));
+      spannableString = new SpannableString(textWithPlaceHolder + text);
     }
     else {
       spannableString = new SpannableString(
-              m_2.g0(textWithPlaceHolder, range, text).toString());
+              StringsKt.replaceRange(textWithPlaceHolder, range, text).toString());
       // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
       spannableString.setSpan(
-              styleSpan, range.start,
-              text.length() + range.start,
+              styleSpan, range.getFirst(),
+              text.length() + range.getFirst(),
               33);
     }
     return spannableString;

@@ -3,7 +3,7 @@ package com.cyrelio.repository.configuration;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.a0_2;
+import kotlin.collections.MapsKt;
 
 public enum FeatureFlag {
     /**
@@ -24,7 +24,7 @@ public enum FeatureFlag {
      * Every constant has an entry with its fallback; only SKIP_PAYMENT_ENABLED and
      * RECAPTCHA_ENABLED start true. A new constant needs a line here.
      */
-    public static final Map<FeatureFlag, Boolean> defaultFlags = a0_2.w(
+    public static final Map<FeatureFlag, Boolean> defaultFlags = MapsKt.mapOf(
             new Pair<>(FeatureFlag.SKIP_PAYMENT_ENABLED, true),
             new Pair<>(FeatureFlag.FEATURE_FLAGS_SCREEN_ENABLED, false),
             new Pair<>(FeatureFlag.RECAPTCHA_ENABLED, true),

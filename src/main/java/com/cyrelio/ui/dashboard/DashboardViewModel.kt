@@ -50,6 +50,7 @@ class DashboardViewModel(
     var showSoftVerificationSuccessNotification: Boolean by NotifyingProperty(false)
     var showSoftVerificationErrorNotification: Boolean by NotifyingProperty(false)
 
+    @set:JvmName("updateShowBookingNotPossibleNotification")
     private var showBookingNotPossibleNotification: Boolean by NotifyingProperty(false)
 
     suspend fun checkCustomerAccountStates() {
