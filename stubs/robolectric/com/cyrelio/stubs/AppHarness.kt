@@ -3,6 +3,7 @@
 package com.cyrelio.stubs
 
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 
 object AppHarness {
     /** Call after Robolectric made the application (which starts Koin) and before the first screen. */
@@ -15,5 +16,11 @@ object AppHarness {
             setProperty("GRAPHQL_URL", server.url() + "graphql")
         }
         return server
+    }
+
+    /** Ends the run: the server stops, and Koin too, so that the next application starts its own. */
+    fun stop(server: StubServer) {
+        server.stop()
+        stopKoin()
     }
 }

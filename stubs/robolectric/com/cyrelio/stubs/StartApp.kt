@@ -36,7 +36,7 @@ class StartApp {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("== Screenshot: $file")
         } finally {
-            server.stop()
+            AppHarness.stop(server)
         }
     }
 
