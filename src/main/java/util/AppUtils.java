@@ -521,7 +521,8 @@ public final class AppUtils {
      * The view itself is never matched, only its direct children and their subtrees, first child
      * first. A view that is not a ViewGroup always yields null.
      */
-    public static View findViewByIdRecursive(View view, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewByIdRecursive(View view, int id) {
         if (!(view instanceof ViewGroup)) {
             return null;
         }
@@ -530,7 +531,7 @@ public final class AppUtils {
         for (int i = 0; i < childCount; i++) {
             View found = viewGroup.getChildAt(i).findViewById(id);
             if (found != null) {
-                return found;
+                return (T) found;
             }
         }
         return null;

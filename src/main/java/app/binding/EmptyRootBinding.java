@@ -2,11 +2,12 @@ package app.binding;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root constraint layout, set once.
  */
-public final class EmptyRootBinding implements p1.a_2 {
+public final class EmptyRootBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -14,6 +15,12 @@ public final class EmptyRootBinding implements p1.a_2 {
             @NonNull ConstraintLayout rootLayout
     ) {
         this.rootLayout = rootLayout;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 
 }

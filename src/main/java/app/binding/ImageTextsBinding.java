@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * Icon with title and subtitle. The constructor takes subtitleText before titleText, so positional
  * calls must follow that order.
  */
-public final class ImageTextsBinding implements p1.a_2 {
+public final class ImageTextsBinding {
     @NonNull
     public final ImageView icon;
 

@@ -4,12 +4,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
-
 /**
  * Wraps one text view. The constructor stores it without a null check.
  */
-public final class SingleTextBinding2 implements a_2 {
+public final class SingleTextBinding2 {
   @NonNull
   public final TextView text;
 

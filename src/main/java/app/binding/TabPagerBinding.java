@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
  * Two texts, a tab layout and a ViewPager2 pager, all set once from non-null constructor
  * arguments.
  */
-public final class TabPagerBinding implements p1.a_2 {
+public final class TabPagerBinding {
     @NonNull
     public final TextView firstText;
 

@@ -8,28 +8,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.cyrelio.R;
 
-import app.util3.AppUtils;
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ConstraintLayout root and its title and subtitle text views. bind requires both text
  * views to be children of that root.
  */
-public final class TitleSubtitleBinding implements a_2 {
+public final class TitleSubtitleBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout layout;
 
   @NonNull
-  public final MaterialTextView subtitleTextView;
+  public final MaterialTextView subtitleView;
 
   @NonNull
-  public final MaterialTextView titleTextView;
+  public final MaterialTextView titleView;
 
-  public TitleSubtitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialTextView subtitleTextView, @NonNull MaterialTextView titleTextView) {
-    this.rootView = rootView;
-    this.subtitleTextView = subtitleTextView;
-    this.titleTextView = titleTextView;
+  public TitleSubtitleBinding(@NonNull ConstraintLayout layout,
+      @NonNull MaterialTextView subtitleView, @NonNull MaterialTextView titleView) {
+    this.layout = layout;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return layout;
   }
 
   @NonNull
@@ -42,14 +48,14 @@ public final class TitleSubtitleBinding implements a_2 {
     missingId: {
       id = R.id.subtitle_text_view;
       MaterialTextView subtitleTextView =
-          (MaterialTextView) AppUtils.findChildViewById(rootView, R.id.subtitle_text_view);
+          ViewBindings.findChildViewById(rootView, R.id.subtitle_text_view);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
       MaterialTextView titleTextView =
-          (MaterialTextView) AppUtils.findChildViewById(rootView, R.id.title_text_view);
+          ViewBindings.findChildViewById(rootView, R.id.title_text_view);
       if (titleTextView == null) {
         break missingId;
       }

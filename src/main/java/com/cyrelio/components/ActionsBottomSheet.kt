@@ -46,10 +46,10 @@ class ActionsBottomSheet(
     }
 
     /**
-     * Every row uses the same layout, whatever the row.
+     * Every row uses the same layout, whatever the row: the one o0 inflates.
      */
     override fun q0(recyclerView: EasyRecyclerView, row: b_2): Int {
-        return R.layout.erv_row_material_list_item
+        return R.layout.row_actions_bottom_sheet_action
     }
 
     override fun t0(recyclerView: EasyRecyclerView, itemView: View): EasyRecyclerView.d_2 {

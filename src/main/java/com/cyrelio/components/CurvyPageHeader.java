@@ -16,8 +16,6 @@ import kotlin.jvm.functions.Function0;
 
 import app.binding.TitleSubtitleBinding;
 
-import ui.ViewUtils;
-
 import util.AppUtils;
 
 public final class CurvyPageHeader extends FrameLayout {
@@ -37,7 +35,7 @@ public final class CurvyPageHeader extends FrameLayout {
         MaterialTextView materialTextView = this.binding.subtitleView;
         AppUtils.requireNotNullWithSuffix(materialTextView, "");
         materialTextView.setVisibility(0);
-        TextInputUtilsKt.setTextWithHighlight(materialTextView, textWithPlaceHolder, highlightText, false, true, function, 4);
+        TextInputUtilsKt.setTextWithHighlight$default(materialTextView, textWithPlaceHolder, highlightText, false, true, function, 4);
     }
 
     public final void refresh() {
@@ -70,20 +68,19 @@ public final class CurvyPageHeader extends FrameLayout {
     }
 
     public CurvyPageHeader(Context context, AttributeSet attributeSet) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context, attributeSet);
-        LayoutInflater layoutInflater = ViewUtils.getLayoutInflater(this);
+        AppUtils.checkParameterIsNotNull(context, "context");
+        LayoutInflater layoutInflater = AppUtils.getLayoutInflater(this);
         // Inflated without a parent, so the layout root's layout_ attributes are dropped and
         // addView applies this FrameLayout's defaults.
         TitleSubtitleBinding bind = TitleSubtitleBinding.bind(layoutInflater.inflate(R.layout.view_curvy_header, null, false));
         this.binding = bind;
         addView(bind.layout);
-        TypedArray typedAttr = context.obtainStyledAttributes(attributeSet, androidx.camera.core.impl.utils.a_2.i, 0, 0);
+        TypedArray typedAttr = context.obtainStyledAttributes(attributeSet, R.styleable.CurvyPageHeader, 0, 0);
         AppUtils.requireNotNullWithSuffix(typedAttr, "context.obtainStyledAttr…le.CurvyPageHeader, 0, 0)");
-        // Attribute index 1 is the title and 0 is the subtitle. Each setter refreshes, so the view
-        // is refreshed twice here.
-        setTitle(typedAttr.getString(1));
-        setSubtitle(typedAttr.getString(0));
+        // Each setter refreshes, so the view is refreshed twice here.
+        setTitle(typedAttr.getString(R.styleable.CurvyPageHeader_title));
+        setSubtitle(typedAttr.getString(R.styleable.CurvyPageHeader_subtitle));
         typedAttr.recycle();
     }
 }

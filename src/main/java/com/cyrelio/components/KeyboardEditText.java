@@ -1,6 +1,7 @@
 package com.cyrelio.components;
 
 import android.content.Context;
+import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -55,10 +56,25 @@ public final class KeyboardEditText extends TextInputEditText {
     }
 
     public KeyboardEditText(Context context, AttributeSet attributeSet) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context, attributeSet);
+        AppUtils.checkParameterIsNotNull(context, "context");
         // super calls are needed here because this class's overrides only store the listener.
         super.setOnEditorActionListener(new KeyboardEditTextActionListener(this));
-        super.setOnFocusChangeListener(new FocusChangeDispatcher(this, 0));
+        super.setOnFocusChangeListener((view, hasFocus) -> {
+            // The view's own listener runs before the editing-finished callback.
+            View.OnFocusChangeListener listener = this.focusChangeListener;
+            if (listener != null) {
+                listener.onFocusChange(view, hasFocus);
+            }
+            // Editing counts as finished whenever focus is lost.
+            if (!hasFocus) {
+                Function1<? super String, Unit> callback = this.onDoneEditing;
+                if (callback != null) {
+                    Editable text = getText();
+                    // A null text becomes "" so the callback always gets a string.
+                    callback.invoke(text == null ? "" : text.toString());
+                }
+            }
+        });
     }
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
@@ -15,17 +16,8 @@ import com.cyrelio.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.time.DurationUnit;
 
-import app.binding.CardItemBinding;
-
-import colors.ColorUtils;
-
-import app.mapper.ModelMapper;
-
-import time.TimeSpan;
-
-import ui.ViewUtils;
+import app.binding.LayoutNotificationBinding;
 
 import util.AppUtils;
 
@@ -36,20 +28,20 @@ import util.AppUtils;
 public final class NotificationBar extends FrameLayout {
 
     public static final long DURATION;
-    public final CardItemBinding binding;
+    public final LayoutNotificationBinding binding;
 
     public final void hide() {
         ConstraintLayout root = this.binding.getRoot();
         AppUtils.requireNotNullWithSuffix(root, "binding.root");
         // Collapses to zero height but leaves visibility unchanged. show restores WRAP_CONTENT
         // (-2) and sets VISIBLE.
-        ViewUtils.setViewHeight(root, 0);
+        AppUtils.setViewHeight(root, 0);
     }
 
     public final void show() {
         ConstraintLayout root = this.binding.getRoot();
         AppUtils.requireNotNullWithSuffix(root, "binding.root");
-        ViewUtils.setViewHeight(root, -2);
+        AppUtils.setViewHeight(root, -2);
         setVisibility(0);
     }
 
@@ -71,12 +63,25 @@ public final class NotificationBar extends FrameLayout {
         notificationBar.showError(str, (i & 2) != 0 ? null : str2, null);
     }
 
+    public final void showInfo(String title, String subtitle) {
+        showInfoDefault(this, title, subtitle, 0);
+    }
+
+    // The form with the mask of the optional arguments, as LoginFragment calls it.
+    public static void showInfo(NotificationBar notificationBar, String str, String str2, int i) {
+        showInfoDefault(notificationBar, str, str2, i);
+    }
+
     // Bit 2 of the mask selects the default (null) subtitle.
     public static void showInfoDefault(NotificationBar notificationBar, String str, String str2, int i) {
         String subtitle = (i & 2) != 0 ? null : str2;
         AppUtils.checkParameterIsNotNull(str, "title");
         notificationBar.updateContent(Style.INFO, str, subtitle, null);
         notificationBar.show();
+    }
+
+    public final void showError(String title, String subtitle) {
+        showError(title, subtitle, null);
     }
 
     public final void showError(String str, String str2, Function0<Unit> function0) {
@@ -92,22 +97,22 @@ public final class NotificationBar extends FrameLayout {
     }
 
     public NotificationBar(Context context, AttributeSet attributeSet) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context, attributeSet);
-        LayoutInflater from = ViewUtils.getLayoutInflater(this);
+        AppUtils.checkParameterIsNotNull(context, "context");
+        LayoutInflater from = AppUtils.getLayoutInflater(this);
         View findViewById = from.inflate(R.layout.layout_notification, this, false);
         addView(findViewById);
-        View findViewById2 = ViewUtils.findViewByIdRecursive(findViewById, R.id.navigationIconImageView);
+        View findViewById2 = AppUtils.findViewByIdRecursive(findViewById, R.id.navigationIconImageView);
         if (findViewById2 != null) {
-            View findViewById3 = ViewUtils.findViewByIdRecursive(findViewById, R.id.progressIndicator);
+            View findViewById3 = AppUtils.findViewByIdRecursive(findViewById, R.id.progressIndicator);
             if (findViewById3 != null) {
-                View findViewById4 = ViewUtils.findViewByIdRecursive(findViewById, R.id.subtitleTextView);
+                View findViewById4 = AppUtils.findViewByIdRecursive(findViewById, R.id.subtitleTextView);
                 if (findViewById4 != null) {
-                    View findViewById5 = ViewUtils.findViewByIdRecursive(findViewById, R.id.titleTextView);
+                    View findViewById5 = AppUtils.findViewByIdRecursive(findViewById, R.id.titleTextView);
                     if (findViewById5 != null) {
                         // The inflated root itself becomes the binding root that show and hide
                         // resize.
-                        CardItemBinding binding = new CardItemBinding((ConstraintLayout) findViewById, (ImageView) findViewById2, (CircularProgressIndicator) findViewById3, (MaterialTextView) findViewById4, (MaterialTextView) findViewById5);
+                        LayoutNotificationBinding binding = new LayoutNotificationBinding((ConstraintLayout) findViewById, (ImageView) findViewById2, (CircularProgressIndicator) findViewById3, (MaterialTextView) findViewById4, (MaterialTextView) findViewById5);
                         this.binding = binding;
                         return;
                     }
@@ -127,7 +132,7 @@ public final class NotificationBar extends FrameLayout {
     public final Unit updateContent(Style style, CharSequence charSequence, String str, Function0<Unit> function0) {
         AppUtils.checkParameterIsNotNull(style, "style");
         AppUtils.checkParameterIsNotNull(charSequence, "title");
-        CardItemBinding cardItemBinding = this.binding;
+        LayoutNotificationBinding cardItemBinding = this.binding;
         if (style == Style.STYLED_WARNING) {
             cardItemBinding.titleTextView.setTextAppearance(R.style.P3_white);
         }
@@ -139,8 +144,7 @@ public final class NotificationBar extends FrameLayout {
         view.setVisibility(!(str == null || str.length() == 0) ? 0 : 8);
         int colorRes = style.getColorRes();
         Context context = getContext();
-        Object lock = ColorUtils.LOCK;
-        setBackground(ColorUtils.Drawables.getDrawable(context, colorRes));
+        setBackground(ContextCompat.getDrawable(context, colorRes));
         // With an action the icon is visible, the bar is enabled and the progress indicator is
         // INVISIBLE (4), keeping its space. Without one, both are GONE (8) and the bar is
         // disabled.
@@ -154,7 +158,11 @@ public final class NotificationBar extends FrameLayout {
         // Without an action no listener is set, so an earlier one stays attached;
         // setEnabled(false) above keeps touches from firing it.
         if (function0 != null) {
-            setOnClickListener(new ClickDispatcher(cardItemBinding, function0, 0));
+            // The spinner is shown before the action runs; nothing here hides it again.
+            setOnClickListener(clicked -> {
+                cardItemBinding.progressIndicator.setVisibility(View.VISIBLE);
+                function0.invoke();
+            });
             // Returns Unit only when a click action was installed, and null otherwise.
             return Unit.INSTANCE;
         }
@@ -189,9 +197,8 @@ public final class NotificationBar extends FrameLayout {
     public static final Companion Companion = new Companion();
 
     static {
-        TimeSpan.Companion companion = TimeSpan.Companion;
-        // Five seconds, converted with ModelMapper.toDuration.
-        DURATION = ModelMapper.toDuration(5, DurationUnit.SECONDS);
+        // Five seconds, in milliseconds as kotlinx.coroutines.delay takes them.
+        DURATION = 5000L;
     }
 
 

@@ -7,9 +7,10 @@ import android.graphics.Paint;
 import android.text.Editable;
 import android.util.AttributeSet;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.cyrelio.R;
-import compat.ColorUtils;
 
 /**
  * Draws the code as a row of underlined boxes, one character per box.
@@ -36,9 +37,9 @@ public final class VerificationCodeEditText
   {
     super(paramContext, paramAttributeSet);
     int[] arrayOfInt = new int[3];
-    arrayOfInt[0] = ColorUtils.Resolver.resolve(paramContext, R.color.primaryGreen);
-    arrayOfInt[1] = ColorUtils.Resolver.resolve(paramContext, R.color.black);
-    arrayOfInt[2] = ColorUtils.Resolver.resolve(paramContext, R.color.darkGrey);
+    arrayOfInt[0] = ContextCompat.getColor(paramContext, R.color.primaryGreen);
+    arrayOfInt[1] = ContextCompat.getColor(paramContext, R.color.black);
+    arrayOfInt[2] = ContextCompat.getColor(paramContext, R.color.darkGrey);
     this.colors = arrayOfInt;
     this.colorStates = new ColorStateList(this.states, this.colors);
     setCursorVisible(false);
@@ -56,14 +57,15 @@ public final class VerificationCodeEditText
     // The box count follows android:maxLength, defaulting to 6; the AttributeSet must be non-null
     // here.
     this.codeLength = paramAttributeSet.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 6);
-    setOnClickListener(new ViewClickRouter(this, 0));
+    // A tap puts the cursor after the last character, so typing always fills the next box.
+    setOnClickListener(view -> setSelection(getText().length()));
   }
   
   public final int colorForStates(int... paramVarArgs)
   {
     ColorStateList localColorStateList = this.colorStates;
     Context localContext = getContext();
-    return localColorStateList.getColorForState(paramVarArgs, ColorUtils.Resolver.resolve(localContext, R.color.darkGrey));
+    return localColorStateList.getColorForState(paramVarArgs, ContextCompat.getColor(localContext, R.color.darkGrey));
   }
   
   @Override

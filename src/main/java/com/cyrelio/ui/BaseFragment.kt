@@ -35,7 +35,9 @@ open class BaseFragment : Fragment {
     val stringResources: Translator by inject()
     val analyticsTracker: AnalyticsTracker by inject()
 
-    val viewModel: BaseViewModel by inject()
+    // Private and named apart from the screens' own `viewModel` properties, which would otherwise
+    // hide it; it only serves the logout below.
+    private val baseViewModel: BaseViewModel by inject()
 
     constructor(layoutId: Int) : super(layoutId)
 
@@ -135,24 +137,23 @@ open class BaseFragment : Fragment {
         // block is cancelled if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
             val currentActivity = requireActivity()
-            // popBackStack returns false when mobile_navigation is not on the back stack. Only in
-            // that case does this navigate home and call logout.
-            if(!currentActivity.findNavController(R.id.nav_host_fragment).popBackStack(R.id.mobile_navigation, false)) {
-                // Popping up to mobile_navigation inclusively with launchSingleTop clears the
-                // whole graph's stack, leaving a single home destination.
-                currentActivity.findNavController(R.id.nav_host_fragment).navigate(R.id.nav_home, null,
-                    navOptions {
-                        launchSingleTop = true
-                        popUpTo(
-                            R.id.mobile_navigation
-                        ) {
-                            inclusive = true
-                        }
+            // Since Navigation 2.4 the graph mobile_navigation is itself an entry of the back
+            // stack, so popping back to it always succeeded, left no screen and skipped the
+            // logout: the start screen is now always navigated to and the user logged out.
+            // Popping up to mobile_navigation inclusively with launchSingleTop clears the whole
+            // graph's stack, leaving a single home destination.
+            currentActivity.findNavController(R.id.nav_host_fragment).navigate(R.id.nav_home, null,
+                navOptions {
+                    launchSingleTop = true
+                    popUpTo(
+                        R.id.mobile_navigation
+                    ) {
+                        inclusive = true
                     }
-                )
+                }
+            )
 
-                viewModel.logout()
-            }
+            baseViewModel.logout()
         }
     }
 

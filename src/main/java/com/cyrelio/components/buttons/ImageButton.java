@@ -10,32 +10,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SingleTextBinding2;
 
-import intrinsics.AppUtils;
+import util.AppUtils;
 
 import com.cyrelio.R;
 
 import java.util.Objects;
 
-import widgets.BaseButton;
-
 /**
  * Button whose inflated layout shows one drawable above its text. The image and text can come from
  * XML attributes or be set later through setImage and setText.
  */
-public final class ImageButton extends BaseButton {
+public final class ImageButton extends ConstraintLayout {
     public SingleTextBinding2 buttonBinding;
 
     public ImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         AppUtils.checkParameterIsNotNull(context, "context");
         AppUtils.checkParameterIsNotNull(attrs, "attrs");
-        LayoutInflater inflater = getInflater();
-        ConstraintLayout binding = getBinding().root;
+        LayoutInflater inflater = LayoutInflater.from(context);
+        ConstraintLayout binding = this;
         // The layout is inflated into this root and attached to it. A null root fails here with
         // "parent" instead of inside inflate.
         Objects.requireNonNull(binding, "parent");
         inflater.inflate(R.layout.widget_circular_image_button, binding);
-        TextView findViewById = (TextView) views.AppUtils.findViewByIdRecursive(binding, R.id.button_text);
+        TextView findViewById = (TextView) AppUtils.findViewByIdRecursive(binding, R.id.button_text);
         // The layout must contain button_text. Without it, construction fails with a message
         // naming the missing resource.
         if (findViewById == null) {
@@ -43,11 +41,11 @@ public final class ImageButton extends BaseButton {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.buttonBinding = new SingleTextBinding2(findViewById);
-        // Styleable attributes: index 0 is the image resource, index 1 the button text.
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, androidx.camera.core.impl.utils.a_2.j, 0, 0);
+        // Styleable attributes: the image resource and the button text.
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ImageButton, 0, 0);
         try {
-            setImage(obtainStyledAttributes.getResourceId(0, 0));
-            String string = obtainStyledAttributes.getString(1);
+            setImage(obtainStyledAttributes.getResourceId(R.styleable.ImageButton_image, 0));
+            String string = obtainStyledAttributes.getString(R.styleable.ImageButton_text);
             // A missing text attribute becomes empty text, because setText rejects null.
             if (string == null) {
                 string = "";
@@ -64,6 +62,11 @@ public final class ImageButton extends BaseButton {
      */
     public final void setImage(int i) {
         this.buttonBinding.text.setCompoundDrawablesRelativeWithIntrinsicBounds(0, i, 0, 0);
+    }
+
+    /** The text as set; with setText it makes the Kotlin property text. */
+    public final String getText() {
+        return this.buttonBinding.text.getText().toString();
     }
 
     public final void setText(String buttonText) {

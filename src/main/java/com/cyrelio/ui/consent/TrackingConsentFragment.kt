@@ -3,12 +3,12 @@ package com.cyrelio.ui.consent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import com.google.android.gms.internal.mlkit_vision_common.m8_2
+import androidx.navigation.fragment.findNavController
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentTrackingConsentBinding
 import com.cyrelio.ui.BaseFragment
-import dialogs.DialogUtils
+import extensions.showDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TrackingConsentFragment: BaseFragment(R.layout.fragment_tracking_consent) {
@@ -35,10 +35,12 @@ class TrackingConsentFragment: BaseFragment(R.layout.fragment_tracking_consent) 
         // both agree before the next step runs.
         dialog.onConsent = { enabled ->
             viewModel.sharedPreferencesUtil.setBoolean("key_tracking_consent", enabled)
-            analyticsTracker.setTrackingEnabled(enabled)
-            m8_2.e(dialog).p()
+            analyticsTracker.setEnabled(enabled)
+            // The prompt closes, and this screen with it.
+            dialog.dismiss()
+            findNavController().popBackStack()
         }
-        DialogUtils.showDialog(this, dialog)
+        showDialog(dialog)
     }
 
 }

@@ -1,9 +1,9 @@
 package com.cyrelio.ui.consent
 
-import alert.AlertDialogBuilder
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrelio.R
 import com.cyrelio.Translator
 import app.binding.ConstraintBinding
@@ -51,7 +51,7 @@ class TrackingConsentPrompt : DialogFragment() {
             }
         }
         // binding was assigned just above, so the non-null assertion holds.
-        val alertDialogBuilder = AlertDialogBuilder(requireActivity(), 0).setView(binding!!.root)
+        val alertDialogBuilder = MaterialAlertDialogBuilder(requireActivity(), 0).setView(binding!!.root)
         return alertDialogBuilder.create()
     }
 

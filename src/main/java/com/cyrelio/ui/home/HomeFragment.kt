@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.transition.AutoTransition
 import androidx.transition.Slide
@@ -67,7 +67,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home)
                             {
                                 // the root view must be a ConstraintLayout
                                 view as ConstraintLayout
-                                return FragmentHomeBinding(exploreButton, loadingIndicator, loginButton, signupButton)
+                                return FragmentHomeBinding(view, exploreButton, loadingIndicator, loginButton, signupButton)
                             }
                         }
                     }
@@ -84,7 +84,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home)
 
         // The fragment must be hosted by MainActivity, or this cast throws.
         val toolbar = (activity as MainActivity).supportActionBar
-        toolbar?.g()
+        toolbar?.hide()
         applyStatusBarStyle(requireActivity(), StatusBarStyle.TRANSPARENT_LIGHT)
 
         binding.signupButton.setOnClickListener {
@@ -123,11 +123,20 @@ class HomeFragment : BaseFragment(R.layout.fragment_home)
             // LOGGED_IN is tracked once per event, before leaving for the main menu.
             analyticsTracker.track(TrackingEvent.LOGGED_IN)
             val activity = requireActivity() as MainActivity
-            a0_2.l.i.a(activity)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(activity)
             navSafely(ActionOnlyNavDirections(R.id.toMainMenu))
         }
         observeEvent(viewModel.navigateToBusinessEvent) {
             navSafely(ActionOnlyNavDirections(R.id.toInvitedDriverWelcome))
+        }
+        observeEvent(viewModel.loginEvent) {
+            navSafely(ActionOnlyNavDirections(R.id.toLogin))
+        }
+        observeEvent(viewModel.signupEvent) {
+            navSafely(ActionOnlyNavDirections(R.id.toSignup))
+        }
+        observeEvent(viewModel.exploreEvent) {
+            navSafely(ActionOnlyNavDirections(R.id.toExploreMapList))
         }
 
         // Sets the initial state without animation. Later calls through the observer use the

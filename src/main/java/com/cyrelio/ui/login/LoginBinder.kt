@@ -62,6 +62,7 @@ internal object LoginBinder {
                                             // KeyboardEditText and two TextInputLayout values sit
                                             // side by side, so swapping them would still compile.
                                             return FragmentLoginBinding(
+                                                view,
                                                 curvyHeader,
                                                 forgotPasswordButton,
                                                 loadingIndicator,

@@ -96,14 +96,14 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             forgotPasswordButton.setOnClickListener {
                 FragmentExtensions.safeNavigate(
                     this@LoginFragment,
-                    ActionOnlyNavDirections(R.id.action_to_resetPasswordFragment),
+                    ActionOnlyNavDirections(R.id.action_to_forgotPasswordFragment),
                 )
             }
 
             loginButton.setOnClickListener {
                 // With the flag on, the SafetyNet check runs in the observeLoginEvents observer
                 // below. With it off, onRecaptchaVerified is called directly and no check is made.
-                if (viewModel.configurationRepository.isEnabled(FeatureFlag.RECAPTCHA_ENABLED)) {
+                if (viewModel.configurationRepository.isFeatureEnabled(FeatureFlag.RECAPTCHA_ENABLED)) {
                     viewModel.observeLoginEvents.emit(null)
                 } else {
                     viewModel.onRecaptchaVerified("")
@@ -163,7 +163,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
             FragmentExtensions.safeObserveNonNull(this@LoginFragment, viewModel.observeHomeEvents) {
                 // Tracked before navigating away, while the fragment is still attached.
-                analyticsTracker.trackEvent(TrackingEvent.LOGGED_IN)
+                analyticsTracker.track(TrackingEvent.LOGGED_IN)
                 // The host must be MainActivity or this cast throws. The activity observes the
                 // process lifecycle only after a successful login.
                 val activity = requireActivity() as MainActivity

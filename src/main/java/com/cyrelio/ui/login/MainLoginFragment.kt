@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.databinding.ContentLoginBinding
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.utils.hideKeyboard
+import extensions.hideKeyboard
 
 class MainLoginFragment : BaseFragment(R.layout.content_login) {
 
@@ -21,11 +21,14 @@ class MainLoginFragment : BaseFragment(R.layout.content_login) {
         // Starts hidden whenever the view is created, including after the view is recreated.
         binding.progressCircularLogin.hide()
 
-        // Shows the back arrow alongside the white logo.
-        binding.toolbar.appBarLayout.setupToolbar(
+        // Shows the back arrow alongside the white logo, on the green bar.
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             logoResId = R.drawable.ic_cyrelio_logo_white,
             navIconResId = R.drawable.ic_arrow_back_white,
-            showNavigationIcon = true
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
     }
 
@@ -39,6 +42,6 @@ class MainLoginFragment : BaseFragment(R.layout.content_login) {
     override fun onPause() {
         super.onPause()
         //close keyboard when you move away from this fragment
-        requireActivity().hideKeyboard()
+        hideKeyboard()
     }
 }

@@ -8,10 +8,12 @@ import androidx.activity.addCallback
 import androidx.navigation.findNavController
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.cyrelio.ActionGlobalWebViewArgs
 import com.cyrelio.R
 import com.cyrelio.databinding.ContentMenuBinding
 import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.ui.BaseFragment
+import extensions.navSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainMenuFragment : BaseFragment(R.layout.content_menu) {
@@ -46,31 +48,23 @@ class MainMenuFragment : BaseFragment(R.layout.content_menu) {
 
             //Listeners
             closeButton.setOnClickListener { toggleDrawer() }
-            bookButton.setOnClickListener { navController.navigate(R.id.navigation_explore) }
-            roadTripsButton.setOnClickListener {
-                navController.navigate(
-                    MainMenuFragmentDirections.actionMenuToBookingdetailsfragment(
-                        TripMode.ROAD_TRIP
-                    )
-                )
+            // Each entry opens its screens in the menu's nav host, then closes the drawer.
+            bookButton.setOnClickListener {
+                navController.navigate(R.id.create_booking_navigation)
+                toggleDrawer()
             }
-            // Shares its destination with trip history. The isPrevious flag is false here and true
-            // there, which picks the list shown.
+            roadTripsButton.setOnClickListener {
+                navController.navigate(R.id.road_trips_navigation)
+                toggleDrawer()
+            }
+            // Upcoming reservations and trip history each have their own list screen.
             upcomingBookingsButton.setOnClickListener {
-                navController.navigate(
-                    MainMenuFragmentDirections.actionMenuToTriplistfragment(
-                        title = getLocalizedString("menu_upcoming_reservations_button"),
-                        isPrevious = false
-                    )
-                )
+                navController.navigate(R.id.upcoming_booking_navigation)
+                toggleDrawer()
             }
             tripHistoryButton.setOnClickListener {
-                navController.navigate(
-                    MainMenuFragmentDirections.actionMenuToTriplistfragment(
-                        title = getLocalizedString("menu_trip_history_button"),
-                        isPrevious = true
-                    )
-                )
+                navController.navigate(R.id.past_booking_navigation)
+                toggleDrawer()
             }
         }
 
@@ -127,13 +121,9 @@ class MainMenuFragment : BaseFragment(R.layout.content_menu) {
                 intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(supportEmail))
                 startActivity(intent)
             }
+            // The web view is a screen of the app's main graph, over the menu.
             termsAndConditionsText.setOnClickListener {
-                navController.navigate(
-                    MainMenuFragmentDirections.actionMenuFragmentToWebViewFragment(
-                        title = getLocalizedString("webview_terms_and_conditions_header"),
-                        url = termsUrl
-                    )
-                )
+                navSafely(ActionGlobalWebViewArgs(termsUrl))
             }
             //phone number
             phoneButton.text = phoneNumber
@@ -154,9 +144,9 @@ class MainMenuFragment : BaseFragment(R.layout.content_menu) {
 
     private fun updateUI() {
         binding.loggedInLayout.apply {
-            // Road trips are hidden whenever the user's blocked collection has any entry, and
-            // shown only when it is empty.
-            roadTripsButton.visibility = if (viewModel.userRepository.getUser().blocked.isNotEmpty()) View.GONE else View.VISIBLE
+            // Road trips were hidden while the user's blocked collection had an entry; the user
+            // model has no such collection any more, so they always show.
+            roadTripsButton.visibility = View.VISIBLE
         }
     }
 

@@ -3,14 +3,13 @@ package com.cyrelio.ui.onboarding
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.cards.replaceCard.FragmentClickListener
 import com.cyrelio.utils.StatusBarStyle
 import com.cyrelio.utils.applyStatusBarStyle
-import app.handlers.MultiStepHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +24,7 @@ class MainOnboardingFragment : BaseFragment(R.layout.content_onboarding) {
      * Lazy, so requireActivity() first runs after attach; the same adapter outlives view
      * recreation.
      */
-    private val onboardingPagerAdapter by lazy {
+    val onboardingPagerAdapter by lazy {
         OnboardingPagerAdapter(requireActivity())
     }
 
@@ -43,11 +42,13 @@ class MainOnboardingFragment : BaseFragment(R.layout.content_onboarding) {
         with(binding) {
             secondText.text = getLocalizedString("onboarding_skip_button_title")
             firstText.text = getLocalizedString("onboarding_next_button_title")
-            secondText.setOnClickListener(FragmentClickListener(this@MainOnboardingFragment, 18))
+            // Skipping leaves the onboarding for the screen that opened it.
+            secondText.setOnClickListener { findNavController().popBackStack() }
 
             viewPager.adapter = onboardingPagerAdapter
 
-            TabLayoutMediator(tabLayout, viewPager, MultiStepHandler.errorHandler)
+            // The tabs are only the page dots: they get no text or icon.
+            TabLayoutMediator(tabLayout, viewPager) { _, _ -> }
                 .attach()
 
             // Kept in a field so the same instance can be unregistered in onStop.

@@ -2,6 +2,7 @@ package com.cyrelio.ui.onboarding
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
@@ -40,5 +41,10 @@ class OnboardingObjectFragment : BaseFragment(R.layout.fragment_onboarding_objec
         private const val ARG_TITLE = "OnboardingObjectFragment.ARG_TITLE"
         private const val ARG_SUBTITLE = "OnboardingObjectFragment.ARG_SUBTITLE"
         private const val ARG_IMAGE_RESOURCE_ID = "OnboardingObjectFragment.ARG_IMAGE_RESOURCE_ID"
+
+        @JvmStatic
+        fun newInstance(imageResourceId: Int, title: String, subtitle: String) = OnboardingObjectFragment().apply {
+            arguments = bundleOf(ARG_IMAGE_RESOURCE_ID to imageResourceId, ARG_TITLE to title, ARG_SUBTITLE to subtitle)
+        }
     }
 }

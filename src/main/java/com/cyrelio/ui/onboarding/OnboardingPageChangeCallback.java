@@ -2,9 +2,9 @@ package com.cyrelio.ui.onboarding;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cyrelio.ui.account.cards.replaceCard.ReplaceCardClickListener2;
-
 import app.binding.TabPagerBinding;
+
+import ui.fragment2.FragmentUtils;
 
 public final class OnboardingPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final TabPagerBinding binding;
@@ -19,8 +19,9 @@ public final class OnboardingPageChangeCallback extends ViewPager2.OnPageChangeC
     public final void onPageSelected(int i) {
         // On the last page the button gets a different listener instead of one that advances. Each
         // page selection replaces the previous listener, so only the latest one fires.
-        if (i == ((OnboardingPagerAdapter) this.fragment.pagerAdapter.getValue()).getItemCount() - 1) {
-            this.binding.firstText.setOnClickListener(new ReplaceCardClickListener2(this.fragment, 15));
+        if (i == this.fragment.getOnboardingPagerAdapter().getItemCount() - 1) {
+            // The last page's button ends the onboarding and returns to the screen that opened it.
+            this.binding.firstText.setOnClickListener(view -> FragmentUtils.getNavController(this.fragment).popBackStack());
         } else {
             this.binding.firstText.setOnClickListener(new NextPageClickListener(this.binding, i));
         }

@@ -3,6 +3,7 @@ package com.cyrelio.ui.onboarding;
 import android.support.v4.media.c_2;
 
 import androidx.camera.camera2.internal.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -65,6 +66,13 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
 
     public OnboardingPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
+    }
+
+    /** Each page is an OnboardingObjectFragment showing that item. */
+    @Override
+    public Fragment createFragment(int position) {
+        ItemViewModel item = this.items.get(position);
+        return OnboardingObjectFragment.newInstance(item.imageResourceId, item.title, item.subtitle);
     }
 
     @Override

@@ -23,7 +23,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class BaseVerificationFragment : BaseFragment(R.layout.fragment_verification) {
 
-    val viewModel: VerificationViewModel by viewModel()
+    // Named apart from the viewModel of each kind of verification screen.
+    val verificationViewModel: VerificationViewModel by viewModel()
     val binding by z9_2.q(this, FragmentVerificationBinding::bind)
 
     // organization is required, passed as Intent extra
@@ -65,7 +66,7 @@ abstract class BaseVerificationFragment : BaseFragment(R.layout.fragment_verific
                     if (code.length == 6) {
                         // Posting the code here triggers the errors observer below, which returns
                         // it and finishes the activity.
-                        viewModel.errors.value = code
+                        verificationViewModel.errors.value = code
                     }
                 }
             })
@@ -73,11 +74,11 @@ abstract class BaseVerificationFragment : BaseFragment(R.layout.fragment_verific
             verificationCallSupportTextView.setOnClickListener { callSupport() }
         }
 
-        requireActivity().applyStatusBarStyle(StatusBarStyle.WHITE)
+        applyStatusBarStyle(requireActivity(), StatusBarStyle.WHITE)
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ha_2.v(this, verificationViewModel, ::updateUI, ::handleError)
 
-        observeLiveData(viewModel.errors) { verificationCode ->
+        observeLiveData(verificationViewModel.errors) { verificationCode ->
             requireActivity().setResult(400, Intent().apply { putExtra("verification_code_key", verificationCode) })
             requireActivity().finish()
         }
@@ -89,8 +90,8 @@ abstract class BaseVerificationFragment : BaseFragment(R.layout.fragment_verific
     override fun onDestroyView() {
         // The timer lives in the view model, which outlives this view, so it is cancelled and
         // dropped together with the view.
-        viewModel.countdownTimer?.cancel()
-        viewModel.countdownTimer = null
+        verificationViewModel.countdownTimer?.cancel()
+        verificationViewModel.countdownTimer = null
         super.onDestroyView()
     }
 
@@ -118,10 +119,10 @@ abstract class BaseVerificationFragment : BaseFragment(R.layout.fragment_verific
 
     fun updateUI() {
         with(binding) {
-            verificationPhoneNumberErrorTextView.isVisible = viewModel.wrongPhoneError
+            verificationPhoneNumberErrorTextView.isVisible = verificationViewModel.wrongPhoneError
 
             // A null countdown means resending is allowed again.
-            if (viewModel.resendCountdown == null) {
+            if (verificationViewModel.resendCountdown == null) {
                 verificationResendTextView.apply {
                     isEnabled = true
                     text = getLocalizedString("verification_resend_button").underline()
@@ -130,7 +131,7 @@ abstract class BaseVerificationFragment : BaseFragment(R.layout.fragment_verific
             } else {
                 verificationResendTextView.apply {
                     isEnabled = false
-                    text = getString(R.string.countdown, getLocalizedString("verification_resend_button"), viewModel.resendCountdown)
+                    text = getString(R.string.countdown, getLocalizedString("verification_resend_button"), verificationViewModel.resendCountdown)
                     setTextColor(requireContext().getColor(R.color.tBodySecondary))
                 }
             }

@@ -31,10 +31,11 @@ class VerificationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
-        // The graph is edited and then assigned back, because only setting the graph makes the
+        // The host has no graph of its own (content_verification): the graph is inflated here,
+        // given its start destination and then set, because only setting the graph makes the
         // controller start from the chosen destination.
         Navigation.findNavController(this, R.id.navVerificationFragment).also {
-            val graph = it.graph
+            val graph = it.navInflater.inflate(R.navigation.verification_navigation)
             graph.setStartDestination(
                 startDestination ?: throw IllegalArgumentException("VerificationType required")
             )

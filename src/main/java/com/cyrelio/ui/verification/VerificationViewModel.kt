@@ -13,8 +13,12 @@ class VerificationViewModel : BaseViewModel() {
 
     var wrongPhoneError: Boolean by NotifyingProperty(false)
 
-    private var countdownTimer: CountDownTimer? = null
+    var countdownTimer: CountDownTimer? = null
     var resendCountdown: Long? by NotifyingProperty(null)
+
+    // The names the invited-driver and sign-up screens call it by once a code was sent.
+    fun navigateNext() = startResendCountdown()
+    fun moveToCodeStep() = startResendCountdown()
 
     /**
      * Ignored while a countdown runs; onFinish clears the timer so a later call starts a fresh

@@ -32,7 +32,7 @@ internal object InvitedDriverWelcomeBinder {
                         if (secondText != null) {
                             // The root view must be a ConstraintLayout.
                             view as ConstraintLayout
-                            return FragmentInvitedDriverWelcomeBinding(button, firstText, secondText)
+                            return FragmentInvitedDriverWelcomeBinding(view, button, firstText, secondText)
                         }
                     }
                 }

@@ -2,10 +2,11 @@ package com.cyrelio.ui.invitedDriver.welcome
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
-import com.cyrelio.components.calendar.FragmentClickDispatcher
 import com.cyrelio.ui.BaseFragment
+import extensions.navigateSafely
 
 class InvitedDriverWelcomeFragment :
     BaseFragment(R.layout.fragment_invited_driver_welcome) {
@@ -24,7 +25,8 @@ class InvitedDriverWelcomeFragment :
             secondText.text = getLocalizedString("invited_driver_welcome_title")
             firstText.text = getLocalizedString("invited_driver_welcome_subtitle")
             button.text = getLocalizedString("button_continue")
-            button.setOnClickListener(FragmentClickDispatcher(this@InvitedDriverWelcomeFragment, 13))
+            // Continue starts the invited driver's own steps.
+            button.setOnClickListener { navigateSafely(ActionOnlyNavDirections(R.id.toInvitedDriver)) }
         }
     }
 }

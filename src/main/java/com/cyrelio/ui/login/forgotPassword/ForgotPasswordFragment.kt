@@ -2,18 +2,18 @@ package com.cyrelio.ui.login.forgotPassword
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import app.binding.FragmentForgotPasswordBinding
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.signup.payment.FocusChangeListener
 import com.cyrelio.utils.ErrorClearingTextWatcher
 import com.cyrelio.utils.ValidationEditorActionListener
-import com.cyrelio.utils.getText
-import com.cyrelio.utils.hideKeyboard
-import livedata.observeEvent
+import com.cyrelio.utils.TextInputUtilsKt.getText
+import extensions.hideKeyboard
+import extensions.observeEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
@@ -49,7 +49,10 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
 
             email.editText?.setOnEditorActionListener(ValidationEditorActionListener(validations))
             email.editText?.addTextChangedListener(ErrorClearingTextWatcher(email))
-            email.editText?.onFocusChangeListener = FocusChangeListener(validations, 1)
+            // Leaving the field validates its text.
+            email.editText?.onFocusChangeListener = View.OnFocusChangeListener { field, hasFocus ->
+                if (!hasFocus) validations((field as TextView).text.toString())
+            }
 
             // The raw field text goes to the view model, which does the validation; an invalid
             // address comes back through handleError.
@@ -93,6 +96,6 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
     override fun onPause() {
         super.onPause()
         // Hide the keyboard whenever the fragment leaves the foreground.
-        hideKeyboard(requireActivity())
+        hideKeyboard()
     }
 }

@@ -119,16 +119,16 @@ public class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_passwo
         )
 
         observeEvent(viewModel.resetSucceededEvent) {
-            getAnalyticsTracker().track(TrackingEvent.LOGGED_IN)
+            analyticsTracker.track(TrackingEvent.LOGGED_IN)
 
             hostNavController.navigate(ActionOnlyNavDirections(R.id.toMainMenu))
         }
 
         observeEvent(viewModel.navigationEvent) {
             startVerification(
-                type = VerificationType.ACCOUNT,
-                userEmailAddress = viewModel.userRepository.getCachedUser().emailAddress,
-                phoneNumber = viewModel.userRepository.getCachedUser().mobileNumber,
+                verificationType = VerificationType.ACCOUNT,
+                phoneNumber = viewModel.userRepository.getCachedUser().phoneNumber,
+                organization = viewModel.userRepository.getCachedUser().organization,
             )
         }
 
@@ -163,8 +163,8 @@ public class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_passwo
         // the !! below.
         if (error != null) {
             binding.notificationBar.showInfo(
-                title = getErrorTitle(error!!),
-                subtitle = getErrorSubtitle(error!!)
+                getErrorTitle(error!!),
+                getErrorSubtitle(error!!)
             )
         } else {
             binding.notificationBar.hide()

@@ -5,7 +5,7 @@ import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
 
-class ResetPasswordViewModel(private val userRepository: UserRepository) : BaseViewModel() {
+class ResetPasswordViewModel(val userRepository: UserRepository) : BaseViewModel() {
 
     public var isLoading by NotifyingProperty(false)
 
@@ -37,7 +37,7 @@ class ResetPasswordViewModel(private val userRepository: UserRepository) : BaseV
         }
     }
 
-    private fun proceed(verificationCode: String?) {
+    fun proceed(verificationCode: String?) {
         runAsync {
             isLoading = true
 

@@ -50,7 +50,7 @@ class AccountVerificationFragment : BaseVerificationFragment() {
                 onActionSelected(AccountVerificationAction.CHANGE_PHONE_NUMBER)
             }
             toolbarOptionsButton.setOnClickListener { showActionsBottomSheet() }
-            replaceCardButton.setOnClickListener { requestVerificationCode() }
+            verificationResendTextView.setOnClickListener { requestVerificationCode() }
             ha_2.v(this@AccountVerificationFragment, viewModel, {}, ::handleError)
             // Each successful request asks the shared view model to start the resend countdown,
             // which does nothing while one is already running.
@@ -87,7 +87,7 @@ class AccountVerificationFragment : BaseVerificationFragment() {
                 hostNavController.navigate(ActionOnlyNavDirections(R.id.toVerificationChangePhoneNumber))
             }
             AccountVerificationAction.CALL_SUPPORT -> {
-                dialSupport()
+                callSupport()
             }
         }
     }

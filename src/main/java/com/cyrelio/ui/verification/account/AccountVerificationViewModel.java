@@ -18,6 +18,6 @@ public final class AccountVerificationViewModel extends BaseViewModel {
       this.verificationStatus = new SingleLiveEvent();
       // Requests a verification code when the view model is built, so every new instance sends one
       // request. All fields are assigned before this because the task gets this instance.
-      this.runAsync(new AccountVerificationViewModel$requestVerificationCode$1(this, null));
+      this.runAsync(continuation -> RequestVerificationCodeKt.requestVerificationCode(this, continuation));
    }
 }

@@ -9,7 +9,7 @@ class ChangePhoneNumberViewModel(
     private val userRepository: UserRepository
 ) : BaseViewModel() {
     private val loadingState = NotifyingProperty(false)
-    private var isLoading by loadingState
+    var isLoading by loadingState
 
     val successEvent = SingleLiveEvent<Unit>()
 

@@ -2,6 +2,7 @@ package com.cyrelio.ui.verification.changePhoneNumber
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
@@ -9,17 +10,16 @@ import com.cyrelio.components.NotificationBar
 import app.binding.FragmentVerificationChangePhoneNumberBinding
 import com.cyrelio.repository.user.UserException
 import com.cyrelio.ui.BaseFragment
-import com.instabug.crash.settings.b_2
 import ui.fragment2.FragmentUtils
-import app.util6.AppHelpers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VerificationChangePhoneNumberFragment : BaseFragment(R.layout.fragment_verification_change_phone_number) {
     private val binding: FragmentVerificationChangePhoneNumberBinding by z9_2.q(this, FragmentVerificationChangePhoneNumberBinding::bind)
 
-    private val viewModel: VerificationChangePhoneNumberViewModel by viewModel()
+    private val viewModel: ChangePhoneNumberViewModel by viewModel()
 
     private var notificationShown = false
     /**
@@ -27,7 +27,7 @@ class VerificationChangePhoneNumberFragment : BaseFragment(R.layout.fragment_ver
      * state.
      */
     private val isLoading: Boolean
-        get() = viewModel.loadingState
+        get() = viewModel.isLoading
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,8 +46,8 @@ class VerificationChangePhoneNumberFragment : BaseFragment(R.layout.fragment_ver
             // notifications.
             setNotificationShown(true)
             // Hide the notification bar again once its display time has passed
-            AppHelpers.getLifecycleScope(viewLifecycleOwner).launch {
-                b_2.b(NotificationBar.DURATION)
+            viewLifecycleOwner.lifecycleScope.launch {
+                delay(NotificationBar.DURATION)
                 setNotificationShown(false)
             }
         }
@@ -57,7 +57,7 @@ class VerificationChangePhoneNumberFragment : BaseFragment(R.layout.fragment_ver
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { goBack() }
     }
 
     private fun setLocalizedStrings() {
@@ -90,8 +90,8 @@ class VerificationChangePhoneNumberFragment : BaseFragment(R.layout.fragment_ver
         setNotificationShown(true)
         // The notification is hidden again after NotificationBar.DURATION. The launched Job is
         // returned to the caller.
-        return AppHelpers.getLifecycleScope(viewLifecycleOwner).launch {
-            b_2.b(NotificationBar.DURATION)
+        return viewLifecycleOwner.lifecycleScope.launch {
+            delay(NotificationBar.DURATION)
             setNotificationShown(false)
         }
     }
@@ -106,7 +106,7 @@ class VerificationChangePhoneNumberFragment : BaseFragment(R.layout.fragment_ver
     }
 
     private fun updateUI(transition: Boolean = true) {
-        if (transition) FragmentUtils.applyDefaultTransition(this)
+        if (transition) FragmentUtils.beginDefaultTransition(this)
         binding.loadingIndicator.visibility = if (isLoading) View.VISIBLE else View.GONE
         // Disabling the button while loading blocks repeated change requests until the current one
         // finishes.

@@ -2,8 +2,10 @@ package com.cyrelio.ui.verification.invitedDriver
 
 import android.os.Bundle
 import android.view.View
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.cyrelio.sharedmodels.util.maskAllButLastFour
 import com.cyrelio.ui.verification.BaseVerificationFragment
+import extensions.observeLiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -23,14 +25,14 @@ class InvitedDriverVerificationFragment : BaseVerificationFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            hTvHeaderTitle.text = getLocalizedString("phone_verification_header_title")
-            hTvHeaderSubtitle.text = getLocalizedString("phone_verification_header_subtitle", phoneNumber.maskAllButLastFour)
-            hTvResendCode.setOnClickListener {
+            headerTextView.text = getLocalizedString("phone_verification_header_title")
+            verificationSubtitleTextView.text = getLocalizedString("phone_verification_header_subtitle", phoneNumber.maskAllButLastFour())
+            verificationResendTextView.setOnClickListener {
                 viewModel.requestInvitedDriverVerificationCode()
             }
         }
 
-        observeOnSuccessFail(viewModel, { }, ::handleError)
+        ha_2.v(this, viewModel, { }, ::handleError)
 
         // Each successful code request, including a resend, moves the verification flow to the
         // next step.

@@ -18,6 +18,6 @@ public final class InvitedDriverVerificationViewModel extends BaseViewModel {
       this.verificationRequested = new SingleLiveEvent();
       // Sends the invited driver verification request when the view model is built, so every new
       // instance sends one. Fields are assigned first because the task gets this instance.
-      this.runAsync(new InvitedDriverVerificationViewModel$requestInvitedDriverVerificationCode$1(this, null));
+      RequestInvitedDriverVerificationCodeKt.requestInvitedDriverVerificationCode(this);
    }
 }

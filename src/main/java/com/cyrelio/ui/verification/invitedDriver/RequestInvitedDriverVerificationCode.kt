@@ -6,7 +6,7 @@ package com.cyrelio.ui.verification.invitedDriver
 fun InvitedDriverVerificationViewModel.requestInvitedDriverVerificationCode() {
     runAsync {
         try {
-            userRepository.requestVerificationCode(phoneNumber = phoneNumber)
+            userRepository.requestInvitedDriverVerificationCode(phoneNumber)
             verificationRequested.post(null)
         } catch (e: Exception) {
             postException(e)

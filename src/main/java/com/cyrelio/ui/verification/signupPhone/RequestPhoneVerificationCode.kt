@@ -6,6 +6,6 @@ fun SignUpPhoneVerificationViewModel.requestPhoneVerificationCode() = runAsync {
         // Reached only if the request did not throw. The null value just signals completion.
         verificationRequested.value = null
     } catch (e: Exception) {
-        handleError(e)
+        handleException(e)
     }
 }

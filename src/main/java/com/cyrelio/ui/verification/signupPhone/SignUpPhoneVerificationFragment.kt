@@ -29,15 +29,15 @@ class SignUpPhoneVerificationFragment : BaseVerificationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            viewTitle.text = getLocalizedString("phone_verification_header_title")
-            viewSubtitle.text = getLocalizedString("phone_verification_header_subtitle", phoneNumber.maskAllButLastFour())
-            btNext.setOnClickListener { requestVerificationCode() }
+            headerTextView.text = getLocalizedString("phone_verification_header_title")
+            verificationSubtitleTextView.text = getLocalizedString("phone_verification_header_subtitle", phoneNumber.maskAllButLastFour())
+            verificationResendTextView.setOnClickListener { requestVerificationCode() }
         }
         ha_2.v(this, viewModel, {}, ::handleError)
         // Each value set after a successful request moves the shared verification flow on to the
         // code step.
         observeLiveData(viewModel.verificationRequested) {
-            getViewModel().moveToCodeStep()
+            verificationViewModel.moveToCodeStep()
         }
     }
 

@@ -18,6 +18,6 @@ public final class SignUpPhoneVerificationViewModel extends BaseViewModel {
       this.verificationRequested = new SingleLiveEvent();
       // Requests the phone verification code when the view model is built, so every new instance
       // sends one request. Fields are assigned first because the task gets this instance.
-      this.runAsync(new SignUpPhoneVerificationViewModel$requestPhoneVerificationCode$1(this, null));
+      RequestPhoneVerificationCodeKt.requestPhoneVerificationCode(this);
    }
 }

@@ -1,0 +1,20 @@
+package com.cyrelio.utils
+
+import android.text.SpannableString
+import android.widget.TextView
+
+// The text helpers of TextInputUtilsKt in the extension form that Kotlin callers use.
+
+fun String.underline(): SpannableString = TextInputUtilsKt.underline(this)
+
+/**
+ * Shows textWithPlaceHolder with its placeholder (R.string.argument_placeholder) replaced by
+ * highlightText, which is clickable when onClick is given.
+ */
+fun TextView.setTextWithHighlight(
+    textWithPlaceHolder: String,
+    highlightText: String,
+    useGreenColor: Boolean = false,
+    underlined: Boolean = false,
+    onClick: (() -> Unit)? = null,
+) = TextInputUtilsKt.setTextWithHighlight(this, textWithPlaceHolder, highlightText, useGreenColor, underlined, onClick)
