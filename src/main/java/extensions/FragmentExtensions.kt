@@ -65,6 +65,7 @@ fun <T> Fragment.collectWhenResumed(fragment: Fragment, flow: Flow<T>, onEach: (
     }
 }
 
+@get:JvmName("parentFragmentList")
 val Fragment.parentFragments: List<Fragment> get() = getParentFragments()
 
 fun Fragment.parentFragments(): List<Fragment> = getParentFragments()
@@ -111,6 +112,7 @@ fun Fragment.animateConstraints(transition: Transition) =
 
 fun Fragment.applyDefaultTransition() = FragmentUtils.beginDefaultTransition(this)
 
+@get:JvmName("viewLayoutInflater")
 val View.layoutInflater: LayoutInflater get() = LayoutInflater.from(context)
 
 fun View.getLayoutInflater(): LayoutInflater = layoutInflater
