@@ -1,5 +1,7 @@
 // The start command (see README): launches com.cyrelio.MainActivity under Robolectric with the stand-ins running,
-// prints the visible texts of the screen it settles on and writes a PNG screenshot of it.
+// prints the visible texts of the screen it settles on and writes a PNG screenshot of it. By default the device is one
+// the app has run on before (first run done, location allowed, tracking consent answered), so the start screen shows;
+// -Dstart.firstRun=true starts on a new device instead.
 package com.cyrelio.stubs
 
 import android.graphics.Bitmap
@@ -8,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.cyrelio.LocationManager
 import com.cyrelio.MainActivity
 import java.io.File
 import org.junit.Test
@@ -15,15 +19,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.koin.core.context.GlobalContext
+import storage.PreferenceMigrator
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 class StartApp {
     @Test
     fun start() {
         val server = AppHarness.start()
         try {
+            if (!java.lang.Boolean.getBoolean("start.firstRun")) {
+                GlobalContext.get().get<PreferenceMigrator>().apply {
+                    setBoolean("key_first_run", false)
+                    setBoolean("key_tracking_consent", false)
+                }
+                shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+                    .grantPermissions(*LocationManager.LOCATION_PERMISSIONS)
+            }
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             settle()
             val root = activity.window.decorView
