@@ -2,13 +2,16 @@
 // 127.0.0.1, the app's server settings pointed at it, and the device's key store stand-in.
 package com.cyrelio.stubs
 
+import com.cyrelio.network.retrofit.service.ServiceGenerator
 import org.koin.core.context.GlobalContext
+import sun.misc.Unsafe
 import org.koin.core.context.stopKoin
 
 object AppHarness {
     /** Call after Robolectric made the application (which starts Koin) and before the first screen. */
     fun start(): StubServer {
         AndroidKeyStoreStandIn.install()
+        forgetEarlierKoin()
         val server = StubServer.start()
         GlobalContext.get().apply {
             setProperty("IDENTITY_URL", server.url())
@@ -16,6 +19,21 @@ object AppHarness {
             setProperty("GRAPHQL_URL", server.url() + "graphql")
         }
         return server
+    }
+
+    /**
+     * ServiceGenerator's companion object outlives an application in the test process: the clients'
+     * parts it took from an earlier run's Koin are looked up again in this run's Koin.
+     */
+    private fun forgetEarlierKoin() {
+        val companion = ServiceGenerator.Companion
+        companion.javaClass.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }.forEach { field ->
+            val name = field.name.removeSuffix("\$delegate")
+            val type = companion.javaClass.declaredMethods.first { it.name == "get" + name.replaceFirstChar(Char::uppercase) }.returnType
+            // The delegates are static final fields, which only Unsafe can replace.
+            val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { GlobalContext.get().get<Any>(type.kotlin) })
+        }
     }
 
     /** Ends the run: the server stops, and Koin too, so that the next application starts its own. */
