@@ -21,8 +21,8 @@ import util.AppUtils;
 public final class CurvyPageHeader extends FrameLayout {
 
     public final TitleSubtitleBinding binding;
-    public String subtitle;
-    public String title;
+    private String subtitle;
+    private String title;
 
     /**
      * Shows the subtitle view with highlighted text without touching the subtitle field. A later
