@@ -6,6 +6,7 @@ import com.cyrelio.network.retrofit.service.ServiceGenerator
 import org.koin.core.context.GlobalContext
 import sun.misc.Unsafe
 import org.koin.core.context.stopKoin
+import storage.PreferenceMigrator
 
 object AppHarness {
     /** Call after Robolectric made the application (which starts Koin) and before the first screen. */
@@ -36,9 +37,13 @@ object AppHarness {
         }
     }
 
-    /** Ends the run: the server stops, and Koin too, so that the next application starts its own. */
+    /**
+     * Ends the run: the server stops, and Koin too, so that the next application starts its own. The
+     * preferences' static instance goes as well, else the next run would read this run's settings.
+     */
     fun stop(server: StubServer) {
         server.stop()
         stopKoin()
+        PreferenceMigrator.instance = null
     }
 }

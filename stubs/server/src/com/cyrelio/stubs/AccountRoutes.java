@@ -29,6 +29,8 @@ final class AccountRoutes {
         router.add("POST", "accountservice/user/settings", true, AccountRoutes::updateSettings);
         router.add("GET", "accountservice/driver", true, request -> Router.Reply.ok(driver(request.account)));
         router.add("GET", "accountservice/Customer/subscriptionsAndTypes", true, request -> subscriptions(request, data));
+        router.add("GET", "accountservice/customer/accountStates", true, request -> Router.Reply.ok(accountStates(request.account, data)));
+        router.add("GET", "accountservice/driver/driverlicense/status", true, request -> Router.Reply.ok(licenseStatus(request.account)));
         router.add("POST", "accountservice/user/password", false, request -> forgotPassword(request, data));
         router.add("PUT", "accountservice/user/changePassword", true, AccountRoutes::changePassword);
         router.add("POST", "accountservice/verification/phone/request", true, AccountRoutes::requestCode);
@@ -114,6 +116,30 @@ final class AccountRoutes {
         result.add("ResultList", list);
         result.addProperty("TotalResults", list.size());
         return Router.Reply.ok(result);
+    }
+
+    /**
+     * What the customer still has to finish: paying (no subscription yet) and the licence check with
+     * Ixsafen (no licence on file).
+     */
+    private static JsonArray accountStates(StubData.Account account, StubData data) {
+        JsonArray states = new JsonArray();
+        if (data.subscriptionsOf(account.customerId).isEmpty()) {
+            states.add("PaymentNotComplete");
+        }
+        if (account.drivingLicense == null) {
+            states.add("IxsafenNotComplete");
+        }
+        return states;
+    }
+
+    /** DriversLicenseStatusDTO: no licence on file is ToUpload, one not validated yet InProgress, else Clear. */
+    private static JsonObject licenseStatus(StubData.Account account) {
+        String status = account.drivingLicense == null ? "ToUpload"
+                : account.driverStates.contains("DrivingLicenseNotValidated") ? "InProgress" : "Clear";
+        JsonObject result = new JsonObject();
+        result.addProperty("IxsafenCheckResult", status);
+        return result;
     }
 
     // ----- changes

@@ -3,12 +3,15 @@
 package com.cyrelio.stubs;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -38,6 +41,7 @@ final class StubData {
         List<String> roles = new ArrayList<>();
         License drivingLicense;
         Settings settings = new Settings();
+        List<Favorite> favorites = new ArrayList<>();
 
         // State kept while the server runs (transient: never read from the data file).
         transient int failedLogins;
@@ -78,6 +82,73 @@ final class StubData {
         String firstPossibleChangeDate;
     }
 
+    /** A favourite of an account: one car class at one location. */
+    static final class Favorite {
+        String locationId;
+        String carClass;
+    }
+
+    static final class City {
+        String id;
+        String name;
+        double latitude;
+        double longitude;
+        List<Location> locations = new ArrayList<>();
+    }
+
+    static final class Location {
+        String id;
+        String address;
+        double latitude;
+        double longitude;
+        boolean isRailway;
+        boolean isDiscount;
+        boolean isSpecialAccess;
+        List<Car> cars = new ArrayList<>();
+    }
+
+    /** A car; state is its own ("Available", "New", "Maintenance"), before bookings are counted. */
+    static final class Car {
+        String id;
+        String license;
+        String model;
+        String state;
+        @SerializedName("class")
+        String carClass;
+        String typeId;
+    }
+
+    /** The pictures of a car type: view name (front, back, left, right, top, logo) to URL. */
+    static final class CarType {
+        String typeId;
+        Map<String, String> images = new HashMap<>();
+    }
+
+    /** Times are ISO local date-times in UTC; status as the app reads it (RESERVATION, CHANGED, COMPLETED, ...). */
+    static final class Booking {
+        int id;
+        int customerId;
+        String carId;
+        long cardNumber;
+        String startTime;
+        String endTime;
+        String note;
+        String status;
+
+        long startSeconds() {
+            return LocalDateTime.parse(startTime).toEpochSecond(ZoneOffset.UTC);
+        }
+
+        long endSeconds() {
+            return LocalDateTime.parse(endTime).toEpochSecond(ZoneOffset.UTC);
+        }
+
+        /** Whether the booking still holds its car (not completed or cancelled). */
+        boolean isActive() {
+            return "RESERVATION".equals(status) || "CHANGED".equals(status);
+        }
+    }
+
     static final class Features {
         ReviewPrompt reviewPrompt = new ReviewPrompt();
     }
@@ -114,6 +185,9 @@ final class StubData {
     List<SubscriptionType> subscriptionTypes = new ArrayList<>();
     List<Subscription> subscriptions = new ArrayList<>();
     Features features = new Features();
+    List<City> cities = new ArrayList<>();
+    List<CarType> carTypes = new ArrayList<>();
+    List<Booking> bookings = new ArrayList<>();
     Map<String, Map<String, String>> translations = new HashMap<>();
 
     transient Map<String, Token> accessTokens = new HashMap<>();
@@ -195,6 +269,50 @@ final class StubData {
             }
         }
         return result;
+    }
+
+    /** Where a car stands: its city and location. */
+    static final class Place {
+        final City city;
+        final Location location;
+        final Car car;
+
+        Place(City city, Location location, Car car) {
+            this.city = city;
+            this.location = location;
+            this.car = car;
+        }
+    }
+
+    /** The place of a car, or null for an unknown car id. */
+    Place placeOfCar(String carId) {
+        for (City city : cities) {
+            for (Location location : city.locations) {
+                for (Car car : location.cars) {
+                    if (car.id.equals(carId)) {
+                        return new Place(city, location, car);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The car's state for the time window [start, end) in epoch seconds: its own state, except that
+     * an "Available" car with an active booking overlapping the window is "Reserved".
+     */
+    String stateOf(Car car, long start, long end) {
+        if (!"Available".equalsIgnoreCase(car.state)) {
+            return car.state;
+        }
+        for (Booking booking : bookings) {
+            if (booking.isActive() && booking.carId.equals(car.id) && booking.startSeconds() < Math.max(end, start + 1)
+                    && start < booking.endSeconds()) {
+                return "Reserved";
+            }
+        }
+        return car.state;
     }
 
     static String randomToken() {

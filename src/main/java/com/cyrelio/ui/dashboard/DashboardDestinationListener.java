@@ -1,5 +1,7 @@
 package com.cyrelio.ui.dashboard;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -16,7 +18,7 @@ import kotlin.reflect.KProperty;
  * Lets the main menu drawer open only on the dashboard destination, and only while the menu's view
  * is resumed.
  */
-public final class DashboardDestinationListener implements NavController.a_2 {
+public final class DashboardDestinationListener implements NavController.OnDestinationChangedListener {
     public final DashboardFragment dashboardFragment;
 
     public DashboardDestinationListener(DashboardFragment dashboardFragment) {
@@ -24,7 +26,7 @@ public final class DashboardDestinationListener implements NavController.a_2 {
     }
 
     @Override
-    public final void a(NavController navController, NavDestination destination) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
         DashboardFragment owner = this.dashboardFragment;
         KProperty<Object>[] delegatedProperties;
         delegatedProperties = DashboardFragment.delegatedProperties;
@@ -49,7 +51,7 @@ public final class DashboardDestinationListener implements NavController.a_2 {
 
         // The drawer may only be opened while the dashboard itself is shown
         if (((state == Lifecycle.State.RESUMED)) == true) {
-            int destinationId = destination.k;
+            int destinationId = destination.getId();
             MainMenuFragment mainMenuFragment = owner.getMainMenuFragment();
             // Lock mode 0 unlocks the drawer; lock mode 1 keeps it closed, so it cannot be swiped
             // open on other screens.

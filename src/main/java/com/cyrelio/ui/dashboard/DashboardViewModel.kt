@@ -17,6 +17,7 @@ import com.cyrelio.sharedmodels.user.CustomerAccountStates
 import com.cyrelio.sharedmodels.user.Role
 import com.cyrelio.sharedmodels.user.User
 import com.cyrelio.ui.BaseViewModel
+import com.cyrelio.ui.signup.payment.PaymentDetails
 import com.cyrelio.utils.NotifyingProperty
 import deeplink.DeeplinkRepository
 import storage.PreferenceMigrator
@@ -51,7 +52,11 @@ class DashboardViewModel(
     var showSoftVerificationErrorNotification: Boolean by NotifyingProperty(false)
 
     @set:JvmName("updateShowBookingNotPossibleNotification")
-    private var showBookingNotPossibleNotification: Boolean by NotifyingProperty(false)
+    var showBookingNotPossibleNotification: Boolean by NotifyingProperty(false)
+        private set
+
+    // The name the car comparators read the user's location by.
+    val userLatLng: LatLng? get() = userLocation
 
     suspend fun checkCustomerAccountStates() {
         try {
@@ -115,6 +120,22 @@ class DashboardViewModel(
         } catch (exception: Exception) {
             postException(exception)
         }
+    }
+
+    /**
+     * What the payment screen needs to finish an outstanding payment: the customer, the type of
+     * their subscription (the current one, else the first) and the first card type it offers.
+     */
+    suspend fun getPaymentDetails(): PaymentDetails {
+        val user = currentUser()
+        val subscription = user.currentSubscription ?: user.subscriptions.first()
+        val subscriptionType = registrationRepository.getSubscriptionsTypes(user.organization.id)
+            .first { it.subscriptionTypeId == subscription.type.id }
+        val cardType = cardRepository.getCardTypes(user.organization, subscriptionType.subscriptionTypeId).first()
+        return PaymentDetails(
+            user.customerId, user.organization, subscriptionType, cardType,
+            user.firstName, user.lastNamePrefix, user.lastName
+        )
     }
 
     fun currentUser(): User {

@@ -5,8 +5,8 @@ import com.cyrelio.sharedmodels.dashboard.Car;
 
 import java.util.Comparator;
 
-import compare.ComparisonUtils;
 import app.util5.AppUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders cars by their distance from the user's location
 public final class NearestCarComparator<T> implements Comparator<T> {
@@ -30,6 +30,6 @@ public final class NearestCarComparator<T> implements Comparator<T> {
         Car car2 = (Car) b;
         LatLng userLocation1 = locationProvider.getUserLatLng();
         AppUtils.requireNotNull(userLocation1);
-       return ComparisonUtils.compareValues(distance, car2.distanceTo(userLocation1));
+       return ComparisonsKt.compareValues(distance, car2.distanceTo(userLocation1));
     }
 }

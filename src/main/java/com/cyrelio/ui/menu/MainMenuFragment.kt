@@ -18,6 +18,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainMenuFragment : BaseFragment(R.layout.content_menu) {
     private val binding by z9_2.q(this, ContentMenuBinding::bind)
+
+    /** The menu's views (drawer, progress indicator), for the screens in its nav host. */
+    val menuBinding: ContentMenuBinding get() = binding
+
     private val viewModel by viewModel<MenuViewModel>()
 
     /**
