@@ -1,7 +1,6 @@
 package com.cyrelio
 
 import android.location.Location
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -12,37 +11,21 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storage.PreferenceMigrator
 
-/** Job 24: after the start a signed-in driver sees the main menu's dashboard with the cars near them. */
+/** After the start a signed-in driver sees the main menu's dashboard with the cars near them. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class DashboardJobTest : AppTest() {
-    private fun settleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun theDashboardShowsTheAvailableCarsNearestFirst() {
-        get<PreferenceMigrator>().apply {
-            setBoolean("key_first_run", false)
-            setBoolean("key_tracking_consent", false)
-        }
-        shadowOf(context).grantPermissions(*LocationManager.LOCATION_PERMISSIONS)
+        returningDevice()
         runBlocking {
             get<AuthorizationRepository>().login("anna@carshare.example", "Welcome123!", "captcha")
             get<UserRepository>().fetchUser()
         }
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start(MainActivity::class.java)
         fun models() = activity.findViewById<RecyclerView>(R.id.carsRecyclerView)?.let { list ->
             (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.model_text)?.text?.toString() }
         }.orEmpty()
