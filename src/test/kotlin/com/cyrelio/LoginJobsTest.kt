@@ -48,6 +48,18 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
+    fun tooManyWrongPasswordsLockTheAccountOut() {
+        returningDevice()
+        val main = loginScreen()
+        for (left in 4 downTo 1) {
+            main.logIn("otto@carshare.example", "wrong")
+            main.shows("Login attempts left: $left")
+        }
+        main.logIn("otto@carshare.example", "wrong")
+        main.shows("Account locked")
+    }
+
+    @Test
     fun anInvitedDriverIsWelcomed() {
         returningDevice()
         val main = loginScreen()
