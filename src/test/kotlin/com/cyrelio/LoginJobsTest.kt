@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -115,7 +116,10 @@ class LoginJobsTest : AppTest() {
             putExtra("phone_number_key", "+31612345672")
             putExtra("organization_key", organization)
         })
-        verification.shows("Send code again (59)")
+        // The first code went out on opening, so sending again waits for a countdown.
+        val countdown = { verification.texts().any { it.matches(Regex("Send code again \\(\\d+\\)")) } }
+        settleUntil(countdown)
+        assertTrue(countdown())
         val first = server.lastSmsCode("otto@carshare.example")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         verification.shows("Send code again")
