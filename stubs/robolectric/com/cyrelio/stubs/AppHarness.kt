@@ -4,9 +4,9 @@ package com.cyrelio.stubs
 
 import com.cyrelio.network.retrofit.service.ServiceGenerator
 import org.koin.core.context.GlobalContext
-import sun.misc.Unsafe
 import org.koin.core.context.stopKoin
 import storage.PreferenceMigrator
+import sun.misc.Unsafe
 
 object AppHarness {
     /** Call after Robolectric made the application (which starts Koin) and before the first screen. */
