@@ -16,8 +16,6 @@ import com.cyrelio.network.model.booking.TripCostEstimateRequestDTO
 import com.cyrelio.network.model.booking.UpdateBookingDTO
 import com.cyrelio.network.model.subscription.PriceItemDTO
 
-
-
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

@@ -6,8 +6,6 @@ import com.cyrelio.network.model.car.CityDTO
 import com.cyrelio.network.model.car.FavoriteBody
 import com.cyrelio.network.model.car.ParkingInformationDTO
 
-
-
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

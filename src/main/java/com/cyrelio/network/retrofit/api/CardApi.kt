@@ -3,8 +3,6 @@ package com.cyrelio.network.retrofit.api
 import com.cyrelio.network.model.card.ValidateCardRequestDTO
 import com.cyrelio.network.model.subscription.CardTypeDTO
 
-
-
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

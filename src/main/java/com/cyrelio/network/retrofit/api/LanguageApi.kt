@@ -2,7 +2,6 @@ package com.cyrelio.network.retrofit.api
 
 import com.cyrelio.network.model.language.CultureDTO
 
-
 import retrofit2.http.GET
 
 interface LanguageApi {

@@ -7,7 +7,6 @@ import com.cyrelio.network.model.registration.EMandateUrlResponseDTO
 import com.cyrelio.network.model.registration.PaymentResponseDTO
 import com.cyrelio.network.model.registration.PaymentStatusDTO
 
-
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -14,8 +14,6 @@ import com.cyrelio.network.model.subscription.SubscriptionPricesDTO
 import com.cyrelio.network.model.verification.RequestPhoneVerificationDTO
 import com.cyrelio.network.model.verification.SignUpVerifyPhoneNumberDTO
 
-
-
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

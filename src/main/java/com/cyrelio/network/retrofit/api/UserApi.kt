@@ -46,8 +46,6 @@ import com.cyrelio.network.model.verification.RequestVerificationCodeDTO
 import com.cyrelio.network.model.voucher.VoucherDTO
 import com.cyrelio.network.model.voucher.VoucherRequestDTO
 
-
-
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
