@@ -84,7 +84,7 @@ def declare_ids(app_res, folders):
 
 
 def read_r(path):
-    """{(type, name): value} of a generated R.java; styleable arrays as lists."""
+    """{(type, name): value} of the int fields of a generated R.java."""
     values, kind = {}, None
     for line in open(path):
         m = re.match(r'\s*public static final class (\w+)', line)

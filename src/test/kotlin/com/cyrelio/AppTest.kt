@@ -2,7 +2,6 @@ package com.cyrelio
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -18,8 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import storage.PreferenceMigrator
 
 /** A test of the app's own code as CyrelioApp joins it, against the server stand-in. */
 abstract class AppTest {
@@ -37,26 +34,11 @@ abstract class AppTest {
 
     val context get() = ApplicationProvider.getApplicationContext<CyrelioApp>()
 
-    /** A device the app ran on before: onboarding seen, location allowed, tracking consent answered. */
-    fun returningDevice() {
-        get<PreferenceMigrator>().apply {
-            setBoolean("key_first_run", false)
-            setBoolean("key_tracking_consent", false)
-        }
-        shadowOf(context).grantPermissions(*LocationManager.LOCATION_PERMISSIONS)
-    }
+    fun returningDevice() = AppHarness.returningDevice()
 
     fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A = Robolectric.buildActivity(type, intent).setup().get()
 
-    /** Runs the main looper until done() holds or ten seconds have passed; the stand-in answers on its own threads. */
-    fun settleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun settleUntil(done: () -> Boolean) = StartApp.settleUntil(10_000, done)
 
     fun Activity.texts() = StartApp.visibleTexts(window.decorView)
 

@@ -74,37 +74,25 @@ class StartRulesTest : AppTest() {
 
     @Test
     fun loginLeadsWhereTheAccountSays() {
-        fun login(username: String, password: String): LoginViewModel {
-            val login = get<LoginViewModel>()
-            login.username = username
-            login.password = password
-            login.onRecaptchaVerified("captcha")
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            return login
+        fun LoginViewModel.logIn(username: String, password: String) = apply {
+            this.username = username
+            this.password = password
+            onRecaptchaVerified("captcha")
         }
-        fun waitFor(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5000
-            while (!done() && System.currentTimeMillis() < end) {
-                Thread.sleep(20)
-                shadowOf(android.os.Looper.getMainLooper()).idle()
-            }
-        }
+        // Which of home, reset password and set-up each account's login leads to.
         listOf(
-            "anna@carshare.example" to LoginViewModel::observeHomeEvents,
-            "mara@carshare.example" to LoginViewModel::observeResetPasswordEvents,
-            "ivo@carshare.example" to LoginViewModel::observeSetEvents,
-        ).forEach { (username, expected) ->
+            Triple("anna@carshare.example", "Welcome123!", 0),
+            Triple("mara@carshare.example", "Temp-4711", 1),
+            Triple("ivo@carshare.example", "Welcome123!", 2),
+        ).forEach { (username, password, expected) ->
             val viewModel = get<LoginViewModel>()
             val events = listOf(viewModel.observeHomeEvents, viewModel.observeResetPasswordEvents, viewModel.observeSetEvents).map { fired(it) }
-            viewModel.username = username
-            viewModel.password = if (username.startsWith("mara")) "Temp-4711" else "Welcome123!"
-            viewModel.onRecaptchaVerified("captcha")
-            waitFor { events.any { it() } }
-            val index = listOf(LoginViewModel::observeHomeEvents, LoginViewModel::observeResetPasswordEvents, LoginViewModel::observeSetEvents).indexOf(expected)
-            assertEquals(username, listOf(0, 1, 2).filter { events[it]() }, listOf(index))
+            viewModel.logIn(username, password)
+            settleUntil { events.any { it() } }
+            assertEquals(username, listOf(expected), events.indices.filter { events[it]() })
         }
-        val failed = login("anna@carshare.example", "wrong")
-        waitFor { failed.isLoginFailedAtSomePoint }
+        val failed = get<LoginViewModel>().logIn("anna@carshare.example", "wrong")
+        settleUntil { failed.isLoginFailedAtSomePoint }
         assertTrue(failed.isLoginFailedAtSomePoint)
     }
 }

@@ -61,10 +61,4 @@ public final class PersistentCookieJar implements ClearableCookieJar {
         persistor.removeAll(expired);
         return matching;
     }
-
-    @Override
-    public synchronized void clear() {
-        cache.clear();
-        persistor.clear();
-    }
 }

@@ -1,10 +1,14 @@
 // The host side of a run of the app under Robolectric (tests and the start command): the server stand-in on
-// 127.0.0.1, the app's server settings pointed at it, and the device's key store stand-in.
+// 127.0.0.1, the app's server settings pointed at it, the device's key store stand-in, and a returning device.
 package com.cyrelio.stubs
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.cyrelio.LocationManager
 import com.cyrelio.network.retrofit.service.ServiceGenerator
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import storage.PreferenceMigrator
 import sun.misc.Unsafe
 
@@ -20,6 +24,15 @@ object AppHarness {
             setProperty("GRAPHQL_URL", server.url() + "graphql")
         }
         return server
+    }
+
+    /** A device the app ran on before: onboarding seen, location allowed, tracking consent answered. */
+    fun returningDevice() {
+        GlobalContext.get().get<PreferenceMigrator>().apply {
+            setBoolean("key_first_run", false)
+            setBoolean("key_tracking_consent", false)
+        }
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*LocationManager.LOCATION_PERMISSIONS)
     }
 
     /**

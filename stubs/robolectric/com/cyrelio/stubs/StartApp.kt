@@ -10,8 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import com.cyrelio.LocationManager
 import com.cyrelio.MainActivity
 import java.io.File
 import org.junit.Test
@@ -21,8 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.koin.core.context.GlobalContext
-import storage.PreferenceMigrator
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,15 +29,10 @@ class StartApp {
         val server = AppHarness.start()
         try {
             if (!java.lang.Boolean.getBoolean("start.firstRun")) {
-                GlobalContext.get().get<PreferenceMigrator>().apply {
-                    setBoolean("key_first_run", false)
-                    setBoolean("key_tracking_consent", false)
-                }
-                shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-                    .grantPermissions(*LocationManager.LOCATION_PERMISSIONS)
+                AppHarness.returningDevice()
             }
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            settle()
+            settleUntil(3000) { false }
             val root = activity.window.decorView
             println("== Visible texts of the start screen")
             visibleTexts(root).forEach { println(it) }
@@ -57,10 +48,10 @@ class StartApp {
     }
 
     companion object {
-        /** Runs the main looper until the app's network calls have come back and nothing is left to do. */
-        fun settle(millis: Long = 3000) {
+        /** Runs the main looper until done() holds or the time is up; the stand-in answers on its own threads. */
+        fun settleUntil(millis: Long, done: () -> Boolean) {
             val end = System.currentTimeMillis() + millis
-            while (System.currentTimeMillis() < end) {
+            while (!done() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }

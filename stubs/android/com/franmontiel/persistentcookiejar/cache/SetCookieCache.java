@@ -14,17 +14,10 @@ public final class SetCookieCache implements Iterable<Cookie> {
 
     private final Map<String, Cookie> cookies = new LinkedHashMap<>();
 
-    public SetCookieCache() {
-    }
-
     public void addAll(Collection<Cookie> newCookies) {
         for (Cookie cookie : newCookies) {
             cookies.put(identity(cookie), cookie);
         }
-    }
-
-    public void clear() {
-        cookies.clear();
     }
 
     /** Iterates over the cached cookies; remove() drops the current one. */
@@ -33,7 +26,8 @@ public final class SetCookieCache implements Iterable<Cookie> {
         return cookies.values().iterator();
     }
 
-    private static String identity(Cookie cookie) {
+    /** The identity of a cookie; also SharedPrefsCookiePersistor's key for it. */
+    public static String identity(Cookie cookie) {
         return (cookie.secure() ? "https://" : "http://") + cookie.domain() + cookie.path() + "|" + cookie.name()
                 + (cookie.hostOnly() ? "|host-only" : "");
     }

@@ -6,6 +6,8 @@ package com.franmontiel.persistentcookiejar.persistence;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -41,7 +43,7 @@ public final class SharedPrefsCookiePersistor {
         if (cookies.isEmpty()) return;
         SharedPreferences.Editor editor = preferences.edit();
         for (Cookie cookie : cookies) {
-            editor.putString(key(cookie), encode(cookie));
+            editor.putString(SetCookieCache.identity(cookie), encode(cookie));
         }
         editor.apply();
     }
@@ -50,18 +52,9 @@ public final class SharedPrefsCookiePersistor {
         if (cookies.isEmpty()) return;
         SharedPreferences.Editor editor = preferences.edit();
         for (Cookie cookie : cookies) {
-            editor.remove(key(cookie));
+            editor.remove(SetCookieCache.identity(cookie));
         }
         editor.apply();
-    }
-
-    public void clear() {
-        preferences.edit().clear().apply();
-    }
-
-    private static String key(Cookie cookie) {
-        return (cookie.secure() ? "https://" : "http://") + cookie.domain() + cookie.path() + "|" + cookie.name()
-                + (cookie.hostOnly() ? "|host-only" : "");
     }
 
     private static String encode(Cookie cookie) {

@@ -1,9 +1,8 @@
 // Stand-in for EasyRecyclerView (package com.github.emielbon.easyrecyclerview), which is not available here: no
-// public artifact publishes it. Written from the app's call sites (fragments and bottom sheets under com/cyrelio/ui
-// and com/cyrelio/components): a RecyclerView, also inflated from layouts, that shows a vertical list of rows. A data
-// source (b_2) gives the row count, each row's layout, id and view holder; a delegate (c_2) binds and handles clicks.
-// Rows are numbered by ui.divider.b_2, whose field a is the row's position. The nested names are the ones the
-// callers use.
+// public artifact publishes it. Written from the app's call site (ActionsBottomSheet): a RecyclerView, inflated from
+// a layout, that shows a vertical list of rows. A data source (b_2) gives the row count, each row's layout, view, id
+// and view holder; a delegate (c_2) binds and handles clicks. Rows are numbered by ui.divider.b_2, whose field a is
+// the row's position. The nested names are the ones the callers use.
 package com.github.emielbon.easyrecyclerview;
 
 import android.content.Context;
@@ -41,12 +40,6 @@ public class EasyRecyclerView extends RecyclerView {
         rows.notifyDataSetChanged();
     }
 
-    /** Reloads every row from the data source, then tells the delegate through A0. */
-    public void q0() {
-        rows.notifyDataSetChanged();
-        if (delegate != null) delegate.A0();
-    }
-
     /** Holder of one row's view. */
     public static class d_2 extends RecyclerView.ViewHolder {
         public d_2(View itemView) {
@@ -59,36 +52,17 @@ public class EasyRecyclerView extends RecyclerView {
         /** Number of rows. */
         int Z(EasyRecyclerView recyclerView);
 
-        /** Layout resource of the row; 0 means the row gets the view from G. */
+        /** Layout resource of the row. */
         int q0(EasyRecyclerView recyclerView, ui.divider.b_2 row);
 
-        /** Holder for a new row view; null leaves it to R. */
+        /** Holder for a new row view. */
         EasyRecyclerView.d_2 t0(EasyRecyclerView recyclerView, View itemView);
 
-        /** Id of the row at a position; F uses it unless F is given. */
-        default long e0(EasyRecyclerView recyclerView, int position) {
-            return position;
-        }
-
-        /** Stable id of a row. */
-        default long F(EasyRecyclerView recyclerView, ui.divider.b_2 row) {
-            return e0(recyclerView, row.a);
-        }
+        /** Stable id of the row at a position. */
+        long e0(EasyRecyclerView recyclerView, int position);
 
         /** Makes the view of a row whose layout is the one q0 gave. */
-        default View o0(EasyRecyclerView recyclerView, int layout, LayoutInflater inflater, ViewGroup parent) {
-            return inflater.inflate(layout, parent, false);
-        }
-
-        /** Makes the view of a row that has no layout (q0 gave 0): an empty view. */
-        default View G(EasyRecyclerView recyclerView, LayoutInflater inflater, ViewGroup parent) {
-            return new View(parent.getContext());
-        }
-
-        /** Holder used when t0 gives none. */
-        default EasyRecyclerView.d_2 R(EasyRecyclerView recyclerView, View itemView) {
-            return new EasyRecyclerView.d_2(itemView);
-        }
+        View o0(EasyRecyclerView recyclerView, int layout, LayoutInflater inflater, ViewGroup parent);
     }
 
     /** Delegate: fills rows in and hears about them. */
@@ -97,24 +71,13 @@ public class EasyRecyclerView extends RecyclerView {
         void y0(EasyRecyclerView recyclerView, EasyRecyclerView.d_2 holder, ui.divider.b_2 row);
 
         /** A row was tapped. */
-        default void l(EasyRecyclerView recyclerView, EasyRecyclerView.d_2 holder, ui.divider.b_2 row) {
-        }
+        void l(EasyRecyclerView recyclerView, EasyRecyclerView.d_2 holder, ui.divider.b_2 row);
 
         /** This delegate was set on recyclerView. */
-        default void T(EasyRecyclerView recyclerView) {
-        }
+        void T(EasyRecyclerView recyclerView);
 
-        /** The rows were reloaded (q0). */
-        default void A0() {
-        }
-
-        /** A row's holder came on screen at this position. */
-        default void s0(EasyRecyclerView recyclerView, EasyRecyclerView.d_2 holder, int position) {
-        }
-
-        /** A holder was recycled; it has no position any more. */
-        default void j0(EasyRecyclerView recyclerView, EasyRecyclerView.d_2 holder) {
-        }
+        /** Told when the rows were reloaded; this stand-in never reloads them. */
+        void A0();
     }
 
     private final class Rows extends RecyclerView.Adapter<EasyRecyclerView.d_2> {
@@ -136,16 +99,14 @@ public class EasyRecyclerView extends RecyclerView {
 
         @Override
         public long getItemId(int position) {
-            return dataSource.F(EasyRecyclerView.this, new ui.divider.b_2(position));
+            return dataSource.e0(EasyRecyclerView.this, position);
         }
 
         @Override
         public EasyRecyclerView.d_2 onCreateViewHolder(ViewGroup parent, int layout) {
             EasyRecyclerView list = EasyRecyclerView.this;
-            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            View view = layout != 0 ? dataSource.o0(list, layout, inflater, parent) : dataSource.G(list, inflater, parent);
-            EasyRecyclerView.d_2 made = dataSource.t0(list, view);
-            EasyRecyclerView.d_2 holder = made != null ? made : dataSource.R(list, view);
+            View view = dataSource.o0(list, layout, LayoutInflater.from(parent.getContext()), parent);
+            EasyRecyclerView.d_2 holder = dataSource.t0(list, view);
             view.setOnClickListener(clicked -> {
                 int position = holder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION && delegate != null) {
@@ -158,19 +119,6 @@ public class EasyRecyclerView extends RecyclerView {
         @Override
         public void onBindViewHolder(EasyRecyclerView.d_2 holder, int position) {
             if (delegate != null) delegate.y0(EasyRecyclerView.this, holder, new ui.divider.b_2(position));
-        }
-
-        @Override
-        public void onViewAttachedToWindow(EasyRecyclerView.d_2 holder) {
-            int position = holder.getBindingAdapterPosition();
-            if (delegate != null && position != RecyclerView.NO_POSITION) {
-                delegate.s0(EasyRecyclerView.this, holder, position);
-            }
-        }
-
-        @Override
-        public void onViewRecycled(EasyRecyclerView.d_2 holder) {
-            if (delegate != null) delegate.j0(EasyRecyclerView.this, holder);
         }
     }
 }

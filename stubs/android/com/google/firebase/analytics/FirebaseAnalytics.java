@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics, which is not available here: it needs the app's Firebase project and Google's
-// servers. Events and user properties are written to the log, as long as collection is on.
+// servers. Events are written to the log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -7,29 +7,13 @@ import android.os.Bundle;
 import android.util.Log;
 
 public class FirebaseAnalytics {
-    private static FirebaseAnalytics instance;
-    private boolean collectionEnabled = true;
+    private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
-    public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
-        }
-        return instance;
+    public static FirebaseAnalytics getInstance(Context context) {
+        return INSTANCE;
     }
 
     public void logEvent(String name, Bundle params) {
-        if (collectionEnabled) {
-            Log.i("Analytics", name + " " + params);
-        }
-    }
-
-    public void setUserProperty(String name, String value) {
-        if (collectionEnabled) {
-            Log.i("Analytics", "user property " + name + "=" + value);
-        }
-    }
-
-    public void setAnalyticsCollectionEnabled(boolean enabled) {
-        this.collectionEnabled = enabled;
+        Log.i("Analytics", name + " " + params);
     }
 }

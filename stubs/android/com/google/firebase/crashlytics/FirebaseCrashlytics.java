@@ -1,15 +1,11 @@
 // Stand-in for Firebase Crashlytics, which is not available here: it needs the app's Firebase project and Google's
-// servers. Reports are written to the log and kept in memory for this process.
+// servers. Reports are written to the log.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
-    private final List<Throwable> recorded = new ArrayList<>();
     private String userId = "";
 
     public static FirebaseCrashlytics getInstance() {
@@ -17,7 +13,6 @@ public class FirebaseCrashlytics {
     }
 
     public synchronized void recordException(Throwable throwable) {
-        recorded.add(throwable);
         Log.w("Crashlytics", "non-fatal exception for user '" + userId + "'", throwable);
     }
 

@@ -6,20 +6,17 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
-    private final Map<String, FirebaseRemoteConfigValue> activated = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
+    /** The settings only shape fetches from the server, which there are none of here. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
@@ -28,7 +25,8 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** The activated values: none. */
     public Map<String, FirebaseRemoteConfigValue> getAll() {
-        return Collections.unmodifiableMap(activated);
+        return Collections.emptyMap();
     }
 }

@@ -1,14 +1,8 @@
-// Stand-in for Firebase Remote Config's settings (see FirebaseRemoteConfig): fetch interval and timeout.
+// Stand-in for Firebase Remote Config's settings (see FirebaseRemoteConfig): fetch interval and timeout, set through
+// the Builder.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
-    public final long minimumFetchIntervalInSeconds;
-    public final long fetchTimeoutInSeconds;
-
-    FirebaseRemoteConfigSettings(Builder builder) {
-        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-        this.fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds;
-    }
 
     public static class Builder {
         private long minimumFetchIntervalInSeconds = 43200;
@@ -31,7 +25,7 @@ public class FirebaseRemoteConfigSettings {
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

@@ -14,11 +14,10 @@ import java.util.regex.Pattern;
 final class AccountRoutes {
 
     /** The exact text the app compares with (UserRepository.requestVerificationCode), a JSON string. */
-    static final String NOT_E164 = "Current phone number does not meet criteria (E.164). E.164 numbers are formatted "
+    private static final String NOT_E164 = "Current phone number does not meet criteria (E.164). E.164 numbers are formatted "
             + "[+][country code][phone number] and can have a maximum of fifteen digits.";
 
     private static final Pattern E164 = Pattern.compile("\\+[1-9][0-9]{1,14}");
-    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
     private AccountRoutes() {
     }
@@ -162,16 +161,7 @@ final class AccountRoutes {
 
     /** Forgot password: the account gets a temporary password it must change; this also lifts a lock-out. */
     private static Router.Reply forgotPassword(Router.Request request, StubData data) {
-        String email = string(request.json(), "email");
-        if (email == null || !EMAIL.matcher(email).matches()) {
-            return Router.Reply.accountError(400, "Invalid email address");
-        }
-        StubData.Account account = null;
-        for (StubData.Account candidate : data.accounts) {
-            if (email.equalsIgnoreCase(candidate.email)) {
-                account = candidate;
-            }
-        }
+        StubData.Account account = data.findAccount(string(request.json(), "email"));
         if (account == null) {
             return Router.Reply.accountError(400, "User not found");
         }
@@ -234,17 +224,10 @@ final class AccountRoutes {
 
     /**
      * The app sends no body: the change itself happens through a mailed link. A second request
-     * while the first is pending is refused with 400 (the app's "mail still valid" case). A body
-     * with "MobilePhoneNumber" sets the number directly.
+     * while the first is pending is refused with 400 (the app's "mail still valid" case).
      */
     private static Router.Reply requestPhoneChange(Router.Request request) {
         StubData.Account account = request.account;
-        String number = string(request.json(), "MobilePhoneNumber");
-        if (number != null) {
-            account.phoneNumber = number;
-            account.phoneVerified = false;
-            return Router.Reply.empty();
-        }
         if (account.phoneChangeRequested) {
             return Router.Reply.accountError(400, "The phone number change e-mail is still valid");
         }

@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
 // REST host, car and booking routes: api/cities/locations/cars, api/favorites/locations/cars, api/bookings and
-// carservice/api/Image/* (camelCase JSON, errors {"errors": [{code, message}], "timestamp"}). Field names follow
-// the app's DTOs (CityDTO, LocationDTO, CarDTO, ImageResponseDTO, BookingDTO, PagingWrapper).
+// carservice/api/Image/GetCarImagesForUser (camelCase JSON). Field names follow the app's DTOs (CityDTO, LocationDTO,
+// CarDTO, ImageResponseDTO, BookingDTO, PagingWrapper).
 package com.cyrelio.stubs;
 
 import com.google.gson.JsonArray;
@@ -25,36 +25,23 @@ final class CarRoutes {
     }
 
     /**
-     * Every city with its locations and cars. The cars' states are for the window startTime..endTime
-     * (epoch seconds) when given, else for now; available=true leaves out the cars that are not available
-     * then, and the locations and cities left without cars.
+     * Every city with its locations and cars (the app asks for all of them). The cars' states are for the
+     * window startTime..endTime (epoch seconds) when given, else for now.
      */
     private static Router.Reply cars(Router.Request request, StubData data) {
-        long now = System.currentTimeMillis() / 1000;
-        long start = number(request.query, "startTime", now);
+        long start = number(request.query, "startTime", System.currentTimeMillis() / 1000);
         long end = number(request.query, "endTime", start);
-        if (end < start) {
-            return apiError(400, "error.booking.invalid_times");
-        }
-        boolean onlyAvailable = Boolean.parseBoolean(request.query.get("available"));
         JsonArray cities = new JsonArray();
         for (StubData.City city : data.cities) {
             JsonArray locations = new JsonArray();
             for (StubData.Location location : city.locations) {
                 JsonArray cars = new JsonArray();
                 for (StubData.Car car : location.cars) {
-                    String state = data.stateOf(car, start, end);
-                    if (!onlyAvailable || "Available".equalsIgnoreCase(state)) {
-                        cars.add(car(car, state));
-                    }
+                    cars.add(car(car, data.stateOf(car, start, end)));
                 }
-                if (!onlyAvailable || cars.size() > 0) {
-                    locations.add(location(location, cars));
-                }
+                locations.add(location(location, cars));
             }
-            if (!onlyAvailable || locations.size() > 0) {
-                cities.add(city(city, locations));
-            }
+            cities.add(city(city, locations));
         }
         return Router.Reply.ok(cities);
     }
@@ -189,19 +176,6 @@ final class CarRoutes {
         json.addProperty("latitude", latitude);
         json.addProperty("longitude", longitude);
         return json;
-    }
-
-    /** Error body of the api/* routes (CyrelioErrorResponseDTO). */
-    static Router.Reply apiError(int status, String code) {
-        JsonObject error = new JsonObject();
-        error.addProperty("code", code);
-        error.addProperty("message", code);
-        JsonArray errors = new JsonArray();
-        errors.add(error);
-        JsonObject body = new JsonObject();
-        body.add("errors", errors);
-        body.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        return Router.Reply.json(status, body);
     }
 
     private static long number(Map<String, String> query, String name, long fallback) {

@@ -16,7 +16,7 @@ final class IdentityRoutes {
     }
 
     private static Router.Reply token(Router.Request request, StubData data) {
-        Map<String, String> form = request.form();
+        Map<String, String> form = Router.parseForm(request.body);
         String grantType = form.get("grant_type");
         if ("password".equals(grantType)) {
             return passwordGrant(form, data);

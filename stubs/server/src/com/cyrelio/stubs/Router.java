@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -25,13 +26,12 @@ final class Router {
         final String method;
         final String path;
         final Map<String, String> query;
-        final Map<String, List<String>> headers;
+        final Headers headers;
         final String body;
-        final Map<String, String> pathParams = new HashMap<>();
         /** The account of the bearer token; set for routes that need a login. */
         StubData.Account account;
 
-        Request(String method, String path, Map<String, String> query, Map<String, List<String>> headers, String body) {
+        Request(String method, String path, Map<String, String> query, Headers headers, String body) {
             this.method = method;
             this.path = path;
             this.query = query;
@@ -41,12 +41,7 @@ final class Router {
 
         /** First value of a header, name compared ignoring case. */
         String header(String name) {
-            for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
-                if (entry.getKey() != null && entry.getKey().equalsIgnoreCase(name) && !entry.getValue().isEmpty()) {
-                    return entry.getValue().get(0);
-                }
-            }
-            return null;
+            return headers.getFirst(name);
         }
 
         /** The token of an "Authorization: Bearer ..." header, or null. */
@@ -67,11 +62,6 @@ final class Router {
             } catch (RuntimeException e) {
                 return new JsonObject();
             }
-        }
-
-        /** The body as form fields (application/x-www-form-urlencoded). */
-        Map<String, String> form() {
-            return parseForm(body);
         }
     }
 
@@ -105,11 +95,6 @@ final class Router {
             return new Reply(status, "text/plain; charset=utf-8", text);
         }
 
-        /** The text the app's GraphQL interceptor looks for; used for REST as well. */
-        static Reply unauthorized() {
-            return text(401, "401: Unauthorized");
-        }
-
         /** Account-service error body: {"Error": "..."}. */
         static Reply accountError(int status, String message) {
             JsonObject error = new JsonObject();
@@ -120,13 +105,13 @@ final class Router {
 
     private static final class Route {
         final String method;
-        final String[] segments;
+        final String path;
         final boolean needsLogin;
         final Handler handler;
 
-        Route(String method, String pattern, boolean needsLogin, Handler handler) {
+        Route(String method, String path, boolean needsLogin, Handler handler) {
             this.method = method;
-            this.segments = split(pattern);
+            this.path = path;
             this.needsLogin = needsLogin;
             this.handler = handler;
         }
@@ -134,55 +119,25 @@ final class Router {
 
     private final List<Route> routes = new ArrayList<>();
 
-    /**
-     * Adds a route. The pattern is a path without the leading slash; "{name}" segments match any
-     * one segment and land in Request.pathParams. Literal segments are compared ignoring case,
-     * because the app spells some paths with different capitals (Customer/customer).
-     */
-    void add(String method, String pattern, boolean needsLogin, Handler handler) {
-        routes.add(new Route(method, pattern, needsLogin, handler));
+    /** Adds a route; the path is written without the leading slash, as the app's API interfaces spell it. */
+    void add(String method, String path, boolean needsLogin, Handler handler) {
+        routes.add(new Route(method, path, needsLogin, handler));
     }
 
     Reply dispatch(Request request, StubData data) {
-        String[] path = split(request.path);
         for (Route route : routes) {
-            if (route.method.equals(request.method) && matches(route.segments, path, request.pathParams)) {
+            if (route.method.equals(request.method) && route.path.equals(request.path)) {
                 if (route.needsLogin) {
                     request.account = data.accountForAccessToken(request.bearerToken());
                     if (request.account == null) {
-                        return Reply.unauthorized();
+                        // The text the app's GraphQL interceptor looks for as well.
+                        return Reply.text(401, "401: Unauthorized");
                     }
                 }
                 return route.handler.handle(request);
             }
         }
         return Reply.text(404, "No route for " + request.method + " /" + request.path);
-    }
-
-    private static boolean matches(String[] pattern, String[] path, Map<String, String> params) {
-        if (pattern.length != path.length) {
-            return false;
-        }
-        Map<String, String> found = new HashMap<>();
-        for (int i = 0; i < pattern.length; i++) {
-            if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
-                found.put(pattern[i].substring(1, pattern[i].length() - 1), path[i]);
-            } else if (!pattern[i].equalsIgnoreCase(path[i])) {
-                return false;
-            }
-        }
-        params.putAll(found);
-        return true;
-    }
-
-    private static String[] split(String path) {
-        List<String> parts = new ArrayList<>();
-        for (String part : path.split("/")) {
-            if (!part.isEmpty()) {
-                parts.add(URLDecoder.decode(part.replace("+", "%2B"), StandardCharsets.UTF_8));
-            }
-        }
-        return parts.toArray(new String[0]);
     }
 
     static Map<String, String> parseForm(String text) {

@@ -29,13 +29,8 @@ public final class StubServer {
 
     /** Loads /stub-data.json and starts on 127.0.0.1 at a free port. */
     public static StubServer start() {
-        return start(0);
-    }
-
-    /** As start(), on the given port (0 = any free port). */
-    public static StubServer start(int port) {
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             StubServer stub = new StubServer(http, StubData.load());
             http.start();
             return stub;
@@ -80,10 +75,9 @@ public final class StubServer {
         Router.Reply reply;
         try {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String path = exchange.getRequestURI().getRawPath();
             Router.Request request = new Router.Request(
                     exchange.getRequestMethod(),
-                    path.startsWith("/") ? path.substring(1) : path,
+                    exchange.getRequestURI().getRawPath().substring(1),
                     Router.parseForm(exchange.getRequestURI().getRawQuery()),
                     exchange.getRequestHeaders(),
                     body);
@@ -102,11 +96,5 @@ public final class StubServer {
             out.write(bytes);
         }
         exchange.close();
-    }
-
-    /** Start command: runs until the process is stopped. Optional argument: the port. */
-    public static void main(String[] args) {
-        StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Stub server listening at " + stub.url() + " (GraphQL: " + stub.url() + "graphql)");
     }
 }

@@ -1,22 +1,17 @@
 // Stand-in for Google SafetyNet reCAPTCHA (com.google.android.gms:play-services-safetynet), which is not available
 // here: it needs Google Play services on the device and has been taken out of the build. It decides nothing: every verifyWithRecaptcha call
-// succeeds with a token made from the site key and a running count, so LoginFragment's login goes on.
+// succeeds with a token made from the site key, so LoginFragment's login goes on.
 package com.google.android.gms.safetynet;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.concurrent.atomic.AtomicLong;
-
 public final class SafetyNetClient {
-
-    private static final AtomicLong issued = new AtomicLong();
 
     SafetyNetClient() {
     }
 
     public Task<SafetyNetApi.RecaptchaTokenResponse> verifyWithRecaptcha(String siteKey) {
-        String token = "recaptcha-stand-in:" + siteKey + ":" + issued.incrementAndGet();
-        return Tasks.forResult(new SafetyNetApi.RecaptchaTokenResponse(token));
+        return Tasks.forResult(new SafetyNetApi.RecaptchaTokenResponse("recaptcha-stand-in:" + siteKey));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Google Places SDK (com.google.android.libraries.places), which is not available here: the served
 // version drags in Jetpack Compose and needs a network API key. An autocomplete lookup as SearchViewModel builds it:
-// the typed query, the session token and a token that cancels the lookup.
+// the typed query, the session token (which the stand-in's lookups don't need) and a token that cancels the lookup.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.gms.tasks.CancellationToken;
@@ -9,12 +9,10 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 public final class FindAutocompletePredictionsRequest {
 
     final String query;
-    final AutocompleteSessionToken sessionToken;
     final CancellationToken cancellationToken;
 
     private FindAutocompletePredictionsRequest(Builder builder) {
         query = builder.query;
-        sessionToken = builder.sessionToken;
         cancellationToken = builder.cancellationToken;
     }
 
@@ -24,7 +22,6 @@ public final class FindAutocompletePredictionsRequest {
 
     public static final class Builder {
         private String query = "";
-        private AutocompleteSessionToken sessionToken;
         private CancellationToken cancellationToken;
 
         public Builder setQuery(String query) {
@@ -33,7 +30,6 @@ public final class FindAutocompletePredictionsRequest {
         }
 
         public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
-            this.sessionToken = sessionToken;
             return this;
         }
 
