@@ -1,8 +1,4 @@
 package deeplink
 
-import com.cyrelio.repository.deeplink.DeeplinkAction
-
-/** The deep-link action the app was opened with, until a screen has handled it. */
-class DeeplinkRepository {
-    var pendingDeeplink: DeeplinkAction? = null
-}
+/** Given to the view models that handle deep links; none of them reads or stores one, so it holds nothing. */
+class DeeplinkRepository

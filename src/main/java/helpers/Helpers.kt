@@ -1,11 +1,9 @@
 package helpers
 
-import android.widget.ImageView
-import coil.load
 import com.cyrelio.sharedmodels.user.User
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-/** Car pictures, and the signed-in user whose details the car views show. */
+/** The signed-in user; logout clears it. */
 object CarViewHelpers {
     var user: User? = null
         private set
@@ -13,11 +11,6 @@ object CarViewHelpers {
     @JvmStatic
     fun setUser(user: User?) {
         this.user = user
-    }
-
-    @JvmStatic
-    fun loadImage(imageView: ImageView, url: String?) {
-        imageView.load(url)
     }
 }
 

@@ -58,10 +58,6 @@ public final class AuthCache {
       return System.currentTimeMillis() >= this.preferences.getLong("authcacheimpl.expires_at", Long.MAX_VALUE);
    }
 
-   public final SharedPreferences getPreferences() {
-      return this.preferences;
-   }
-
    public final String getAccessToken() {
       String KEY_ACCESS_TOKEN = "authcacheimpl.access_token";
 

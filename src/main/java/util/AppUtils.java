@@ -1047,8 +1047,8 @@ public final class AppUtils {
         }
     }
 
-    // The Kotlin null and equality checks that the com.cyrelio views call on this class; they are
-    // those of app.util5.AppUtils.
+    // The Kotlin null checks that the com.cyrelio views call on this class; they are those of
+    // app.util5.AppUtils.
 
     public static void checkParameterIsNotNull(Object value, String paramName) {
         app.util5.AppUtils.checkParameterIsNotNull(value, paramName);
@@ -1056,21 +1056,5 @@ public final class AppUtils {
 
     public static void requireNotNullWithSuffix(Object value, String expression) {
         app.util5.AppUtils.requireNotNullWithSuffix(value, expression);
-    }
-
-    public static void checkExpressionValueIsNotNull(Object value, String expression) {
-        app.util5.AppUtils.checkExpressionValueIsNotNull(value, expression);
-    }
-
-    public static void requireNotNull(Object value) {
-        app.util5.AppUtils.requireNotNull(value);
-    }
-
-    public static boolean objectsEqual(Object first, Object second) {
-        return app.util5.AppUtils.objectsEqual(first, second);
-    }
-
-    public static void throwUninitializedProperty(String propertyName) {
-        app.util5.AppUtils.throwUninitializedProperty(propertyName);
     }
 }

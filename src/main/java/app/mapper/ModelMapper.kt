@@ -24,7 +24,6 @@ import app.customer.ReservationNotifications
 import app.customer.ReservationNotificationsForAdditionalDrivers
 import app.customer.TripNotifications
 import app.customer.UserDriverEntity
-import util.AppUtils
 
 import com.google.common.base.Strings
 import com.google.common.collect.Multiset

@@ -1,8 +1,6 @@
 package app.util5
 
 import android.content.Context
-import android.view.View
-import androidx.viewbinding.ViewBindings
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import com.cyrelio.R
@@ -261,21 +259,12 @@ class AppUtils {
             return String(chars)
         }
 
-        // The names below are the ones the callers use for the checks above. Each repeats its
-        // check instead of delegating, so a reported trace keeps the caller's frame.
+        // The names below are the ones the callers use for the checks above. The parameter check
+        // repeats its body, as createParameterIsNullMessage reads a fixed stack depth.
         @JvmStatic
         fun checkParameterIsNotNull(value: Any?, paramName: String?) {
             if (value == null) {
                 val exception = NullPointerException(createParameterIsNullMessage(paramName))
-                sanitizeStackTrace(exception, AppUtils::class.java.name)
-                throw exception
-            }
-        }
-
-        @JvmStatic
-        fun checkParameterIsNotNullIllegalArgument(value: Any?, paramName: String?) {
-            if (value == null) {
-                val exception = IllegalArgumentException(createParameterIsNullMessage(paramName))
                 sanitizeStackTrace(exception, AppUtils::class.java.name)
                 throw exception
             }
@@ -292,11 +281,5 @@ class AppUtils {
 
         @JvmStatic
         fun objectsEqual(first: Any?, second: Any?): Boolean = areEqual(first, second)
-
-        @JvmStatic
-        fun concatAny(prefix: String?, value: Any?): String = stringPlus(prefix, value)
-
-        @JvmStatic
-        fun <T : View> findChildViewById(rootView: View, id: Int): T? = ViewBindings.findChildViewById(rootView, id)
     }
 }

@@ -46,11 +46,6 @@ public final class FragmentPushNotificationConsentBinding implements ViewBinding
   }
 
   @NonNull
-  public static FragmentPushNotificationConsentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentPushNotificationConsentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_push_notification_consent, parent, false);

@@ -1,13 +1,10 @@
 package com.cyrelio.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyrelio.R;
@@ -76,21 +73,6 @@ public final class LayoutMenuLoggedInBinding implements ViewBinding {
   @NonNull
   public ScrollView getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static LayoutMenuLoggedInBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LayoutMenuLoggedInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_menu_logged_in, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
   }
 
   @NonNull

@@ -137,9 +137,8 @@ open class BaseFragment : Fragment {
         // block is cancelled if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
             val currentActivity = requireActivity()
-            // Since Navigation 2.4 the graph mobile_navigation is itself an entry of the back
-            // stack, so popping back to it always succeeded, left no screen and skipped the
-            // logout: the start screen is now always navigated to and the user logged out.
+            // Since Navigation 2.4 the graph is itself a back-stack entry, so popping back to it
+            // always succeeded and skipped the logout; home is now always shown and logout called.
             // Popping up to mobile_navigation inclusively with launchSingleTop clears the whole
             // graph's stack, leaving a single home destination.
             currentActivity.findNavController(R.id.nav_host_fragment).navigate(R.id.nav_home, null,

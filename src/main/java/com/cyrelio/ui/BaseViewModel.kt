@@ -49,10 +49,8 @@ open class BaseViewModel : TriggerViewModel(), KoinComponent {
         CarViewHelpers.setUser(null)
     }
 
-    // Other names of postException in the view models.
+    // Another name of postException in the view models.
     fun handleException(exception: Exception) = postException(exception)
-
-    fun handleError(exception: Exception) = postException(exception)
 
     fun postException(exception: Exception) {
         errorEvent.value = exception

@@ -9,7 +9,7 @@ object u_2 {
     fun a(type: Class<*>, builder: StringBuilder, suffix: String): String = builder.append(type.name).append(suffix).toString()
 
     @JvmStatic
-    fun d(builder: StringBuilder, text: String?, end: Char): String = builder.append(text).append(end).toString()
+    fun d(builder: StringBuilder, text: String?, end: Char): String = w_2.b(builder, text, end)
 
     @JvmStatic
     fun f(first: Any?, firstName: String, second: Any?, secondName: String, third: Any?, thirdName: String) {

@@ -41,6 +41,7 @@ import app.booking.CarPrices
 import app.booking.TripCostEstimate
 import org.threeten.extra.Interval
 import retrofit2.HttpException
+import retrofit2.Response
 import units.Amount
 import subscriptions.toPriceItem
 import java.time.Instant
@@ -60,7 +61,6 @@ class BookingRepository(
      * starts.
      */
     @get:JvmName("selectedBookingValue")
-    @set:JvmName("selectedBookingValue")
     lateinit var selectedBooking: Booking
 
     /** The screens' name for [selectedBooking]. */
@@ -163,10 +163,7 @@ class BookingRepository(
     @Throws(Exception::class)
     suspend fun cancelBooking(booking: Booking) {
         try {
-            val response = bookingApi.cancelBooking(booking.bookingId)
-            // The call hands HTTP errors back as a value; a non-2xx status is thrown here so it
-            // goes through the same error mapping.
-            if (response.code() !in 200..299) throw HttpException(response)
+            bookingApi.cancelBooking(booking.bookingId).throwIfFailed()
         } catch (e: Exception) {
             throw specificExceptionFor(e)
         }
@@ -184,10 +181,7 @@ class BookingRepository(
     @Throws(Exception::class)
     suspend fun lockCar(vehicleID: Int) {
         try {
-            val response = bookingApi.lockCar(vehicleID)
-            // The call hands HTTP errors back as a value; a non-2xx status is thrown here so it
-            // goes through the same error mapping.
-            if (response.code() !in 200..299) throw HttpException(response)
+            bookingApi.lockCar(vehicleID).throwIfFailed()
         } catch (e: Exception) {
             throw specificExceptionFor(e)
         }
@@ -196,10 +190,7 @@ class BookingRepository(
     @Throws(Exception::class)
     suspend fun unlockCar(vehicleID: Int) {
         try {
-            val response = bookingApi.unlockCar(vehicleID)
-            // The call hands HTTP errors back as a value; a non-2xx status is thrown here so it
-            // goes through the same error mapping.
-            if (response.code() !in 200..299) throw HttpException(response)
+            bookingApi.unlockCar(vehicleID).throwIfFailed()
         } catch (e: Exception) {
             throw specificExceptionFor(e)
         }
@@ -361,6 +352,12 @@ class BookingRepository(
             config = PagingConfig(pageSize = 10),
             pagingSourceFactory = PastBookingPagingSourceFactory(bookingCloudDataSource)
         ).flow
+
+    // These calls hand HTTP errors back as a value; a non-2xx status is thrown here so it goes
+    // through the same error mapping.
+    private fun Response<Unit>.throwIfFailed() {
+        if (code() !in 200..299) throw HttpException(this)
+    }
 
     // Prefers the first booking-specific error the mapper finds, then the general mapping, then the original
     fun specificExceptionFor(

@@ -88,7 +88,6 @@ class UserRepository(
     // Other names that parts of this class and its callers use for the same two stores.
     val sharedPreferencesUtil get() = preferenceMigrator
     private val dataStore get() = preferenceMigrator
-    private val sessionStore get() = authCache
     private val sessionManager get() = authCache
 
     /**
@@ -1012,13 +1011,9 @@ suspend fun getCustomer(): Customer {
         }
     }
 
-    // ---- Names the sign-up and invited-driver screens use ----
+    // ---- Names the invited-driver screens use ----
 
     suspend fun submitInvitedDriver(verificationCode: String): User = completeInvitedDriver(verificationCode)
-
-    suspend fun completeIxsafenCheck() = syncDriversLicenseStatusWithIxsafen()
-
-    suspend fun createIxsafenSdkToken(applicationId: String): IxsafenToken = getIxsafenSdkToken(applicationId)
 
     // ---- Names the account screens use ----
 
@@ -1062,8 +1057,6 @@ suspend fun getCustomer(): Customer {
     suspend fun confirmPhoneNumber(verificationCode: String) = verifyPhoneNumber(verificationCode)
 
     suspend fun requestPhoneNumberChange() = requestChangePhoneNumber()
-
-    suspend fun getClaimedVouchers() = getVouchers()
 
     suspend fun fetchInvoices() = getInvoices()
 

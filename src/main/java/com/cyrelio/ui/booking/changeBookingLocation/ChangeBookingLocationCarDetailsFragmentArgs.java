@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.camera.camera2.internal.u_2;
 import androidx.navigation.NavArgs;
 
+import args.BundleArgChecker;
 import app.util5.AppUtils;
 
 import com.cyrelio.sharedmodels.booking.Booking;
@@ -23,9 +24,7 @@ public final class ChangeBookingLocationCarDetailsFragmentArgs implements NavArg
 	 */
 	public static final ChangeBookingLocationCarDetailsFragmentArgs fromBundle(Bundle bundle) {
 		Car car;
-		AppUtils.checkParameterIsNotNull(bundle, "bundle");
-		bundle.setClassLoader(ChangeBookingLocationCarDetailsFragmentArgs.class.getClassLoader());
-		if (bundle.containsKey("car")) {
+		if (BundleArgChecker.containsArgument(bundle, "bundle", ChangeBookingLocationCarDetailsFragmentArgs.class, "car")) {
 			// The type must be Parcelable or Serializable to come out of a bundle. Otherwise this
 			// throws UnsupportedOperationException before anything is read.
 			if (!Parcelable.class.isAssignableFrom(Car.class) && !Serializable.class.isAssignableFrom(Car.class)) {

@@ -17,7 +17,7 @@ import com.cyrelio.utils.SingleLiveEvent
 class ChangeBookingLocationCarDetailsViewModel(
     val car: Car,
     private val originalBooking: Booking,
-    val userRepository: UserRepository,
+    private val userRepository: UserRepository,
     private val bookingRepository: BookingRepository,
     private val carRepository: CarRepository
 ) : BaseViewModel() {

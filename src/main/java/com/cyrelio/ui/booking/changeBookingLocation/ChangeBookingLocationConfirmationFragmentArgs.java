@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.camera.camera2.internal.u_2;
 import androidx.navigation.NavArgs;
 
+import args.BundleArgChecker;
 import app.util5.AppUtils;
 
 import com.cyrelio.sharedmodels.booking.Booking;
@@ -21,9 +22,7 @@ public final class ChangeBookingLocationConfirmationFragmentArgs implements NavA
 	 */
 	public static final ChangeBookingLocationConfirmationFragmentArgs fromBundle(Bundle bundle) {
 		Booking updatedBooking;
-		AppUtils.checkParameterIsNotNull(bundle, "bundle");
-		bundle.setClassLoader(ChangeBookingLocationConfirmationFragmentArgs.class.getClassLoader());
-		if (bundle.containsKey("updatedBooking")) {
+		if (BundleArgChecker.containsArgument(bundle, "bundle", ChangeBookingLocationConfirmationFragmentArgs.class, "updatedBooking")) {
 			// Runs before the read, so an unsupported type fails with
 			// UnsupportedOperationException before any value is taken from the bundle.
 			if (!Parcelable.class.isAssignableFrom(Booking.class) && !Serializable.class.isAssignableFrom(Booking.class)) {

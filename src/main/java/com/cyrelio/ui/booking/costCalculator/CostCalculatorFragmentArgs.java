@@ -13,6 +13,7 @@ import java.io.Serializable;
 
 import org.threeten.extra.Interval;
 
+import args.BundleArgChecker;
 import app.util5.AppUtils;
 
 /**
@@ -31,9 +32,7 @@ public final class CostCalculatorFragmentArgs implements NavArgs {
      * bundle missing both keys names only car.
      */
     public static final CostCalculatorFragmentArgs fromBundle(Bundle bundle) {
-        AppUtils.checkParameterIsNotNull(bundle, "bundle");
-        bundle.setClassLoader(CostCalculatorFragmentArgs.class.getClassLoader());
-        if (!bundle.containsKey("car")) {
+        if (!BundleArgChecker.hasArgument(bundle, "bundle", CostCalculatorFragmentArgs.class, "car")) {
             throw new IllegalArgumentException("Required argument \"car\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(Car.class) || Serializable.class.isAssignableFrom(Car.class)) {
             Car car = (Car) bundle.get("car");

@@ -29,7 +29,7 @@ class CostCalculatorViewModel(
 	val car: Car,
 	val tripInterval: Interval,
 	private val bookingRepository: BookingRepository,
-	val userRepository: UserRepository,
+	private val userRepository: UserRepository,
 	internal val travelInformationRepository: TravelInformationRepository,
 	private val locationManager: LocationManager
 ) : BaseViewModel(), LocationManager.LocationListener {

@@ -14,6 +14,7 @@ import java.io.Serializable;
 
 import org.threeten.extra.Interval;
 
+import args.BundleArgChecker;
 import app.util5.AppUtils;
 
 /**
@@ -31,9 +32,7 @@ public final class CreateBookingCarDetailsFragmentArgs implements NavArgs {
     public static final CreateBookingCarDetailsFragmentArgs fromBundle(Bundle bundle) {
         Interval interval;
         RoadTrip roadTrip2;
-        AppUtils.checkParameterIsNotNull(bundle, "bundle");
-        bundle.setClassLoader(CreateBookingCarDetailsFragmentArgs.class.getClassLoader());
-        if (!bundle.containsKey("car")) {
+        if (!BundleArgChecker.hasArgument(bundle, "bundle", CreateBookingCarDetailsFragmentArgs.class, "car")) {
             throw new IllegalArgumentException("Required argument \"car\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(Car.class) || Serializable.class.isAssignableFrom(Car.class)) {
             Car car = (Car) bundle.get("car");
@@ -86,10 +85,6 @@ public final class CreateBookingCarDetailsFragmentArgs implements NavArgs {
 
     public final Interval component2() {
         return this.bookingInterval;
-    }
-
-    public final RoadTrip component3() {
-        return this.roadTrip;
     }
 
     public CreateBookingCarDetailsFragmentArgs(Car car2, Interval bookingInterval2, RoadTrip roadTrip2) {

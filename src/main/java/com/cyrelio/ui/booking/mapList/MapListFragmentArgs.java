@@ -8,6 +8,7 @@ import androidx.camera.camera2.internal.u_2;
 import androidx.lifecycle.j0_2;
 import androidx.navigation.NavArgs;
 
+import args.BundleArgChecker;
 import app.util5.AppUtils;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -29,9 +30,7 @@ public final class MapListFragmentArgs implements NavArgs {
     public static final MapListFragmentArgs fromBundle(Bundle bundle) {
         Interval interval;
         LatLng latLng;
-        AppUtils.checkParameterIsNotNull(bundle, "bundle");
-        bundle.setClassLoader(MapListFragmentArgs.class.getClassLoader());
-        if (!bundle.containsKey("bookingInterval")) {
+        if (!BundleArgChecker.hasArgument(bundle, "bundle", MapListFragmentArgs.class, "bookingInterval")) {
             interval = null;
         } else if (Parcelable.class.isAssignableFrom(Interval.class) || Serializable.class.isAssignableFrom(Interval.class)) {
             interval = (Interval) bundle.get("bookingInterval");

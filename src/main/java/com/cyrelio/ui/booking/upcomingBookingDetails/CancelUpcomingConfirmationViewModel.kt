@@ -8,7 +8,7 @@ import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
 
 class CancelUpcomingConfirmationViewModel(
-    val booking: Booking,
+    private val booking: Booking,
     private val bookingRepository: BookingRepository,
     userRepository: UserRepository
 ) : BaseViewModel() {

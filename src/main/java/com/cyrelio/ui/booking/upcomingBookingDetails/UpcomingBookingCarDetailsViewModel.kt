@@ -67,8 +67,8 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
     var isLoadingAllowedOperations: Boolean by NotifyingProperty(false)
 
     val carTempLocation = SingleLiveEvent<String>()
-    val timeFormat = "HH:mm"
-    val dateFormat = "dd MMM yyyy"
+    private val timeFormat = "HH:mm"
+    private val dateFormat = "dd MMM yyyy"
 
     // Polls the allowed operations every 10 seconds while enabled
     private suspend fun getAllowedOperations() {

@@ -7,8 +7,6 @@ import androidx.navigation.NavArgs;
 
 import androidx.camera.camera2.internal.w_2;
 
-import app.util5.AppUtils;
-
 public final class EndBookingFragmentArgs implements NavArgs {
     public final int bookingId;
 
@@ -18,9 +16,7 @@ public final class EndBookingFragmentArgs implements NavArgs {
      */
     public static EndBookingFragmentArgs fromBundle(Bundle bundle) {
         int bookingId;
-        AppUtils.checkParameterIsNotNull(bundle, "bundle");
-        bundle.setClassLoader(EndBookingFragmentArgs.class.getClassLoader());
-        if (bundle.containsKey("bookingId")) {
+        if (args.BundleArgChecker.hasArgument(bundle, "bundle", EndBookingFragmentArgs.class, "bookingId")) {
             bookingId = bundle.getInt("bookingId");
         } else {
             bookingId = 0;

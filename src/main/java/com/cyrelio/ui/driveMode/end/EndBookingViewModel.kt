@@ -15,7 +15,7 @@ class EndBookingViewModel(
 ) : BaseViewModel() {
 
     private val isLoadingProp = NotifyingProperty(false)
-    var isLoading by isLoadingProp
+    private var isLoading by isLoadingProp
     private val endBookingInfoProp = NotifyingProperty<EndBookingInfo?>(null)
     var endBookingInfo by endBookingInfoProp
         private set

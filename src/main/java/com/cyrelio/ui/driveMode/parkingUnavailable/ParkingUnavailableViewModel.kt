@@ -8,7 +8,7 @@ import com.cyrelio.utils.NotifyingProperty
 
 class ParkingUnavailableViewModel(
     private val bookingRepository: BookingRepository,
-    val userRepository: UserRepository,
+    private val userRepository: UserRepository,
     private val carRepository: CarRepository
 ) : BaseViewModel() {
 

@@ -6,13 +6,13 @@ import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 
 class ExistingCarDamageViewModel(
-    val carDamage: CarDamage,
+    private val carDamage: CarDamage,
     private val carRepository: CarRepository
 ) : BaseViewModel() {
 
-    var imageData: ByteArray? by NotifyingProperty(null)
+    private var imageData: ByteArray? by NotifyingProperty(null)
 
-    var isLoading by NotifyingProperty(false)
+    private var isLoading by NotifyingProperty(false)
 
     init {
         // Without an image id nothing is fetched, so imageData stays null and isLoading stays

@@ -14,6 +14,3 @@ object ViewModelObservers {
         viewModel.errorEvent.observe(fragment.viewLifecycleOwner) { onError(it) }
     }
 }
-
-fun Fragment.doWhen(viewModel: BaseViewModel, onChanged: () -> Unit, onError: (Exception) -> Unit) =
-    ViewModelObservers.observeValue(this, viewModel, onChanged, onError)

@@ -3,16 +3,12 @@ package com.google.android.gms.internal.mlkit_vision_text_common
 import android.graphics.Bitmap
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.google.android.material.textfield.TextInputLayout
 import java.io.ByteArrayOutputStream
 
 /** Short names of the view helpers beside it. */
 object z9_2 {
     @JvmStatic
     fun <T : Any> q(fragment: Fragment, bind: (View) -> T) = FragmentBindings.viewBinding(fragment, bind)
-
-    @JvmStatic
-    fun e(layout: TextInputLayout, color: Int) = InputLayoutColors.setStrokeColor(layout, color)
 
     /** The photo as JPEG bytes. */
     @JvmStatic
