@@ -5,12 +5,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A title with one icon on each side. leftIcon and rightIcon share a type, so swapping them still
  * compiles.
  */
-public final class ImageTextBinding implements p1.a_2 {
+public final class ImageTextBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   @NonNull
   public final TextView titleText;
 
@@ -22,8 +26,15 @@ public final class ImageTextBinding implements p1.a_2 {
 
   public ImageTextBinding(@NonNull FrameLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView leftIcon, @NonNull ImageView rightIcon) {
+    this.rootView = rootView;
     this.titleText = titleText;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

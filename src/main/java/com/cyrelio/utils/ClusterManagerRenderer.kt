@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -18,6 +17,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.maps.android.ui.IconGenerator
 import com.cyrelio.R
 import com.cyrelio.ui.booking.mapList.CarClusterItem
+import app.binding.ImageTextBinding
 
 class ClusterManagerRenderer(val context: Context, map: GoogleMap, clusterManager: ClusterManager<CarClusterItem>) : DefaultClusterRenderer<CarClusterItem>(context, map, clusterManager) {
 
@@ -37,7 +37,7 @@ class ClusterManagerRenderer(val context: Context, map: GoogleMap, clusterManage
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.marker_annotation)}")
         // The layout's root must be a FrameLayout, or this cast throws.
         val view = root as FrameLayout
-        MarkerBinding(view, titleText, leftIcon, rightIcon)
+        ImageTextBinding(view, titleText, leftIcon, rightIcon)
     }
 
     init {
@@ -117,17 +117,4 @@ class ClusterManagerRenderer(val context: Context, map: GoogleMap, clusterManage
         return cluster.size > 1
     }
 
-}
-
-/**
- * The marker layout's views: a count label between a marker icon on the left and an annotation
- * icon on the right.
- */
-class MarkerBinding(
-    private val rootView: FrameLayout,
-    val titleText: TextView,
-    val leftIcon: ImageView,
-    val rightIcon: ImageView
-) : ViewBinding {
-    override fun getRoot(): FrameLayout = rootView
 }
