@@ -1,5 +1,6 @@
 package extensions
 
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -28,6 +29,8 @@ fun <T> Fragment.observeEvent(liveData: LiveData<T>, onChanged: (T) -> Unit) = o
 fun Fragment.showDialog(dialog: DialogFragment) = FragmentUtils.showDialog(this, dialog)
 
 fun Fragment.hideKeyboard() = FragmentUtils.hideKeyboard(this)
+
+fun Fragment.showKeyboard(view: View) = FragmentUtils.showKeyboard(this, view)
 
 /** Hides the keyboard and takes the focus from the focused view. */
 fun Fragment.clearFocus() = hideKeyboard()

@@ -12,14 +12,18 @@ import com.cyrelio.R;
 import com.cyrelio.components.CurvyPageHeader;
 import com.cyrelio.components.NotificationBar;
 
-import app.util3.AppUtils;
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
+import databinding.ToolbarBinding;
+import util.AppUtils;
 
 /**
  * Binding for a ConstraintLayout screen listing card types, with a continue button, a loading
  * indicator, a notification bar, a header and a toolbar.
  */
-public final class CardTypesBinding implements a_2 {
+public final class CardTypesBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final EasyRecyclerView cardTypesRecyclerView;
 
@@ -38,17 +42,24 @@ public final class CardTypesBinding implements a_2 {
   @NonNull
   public final ToolbarBinding toolbar;
 
-  public CardTypesBinding(@NonNull EasyRecyclerView cardTypesRecyclerView,
+  public CardTypesBinding(@NonNull ConstraintLayout rootView, @NonNull EasyRecyclerView cardTypesRecyclerView,
       @NonNull MaterialButton continueButton,
       @NonNull CircularProgressIndicator loadingIndicator,
       @NonNull NotificationBar notificationBar, @NonNull CurvyPageHeader pageHeader,
       @NonNull ToolbarBinding toolbar) {
+    this.rootView = rootView;
     this.cardTypesRecyclerView = cardTypesRecyclerView;
     this.continueButton = continueButton;
     this.loadingIndicator = loadingIndicator;
     this.notificationBar = notificationBar;
     this.pageHeader = pageHeader;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -60,35 +71,35 @@ public final class CardTypesBinding implements a_2 {
     missingId: {
       id = R.id.cardTypesRecyclerView;
       EasyRecyclerView cardTypesRecyclerView =
-          (EasyRecyclerView) AppUtils.findChildViewById(rootView, R.id.cardTypesRecyclerView);
+          (EasyRecyclerView) AppUtils.findViewByIdRecursive(rootView, R.id.cardTypesRecyclerView);
       if (cardTypesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
       MaterialButton continueButton =
-          (MaterialButton) AppUtils.findChildViewById(rootView, R.id.continueButton);
+          (MaterialButton) AppUtils.findViewByIdRecursive(rootView, R.id.continueButton);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
       CircularProgressIndicator loadingIndicator =
-          (CircularProgressIndicator) AppUtils.findChildViewById(rootView, R.id.loadingIndicator);
+          (CircularProgressIndicator) AppUtils.findViewByIdRecursive(rootView, R.id.loadingIndicator);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.notificationBar;
       NotificationBar notificationBar =
-          (NotificationBar) AppUtils.findChildViewById(rootView, R.id.notificationBar);
+          (NotificationBar) AppUtils.findViewByIdRecursive(rootView, R.id.notificationBar);
       if (notificationBar == null) {
         break missingId;
       }
 
       id = R.id.pageHeader;
       CurvyPageHeader pageHeader =
-          (CurvyPageHeader) AppUtils.findChildViewById(rootView, R.id.pageHeader);
+          (CurvyPageHeader) AppUtils.findViewByIdRecursive(rootView, R.id.pageHeader);
       if (pageHeader == null) {
         break missingId;
       }
@@ -96,17 +107,16 @@ public final class CardTypesBinding implements a_2 {
       id = R.id.toolbar;
       // Passed to ToolbarBinding.bind as a plain View. Failures inside that call propagate
       // unchanged.
-      View toolbar = AppUtils.findChildViewById(rootView, R.id.toolbar);
+      View toolbar = AppUtils.findViewByIdRecursive(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
-      // The root must be a ConstraintLayout even though it is not kept.
+      // The root must be a ConstraintLayout; it is kept as the binding's root.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      // All six children are stored. The root only passes through the cast and is exposed by no
-      // field.
-      return new CardTypesBinding(cardTypesRecyclerView,
+      // All six children are stored, beside the root.
+      return new CardTypesBinding(root, cardTypesRecyclerView,
           continueButton, loadingIndicator, notificationBar, pageHeader, binding_toolbar);
     }
     // Reached only through a break. The message is the fixed prefix plus the full resource name of

@@ -14,14 +14,18 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.cyrelio.R;
 import com.cyrelio.components.NotificationBar;
 
-import app.util3.AppUtils;
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
+import databinding.ToolbarBinding;
+import util.AppUtils;
 
 /**
  * Binding for a ConstraintLayout screen with confirm and cancel buttons. After bind, only the
  * views stored as fields are reachable.
  */
-public final class ConfirmationBinding implements a_2 {
+public final class ConfirmationBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final MaterialButton cancelButton;
 
@@ -46,12 +50,13 @@ public final class ConfirmationBinding implements a_2 {
   @NonNull
   public final ToolbarBinding toolbar;
 
-  public ConfirmationBinding(@NonNull MaterialButton cancelButton,
+  public ConfirmationBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton cancelButton,
       @NonNull MaterialButton confirmButton,
       @NonNull ImageView confirmationIconView, @NonNull TextView confirmationMessageText,
       @NonNull TextView confirmationTitleText,
       @NonNull CircularProgressIndicator loadingIndicator,
       @NonNull NotificationBar notificationBar, @NonNull ToolbarBinding toolbar) {
+    this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.confirmationIconView = confirmationIconView;
@@ -60,6 +65,12 @@ public final class ConfirmationBinding implements a_2 {
     this.loadingIndicator = loadingIndicator;
     this.notificationBar = notificationBar;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -73,82 +84,82 @@ public final class ConfirmationBinding implements a_2 {
       // up but not stored. They must still be present, or bind throws.
       id = R.id.buttonsSection;
       LinearLayout buttonsSection =
-          (LinearLayout) AppUtils.findChildViewById(rootView, R.id.buttonsSection);
+          (LinearLayout) AppUtils.findViewByIdRecursive(rootView, R.id.buttonsSection);
       if (buttonsSection == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
       MaterialButton cancelButton =
-          (MaterialButton) AppUtils.findChildViewById(rootView, R.id.cancelButton);
+          (MaterialButton) AppUtils.findViewByIdRecursive(rootView, R.id.cancelButton);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.carImageView;
-      ImageView carImageView = (ImageView) AppUtils.findChildViewById(rootView, R.id.carImageView);
+      ImageView carImageView = (ImageView) AppUtils.findViewByIdRecursive(rootView, R.id.carImageView);
       if (carImageView == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
       MaterialButton confirmButton =
-          (MaterialButton) AppUtils.findChildViewById(rootView, R.id.confirmButton);
+          (MaterialButton) AppUtils.findViewByIdRecursive(rootView, R.id.confirmButton);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.confirmationCircleImageView;
       ImageView confirmationCircleImageView =
-          (ImageView) AppUtils.findChildViewById(rootView, R.id.confirmationCircleImageView);
+          (ImageView) AppUtils.findViewByIdRecursive(rootView, R.id.confirmationCircleImageView);
       if (confirmationCircleImageView == null) {
         break missingId;
       }
 
       id = R.id.confirmationIconImageView;
       ImageView confirmationIconView =
-          (ImageView) AppUtils.findChildViewById(rootView, R.id.confirmationIconImageView);
+          (ImageView) AppUtils.findViewByIdRecursive(rootView, R.id.confirmationIconImageView);
       if (confirmationIconView == null) {
         break missingId;
       }
 
       id = R.id.confirmationMessageTextView;
       TextView confirmationMessageText =
-          (TextView) AppUtils.findChildViewById(rootView, R.id.confirmationMessageTextView);
+          (TextView) AppUtils.findViewByIdRecursive(rootView, R.id.confirmationMessageTextView);
       if (confirmationMessageText == null) {
         break missingId;
       }
 
       id = R.id.confirmationTitleTextView;
       TextView confirmationTitleText =
-          (TextView) AppUtils.findChildViewById(rootView, R.id.confirmationTitleTextView);
+          (TextView) AppUtils.findViewByIdRecursive(rootView, R.id.confirmationTitleTextView);
       if (confirmationTitleText == null) {
         break missingId;
       }
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) AppUtils.findChildViewById(rootView, R.id.endGuideline);
+      Guideline endGuideline = (Guideline) AppUtils.findViewByIdRecursive(rootView, R.id.endGuideline);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
       CircularProgressIndicator loadingIndicator =
-          (CircularProgressIndicator) AppUtils.findChildViewById(rootView, R.id.loadingIndicator);
+          (CircularProgressIndicator) AppUtils.findViewByIdRecursive(rootView, R.id.loadingIndicator);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.notificationBar;
       NotificationBar notificationBar =
-          (NotificationBar) AppUtils.findChildViewById(rootView, R.id.notificationBar);
+          (NotificationBar) AppUtils.findViewByIdRecursive(rootView, R.id.notificationBar);
       if (notificationBar == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
       Guideline startGuideline =
-          (Guideline) AppUtils.findChildViewById(rootView, R.id.startGuideline);
+          (Guideline) AppUtils.findViewByIdRecursive(rootView, R.id.startGuideline);
       if (startGuideline == null) {
         break missingId;
       }
@@ -156,17 +167,17 @@ public final class ConfirmationBinding implements a_2 {
       id = R.id.toolbar;
       // Kept as a plain View because it is handed to ToolbarBinding.bind. Any failure there
       // propagates out of this method unchanged.
-      View toolbar = AppUtils.findChildViewById(rootView, R.id.toolbar);
+      View toolbar = AppUtils.findViewByIdRecursive(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
-      // The root must be a ConstraintLayout even though it is not kept.
+      // The root must be a ConstraintLayout; it is kept as the binding's root.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       // Argument order must match the constructor. The two buttons share a type, as do the two
       // text views, so a swap would still compile.
-      return new ConfirmationBinding(cancelButton, confirmButton,
+      return new ConfirmationBinding(root, cancelButton, confirmButton,
           confirmationIconView, confirmationMessageText, confirmationTitleText,
           loadingIndicator, notificationBar, binding_toolbar);
     }

@@ -1,8 +1,11 @@
 package com.cyrelio.utils
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 
 // Inflates the activity's view binding lazily with the activity's own layout inflater.
 inline fun <T : ViewBinding> AppCompatActivity.viewBinding(
@@ -12,3 +15,6 @@ inline fun <T : ViewBinding> AppCompatActivity.viewBinding(
     // inflate a binding.
     bindingInflater.invoke(layoutInflater)
 }
+
+// A fragment's view binding, made from its view on first use (FragmentBindings).
+fun <T : Any> Fragment.viewBinding(bind: (View) -> T) = FragmentBindings.viewBinding(this, bind)

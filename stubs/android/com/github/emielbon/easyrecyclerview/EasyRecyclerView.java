@@ -1,8 +1,8 @@
 // Stand-in for EasyRecyclerView (package com.github.emielbon.easyrecyclerview), which is not available here: no
-// public artifact publishes it. Written from the app's call site (ActionsBottomSheet): a RecyclerView, inflated from
-// a layout, that shows a vertical list of rows. A data source (b_2) gives the row count, each row's layout, view, id
-// and view holder; a delegate (c_2) binds and handles clicks. Rows are numbered by ui.divider.b_2, whose field a is
-// the row's position. The nested names are the ones the callers use.
+// public artifact publishes it. Written from the app's call sites (ActionsBottomSheet, the account screens): a
+// RecyclerView, inflated from a layout, that shows a vertical list of rows. A data source (b_2) gives the row count,
+// each row's layout, view, id and view holder; a delegate (c_2) binds and handles clicks; q0() reloads the rows. Rows
+// are numbered by ui.divider.b_2, whose field a is the row's position. The nested names are the ones the callers use.
 package com.github.emielbon.easyrecyclerview;
 
 import android.content.Context;
@@ -40,6 +40,12 @@ public class EasyRecyclerView extends RecyclerView {
         rows.notifyDataSetChanged();
     }
 
+    /** Reloads every row from the data source and tells the delegate. */
+    public void q0() {
+        rows.notifyDataSetChanged();
+        if (delegate != null) delegate.A0();
+    }
+
     /** Holder of one row's view. */
     public static class d_2 extends RecyclerView.ViewHolder {
         public d_2(View itemView) {
@@ -61,8 +67,10 @@ public class EasyRecyclerView extends RecyclerView {
         /** Stable id of the row at a position. */
         long e0(EasyRecyclerView recyclerView, int position);
 
-        /** Makes the view of a row whose layout is the one q0 gave. */
-        View o0(EasyRecyclerView recyclerView, int layout, LayoutInflater inflater, ViewGroup parent);
+        /** Makes the view of a row whose layout is the one q0 gave; by default inflates that layout. */
+        default View o0(EasyRecyclerView recyclerView, int layout, LayoutInflater inflater, ViewGroup parent) {
+            return inflater.inflate(layout, parent, false);
+        }
     }
 
     /** Delegate: fills rows in and hears about them. */
@@ -70,13 +78,14 @@ public class EasyRecyclerView extends RecyclerView {
         /** Fills in the holder for a row. */
         void y0(EasyRecyclerView recyclerView, EasyRecyclerView.d_2 holder, ui.divider.b_2 row);
 
-        /** A row was tapped. */
-        void l(EasyRecyclerView recyclerView, EasyRecyclerView.d_2 holder, ui.divider.b_2 row);
+        /** A row was tapped; by default nothing happens. */
+        default void l(EasyRecyclerView recyclerView, EasyRecyclerView.d_2 holder, ui.divider.b_2 row) {
+        }
 
         /** This delegate was set on recyclerView. */
         void T(EasyRecyclerView recyclerView);
 
-        /** Told when the rows were reloaded; this stand-in never reloads them. */
+        /** Told when the rows were reloaded (q0). */
         void A0();
     }
 

@@ -15,7 +15,7 @@ final class GraphQlRoutes {
     private GraphQlRoutes() {
     }
 
-    /** Translations and AppReviewPrompt work without a token: the app loads texts before login. */
+    /** Translations and AppReviewPrompt work without a token: the app loads texts before login; UpdateAddress reads it. */
     static void register(Router router, StubData data) {
         router.add("POST", "graphql", false, request -> {
             String name = AccountRoutes.string(request.json(), "operationName");
@@ -24,6 +24,12 @@ final class GraphQlRoutes {
                 result.add("data", translations(request, data));
             } else if ("AppReviewPrompt".equals(name)) {
                 result.add("data", appReviewPrompt(data));
+            } else if ("UpdateAddress".equals(name)) {
+                JsonObject updated = ProfileRoutes.updateAddress(request, data);
+                if (updated == null) {
+                    return error("The address cannot be changed");
+                }
+                result.add("data", updated);
             } else {
                 return error("Unknown operation: " + name);
             }

@@ -30,6 +30,8 @@ final class Router {
         final String body;
         /** The account of the bearer token; set for routes that need a login. */
         StubData.Account account;
+        /** The values of the route's {name} path segments, by name. */
+        final Map<String, String> params = new HashMap<>();
 
         Request(String method, String path, Map<String, String> query, Headers headers, String body) {
             this.method = method;
@@ -119,14 +121,17 @@ final class Router {
 
     private final List<Route> routes = new ArrayList<>();
 
-    /** Adds a route; the path is written without the leading slash, as the app's API interfaces spell it. */
+    /**
+     * Adds a route; the path is written without the leading slash, as the app's API interfaces spell it. A
+     * segment such as {cardId} matches any one segment, whose value the handler reads from request.params.
+     */
     void add(String method, String path, boolean needsLogin, Handler handler) {
         routes.add(new Route(method, path, needsLogin, handler));
     }
 
     Reply dispatch(Request request, StubData data) {
         for (Route route : routes) {
-            if (route.method.equals(request.method) && route.path.equals(request.path)) {
+            if (route.method.equals(request.method) && matches(route.path, request)) {
                 if (route.needsLogin) {
                     request.account = data.accountForAccessToken(request.bearerToken());
                     if (request.account == null) {
@@ -138,6 +143,25 @@ final class Router {
             }
         }
         return Reply.text(404, "No route for " + request.method + " /" + request.path);
+    }
+
+    private static boolean matches(String pattern, Request request) {
+        String[] want = pattern.split("/");
+        String[] got = request.path.split("/");
+        if (want.length != got.length) {
+            return false;
+        }
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < want.length; i++) {
+            if (want[i].startsWith("{") && want[i].endsWith("}")) {
+                params.put(want[i].substring(1, want[i].length() - 1), URLDecoder.decode(got[i], StandardCharsets.UTF_8));
+            } else if (!want[i].equals(got[i])) {
+                return false;
+            }
+        }
+        request.params.clear();
+        request.params.putAll(params);
+        return true;
     }
 
     static Map<String, String> parseForm(String text) {

@@ -42,6 +42,8 @@ final class StubData {
         License drivingLicense;
         Settings settings = new Settings();
         List<Favorite> favorites = new ArrayList<>();
+        /** A business driver's own address; a private driver's is the customer's postal address. */
+        Address homeAddress;
 
         // State kept while the server runs (transient: never read from the data file).
         transient int failedLogins;
@@ -49,6 +51,8 @@ final class StubData {
         transient String smsCode;
         transient String temporaryPassword;
         transient boolean phoneChangeRequested;
+        /** The last text message that is no code (a card's PIN). */
+        transient String smsText;
     }
 
     static final class License {
@@ -62,6 +66,55 @@ final class StubData {
         boolean exclusiveFleetReservationShortenAllowed;
         boolean automaticCancelNoShowExclusiveFleet;
         Integer automaticCancelNoShowExclusiveFleetTime;
+    }
+
+    /** A customer: the contract holder of the accounts with its customerId. */
+    static final class Customer {
+        int customerId;
+        boolean businessUser;
+        String companyName;
+        String chamberOfCommerceNumber;
+        int countryId;
+        /** The home address of a private customer, the company's address of a business one. */
+        Address postalAddress;
+    }
+
+    static final class Address {
+        String street;
+        int houseNumber;
+        String houseNumberAddition;
+        String postalCode;
+        String city;
+    }
+
+    /** A card that opens cars; state is the app's CardState ("Active", "Inactive", "Blocked", "Deleted"). */
+    static final class AccessCard {
+        String id;
+        int customerId;
+        String subscriptionId;
+        long cardNumber;
+        String cardTypeId;
+        String state;
+        String driverId;
+        String pinCode;
+    }
+
+    /** A kind of card a subscription type offers (CardTypeDTO); functionalKey as Card.Type names it. */
+    static final class AccessCardType {
+        String cardTypeId;
+        String functionalKey;
+        String name;
+        String description;
+        double price;
+        boolean mustEnterNumber;
+        List<String> subscriptionTypeIds = new ArrayList<>();
+    }
+
+    static final class Country {
+        int countryId;
+        String countryCode;
+        String name;
+        int phoneCode;
     }
 
     static final class SubscriptionType {
@@ -189,6 +242,10 @@ final class StubData {
     List<CarType> carTypes = new ArrayList<>();
     List<Booking> bookings = new ArrayList<>();
     Map<String, Map<String, String>> translations = new HashMap<>();
+    List<Customer> customers = new ArrayList<>();
+    List<AccessCard> accessCards = new ArrayList<>();
+    List<AccessCardType> accessCardTypes = new ArrayList<>();
+    List<Country> countries = new ArrayList<>();
 
     transient Map<String, Token> accessTokens = new HashMap<>();
     transient Map<String, Account> refreshTokens = new HashMap<>();
@@ -250,6 +307,46 @@ final class StubData {
     /** Uses up a refresh token (each one works once) and returns its account, or null. */
     Account useRefreshToken(String refreshToken) {
         return refreshToken == null ? null : refreshTokens.remove(refreshToken);
+    }
+
+    Customer customer(int customerId) {
+        for (Customer customer : customers) {
+            if (customer.customerId == customerId) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    /** The account of a driver id, or null. */
+    Account driver(String driverId) {
+        for (Account account : accounts) {
+            if (account.driverId.equals(driverId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The drivers of a customer that were not removed. */
+    List<Account> driversOf(int customerId) {
+        List<Account> result = new ArrayList<>();
+        for (Account account : accounts) {
+            if (account.customerId == customerId && !account.driverStates.contains("Deleted")) {
+                result.add(account);
+            }
+        }
+        return result;
+    }
+
+    /** How many more drivers the customer's subscription type allows. */
+    int freeDriverSlots(int customerId) {
+        int maximum = 0;
+        for (Subscription subscription : subscriptionsOf(customerId)) {
+            SubscriptionType type = subscriptionType(subscription.subscriptionTypeId);
+            maximum = Math.max(maximum, type == null ? 0 : type.maximumNumberOfDrivers);
+        }
+        return Math.max(0, maximum - driversOf(customerId).size());
     }
 
     SubscriptionType subscriptionType(String id) {

@@ -24,6 +24,9 @@ public final class StubServer {
         AccountRoutes.register(router, data);
         CarRoutes.register(router, data);
         GraphQlRoutes.register(router, data);
+        ProfileRoutes.register(router, data);
+        CardRoutes.register(router, data);
+        DriverRoutes.register(router, data);
         server.createContext("/", this::handle);
     }
 
@@ -60,6 +63,14 @@ public final class StubServer {
             }
             StubData.SignUpCode code = data.signUpCodes.get(usernameOrPhone);
             return code == null ? null : code.code;
+        }
+    }
+
+    /** The last text message sent to an account that is no code (a card's PIN), or null. */
+    public String lastSmsText(String usernameOrEmail) {
+        synchronized (data) {
+            StubData.Account account = data.findAccount(usernameOrEmail);
+            return account == null ? null : account.smsText;
         }
     }
 

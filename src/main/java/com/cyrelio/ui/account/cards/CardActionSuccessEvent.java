@@ -73,4 +73,13 @@ public final class CardActionSuccessEvent implements Parcelable {
             }
         }
     }
+
+    // The parts in order, as Kotlin takes the event apart.
+    public Card component1() {
+        return card;
+    }
+
+    public CardAction component2() {
+        return action;
+    }
 }

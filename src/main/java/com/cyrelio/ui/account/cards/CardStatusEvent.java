@@ -74,4 +74,13 @@ public final class CardStatusEvent implements Parcelable {
             }
         }
     }
+
+    // The parts in order, as Kotlin takes the event apart.
+    public CardStatus component1() {
+        return cardStatus;
+    }
+
+    public Driver component2() {
+        return driver;
+    }
 }

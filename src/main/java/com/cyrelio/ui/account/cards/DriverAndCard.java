@@ -53,4 +53,13 @@ public final class DriverAndCard {
 
         return true;
     }
+
+    // The parts in order, as Kotlin takes the event apart.
+    public Driver component1() {
+        return driver;
+    }
+
+    public Card component2() {
+        return card;
+    }
 }

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrelio.R
@@ -16,20 +17,18 @@ import app.binding.FragmentManageCardsBinding
 import com.cyrelio.sharedmodels.user.Card
 import com.cyrelio.sharedmodels.user.CardStatus
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.utils.ContentTransition
-import com.cyrelio.utils.observeLoadingState
 import com.cyrelio.utils.viewBinding
-import divider.DividerItem
-import extensions.applyAnimation
+import extensions.applyDefaultTransition
 import extensions.showDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.divider.b_2
 
 class ManageCardsFragment :
     BaseFragment(R.layout.fragment_manage_cards),
-    EasyRecyclerView.DataSource,
-    EasyRecyclerView.Delegate {
+    EasyRecyclerView.b_2,
+    EasyRecyclerView.c_2 {
 
     // The event or error whose notification is currently shown
     private var pendingEvent: Any? = null
@@ -43,11 +42,11 @@ class ManageCardsFragment :
     private val args by navArgs<ManageCardsFragmentArgs>()
     private val viewModel: ManageCardsViewModel by viewModel()
 
-    override fun getItemCount(recyclerView: EasyRecyclerView): Int {
+    override fun Z(recyclerView: EasyRecyclerView): Int {
         return viewModel.cards.size
     }
 
-    override fun getItemId(recyclerView: EasyRecyclerView, position: Int): Long {
+    override fun e0(recyclerView: EasyRecyclerView, position: Int): Long {
         // Ids depend only on the position and are always negative. Position 0 gives -2 and
         // position 5 gives -7, so no row id is ever -1 or above. A row keeps no id of its own when
         // the list is reordered.
@@ -58,7 +57,13 @@ class ManageCardsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            setupToolbar(toolbar.appBarLayout, getLocalizedString("account_cards_title"), returnIcon = R.drawable.ic_arrow_back_white, returnClick = true)
+            setUpToolbar(
+                toolbar.appBarLayout,
+                title = getLocalizedString("account_cards_title"),
+                navIconResId = R.drawable.ic_arrow_back_white,
+                showTextMenu = false,
+                textMenuTitle = null
+            )
             pageHeader.title = getLocalizedString("account_cards_header_title")
             addCardButton.text = getLocalizedString("account_drivers_add_card_button")
 
@@ -66,11 +71,18 @@ class ManageCardsFragment :
             cardsRecyclerView.setDelegate(this@ManageCardsFragment)
 
             addCardButton.setOnClickListener {
-                findNavController().navigate(ManageCardsFragmentDirections.toAddCardFlow())
+                // With no subscription, or one without a free card slot, the close event fires.
+                // Only an available slot fires the dismiss event, which opens the add-card flow.
+                if (viewModel.currentUser.currentSubscription?.hasAvailableCardSlot == true) {
+                    viewModel.dismissEvents.call()
+                } else {
+                    viewModel.closeEvents.call()
+                }
             }
         }
 
-        observeLoadingState(
+        ha_2.v(
+            this,
             viewModel,
             {
                 updateUI(animate = true)
@@ -81,10 +93,10 @@ class ManageCardsFragment :
         viewModel.cardActionEvents.observe(this) { event ->
             showCardActionSuccessNotification(event)
         }
-        viewModel.dismissEvents.observe(this) { card ->
+        viewModel.changePinEvents.observe(this) { card ->
             findNavController().navigate(ToChangePinCodeFlowArgs(card, false))
         }
-        viewModel.changePinEvents.observe(this) {
+        viewModel.dismissEvents.observe(this) {
             findNavController().navigate(ManageCardsFragmentDirections.toAddCardFlow())
         }
         viewModel.replaceDriverEvents.observe(this) { (driver, card) ->
@@ -101,14 +113,14 @@ class ManageCardsFragment :
         // Both arguments are shown after the same 500 ms delay and run in the order they were
         // posted. If both are present, the card-add notification runs second and replaces the
         // action notification.
-        if (args.cardActionEvent != null) {
+        if (args.cardActionSuccessEvent != null) {
             view.postDelayed({
-                showCardActionSuccessNotification(args.cardActionEvent!!)
+                showCardActionSuccessNotification(args.cardActionSuccessEvent!!)
             }, 500L)
         }
-        if (args.cardAddEvent != null) {
+        if (args.cardStatusEvent != null) {
             view.postDelayed({
-                showCardStatusNotification(args.cardAddEvent!!)
+                showCardStatusNotification(args.cardStatusEvent!!)
             }, 500L)
         }
 
@@ -117,13 +129,13 @@ class ManageCardsFragment :
         updateUI(animate = false)
     }
 
-    override fun prepareViewHolderForDisplay(
+    override fun y0(
         recyclerView: EasyRecyclerView,
-        viewHolder: EasyRecyclerView.ViewHolder,
-        item: DividerItem,
+        viewHolder: EasyRecyclerView.d_2,
+        item: b_2,
     ) {
         val holder = viewHolder as CardRowViewHolder
-        val card = viewModel.cards[item.position]
+        val card = viewModel.cards[item.a]
         // While the view model is loading, every row's options button is disabled.
         val isEnabled = !isReadOnly
 
@@ -171,7 +183,7 @@ class ManageCardsFragment :
                     Card.Status.ACTIVE -> CardAction.SUSPEND
                     else -> CardAction.ACTIVATE
                 },
-                CardAction.REPLACE.takeIf { viewModel.currentUser.organization.isCompanyAdmin },
+                CardAction.REPLACE.takeIf { viewModel.currentUser.accessInfo.isCustomer() },
                 CardAction.PERMANENTLY_BLOCK,
             )
             val actions = options.map { ActionsBottomSheet.Action(getActionLabel(it)) }
@@ -300,31 +312,31 @@ class ManageCardsFragment :
     private val isReadOnly get() = viewModel.isLoading
 
     private fun updateUI(animate: Boolean) {
-        if (animate) applyAnimation(ContentTransition())
+        if (animate) applyDefaultTransition()
         binding.apply {
             loadingIndicator.isVisible = isReadOnly
             notificationBar.isVisible = pendingEvent != null
             // Adding cards is offered only to company admins, and never while loading.
-            addCardButton.isVisible = !isReadOnly && viewModel.currentUser.organization.isCompanyAdmin
+            addCardButton.isVisible = !isReadOnly && viewModel.currentUser.accessInfo.isCustomer()
             // Rebind every row so that each row's action button follows the current loading state.
-            cardsRecyclerView.notifyDataSetChanged()
+            cardsRecyclerView.q0()
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun t0(
         recyclerView: EasyRecyclerView,
         itemView: View,
-    ): EasyRecyclerView.ViewHolder {
+    ): EasyRecyclerView.d_2 {
         return CardRowViewHolder(itemView)
     }
 
-    override fun onRecyclerAttached(recyclerView: EasyRecyclerView) {
+    override fun T(recyclerView: EasyRecyclerView) {
     }
 
-    override fun onDataSetChanged() {
+    override fun A0() {
     }
 
-    override fun getItemLayout(recyclerView: EasyRecyclerView, section: DividerItem?): Int {
+    override fun q0(recyclerView: EasyRecyclerView, section: b_2): Int {
         return R.layout.row_card
     }
 }

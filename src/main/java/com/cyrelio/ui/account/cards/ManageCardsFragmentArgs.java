@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.camera.camera2.internal.u_2;
 import androidx.navigation.NavArgs;
 
-import bundles.BundleArgChecker;
+import args.BundleArgChecker;
 
 import app.util5.AppUtils;
 

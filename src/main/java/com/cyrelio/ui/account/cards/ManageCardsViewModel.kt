@@ -13,7 +13,7 @@ class ManageCardsViewModel(private val userRepository: UserRepository) : BaseVie
      * A getter, so each read fetches userRepository.currentUser again instead of keeping a copy
      * from construction.
      */
-    private val currentUser: User get() = userRepository.currentUser
+    val currentUser: User get() = userRepository.currentUser
 
     var cards by NotifyingProperty(emptyList<Card>())
     var isLoading by NotifyingProperty(false)

@@ -93,10 +93,10 @@ class SelectableCardTypeRowViewHolder(itemView: View,
     }
 
     /**
-     * Passes the arguments on as a spread vararg through the named parameter, so each one reaches
-     * translationsProvider separately.
+     * Passes the arguments on as a spread vararg, so each one reaches translationsProvider
+     * separately.
      */
     override fun translate(key: String, vararg arguments: String): String {
-        return translationsProvider.translate(key, arguments = arguments)
+        return translationsProvider.translate(key, *arguments)
     }
 }

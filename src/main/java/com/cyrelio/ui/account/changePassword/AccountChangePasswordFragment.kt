@@ -14,10 +14,10 @@ import com.cyrelio.components.NotificationBar
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.verification.VerificationType
 import com.cyrelio.utils.Validation
-import com.instabug.crash.settings.b_2
 import extensions.applyDefaultTransition
 import extensions.clearFocus
 import extensions.observeLiveData
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -58,10 +58,12 @@ class AccountChangePasswordFragment : BaseFragment(R.layout.fragment_account_cha
 		super.onViewCreated(view, savedInstanceState)
 		binding.run {
 			// initialize toolbar
-			toolbar.appBarLayout.initAppBar(
-				getLocalizedString("account_change_password_title"),
-				navigationIconRes = R.drawable.ic_arrow_back_white,
-				showNavigationIcon = true
+			setUpToolbar(
+				toolbar.appBarLayout,
+				title = getLocalizedString("account_change_password_title"),
+				navIconResId = R.drawable.ic_arrow_back_white,
+				showTextMenu = false,
+				textMenuTitle = null
 			)
 
 			pageHeader.title = getLocalizedString("account_change_password_header_title")
@@ -99,7 +101,7 @@ class AccountChangePasswordFragment : BaseFragment(R.layout.fragment_account_cha
 			// the moment editing finished.
 			repeatNewPasswordEditText.onDoneEditing = {
 				repeatNewPasswordTextInputLayout.error =
-					if (viewModel.isRepeatPasswordMatching) null else getLocalizedString("field_repeat_new_password_error")
+					if (viewModel.isRepeatPasswordMatching()) null else getLocalizedString("field_repeat_new_password_error")
 			}
 		}
 
@@ -107,15 +109,15 @@ class AccountChangePasswordFragment : BaseFragment(R.layout.fragment_account_cha
 
 		observeLiveData(viewModel.passwordChangedEvent) {
 			// leave the screen
-			m8_2.e(this).p()
+			m8_2.e(this).popBackStack()
 		}
 
 		observeLiveData(viewModel.navigateEvent) {
 			// start account verification for the current user
 			startVerification(
 				VerificationType.ACCOUNT,
-				viewModel.userRepository.user.email,
-				viewModel.userRepository.user.phone
+				viewModel.userRepository.getUser().phoneNumber,
+				viewModel.userRepository.getUser().organization
 			)
 		}
 
@@ -131,7 +133,7 @@ class AccountChangePasswordFragment : BaseFragment(R.layout.fragment_account_cha
 			// handleError overwrites it.
 			exception = ex
 			updateUI(true)
-			b_2.b(NotificationBar.DURATION)
+			delay(NotificationBar.DURATION)
 
 			// Comparison is against this exact error. If a newer one has replaced it, it stays
 			// visible until its own handler clears it.
@@ -152,7 +154,7 @@ class AccountChangePasswordFragment : BaseFragment(R.layout.fragment_account_cha
 		viewModel.run {
 			// If any rule fails, nothing is sent and focus is simply cleared. The per-field errors
 			// come from the onDoneEditing handlers.
-			if (Validation.Password.isValid(oldPassword) && Validation.Password.isValid(newPassword) && isRepeatPasswordMatching) {
+			if (Validation.Password.isValid(oldPassword) && Validation.Password.isValid(newPassword) && isRepeatPasswordMatching()) {
 				onSaveSelected()
 			}
 		}

@@ -5,7 +5,7 @@ import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
 
-class AccountChangePasswordViewModel(private val userRepository: UserRepository) : BaseViewModel() {
+class AccountChangePasswordViewModel(val userRepository: UserRepository) : BaseViewModel() {
 
     var isLoading by NotifyingProperty(false)
 

@@ -3,11 +3,13 @@ package com.cyrelio.ui.account.details
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import app.binding.FragmentAccountDetailsBinding
 import com.cyrelio.ui.BaseFragment
+import extensions.navigateSafely
 import ui.fragment2.FragmentUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -20,11 +22,12 @@ class AccountDetailsFragment : BaseFragment(R.layout.fragment_account_details) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout,
             title = getLocalizedString("account_details_title"),
-            icon = R.drawable.ic_arrow_back_white,
-            isNavigationClickEnabled = true
+            navIconResId = R.drawable.ic_arrow_back_white,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         binding.headerLayout.titleView.text = getLocalizedString("account_details_header_title")
@@ -34,17 +37,17 @@ class AccountDetailsFragment : BaseFragment(R.layout.fragment_account_details) {
         binding.deleteAccountButton.text = getLocalizedString("account_details_delete_account_button")
 
         binding.personalDetailsButton.setOnClickListener {
-            // Each account screen opens modally on top of this one.
-            gotoFragment(PersonalDetailsFragment(), isModal = true)
+            // Each account screen opens on top of this one.
+            navigateSafely(ActionOnlyNavDirections(R.id.toAccountPersonalDetails))
         }
         binding.companyDetailsButton.setOnClickListener {
-            gotoFragment(CompanyDetailsFragment(), isModal = true)
+            navigateSafely(ActionOnlyNavDirections(R.id.toAccountCompanyDetails))
         }
         binding.changePasswordButton.setOnClickListener {
-            gotoFragment(ChangeCredentialsFragment(), isModal = true)
+            navigateSafely(ActionOnlyNavDirections(R.id.toAccountChangePassword))
         }
         binding.deleteAccountButton.setOnClickListener {
-            gotoFragment(DeleteAccountFragment(), isModal = true)
+            navigateSafely(ActionOnlyNavDirections(R.id.toDeleteAccount))
         }
 
         // Refresh the UI on view model updates and show errors in the notification bar
@@ -60,12 +63,12 @@ class AccountDetailsFragment : BaseFragment(R.layout.fragment_account_details) {
      */
     fun updateUI(applyTransition: Boolean = true) {
         if (applyTransition) {
-            FragmentUtils.applyDefaultTransition(this)
+            FragmentUtils.beginDefaultTransition(this)
         }
 
         // The company button shows only when k() is false and at least one of h() or i() is true.
         // For example, k false, h false and i true shows it.
-        binding.companyDetailsButton.isVisible = viewModel.userRepository.userState().value().let { state ->
+        binding.companyDetailsButton.isVisible = viewModel.userRepository.getUser().toAccessInfo().let { state ->
             !(state.k() || !state.h() && !state.i())
         }
     }

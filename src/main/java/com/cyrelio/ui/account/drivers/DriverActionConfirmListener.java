@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import java.util.Objects;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Dialog listener that runs the chosen action. The button index is ignored, so every button this
  * listener is attached to runs the action.
@@ -23,11 +21,10 @@ public final class DriverActionConfirmListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         ManageConnectedDriversFragment manageConnectedDriversFragment = this.fragment;
         DriverAction driverAction = this.action;
-        KProperty<Object>[] kPropertyArr = ManageConnectedDriversFragment.propertyRefs;
         ManageConnectedDriversViewModel viewModel = manageConnectedDriversFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // The action runs asynchronously in the view model, and this listener does not wait for
         // it.
-        viewModel.runAsync(new ManageConnectedDriversViewModel$onActionSelected$1(viewModel, driverAction, null));
+        viewModel.onActionSelected(driverAction);
     }
 }

@@ -3,7 +3,7 @@ package com.cyrelio.ui.account.drivers
 import android.view.View
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.cyrelio.databinding.RowDriverBinding
-import com.cyrelio.utils.viewHolderBinding
+import com.cyrelio.utils.viewBinding
 
 class DriverRowViewHolder(itemView: View) : EasyRecyclerView.d_2(itemView) {
 
@@ -12,7 +12,7 @@ class DriverRowViewHolder(itemView: View) : EasyRecyclerView.d_2(itemView) {
      */
     var onOptionsButtonClicked: () -> Unit = {}
 
-    private val binding by viewHolderBinding(RowDriverBinding::bind)
+    val binding by viewBinding(RowDriverBinding::bind)
 
     companion object {
         // Fixed view type for driver rows.

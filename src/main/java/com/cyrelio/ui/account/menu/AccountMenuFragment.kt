@@ -3,11 +3,13 @@ package com.cyrelio.ui.account.menu
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentAccountMenuBinding
 import com.cyrelio.ui.BaseFragment
+import extensions.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
@@ -22,13 +24,13 @@ class AccountMenuFragment : BaseFragment(R.layout.fragment_account_menu) {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        with(binding.toolbar.appBarLayout) {
-            initToolbar(
-                toolbarTitle = getLocalizedString("account_menu_title"),
-                navigationIconRes = R.drawable.ic_arrow_back_white,
-                isNavigationIconVisible = true
-            )
-        }
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
+            title = getLocalizedString("account_menu_title"),
+            navIconResId = R.drawable.ic_arrow_back_white,
+            showTextMenu = false,
+            textMenuTitle = null
+        )
 
         // These labels come from getLocalizedString keys and replace any text set in the layout.
         with(binding) {
@@ -63,60 +65,52 @@ class AccountMenuFragment : BaseFragment(R.layout.fragment_account_menu) {
         }
 
         with(binding) {
-            accountDetailsButton.setOnClickListener {
-                viewModel.onDetailsClicked()
-            }
+            accountDetailsButton.setOnClickListener(AccountMenuDetailsListener(this@AccountMenuFragment, 0))
 
             favoriteCarsButton.setOnClickListener {
-                viewModel.onFavoriteCarsClicked()
+                navigateSafely(ActionOnlyNavDirections(R.id.toFavoriteCars))
             }
 
             cardsButton.setOnClickListener {
-                viewModel.onCardsClicked()
+                navigateSafely(ManageCardsDirections(null, null))
             }
 
             driversLicenseButton.setOnClickListener {
-                viewModel.onDriverLicenseButtonClicked()
+                navigateSafely(ActionOnlyNavDirections(R.id.toAccountDriversLicense))
             }
 
             driversButton.setOnClickListener {
-                viewModel.onDriversButtonClicked()
+                navigateSafely(ActionOnlyNavDirections(R.id.toManageConnectedDrivers))
             }
 
             fleetManagerButton.setOnClickListener {
-                viewModel.onFleetManagerButtonClicked()
+                navigateSafely(ActionOnlyNavDirections(R.id.toFleetManagerMenu))
             }
 
             vouchersButton.setOnClickListener {
-                viewModel.onVouchersButtonClicked()
+                navigateSafely(ActionOnlyNavDirections(R.id.toVouchers))
             }
 
             subscriptionsButton.setOnClickListener {
-                viewModel.onSubscriptionsButtonClicked()
+                navigateSafely(ActionOnlyNavDirections(R.id.toManageSubscriptions))
             }
 
-            deductableButton.setOnClickListener {
-                viewModel.onDeductableButtonClicked()
-            }
+            deductableButton.setOnClickListener(AccountMenuDetailsListener(this@AccountMenuFragment, 1))
 
-            invoicesButton.setOnClickListener {
-                viewModel.onInvoicesButtonClicked()
-            }
+            invoicesButton.setOnClickListener(AccountMenuSettingsListener(this@AccountMenuFragment, 1))
 
-            communicationSettingsButton.setOnClickListener {
-                viewModel.onCommunicationSettingsClicked()
-            }
+            communicationSettingsButton.setOnClickListener(AccountMenuSettingsListener(this@AccountMenuFragment, 0))
 
             customerSupportButton.setOnClickListener {
-                viewModel.onSendEmailClicked()
+                navigateSafely(ActionOnlyNavDirections(R.id.toAccountCustomerSupport))
             }
 
             languageSettingsButton.setOnClickListener {
-                viewModel.onLanguageSettingsClicked()
+                navigateSafely(ActionOnlyNavDirections(R.id.toLanguageSettings))
             }
 
             logoutButton.setOnClickListener {
-                viewModel.onLogoutButtonClicked()
+                logoutUserAndNavigateStart()
             }
         }
         // Observe the view model and refresh the menu; errors are ignored
@@ -135,10 +129,10 @@ class AccountMenuFragment : BaseFragment(R.layout.fragment_account_menu) {
             // An empty name gives an empty initial, because take(1) does not throw. Uppercasing
             // follows the device locale, so in Turkish "i" becomes "İ".
             userNameFirstLetterTextView.text =
-                viewModel.userRepository.getUser().name.take(1)
+                viewModel.userRepository.getUser().firstName.take(1)
                     .uppercase(Locale.getDefault())
             userNameTextView.text =
-                viewModel.userRepository.getUser().name
+                viewModel.userRepository.getUser().run { listOfNotNull(firstName, lastNamePrefix, lastName).joinToString(" ") }
 
             // Shown only while k() is false. Communication settings below uses the same rule.
             accountDetailsButton.isVisible = !viewModel.getAccountInfo().k()

@@ -2,11 +2,10 @@ package com.cyrelio.ui.account.menu;
 
 import android.view.View;
 
-import androidx.navigation.a_2;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.cyrelio.R;
 import ui.fragment2.FragmentUtils;
-import kotlin.reflect.KProperty;
 import app.util5.AppUtils;
 
 /**
@@ -23,19 +22,17 @@ public final class AccountMenuSettingsListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 AccountMenuFragment fragment = this.fragment;
-                KProperty<Object>[] delegatedProperties = AccountMenuFragment.delegatedProperties;
                 // The fragment is checked when clicked, not when the listener is built, so a null
                 // fragment fails only on the first click.
                 AppUtils.checkParameterIsNotNull(fragment, "this$0");
                 i = R.id.toCommunicationSettings;
-                FragmentUtils.navigateSafely(fragment, new a_2(i));
+                FragmentUtils.navigateSafely(fragment, new ActionOnlyNavDirections(i));
                 return;
             default:
                 AccountMenuFragment fragment2 = this.fragment;
-                KProperty<Object>[] delegatedProperties2 = AccountMenuFragment.delegatedProperties;
                 AppUtils.checkParameterIsNotNull(fragment2, "this$0");
                 i = R.id.toAccountInvoices;
-                FragmentUtils.navigateSafely(fragment2, new a_2(i));
+                FragmentUtils.navigateSafely(fragment2, new ActionOnlyNavDirections(i));
                 return;
         }
     }

@@ -7,25 +7,26 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import com.cyrelio.databinding.FragmentAccountPersonalDetailsBinding
 import com.cyrelio.repository.user.UserException
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.cards.replaceCard.FragmentClickListener
-import com.cyrelio.ui.account.cards.replaceCard.ReplaceCardClickListener
 import com.cyrelio.ui.verification.VerificationType
 import com.cyrelio.utils.Validation
-import com.cyrelio.utils.observeLoading
-import com.cyrelio.utils.setErrorUntilValid
+import com.cyrelio.utils.TextInputUtilsKt.setErrorUntilValid
 import com.cyrelio.utils.underline
 import com.cyrelio.utils.viewBinding
 import extensions.applyDefaultTransition
 import extensions.clearFocus
+import extensions.navigateSafely
 import extensions.observeLiveData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import onboarding.CountryOption
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_personal_details) {
@@ -38,7 +39,7 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
 
     private val binding by viewBinding(FragmentAccountPersonalDetailsBinding::bind)
 
-    private val user get() = viewModel.user
+    private val user get() = viewModel.getUser()
 
     /**
      * When true the notification bar is shown, and when false it is hidden. Errors, success
@@ -47,7 +48,7 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
     private var saving = false
 
     // Busy while the address or the countries load, or while the address is being saved
-    private val isLoading get() = viewModel.isLoadingAddress || viewModel.isLoadingCountries || viewModel.isUpdatingAddress
+    private val isLoading get() = viewModel.isLoadingCustomer || viewModel.isLoadingCountries || viewModel.isUpdatingAddress
 
     private fun setSaving(value: Boolean) {
         saving = value
@@ -67,7 +68,7 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
         binding.emailTextView.text = user.email
         binding.phoneNumberTextView.text = user.phoneNumber
         // Stays empty until the countries are loaded and one of them matches countryId.
-        binding.countryTextView.text = viewModel.countries?.firstOrNull { it.id == viewModel.countryId }?.name
+        binding.countryTextView.text = viewModel.listOfCountries?.filterIsInstance<CountryOption>()?.firstOrNull { it.id == viewModel.customerId }?.name
 
         // Saving is blocked while the address or countries load or an address update is in flight.
         binding.saveButton.isEnabled = !isLoading
@@ -124,20 +125,20 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
         super.onViewCreated(view, savedInstanceState)
 
         // Setup
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout as AppBarLayout,
-            getLocalizedString("account_personal_details_title"),
-            null,
-            R.drawable.ic_arrow_back_white,
-            true
+            title = getLocalizedString("account_personal_details_title"),
+            navIconResId = R.drawable.ic_arrow_back_white,
+            showTextMenu = false,
+            textMenuTitle = null
         )
         binding.curvyHeader.titleView.text = getLocalizedString("account_personal_details_header_title")
 
         binding.nameTitleTextView.text = getLocalizedString("field_name_title")
         binding.emailTitleTextView.text = getLocalizedString("field_email_title")
         binding.phoneNumberTitleTextView.text = getLocalizedString("field_phone_number_title")
-        binding.changeEmailTextView.text = underline(getLocalizedString("button_change"))
-        binding.changePhoneNumberTextView.text = underline(getLocalizedString("button_change"))
+        binding.changeEmailTextView.text = getLocalizedString("button_change").underline()
+        binding.changePhoneNumberTextView.text = getLocalizedString("button_change").underline()
 
         binding.addressTitle.text = getLocalizedString("account_personal_details_address_title")
         binding.countryTitleTextView.text = getLocalizedString("field_country_title")
@@ -153,8 +154,8 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
         binding.saveButton.setOnClickListener {
             submitForm(this)
         }
-        binding.changeEmailTextView.setOnClickListener(FragmentClickListener(this, 3))
-        binding.changePhoneNumberTextView.setOnClickListener(ReplaceCardClickListener(this, 4))
+        binding.changeEmailTextView.setOnClickListener { navigateSafely(ActionOnlyNavDirections(R.id.toAccountChangeEmail)) }
+        binding.changePhoneNumberTextView.setOnClickListener { navigateSafely(ActionOnlyNavDirections(R.id.toAccountChangePhoneNumber)) }
         binding.postcodeEditText.addTextChangedListener {
             viewModel.postalCode = it.toString()
         }
@@ -171,14 +172,15 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
             viewModel.city = it.toString()
         }
 
-        observeLoading(
+        ha_2.v(
+            this,
             viewModel,
             {
                 updateUI(true)
             },
             {
                 if (it is UserException.PhoneVerificationException) {
-                    binding.notificationBar.showErrorWithAction(
+                    binding.notificationBar.showError(
                         getLocalizedString("alert_soft_verification_error_title"),
                         getLocalizedString("alert_soft_verification_error_subtitle")
                     ) {
@@ -198,7 +200,7 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
         )
 
         observeLiveData(viewModel.addressUpdated) {
-            binding.notificationBar.showInfo(getLocalizedString("alert_changes_saved_title"))
+            binding.notificationBar.showInfo(getLocalizedString("alert_changes_saved_title"), null)
             setSaving(true)
             // Hides the bar again after NotificationBar.DURATION. The coroutine runs in the view
             // lifecycle scope, so it is cancelled if the view is destroyed first.
@@ -218,7 +220,7 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
         }
 
         observeLiveData(viewModel.emailChanged) {
-            binding.notificationBar.showInfo(getLocalizedString("alert_email_changed_title"))
+            binding.notificationBar.showInfo(getLocalizedString("alert_email_changed_title"), null)
             setSaving(true)
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(NotificationBar.DURATION)
@@ -257,7 +259,7 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
             val fragmentViewModel = fragment.viewModel
 
             // Postcode validity depends on the organization as well as the text.
-            if (!Validation.Validators.isValidPostcode(fragmentViewModel.postalCode, fragmentViewModel.organization) ||
+            if (!Validation.Validators.isValidPostcode(fragmentViewModel.postalCode, fragmentViewModel.getOrganization()) ||
                 fragmentViewModel.houseNumber.isBlank() ||
                 fragmentViewModel.street.isBlank() ||
                 fragmentViewModel.city.isBlank()) {
@@ -269,7 +271,7 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
                     ) {
                         Validation.Validators.isValidPostcode(
                             fragmentViewModel.postalCode,
-                            fragmentViewModel.organization
+                            fragmentViewModel.getOrganization()
                         )
                     }
                     setErrorUntilValid(

@@ -38,7 +38,7 @@ class AccountPersonalDetailsViewModel(private val userRepository: UserRepository
     val emailChanged = SingleLiveEvent<Unit>()
     val phoneNumberVerified = SingleLiveEvent<Unit>()
     val phoneNumberChanged = SingleLiveEvent<Unit>()
-    private val driverExists = SingleLiveEvent<Unit>()
+    val driverExists = SingleLiveEvent<Unit>()
 
     suspend fun loadCountries() {
         isLoadingCountries = true

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentPinCodeBinding
+import app.binding.PinCodeBinding
 import com.cyrelio.ui.BaseFragment
 import extensions.clearFocus
 import extensions.navigateSafely
@@ -19,18 +19,19 @@ import org.koin.core.parameter.parametersOf
 
 class AddCardConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
   private val navArgs: AddCardConfirmPinCodeFragmentArgs by navArgs()
-  private val binding by z9_2.q(this, FragmentPinCodeBinding::bind)
+  private val binding by z9_2.q(this, PinCodeBinding::bind)
   private val viewModel: ConfirmPinCodeViewModel by viewModel(parameters = { parametersOf(navArgs) })
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
     binding.toolbar.apply {
-      setupToolbar(
+      setUpToolbar(
         appBarLayout,
-        getLocalizedString("add_card_title"),
-        null,
-        R.drawable.ic_arrow_back_white
+        title = getLocalizedString("add_card_title"),
+        navIconResId = R.drawable.ic_arrow_back_white,
+        showTextMenu = false,
+        textMenuTitle = null
       )
     }
 
@@ -54,7 +55,7 @@ class AddCardConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
               // Both pins match: move on to the confirmation step
               if (confirmationPinCode == pinCode) {
-                cancelRequests.j(null)
+                cancelRequests.call()
               }
             }
           }

@@ -3,12 +3,12 @@ package com.cyrelio.ui.account.cards.addCard
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentConfirmationBinding
+import app.binding.ConfirmationBinding
 import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.verification.VerificationType
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class AddCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmation) {
     private val navArgsDelegate by navArgs<AddCardConfirmationFragmentArgs>()
-    val binding: FragmentConfirmationBinding by z9_2.q(this, FragmentConfirmationBinding::bind)
+    val binding: ConfirmationBinding by z9_2.q(this, ConfirmationBinding::bind)
 
     val viewModel by viewModel<AddCardConfirmationViewModel> { d_2.x(navArgsDelegate) }
     val isLoading: Boolean get() = viewModel.isLoading
@@ -40,11 +40,13 @@ class AddCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmation)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            (toolbar.appBarLayout as AppBarLayout).setupToolbar(
+            setUpToolbar(
+                toolbar.appBarLayout as AppBarLayout,
                 title = getLocalizedString("add_card_title"),
-                navigationIcon = R.drawable.ic_arrow_back_white,
-                showNavigationIcon = true,
-                onNavigationIconTap = { if (!isLoading) goBack() },
+                navIconResId = R.drawable.ic_arrow_back_white,
+                showTextMenu = false,
+                textMenuTitle = null,
+                onNavClick = { if (!isLoading) goBack() },
             )
 
             confirmationTitleText.text = getLocalizedString("add_card_confirmation_title")
@@ -66,7 +68,7 @@ class AddCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmation)
             observe(viewModel.dismissEvents) {
                 // Fires only when an OTP is required. The code comes back through
                 // onActivityResult.
-                startVerification(VerificationType.ACCOUNT, viewModel.userId, Organization.fromId(viewModel.driver.organisationId))
+                startVerification(VerificationType.ACCOUNT, viewModel.userRepository.getUser().phoneNumber, Organization.fromId(viewModel.driver.organisationId))
             }
 
             // Sets the message and button state before any request has run.

@@ -10,9 +10,11 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentPinCodeBinding
+import app.binding.PinCodeBinding
 import com.cyrelio.ui.BaseFragment
 
+import extensions.clearFocus
+import extensions.observeLiveData
 import ui.fragment2.FragmentUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -20,19 +22,21 @@ class AddCardCreatePinCodeFragment :
     BaseFragment(R.layout.fragment_pin_code) {
 
     private val navArgs by navArgs<AddCardCreatePinCodeFragmentArgs>()
-    private val binding by z9_2.q(this, FragmentPinCodeBinding::bind)
+    private val binding by z9_2.q(this, PinCodeBinding::bind)
     private val viewModel by viewModel<PinCodeViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.apply {
-            appBarLayout.setupToolbar(
+            setUpToolbar(
+                appBarLayout,
                 title = getLocalizedString("add_card_title"),
-                navigationIcon = R.drawable.ic_arrow_back_white,
-                showNavigationIcon = true,
-                navigationClickListener = {
-                    FragmentUtils.clearFocus(this@AddCardCreatePinCodeFragment)
+                navIconResId = R.drawable.ic_arrow_back_white,
+                showTextMenu = false,
+                textMenuTitle = null,
+                onNavClick = {
+                    this@AddCardCreatePinCodeFragment.clearFocus()
                     goBack()
                 },
             )
@@ -77,7 +81,7 @@ class AddCardCreatePinCodeFragment :
 
                         // Only a valid PIN emits on submitEvents, and any emission triggers
                         // navigation. The null value carries nothing.
-                        if (viewModel.pinCodeValidator.isValid(viewModel.pinCode))
+                        if (viewModel.pinCodeValidator.isValidPinCode(viewModel.pinCode))
                             viewModel.submitEvents.value = null
                     }
                 }
@@ -86,23 +90,20 @@ class AddCardCreatePinCodeFragment :
 
         ha_2.v(this, viewModel, ::updateUI) { }
 
-        FragmentUtils.observeLiveData(
-            fragment = this,
-            liveData = viewModel.submitEvents,
-        ) {
+        observeLiveData(viewModel.submitEvents) {
             // Driver and card details come from the nav args unchanged, and the PIN comes from the
             // view model.
             val action =
                 ToConfirmPinCodeAction(
-                    driver = navArgs.driver,
-                    cardType = navArgs.cardType,
-                    cardNumber = navArgs.cardNumber,
-                    pinCode = viewModel.pinCode,
+                    navArgs.driver,
+                    navArgs.cardType,
+                    navArgs.cardNumber,
+                    viewModel.pinCode,
                 )
 
             FragmentUtils.navigateSafely(
-                fragment = this,
-                action = action,
+                this,
+                action,
             )
         }
 
@@ -117,15 +118,15 @@ class AddCardCreatePinCodeFragment :
         super.onResume()
 
         FragmentUtils.showKeyboard(
-            fragment = this,
-            view = binding.pinCodeView,
+            this,
+            binding.pinCodeView,
         )
     }
 
     fun updateUI() {
-        // An untouched field shows no error even when empty.
-        val error = if (viewModel.pinCodeValidator.isDirty(viewModel.pinCode) &&
-            viewModel.pinCodeValidator.isInvalid(viewModel.pinCode)
+        // A field not yet filled in shows no error; a full PIN with repeating or sequential digits does.
+        val error = if (viewModel.pinCodeValidator.isValidLength(viewModel.pinCode) &&
+            viewModel.pinCodeValidator.hasRepeatingOrSequentialDigits(viewModel.pinCode)
         )
             getLocalizedString("add_card_create_pin_field_error")
         else null

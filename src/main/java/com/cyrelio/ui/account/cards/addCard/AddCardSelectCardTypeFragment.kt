@@ -8,41 +8,42 @@ import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentSelectCardTypeBinding
+import app.binding.CardTypesBinding
 import com.cyrelio.repository.keycard.CardException
 import com.cyrelio.sharedmodels.signup.CardType
 import com.cyrelio.sharedmodels.user.Card
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.account.cards.SelectableCardTypeRowViewHolder
-import com.cyrelio.utils.DefaultIntBase
-import extensions.applyTransition
+import extensions.applyDefaultTransition
+import extensions.implies
 import extensions.navigateSafely
 import extensions.observeLiveData
-import logic.implies
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.ItemInfo
+import ui.divider.b_2
 
 class AddCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_card_type),
     EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
 
     private val navArgs: AddCardSelectCardTypeFragmentArgs by navArgs()
-    private val binding: FragmentSelectCardTypeBinding by z9_2.q(this, FragmentSelectCardTypeBinding::bind)
+    private val binding: CardTypesBinding by z9_2.q(this, CardTypesBinding::bind)
     private val viewModel: AddCardSelectCardTypeViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.appBarLayout.setupToolbar(
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             title = getLocalizedString("add_card_title"),
-            navigationIcon = R.drawable.ic_arrow_back_white,
-            showNavigationIcon = true
+            navIconResId = R.drawable.ic_arrow_back_white,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         binding.pageHeader.setTitle(getLocalizedString("add_card_select_card_header_title"))
         binding.continueButton.text = getLocalizedString("button_continue")
 
         binding.continueButton.setOnClickListener {
-            viewModel.onContinueClick()
+            viewModel.onContinueSelected()
         }
 
         binding.cardTypesRecyclerView.setDataSource(this)
@@ -53,9 +54,9 @@ class AddCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_card
         observeLiveData(viewModel.continueEvent) {
             navigateSafely(
                 ToCreatePinCodeAction(
-                    driver = navArgs.driver,
-                    cardType = viewModel.selectedCardType!!,
-                    cardNumber = viewModel.ovCardNumber
+                    navArgs.driver,
+                    viewModel.selectedCardType!!,
+                    viewModel.ovCardNumber
                 )
             )
         }
@@ -84,21 +85,21 @@ class AddCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_card
                 )
             }
 
-            else -> binding.notificationBar.showErrorNotification(exception)
+            else -> showErrorNotification(binding.notificationBar, exception)
         }
     }
 
     private fun updateUI(animate: Boolean) = with(binding) {
         if (animate) {
-            applyTransition(DefaultIntBase())
+            applyDefaultTransition()
         }
         // Continue needs no load in progress and a selected type. For an OV chip card, the entered
         // number must also pass the format validator; other types need no number. The
         // selectedCardType null check comes first, so the later !! cannot throw.
         continueButton.isEnabled = !viewModel.isLoading
                 && viewModel.selectedCardType != null
-                && (viewModel.selectedCardType!!.cardType == Card.Type.OV_CHIP_CARD)
-            .implies(viewModel.ovCardFormatValidator.validate(viewModel.ovCardNumber))
+                && implies(viewModel.selectedCardType!!.cardType == Card.Type.OV_CHIP_CARD,
+            viewModel.ovCardFormatValidator.isValidCardNumber(viewModel.ovCardNumber))
         loadingIndicator.isVisible = viewModel.isLoading
         cardTypesRecyclerView.q0()
     }
@@ -106,44 +107,44 @@ class AddCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_card
     override fun l(
         recyclerView: EasyRecyclerView,
         viewHolder: EasyRecyclerView.d_2,
-        item: ItemInfo
+        item: b_2
     ) {
-        viewModel.selectedCardType = cardTypes[item.position]
+        viewModel.selectedCardType = cardTypes[item.a]
     }
 
     override fun t0(
         easyRecyclerView: EasyRecyclerView,
         view: View
     ): EasyRecyclerView.d_2 {
-        return SelectableCardTypeRowViewHolder(view, getStringResources(), null)
+        return SelectableCardTypeRowViewHolder(view, stringResources, analyticsTracker)
     }
 
     override fun q0(
         recyclerView: EasyRecyclerView,
-        item: ItemInfo
+        item: b_2
     ): Int {
         return R.layout.row_selectable_card_type
     }
 
-    override fun prepareViewHolderForDisplay(
+    override fun y0(
         easyRecyclerView: EasyRecyclerView,
         viewHolder: EasyRecyclerView.d_2,
-        item: ItemInfo
+        item: b_2
     ) {
         (viewHolder as SelectableCardTypeRowViewHolder).apply {
 
-            val cardType = cardTypes[item.position]
+            val cardType = cardTypes[item.a]
 
             bind(
                 cardType = cardType,
-                isChecked = cardType == viewModel.selectedCardType,
+                selected = cardType == viewModel.selectedCardType,
                 ovCardNumber = viewModel.ovCardNumber,
-                ovCardNumberIsValid = viewModel.ovCardFormatValidator.validate(viewModel.ovCardNumber)
+                numberIsValid = viewModel.ovCardFormatValidator.isValidCardNumber(viewModel.ovCardNumber)
             )
 
             // Typed numbers go straight into the view model; validity is checked again on each
             // bind and UI update.
-            cardNumberListener = {
+            onCardNumberChanged = {
                 viewModel.ovCardNumber = it
             }
         }
@@ -151,14 +152,6 @@ class AddCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_card
 
     override fun Z(recyclerView: EasyRecyclerView): Int {
         return cardTypes.size
-    }
-
-    override fun F(
-        easyRecyclerView: EasyRecyclerView,
-        item: ItemInfo
-    ): Long {
-        // The row id comes from CardType equality, so equal card types get the same id.
-        return cardTypes[item.position].hashCode().toLong()
     }
 
     override fun e0(recyclerView: EasyRecyclerView, index: Int): Long {
@@ -172,9 +165,9 @@ class AddCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_card
      * list.
      */
     private val cardTypes: List<CardType>
-        get() = viewModel.allActiveCardTypes
+        get() = viewModel.cardTypes
 
     override fun T(recyclerView: EasyRecyclerView) {}
-    override fun onReset() {}
+    override fun A0() {}
 
 }

@@ -10,7 +10,7 @@ import com.cyrelio.sharedmodels.user.Driver;
 import java.io.Serializable;
 import java.util.Objects;
 
-import navargs.BundleArgChecker;
+import args.BundleArgChecker;
 
 /**
  * Navigation arguments for the card-type screen. The single argument, driver, is required and must
@@ -31,7 +31,7 @@ public final class AddCardSelectCardTypeFragmentArgs implements NavArgs {
      */
     public static final AddCardSelectCardTypeFragmentArgs fromBundle(Bundle bundle) {
         Driver driver;
-        if (!BundleArgChecker.hasRequiredArgument(bundle, "bundle", AddCardSelectCardTypeFragmentArgs.class, "driver")) {
+        if (!BundleArgChecker.hasArgument(bundle, "bundle", AddCardSelectCardTypeFragmentArgs.class, "driver")) {
             throw new IllegalArgumentException("Required argument \"driver\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(Driver.class) || Serializable.class.isAssignableFrom(Driver.class)) {
             driver = (Driver) bundle.get("driver");

@@ -13,7 +13,7 @@ import com.cyrelio.utils.StateDelegate
 class AddCardSelectCardTypeViewModel(
     private val userRepository: UserRepository,
     private val cardRepository: CardRepository,
-    private val ovCardFormatValidator: CardNumberValidator
+    val ovCardFormatValidator: CardNumberValidator
 ) : BaseViewModel() {
     var cardTypes: List<CardType> by StateDelegate(emptyList())
     var selectedCardType: CardType? by StateDelegate(null)

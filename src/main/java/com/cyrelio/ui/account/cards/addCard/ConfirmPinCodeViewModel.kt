@@ -6,7 +6,7 @@ import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
 
 class ConfirmPinCodeViewModel(
-        private val pinCode: String,
+        val pinCode: String,
         val pinCodeValidator: PinCodeValidator) : BaseViewModel() {
 
     var confirmationPinCode: String by NotifyingProperty("")

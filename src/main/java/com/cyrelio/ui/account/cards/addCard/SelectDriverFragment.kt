@@ -1,11 +1,8 @@
 package com.cyrelio.ui.account.cards.addCard
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.lifecycle.lifecycleScope
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
@@ -14,12 +11,12 @@ import com.cyrelio.R
 import com.cyrelio.sharedmodels.user.Card
 import com.cyrelio.sharedmodels.user.Driver
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.utils.DefaultTransition
+import com.cyrelio.utils.DefaultIntBase
 import databinding.FragmentSelectDriverBinding
-import kotlinx.coroutines.launch
+import extensions.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.ItemInfo
-import transitions.TransitionUtils
+import ui.divider.b_2
+import ui.fragment2.FragmentUtils
 
 class SelectDriverFragment: BaseFragment(R.layout.fragment_select_driver), EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
 
@@ -34,22 +31,18 @@ class SelectDriverFragment: BaseFragment(R.layout.fragment_select_driver), EasyR
         return CardViewHolder(itemView)
     }
 
-    override fun s0(
-        recyclerView: EasyRecyclerView,
-        holder: EasyRecyclerView.d_2,
-        section: Int
-    ) = super<EasyRecyclerView.c_2>.s0(recyclerView, holder, section)
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Reads the delegated binding once and reuses it for the rest of the setup.
         val binding = binding
 
-        setupAppBar(
+        setUpToolbar(
             binding.toolbar.appBarLayout as AppBarLayout,
-            getLocalizedString("add_card_title"),
-            icon = R.drawable.ic_arrow_back_white
+            title = getLocalizedString("add_card_title"),
+            navIconResId = R.drawable.ic_arrow_back_white,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         binding.pageHeader.title =  getLocalizedString("add_card_select_driver_header_title")
@@ -58,8 +51,8 @@ class SelectDriverFragment: BaseFragment(R.layout.fragment_select_driver), EasyR
         binding.driversRecyclerView.setDataSource(this)
         binding.driversRecyclerView.setDelegate(this)
 
-        // The page closes only after saveDriver returns; if it throws, navigateBack is skipped.
-        binding.continueButton.setOnClickListener { lifecycleScope.launch {  viewModel.saveDriver(); navigateBack() } }
+        // Continue is enabled only with a driver selected, who goes on to the card type.
+        binding.continueButton.setOnClickListener { navigateSafely(ToSelectCardTypeAction(viewModel.selectedDriver!!)) }
         ha_2.v(this, viewModel, ::updateUI, ::handleError)
 
         // Draws the initial state without a transition, since the views were just created.
@@ -72,9 +65,9 @@ class SelectDriverFragment: BaseFragment(R.layout.fragment_select_driver), EasyR
 
     private fun updateUI(animated: Boolean = true) {
         if (animated) {
-            val transition = DefaultTransition()
+            val transition = DefaultIntBase()
             transition.addTarget(binding.driversRecyclerView)
-            TransitionUtils.beginDelayedTransition(this, transition)
+            FragmentUtils.beginTransition(this, transition)
         }
         binding.driversRecyclerView.q0()
         binding.loadingIndicator.isVisible = viewModel.isLoading
@@ -84,38 +77,24 @@ class SelectDriverFragment: BaseFragment(R.layout.fragment_select_driver), EasyR
 
     // A driver can be picked if it is the current user's own driver or has no card yet
     private fun canSelectDriver(driver: Driver): Boolean {
-        val currentUser = viewModel.userRepository.currentUser()
+        val currentUser = viewModel.userRepository.currentUser
         val selectedDriverId = currentUser.driverId
         return selectedDriverId == driver.driverId || viewModel.findCardForDriver(driver) == null
     }
-
-    override fun j0(recyclerView: EasyRecyclerView, holder: EasyRecyclerView.d_2) =
-        super<EasyRecyclerView.c_2>.j0(recyclerView, holder)
-
-    override fun G(
-        recyclerView: EasyRecyclerView,
-        inflater: LayoutInflater,
-        parent: ViewGroup
-    ): View = super<EasyRecyclerView.b_2>.G(recyclerView, inflater, parent)
 
     override fun T(recyclerView: EasyRecyclerView) = Unit
 
     override fun Z(recyclerView: EasyRecyclerView) = drivers.size
 
-    override fun l(recyclerView: EasyRecyclerView, holder: EasyRecyclerView.d_2, info: ItemInfo) {
-        val driver = drivers[info.position]
+    override fun l(recyclerView: EasyRecyclerView, holder: EasyRecyclerView.d_2, info: b_2) {
+        val driver = drivers[info.a]
         // Taps on rows that cannot be selected are ignored and the previous selection stays.
         if (canSelectDriver(driver)) {
             viewModel.selectedDriver = driver
         }
     }
 
-    override fun F(recyclerView: EasyRecyclerView, info: ItemInfo): Long {
-        // The id comes from the driver's hash code, so two drivers with the same hash share an id.
-        return drivers[info.position].hashCode().toLong()
-    }
-
-    override fun q0(recyclerView: EasyRecyclerView, info: ItemInfo) = R.layout.row_selectable_driver
+    override fun q0(recyclerView: EasyRecyclerView, info: b_2) = R.layout.row_selectable_driver
 
     override fun e0(recyclerView: EasyRecyclerView, position: Int): Long {
         // Row ids are always negative for non-negative positions, e.g. position 0 gives -2 and
@@ -123,16 +102,16 @@ class SelectDriverFragment: BaseFragment(R.layout.fragment_select_driver), EasyR
         return -2L - position
     }
 
-    override fun onDetachCleanup() = Unit
+    override fun A0() = Unit
 
     override fun y0(
         recyclerView: EasyRecyclerView,
         holder: EasyRecyclerView.d_2,
-        info: ItemInfo
+        info: b_2
     ) {
         // The cast holds because t0 always creates a CardViewHolder.
         holder as CardViewHolder
-        val driver = drivers[info.position]
+        val driver = drivers[info.a]
         val card: Card? = viewModel.findCardForDriver(driver)
         val canSelect = canSelectDriver(driver)
 

@@ -9,7 +9,7 @@ import com.cyrelio.utils.NotifyingProperty
 import kotlinx.coroutines.async
 
 class SelectDriverViewModel(
-        private val userRepository: UserRepository) : BaseViewModel() {
+        val userRepository: UserRepository) : BaseViewModel() {
 
     var drivers: List<Driver> by NotifyingProperty(listOf())
     var cards: List<Card> by NotifyingProperty(listOf())

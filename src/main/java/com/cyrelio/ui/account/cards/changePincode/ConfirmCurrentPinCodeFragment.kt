@@ -8,16 +8,16 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrelio.R
 import com.cyrelio.sharedmodels.user.Card
 import com.cyrelio.ui.BaseFragment
 import com.instabug.library.logging.d_2
 import app.binding.PinCodeBinding
-import dialogs.AlertBuilder
 import extensions.clearFocus
 import extensions.navigateSafely
 import extensions.observeLiveData
-import extensions.showKeyboardWithDelay
+import extensions.showKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -38,12 +38,13 @@ class ConfirmCurrentPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.run {
-            setupToolbar(
-                appBar = appBarLayout as AppBarLayout,
+            setUpToolbar(
+                appBarLayout as AppBarLayout,
                 title = getLocalizedString("change_pin_title"),
-                iconResource = R.drawable.ic_arrow_back_white,
-                centerTitle = true,
-                onIconClick = {
+                navIconResId = R.drawable.ic_arrow_back_white,
+                showTextMenu = false,
+                textMenuTitle = null,
+                onNavClick = {
                     this@ConfirmCurrentPinCodeFragment.clearFocus()
                     goBack()
                 }
@@ -64,7 +65,7 @@ class ConfirmCurrentPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
                     // A null Editable becomes the string "null" here.
                     pinCodeViewModel.pinCode = pEditable.toString()
                     // A valid entry moves on to choosing the new PIN
-                    if (pinCodeViewModel.pinCodeValidator.isValid(pinCodeViewModel.pinCode)) {
+                    if (pinCodeViewModel.pinCodeValidator.isValidPinCode(pinCodeViewModel.pinCode)) {
                         // The value is never read; the observer navigates with viewModel.pinCode
                         // instead.
                         pinCodeViewModel.pinCodeChangedEvent.value = null
@@ -79,21 +80,21 @@ class ConfirmCurrentPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
             goToCreateNewPinCode(args.card, viewModel.pinCode)
         }
 
-        observeLiveData(viewModel.emitInitialState) {
+        observeLiveData(viewModel.initialEvent) {
             // This also runs the watcher, resetting pinCode to an empty string.
             binding.pinCodeView.editText!!.setText("")
-            val dialogBuilder = AlertBuilder(requireContext(), 0)
-            dialogBuilder.params.title = getLocalizedString("alert_change_pin_current_pin_invalid_title")
-            dialogBuilder.params.message = getLocalizedString("alert_change_pin_current_pin_invalid_subtitle")
-            dialogBuilder.setPositiveButton(getLocalizedString("button_ok"), null)
-            dialogBuilder.show()
+            MaterialAlertDialogBuilder(requireContext())
+                .setTitle(getLocalizedString("alert_change_pin_current_pin_invalid_title"))
+                .setMessage(getLocalizedString("alert_change_pin_current_pin_invalid_subtitle"))
+                .setPositiveButton(getLocalizedString("button_ok"), null)
+                .show()
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including a return from the new-PIN screen.
-        showKeyboardWithDelay(binding.pinCodeView)
+        showKeyboard(binding.pinCodeView)
     }
 
     /**
@@ -101,7 +102,7 @@ class ConfirmCurrentPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
      */
     private fun goToCreateNewPinCode(card: Card, currentPinCode: String) {
         navigateSafely(
-            to = ToCreateNewPinCodeAction(card, currentPinCode)
+            ToCreateNewPinCodeAction(card, currentPinCode)
         )
     }
 }

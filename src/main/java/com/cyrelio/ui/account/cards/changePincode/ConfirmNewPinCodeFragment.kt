@@ -7,24 +7,24 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
+import app.binding.PinCodeBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentPinCodeBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.account.cards.CardAction
 import com.cyrelio.ui.account.cards.CardActionSuccessEvent
 import com.cyrelio.ui.verification.VerificationType
-import com.cyrelio.utils.clearFocus
-import com.cyrelio.utils.navigateSafely
-import com.cyrelio.utils.observe
-import com.cyrelio.utils.observeViewModel
-import com.cyrelio.utils.showKeyboard
 import com.cyrelio.utils.viewBinding
+import extensions.clearFocus
+import extensions.navigateSafely
+import extensions.observe
+import extensions.showKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 internal class ConfirmNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
     private val navArgs by navArgs<ConfirmNewPinCodeFragmentArgs>()
-    private val binding by viewBinding(FragmentPinCodeBinding::bind)
+    private val binding by viewBinding(PinCodeBinding::bind)
     private val viewModel by viewModel<ConfirmNewPinCodeViewModel> { parametersOf(navArgs) }
 
     private val isLoading get() = viewModel.isLoading
@@ -35,7 +35,7 @@ internal class ConfirmNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_co
             pinCodeView.isEnabled = !isLoading
             // A valid PIN that differs from the new PIN is a mismatch
             pinCodeView.setError(
-                if (viewModel.pinCodeValidator.isValid(viewModel.pinCode) && viewModel.pinCode != viewModel.newPinCode) {
+                if (viewModel.pinCodeValidator.isValidPinCode(viewModel.pinCode) && viewModel.pinCode != viewModel.newPinCode) {
                     getLocalizedString("change_pin_confirm_pin_field_error")
                 } else {
                     null
@@ -47,11 +47,13 @@ internal class ConfirmNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_co
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            toolbar.appBarLayout.setupToolbar(
+            setUpToolbar(
+                toolbar.appBarLayout,
                 title = getLocalizedString("change_pin_title"),
-                backArrow = R.drawable.ic_arrow_back_white,
-                showBackButton = true,
-                onBackClick = {
+                navIconResId = R.drawable.ic_arrow_back_white,
+                showTextMenu = false,
+                textMenuTitle = null,
+                onNavClick = {
                     if (!isLoading) {
                         goBack()
                     }
@@ -70,9 +72,7 @@ internal class ConfirmNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_co
                         // current value. The card check runs only when the entry equals the new
                         // PIN.
                         if (viewModel.pinCode == viewModel.newPinCode) {
-                            viewModel.runAsync {
-                                viewModel.checkIfCardExists()
-                            }
+                            viewModel.onPinCodeChanged()
                         }
                     }
 
@@ -82,31 +82,31 @@ internal class ConfirmNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_co
                 })
             }
         }
-        observeViewModel(viewModel, ::updateUI, ::handleError)
-        observe(viewModel.errorEvent2LiveData) {
+        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        observe(viewModel.errorEvent2) {
             // Empties the field so the user types the confirmation again.
-            binding.pinCodeView.editText!!.text = ""
+            binding.pinCodeView.editText!!.setText("")
         }
-        observe(viewModel.wrongPinCodeEventLiveData) {
+        observe(viewModel.wrongPinCodeEvent) {
             // A wrong PIN returns to the current-PIN step for the same card.
             navigateSafely(ConfirmNewPinCodeFragmentDirections.BackToConfirmCurrentPinCodeAction(viewModel.card))
         }
-        observe(viewModel.hasCardEventLiveData) {
+        observe(viewModel.hasCardEvent) {
             // An existing card needs account identity verification before the PIN is changed. The
             // outcome comes back through onActivityResult.
             startVerification(
                 VerificationType.ACCOUNT,
-                viewModel.userRepository.requireIdentity().id,
-                viewModel.userRepository.requireIdentity().identityVerificationId
+                viewModel.userRepository.getUser().phoneNumber,
+                viewModel.userRepository.getUser().organization
             )
         }
-        observe(viewModel.successEventLiveData) {
+        observe(viewModel.successEvent) {
             clearFocus()
             navigateSafely(
                 ConfirmNewPinCodeFragmentDirections.BackToManageCardsAction(
                     CardActionSuccessEvent(
-                        card = viewModel.card,
-                        action = CardAction.CHANGE_PIN,
+                        viewModel.card,
+                        CardAction.CHANGE_PIN,
                     )
                 )
             )
@@ -116,14 +116,14 @@ internal class ConfirmNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_co
     }
 
     private fun handleError(e: Exception) {
-        binding.notificationBar.showErrorNotification(e)
+        showErrorNotification(binding.notificationBar, e)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         onVerificationResult(requestCode, data) {
             // The verification result is passed to changeCardPinCode, which performs the actual
             // change.
-            viewModel.runAsync { viewModel.changeCardPinCode(it) }
+            viewModel.proceed(it)
         }
     }
 

@@ -13,7 +13,7 @@ class ConfirmNewPinCodeViewModel(
     val currentPinCode: String,
     val newPinCode: String,
     val pinCodeValidator: PinCodeValidator,
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : BaseViewModel() {
 
     val errorEvent2 = SingleLiveEvent<Unit>()
@@ -23,7 +23,7 @@ class ConfirmNewPinCodeViewModel(
 
     var pinCode by NotifyingProperty("")
 
-    private var isLoading: Boolean by NotifyingProperty(false)
+    var isLoading: Boolean by NotifyingProperty(false)
 
     fun onPinCodeChanged() {
         runAsync {

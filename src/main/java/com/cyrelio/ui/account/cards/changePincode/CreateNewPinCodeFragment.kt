@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentPinCodeBinding
 import com.cyrelio.ui.BaseFragment
+import app.binding.PinCodeBinding
 import com.instabug.library.logging.d_2
 import extensions.navigateSafely
 import extensions.observeEvent
@@ -20,18 +20,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CreateNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
     private val navArgs by navArgs<CreateNewPinCodeFragmentArgs>()
-    private val binding by z9_2.q(this, FragmentPinCodeBinding::bind)
+    private val binding by z9_2.q(this, PinCodeBinding::bind)
     private val viewModel by viewModel<ChangePinCodeViewModel> { d_2.x(navArgs) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            setupToolbar(
-                appBarLayout = toolbar.appBarLayout as AppBarLayout,
+            setUpToolbar(
+                toolbar.appBarLayout as AppBarLayout,
                 title = getLocalizedString("change_pin_title"),
-                navigationIconRes = R.drawable.ic_arrow_back_white,
-                elevationTitle = false
+                navIconResId = R.drawable.ic_arrow_back_white,
+                showTextMenu = false,
+                textMenuTitle = null
             )
 
             pageHeader.setTitle(getLocalizedString("change_pin_new_pin_header_title"))
@@ -46,12 +47,12 @@ class CreateNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.pinCode = s.toString()
+                    viewModel.newPinCode = s.toString()
 
                     // Every keystroke updates pinCode, but navigation is only triggered once the
                     // validator accepts newPinCode.
                     if (viewModel.pinCodeValidator.isValidPinCode(viewModel.newPinCode)) {
-                        viewModel.pinCodeChangedEvent.call()
+                        viewModel.resetEvent.call()
                     }
                 }
             })
@@ -61,7 +62,7 @@ class CreateNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
             // Nothing special to do here
         }
 
-        observeEvent(viewModel.pinCodeChangedEvent) {
+        observeEvent(viewModel.resetEvent) {
             navigateSafely(
                 ToConfirmNewPinCodeAction(
                     navArgs.card,

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentPinCodeBinding
+import app.binding.PinCodeBinding
 import com.cyrelio.ui.BaseFragment
 import extensions.clearFocus
 import extensions.navigateSafely
@@ -20,16 +20,18 @@ import org.koin.core.parameter.parametersOf
 class ReplaceCardConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
     private val navArgs: ReplaceCardConfirmPinCodeFragmentArgs by navArgs()
-    private val binding: FragmentPinCodeBinding by z9_2.q(this, FragmentPinCodeBinding::bind)
+    private val binding: PinCodeBinding by z9_2.q(this, PinCodeBinding::bind)
     private val viewModel: ConfirmPinCodeViewModel by viewModel { parametersOf(navArgs) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.appBarLayout.setupToolbar(
-            getLocalizedString("replace_card_title"),
-            navigationIconResId = R.drawable.ic_arrow_back_white,
-            showNavigationIcon = true
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
+            title = getLocalizedString("replace_card_title"),
+            navIconResId = R.drawable.ic_arrow_back_white,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         binding.pageHeader.setTitle(getLocalizedString("add_card_confirm_pin_header_title"))

@@ -29,3 +29,6 @@ class ReplaceCardConfirmViewModel(
     val doneEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
 
 }
+
+/** The replace-card confirmation screen's name for this view model. */
+typealias ReplaceCardConfirmationViewModel = ReplaceCardConfirmViewModel

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentConfirmationBinding
+import app.binding.ConfirmationBinding
 import com.cyrelio.repository.user.UserException
 import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.sharedmodels.user.Driver
@@ -32,7 +32,7 @@ class ReplaceCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmat
 
     private val navArgs by navArgs<ReplaceCardConfirmationArgs>()
 
-    val binding by z9_2.q(this, FragmentConfirmationBinding::bind)
+    val binding by z9_2.q(this, ConfirmationBinding::bind)
 
     /**
      * The view model is built from the navigation arguments, so card and driver details come from
@@ -66,7 +66,13 @@ class ReplaceCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            (toolbar.appBarLayout as AppBarLayout).simpleToolbar(getLocalizedString("replace_card_title"), menuRes = null, showBackButton = true)
+            setUpToolbar(
+                toolbar.appBarLayout as AppBarLayout,
+                title = getLocalizedString("replace_card_title"),
+                navIconResId = R.drawable.ic_arrow_back_white,
+                showTextMenu = false,
+                textMenuTitle = null
+            )
             confirmationTitleText.text = getLocalizedString("replace_card_confirmation_title")
             confirmationIconView.setImageResource(R.drawable.ic_plus_in_circle)
             cancelButton.text = getLocalizedString("button_cancel")
@@ -119,7 +125,7 @@ class ReplaceCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmat
 
         observeEvent(viewModel.doneEvent) {
             // Verification reports back through onActivityResult.
-            startVerification(VerificationType.ACCOUNT, userId = viewModel.userId, organisation = Organization.fromId(driver?.organisationId))
+            startVerification(VerificationType.ACCOUNT, viewModel.userId, Organization.fromId(driver?.organisationId))
         }
 
         // Draws the initial state before any change arrives.

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentPinCodeBinding
+import app.binding.PinCodeBinding
 import com.cyrelio.ui.BaseFragment
 import extensions.clearFocus
 import extensions.navigateSafely
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReplaceCardCreatePinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
-    private val binding by z9_2.q(this, FragmentPinCodeBinding::bind)
+    private val binding by z9_2.q(this, PinCodeBinding::bind)
 
     private val args: ReplaceCardCreatePinCodeArgs by navArgs()
 
@@ -28,14 +28,16 @@ class ReplaceCardCreatePinCodeFragment : BaseFragment(R.layout.fragment_pin_code
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            initToolbarWithDefaultLogoLarge(
-                appBarLayout = toolbar.appBarLayout,
-                isBackArrowVisible = true,
-                onBackArrowClick = {
+            setUpToolbar(
+                toolbar.appBarLayout,
+                title = getLocalizedString("replace_card_title"),
+                navIconResId = R.drawable.ic_arrow_back_white,
+                showTextMenu = false,
+                textMenuTitle = null,
+                onNavClick = {
                     clearFocus()
                     goBack()
-                },
-                titleId = getLocalizedString("replace_card_title")
+                }
             )
 
             pageHeader.title = getLocalizedString("add_card_create_pin_header_title")
@@ -93,8 +95,8 @@ class ReplaceCardCreatePinCodeFragment : BaseFragment(R.layout.fragment_pin_code
         binding.apply {
             pinCodeView.error = when {
                 // The error appears only when both checks hold; otherwise it is cleared.
-                viewModel.pinCodeValidator.isPinCodeLengthError(viewModel.pinCode) &&
-                    viewModel.pinCodeValidator.arePinCodeMatches(viewModel.pinCode) ->
+                viewModel.pinCodeValidator.isValidLength(viewModel.pinCode) &&
+                    viewModel.pinCodeValidator.hasRepeatingOrSequentialDigits(viewModel.pinCode) ->
                     getLocalizedString("add_card_create_pin_field_error")
                 else -> null
             }

@@ -12,37 +12,36 @@ import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentSelectCardTypeBinding
+import app.binding.CardTypesBinding
 import com.cyrelio.repository.keycard.CardException
 import com.cyrelio.sharedmodels.user.Card
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.account.cards.SelectableCardTypeRowViewHolder
-import com.cyrelio.utils.DefaultIntBase
-import extensions.applyTransition
+import extensions.applyDefaultTransition
+import extensions.implies
 import extensions.navigateSafely
 import extensions.observeLiveData
-import logic.implies
-import recycler.ItemPosition
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.divider.b_2
 
 class ReplaceCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_card_type), EasyRecyclerView.b_2,
     EasyRecyclerView.c_2 {
 
-    private val binding by z9_2.q(this, FragmentSelectCardTypeBinding::bind)
+    private val binding by z9_2.q(this, CardTypesBinding::bind)
     private val viewModel: ReplaceCardSelectCardTypeViewModel by viewModel()
     private val args: ReplaceCardSelectCardTypeFragmentArgs by navArgs()
 
     fun updateUI(shouldAnimate: Boolean) {
         binding.run {
-            if (shouldAnimate) applyTransition(DefaultIntBase())
+            if (shouldAnimate) applyDefaultTransition()
             // Continue needs a finished load and a chosen type. Only an OV chip card also needs a
             // number that passes the format check, so other types ignore the number entirely.
             continueButton.isEnabled =
                 !viewModel.isLoading &&
                         viewModel.selectedCardType != null &&
                         implies(viewModel.selectedCardType!!.cardType == Card.Type.OV_CHIP_CARD,
-                            viewModel.ovCardFormatValidator.isValid(viewModel.ovCardNumber))
+                            viewModel.ovCardFormatValidator.isValidCardNumber(viewModel.ovCardNumber))
             loadingIndicator.isVisible = viewModel.isLoading
             cardTypesRecyclerView.q0()
         }
@@ -51,14 +50,16 @@ class ReplaceCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            toolbar.appBarLayout.initCloseToolbar(
+            setUpToolbar(
+                toolbar.appBarLayout,
                 title = getLocalizedString("replace_card_title"),
-                navigationIcon = R.drawable.ic_arrow_back_white,
-                navigationIsBack = true,
+                navIconResId = R.drawable.ic_arrow_back_white,
+                showTextMenu = false,
+                textMenuTitle = null,
             )
             pageHeader.setTitle(getLocalizedString("add_card_select_card_header_title"))
             continueButton.setText(getLocalizedString("button_continue"))
-            continueButton.setOnClickListener { viewModel.onContinueClicked() }
+            continueButton.setOnClickListener { viewModel.onContinueSelected() }
 
             cardTypesRecyclerView.setDataSource(this@ReplaceCardSelectCardTypeFragment)
             cardTypesRecyclerView.setDelegate(this@ReplaceCardSelectCardTypeFragment)
@@ -68,10 +69,10 @@ class ReplaceCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_
         observeLiveData(viewModel.continueSelected) {
             navigateSafely(
                 ToCreatePinCodeAction(
-                    card = args.card,
-                    driver = args.driver,
-                    selectedType = viewModel.selectedCardType!!,
-                    ovCardNumber = viewModel.ovCardNumber,
+                    args.card,
+                    args.driver,
+                    viewModel.selectedCardType!!,
+                    viewModel.ovCardNumber,
                 )
             )
         }
@@ -85,24 +86,16 @@ class ReplaceCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_
             // notification.
             when (error) {
                 is CardException.InvalidCardException -> notificationBar.showInfo(
-                    title = getLocalizedString("alert_card_invalid_title"),
-                    subtitle = getLocalizedString("alert_card_invalid_subtitle"),
+                    getLocalizedString("alert_card_invalid_title"),
+                    getLocalizedString("alert_card_invalid_subtitle"),
                 )
                 is CardException.CardAlreadyInUseException -> notificationBar.showInfo(
-                    title = getLocalizedString("alert_card_already_in_use_title"),
-                    subtitle = getLocalizedString("alert_card_already_in_use_subtitle"),
+                    getLocalizedString("alert_card_already_in_use_title"),
+                    getLocalizedString("alert_card_already_in_use_subtitle"),
                 )
-                else -> notificationBar.showErrorNotification(error)
+                else -> showErrorNotification(notificationBar, error)
             }
         }
-    }
-
-    override fun G(
-        recyclerView: EasyRecyclerView,
-        inflater: LayoutInflater,
-        container: ViewGroup?
-    ): View {
-        return super<EasyRecyclerView.b_2>.G(recyclerView, inflater, container)
     }
 
     override fun Z(recyclerView: EasyRecyclerView): Int {
@@ -117,27 +110,28 @@ class ReplaceCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_
 
     override fun t0(recyclerView: EasyRecyclerView, itemView: View) =
         SelectableCardTypeRowViewHolder(
-            itemView = itemView,
-            stringResources = stringResources,
+            itemView,
+            stringResources,
+            analyticsTracker,
         )
 
     override fun y0(
         recyclerView: EasyRecyclerView,
         viewHolder: EasyRecyclerView.d_2,
-        item: ItemPosition
+        item: b_2
     ) {
         val vh = viewHolder as SelectableCardTypeRowViewHolder
         // The position is in range only while the count returned from Z matches this list.
-        val type = cardTypes[item.position]
+        val type = cardTypes[item.a]
         vh.bind(
-            type = type,
-            isSelected = type == viewModel.selectedCardType,
+            cardType = type,
+            selected = type == viewModel.selectedCardType,
             ovCardNumber = viewModel.ovCardNumber,
-            isOvCardNumberValid = viewModel.ovCardFormatValidator.isValid(viewModel.ovCardNumber)
+            numberIsValid = viewModel.ovCardFormatValidator.isValidCardNumber(viewModel.ovCardNumber)
         )
         // The listener is set again on every bind, so a recycled holder writes to the view model.
         // The number lives there, not in the row, and survives rebinding.
-        vh.cardNumberListener = {
+        vh.onCardNumberChanged = {
             viewModel.ovCardNumber = it
         }
     }
@@ -145,14 +139,10 @@ class ReplaceCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_
     override fun l(
         recyclerView: EasyRecyclerView,
         viewHolder: EasyRecyclerView.d_2,
-        item: ItemPosition
+        item: b_2
     ) {
         // A click only updates state. The row is redrawn by the next updateUI.
-        viewModel.selectedCardType = cardTypes[item.position]
-    }
-
-    override fun R(view: EasyRecyclerView, row: View): EasyRecyclerView.d_2 {
-        return super<EasyRecyclerView.b_2>.R(view, row)
+        viewModel.selectedCardType = cardTypes[item.a]
     }
 
     override fun T(view: EasyRecyclerView) {
@@ -168,21 +158,8 @@ class ReplaceCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_
         return -2 - index.toLong()
     }
 
-    override fun q0(view: EasyRecyclerView, item: ItemPosition): Int {
+    override fun q0(view: EasyRecyclerView, item: b_2): Int {
         return R.layout.row_selectable_card_type
-    }
-
-    override fun s0(view: EasyRecyclerView, itemView: EasyRecyclerView.d_2, index: Int) {
-        return super<EasyRecyclerView.c_2>.s0(view, itemView, index)
-    }
-
-    override fun F(view: EasyRecyclerView, item: ItemPosition): Long {
-        // The row id comes from the card type's hash, so equal types always get equal ids.
-        return cardTypes[item.position].hashCode().toLong()
-    }
-
-    override fun j0(view: EasyRecyclerView, itemView: EasyRecyclerView.d_2) {
-        return super<EasyRecyclerView.c_2>.j0(view, itemView)
     }
 
     override fun o0(

@@ -9,7 +9,7 @@ import androidx.navigation.NavArgs;
 import com.cyrelio.sharedmodels.user.Card;
 import com.cyrelio.sharedmodels.user.Driver;
 
-import navargs.BundleArgChecker;
+import args.BundleArgChecker;
 import app.util5.AppUtils;
 
 import java.io.Serializable;
@@ -33,7 +33,7 @@ public final class ReplaceCardSelectCardTypeFragmentArgs implements NavArgs {
      * ClassCastException.
      */
     public static final ReplaceCardSelectCardTypeFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleArgChecker.hasRequiredArgument(bundle, "bundle", ReplaceCardSelectCardTypeFragmentArgs.class, "card")) {
+        if (!BundleArgChecker.hasArgument(bundle, "bundle", ReplaceCardSelectCardTypeFragmentArgs.class, "card")) {
             throw new IllegalArgumentException("Required argument \"card\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(Card.class) && !Serializable.class.isAssignableFrom(Card.class)) {

@@ -3,22 +3,22 @@ package com.cyrelio.ui.account.drivers.addDriver
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentConfirmationBinding
+import app.binding.ConfirmationBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.viewBinding
 
 class AddDriverConfirmationFragment : BaseFragment(R.layout.fragment_confirmation) {
 
   private val navArgs: AddDriverConfirmationFragmentArgs by navArgs()
-  private val binding by viewBinding(FragmentConfirmationBinding::bind)
+  private val binding by viewBinding(ConfirmationBinding::bind)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val appBarLayout: AppBarLayout = binding.toolbar.appBarLayout
-    appBarLayout.setUpToolbar(hideUserButton = true)
+    setUpToolbar(appBarLayout, title = getLocalizedString("add_driver_title"), navIconResId = null, showTextMenu = false, textMenuTitle = null)
 
     // Nothing loads on this screen, so the shared layout's indicator is hidden.
     binding.loadingIndicator.visibility = View.GONE

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.camera.camera2.internal.u_2;
 import androidx.navigation.NavArgs;
 
-import navargs.BundleArgChecker;
+import args.BundleArgChecker;
 
-import util.AppUtils;
+import app.util5.AppUtils;
 
 /**
  * Navigation arguments for the add-driver confirmation screen, read from a bundle that

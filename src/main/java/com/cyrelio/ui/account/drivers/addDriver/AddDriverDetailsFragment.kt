@@ -35,12 +35,12 @@ class AddDriverDetailsFragment : BaseFragment(R.layout.fragment_add_driver_detai
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            setupToolbar(
+            setUpToolbar(
                 toolbar.appBarLayout,
-                getLocalizedString("add_driver_title"),
-                null,
-                R.drawable.ic_arrow_back_white,
-                true
+                title = getLocalizedString("add_driver_title"),
+                navIconResId = R.drawable.ic_arrow_back_white,
+                showTextMenu = false,
+                textMenuTitle = null
             )
 
             pageHeader.setTitle(getLocalizedString("add_driver_details_header_title"))
@@ -128,7 +128,7 @@ class AddDriverDetailsFragment : BaseFragment(R.layout.fragment_add_driver_detai
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        handleVerificationResult(requestCode, data) {
+        onVerificationResult(requestCode, data) {
             viewModel.proceed(it)
         }
     }

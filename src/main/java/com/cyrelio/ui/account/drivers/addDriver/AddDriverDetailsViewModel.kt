@@ -6,7 +6,7 @@ import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
 
 class AddDriverDetailsViewModel(
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : BaseViewModel() {
 
   var firstName: String by NotifyingProperty("")
@@ -31,7 +31,7 @@ class AddDriverDetailsViewModel(
     }
   }
 
-  private fun proceed(verificationCode: String?) {
+  fun proceed(verificationCode: String?) {
     runAsync {
       isLoading = true
       try {

@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections;
 
 import com.cyrelio.R;
 
-import util.AppUtils;
+import app.util5.AppUtils;
 
 /**
  * Navigation direction to the add-driver confirmation screen, carrying fullName as its only

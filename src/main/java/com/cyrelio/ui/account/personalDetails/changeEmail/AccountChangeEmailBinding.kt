@@ -3,7 +3,6 @@ package com.cyrelio.ui.account.personalDetails.changeEmail
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.util3.AppUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputLayout
@@ -13,37 +12,38 @@ import com.cyrelio.components.KeyboardEditText
 import com.cyrelio.components.NotificationBar
 import databinding.FragmentAccountChangeEmailBinding
 import databinding.ToolbarBinding
+import util.AppUtils
 
 // Looks up every required child view; the id of the first missing one is reported in the exception.
 internal fun bindAccountChangeEmail(view: View): FragmentAccountChangeEmailBinding {
     // Holds the id being looked up, so the exception below names the first missing view.
     var id = R.id.continueButton
-    val continueButton = AppUtils.findChildViewById(view, R.id.continueButton) as MaterialButton?
+    val continueButton = AppUtils.findViewByIdRecursive<View>(view, R.id.continueButton) as MaterialButton?
     if (continueButton != null) {
         id = R.id.emailEditText
-        val emailEditText = AppUtils.findChildViewById(view, R.id.emailEditText) as KeyboardEditText?
+        val emailEditText = AppUtils.findViewByIdRecursive<View>(view, R.id.emailEditText) as KeyboardEditText?
         if (emailEditText != null) {
             id = R.id.emailInputLayout
-            val emailInputLayout = AppUtils.findChildViewById(view, R.id.emailInputLayout) as TextInputLayout?
+            val emailInputLayout = AppUtils.findViewByIdRecursive<View>(view, R.id.emailInputLayout) as TextInputLayout?
             if (emailInputLayout != null) {
                 id = R.id.endGuideline
                 // The guidelines must exist but are not kept in the binding.
-                if ((AppUtils.findChildViewById(view, R.id.endGuideline) as Guideline?) != null) {
+                if ((AppUtils.findViewByIdRecursive<View>(view, R.id.endGuideline) as Guideline?) != null) {
                     id = R.id.loadingIndicator
-                    val loadingIndicator = AppUtils.findChildViewById(view, R.id.loadingIndicator) as CircularProgressIndicator?
+                    val loadingIndicator = AppUtils.findViewByIdRecursive<View>(view, R.id.loadingIndicator) as CircularProgressIndicator?
                     if (loadingIndicator != null) {
                         id = R.id.notificationBar
-                        val notificationBar = AppUtils.findChildViewById(view, R.id.notificationBar) as NotificationBar?
+                        val notificationBar = AppUtils.findViewByIdRecursive<View>(view, R.id.notificationBar) as NotificationBar?
                         if (notificationBar != null) {
                             id = R.id.pageHeader
-                            val pageHeader = AppUtils.findChildViewById(view, R.id.pageHeader) as CurvyPageHeader?
+                            val pageHeader = AppUtils.findViewByIdRecursive<View>(view, R.id.pageHeader) as CurvyPageHeader?
                             if (pageHeader != null) {
                                 id = R.id.startGuideline
-                                if ((AppUtils.findChildViewById(view, R.id.startGuideline) as Guideline?) != null) {
+                                if ((AppUtils.findViewByIdRecursive<View>(view, R.id.startGuideline) as Guideline?) != null) {
                                     id = R.id.toolbar
                                     // The toolbar is an included layout and gets its own binding
                                     // from its root view.
-                                    val toolbarView = AppUtils.findChildViewById(view, R.id.toolbar)
+                                    val toolbarView = AppUtils.findViewByIdRecursive<View>(view, R.id.toolbar)
                                     if (toolbarView != null) {
                                         val toolbar = ToolbarBinding.bind(toolbarView)
                                         // The root must be a ConstraintLayout; any other root

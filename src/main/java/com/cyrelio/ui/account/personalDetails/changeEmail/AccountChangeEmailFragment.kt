@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.util6.AppHelpers
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
@@ -16,7 +16,7 @@ import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.account.personalDetails.AccountPersonalDetailsViewModel
 import com.cyrelio.ui.verification.VerificationType
 import com.cyrelio.utils.Validation
-import com.instabug.crash.settings.b_2
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ui.fragment2.FragmentUtils
@@ -37,7 +37,13 @@ class AccountChangeEmailFragment : BaseFragment(R.layout.fragment_account_change
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initHeader(binding.toolbar.appBarLayout, getLocalizedString("change_email_title"), null, R.drawable.ic_arrow_back_white)
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
+            title = getLocalizedString("change_email_title"),
+            navIconResId = R.drawable.ic_arrow_back_white,
+            showTextMenu = false,
+            textMenuTitle = null
+        )
         binding.pageHeader.setTitle(getLocalizedString("change_email_header_title"))
         binding.emailInputLayout.hint = getLocalizedString("field_email_title")
         binding.continueButton.text = getLocalizedString("button_continue")
@@ -57,18 +63,18 @@ class AccountChangeEmailFragment : BaseFragment(R.layout.fragment_account_change
         }
 
         binding.continueButton.setOnClickListener {
-            viewModel.changeEmail(binding.emailEditText.text.toString())
+            viewModel.validateUsername()
         }
 
         ha_2.v(this, viewModel, {
             updateUI(true)
         }) { exception ->
-            AppHelpers.getLifecycleScope(viewLifecycleOwner).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Stores the newest error; the check below compares against it so an older timer
                 // cannot hide a newer error.
                 error = exception
                 updateUI(true)
-                b_2.b(NotificationBar.DURATION)
+                delay(NotificationBar.DURATION)
                 // Only clear the error if no other error has come in since.
                 if (error == exception) {
                     error = null
@@ -82,7 +88,7 @@ class AccountChangeEmailFragment : BaseFragment(R.layout.fragment_account_change
         // Starts account verification; the result returns through onActivityResult, which retries
         // the email change.
         FragmentUtils.observe(this, viewModel.driverExists) {
-            startVerification(VerificationType.ACCOUNT, viewModel.user.identifier, viewModel.user.organization)
+            startVerification(VerificationType.ACCOUNT, viewModel.getUser().phoneNumber, viewModel.getUser().organization)
         }
         // First render skips the transition so the screen does not animate on open.
         updateUI(false)
@@ -91,13 +97,13 @@ class AccountChangeEmailFragment : BaseFragment(R.layout.fragment_account_change
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         onVerificationResult(requestCode, data) {
             // Retries the change with the value that verification returned.
-            viewModel.changeEmail(it)
+            viewModel.onChangeEmailProceed(it)
         }
     }
 
     private fun updateUI(withTransition: Boolean) {
         if (withTransition) {
-            FragmentUtils.applyDefaultTransition(this)
+            FragmentUtils.beginDefaultTransition(this)
         }
         binding.loadingIndicator.visibility = if(viewModel.isLoadingChangeEmail) View.VISIBLE else View.GONE
         // Continue stays disabled while the email is blank or a request is running, so one tap
@@ -107,8 +113,8 @@ class AccountChangeEmailFragment : BaseFragment(R.layout.fragment_account_change
         when {
             error == null -> binding.notificationBar.hide()
             // Matched by equality; this error gets its own title and no subtitle.
-            error == CyrelioException.UsernameAlreadyExistsException -> {
-                binding.notificationBar.showInfo(getLocalizedString("alert_validation_username_title"))
+            error == CyrelioException.UsernameAlreadyExistsException.INSTANCE -> {
+                binding.notificationBar.showInfo(getLocalizedString("alert_validation_username_title"), null)
             }
             else -> binding.notificationBar.showInfo(getErrorTitle(error!!), getErrorSubtitle(error!!))
         }

@@ -13,9 +13,9 @@ import com.cyrelio.databinding.FragmentAccountChangePhoneNumberBinding
 import com.cyrelio.repository.user.UserException
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.account.personalDetails.AccountPersonalDetailsViewModel
-import com.instabug.crash.settings.b_2
 import extensions.applyDefaultTransition
 import extensions.observeLiveData
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -40,10 +40,12 @@ class AccountChangePhoneNumberFragment : BaseFragment(R.layout.fragment_account_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.appBarLayout.setUpAppBar(
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             title = getLocalizedString("change_phone_number_title"),
-            navigationIcon = R.drawable.ic_arrow_back_white,
-            hasBackButton = true
+            navIconResId = R.drawable.ic_arrow_back_white,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         binding.pageHeader.title = getLocalizedString("change_phone_number_header_title")
@@ -67,7 +69,7 @@ class AccountChangePhoneNumberFragment : BaseFragment(R.layout.fragment_account_
         )
 
         observeLiveData(personalDetailsViewModel.phoneNumberChanged) {
-            m8_2.e(this).p()
+            m8_2.e(this).popBackStack()
         }
 
         updateUI(applyTransition = false)
@@ -75,7 +77,7 @@ class AccountChangePhoneNumberFragment : BaseFragment(R.layout.fragment_account_
 
     private fun updateUI(applyTransition: Boolean) {
         if (applyTransition) {
-            applyDefaultTransition(this)
+            applyDefaultTransition()
         }
 
         binding.loadingIndicator.isVisible = isLoading
@@ -89,15 +91,15 @@ class AccountChangePhoneNumberFragment : BaseFragment(R.layout.fragment_account_
             null -> binding.notificationBar.hide()
             UserException.ChangePhoneNumberMailStillValidException -> {
                 binding.notificationBar.showInfo(
-                    title = getLocalizedString("alert_change_phone_number_mail_still_valid_title"),
-                    subtitle = getLocalizedString("alert_change_phone_number_mail_still_valid_subtitle")
+                    getLocalizedString("alert_change_phone_number_mail_still_valid_title"),
+                    getLocalizedString("alert_change_phone_number_mail_still_valid_subtitle")
                 )
             }
 
             else -> {
                 binding.notificationBar.showInfo(
-                    title = getErrorTitle(error),
-                    subtitle = getErrorSubtitle(error)
+                    getErrorTitle(error),
+                    getErrorSubtitle(error)
                 )
             }
         }
@@ -110,7 +112,7 @@ class AccountChangePhoneNumberFragment : BaseFragment(R.layout.fragment_account_
 
         // Clears the error after the notification duration unless a newer error replaced it
         viewLifecycleOwner.lifecycleScope.launch {
-            b_2.b(NotificationBar.DURATION)
+            delay(NotificationBar.DURATION)
             if (lastError == exception) {
                 lastError = null
                 updateUI(applyTransition = true)
