@@ -17,7 +17,9 @@ public class TriggerViewModel extends ViewModel {
 
   public final void fire() {
     // The payload is Unit, so null carries nothing. Observers only react to the event itself.
-    this.trigger.setValue(null);
+    // Posted, so the screen redraws after the change that fired, not inside it (a list being
+    // bound, a request being started).
+    this.trigger.postValue(null);
   }
 
   public final void observe(LifecycleOwner lifecycleOwner, Function0<Unit> onDataChanged) {

@@ -65,8 +65,9 @@ final class CardRoutes {
             user.addProperty("DriverId", driver.driverId);
             user.addProperty("DriverLastName", driver.lastName);
             user.addProperty("DriverFirstName", driver.firstName);
-            user.addProperty("DriverMiddleName", driver.prefix);
-            user.addProperty("DriverPrefixName", driver.prefix);
+            // The app's card user holds no nulls: no prefix is an empty one.
+            user.addProperty("DriverMiddleName", driver.prefix == null ? "" : driver.prefix);
+            user.addProperty("DriverPrefixName", driver.prefix == null ? "" : driver.prefix);
             json.add("CardUser", user);
         }
         json.addProperty("CardTypeId", card.cardTypeId);
