@@ -191,6 +191,19 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
+    fun anUnverifiedPhoneNumberIsVerifiedWithTheSmsCode() {
+        val lisa = accountMenu("lisa@carshare.example", "Lisa")
+        lisa.tap(R.id.accountDetailsButton)
+        lisa.tap(R.id.personalDetailsButton)
+        lisa.shows("Verify your phone number", "Tap here to get a code by text message.")
+        lisa.tap(R.id.notificationBar)
+        lisa.verifyWithSmsCode("lisa@carshare.example")
+        settleUntil { get<UserRepository>().getUser().phoneVerified == true }
+        assertEquals(true, get<UserRepository>().getUser().phoneVerified)
+        assertEquals(true, runBlocking { get<UserRepository>().getDriver().phoneVerified })
+    }
+
+    @Test
     fun passwordsChangeAfterAWrongCurrentOneAndWithTheSmsCode() {
         val anna = accountMenu("anna@carshare.example", "Anna")
         anna.tap(R.id.accountDetailsButton)

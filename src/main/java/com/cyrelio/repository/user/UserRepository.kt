@@ -704,8 +704,8 @@ suspend fun getCustomer(): Customer {
             userApi.verifyPhoneNumber(accountVerifyPhoneNumberDTO)
             // Any failure in this block, from the request or from getUser(), becomes
             // PhoneVerificationException, so the cause is not passed on. The cached user is
-            // replaced only after the request succeeds.
-            user = getUser().copy(mustChangePassword = true)
+            // replaced only after the request succeeds, with the phone number verified.
+            user = getUser().copy(phoneVerified = true)
         } catch (e: Exception) {
             throw UserException.PhoneVerificationException
         }

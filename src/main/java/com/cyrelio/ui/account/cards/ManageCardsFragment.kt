@@ -61,6 +61,7 @@ class ManageCardsFragment :
                 toolbar.appBarLayout,
                 title = getLocalizedString("account_cards_title"),
                 navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
                 showTextMenu = false,
                 textMenuTitle = null
             )
@@ -316,7 +317,7 @@ class ManageCardsFragment :
         binding.apply {
             loadingIndicator.isVisible = isReadOnly
             notificationBar.isVisible = pendingEvent != null
-            // Adding cards is offered only to company admins, and never while loading.
+            // Adding cards is offered only to contract holders, and never while loading.
             addCardButton.isVisible = !isReadOnly && viewModel.currentUser.accessInfo.isCustomer()
             // Rebind every row so that each row's action button follows the current loading state.
             cardsRecyclerView.q0()

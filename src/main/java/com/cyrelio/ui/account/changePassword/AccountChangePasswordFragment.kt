@@ -62,6 +62,7 @@ class AccountChangePasswordFragment : BaseFragment(R.layout.fragment_account_cha
 				toolbar.appBarLayout,
 				title = getLocalizedString("account_change_password_title"),
 				navIconResId = R.drawable.ic_arrow_back_white,
+				green = true,
 				showTextMenu = false,
 				textMenuTitle = null
 			)

@@ -31,6 +31,7 @@ class AccountCompanyDetailsFragment : BaseFragment(R.layout.fragment_account_com
             binding.toolbar.appBarLayout,
             title = getLocalizedString("account_company_details_title"),
             navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
             showTextMenu = false,
             textMenuTitle = null
         )

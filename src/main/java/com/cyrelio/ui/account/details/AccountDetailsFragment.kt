@@ -26,6 +26,7 @@ class AccountDetailsFragment : BaseFragment(R.layout.fragment_account_details) {
             binding.toolbar.appBarLayout,
             title = getLocalizedString("account_details_title"),
             navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
             showTextMenu = false,
             textMenuTitle = null
         )

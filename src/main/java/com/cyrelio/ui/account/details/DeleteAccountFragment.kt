@@ -18,6 +18,7 @@ class DeleteAccountFragment : BaseFragment(R.layout.fragment_delete_account) {
             ToolbarBinding.bind(view.findViewById(R.id.toolbar)).appBarLayout,
             title = getLocalizedString("account_delete_title"),
             navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
             showTextMenu = false,
             textMenuTitle = null
         )

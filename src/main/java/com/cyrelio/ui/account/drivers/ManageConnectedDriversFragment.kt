@@ -40,6 +40,7 @@ class ManageConnectedDriversFragment :
             binding.toolbar.appBarLayout,
             title = getLocalizedString("account_drivers_title"),
             navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
             showTextMenu = false,
             textMenuTitle = null
         )

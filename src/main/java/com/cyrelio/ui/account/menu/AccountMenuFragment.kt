@@ -28,6 +28,7 @@ class AccountMenuFragment : BaseFragment(R.layout.fragment_account_menu) {
             binding.toolbar.appBarLayout,
             title = getLocalizedString("account_menu_title"),
             navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
             showTextMenu = false,
             textMenuTitle = null
         )

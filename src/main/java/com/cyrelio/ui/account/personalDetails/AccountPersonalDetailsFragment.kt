@@ -129,6 +129,7 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
             binding.toolbar.appBarLayout as AppBarLayout,
             title = getLocalizedString("account_personal_details_title"),
             navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
             showTextMenu = false,
             textMenuTitle = null
         )

@@ -30,6 +30,7 @@ class AddCardConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
         appBarLayout,
         title = getLocalizedString("add_card_title"),
         navIconResId = R.drawable.ic_arrow_back_white,
+        green = true,
         showTextMenu = false,
         textMenuTitle = null
       )

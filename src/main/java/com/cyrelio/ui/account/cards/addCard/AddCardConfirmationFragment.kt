@@ -44,6 +44,7 @@ class AddCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmation)
                 toolbar.appBarLayout as AppBarLayout,
                 title = getLocalizedString("add_card_title"),
                 navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
                 showTextMenu = false,
                 textMenuTitle = null,
                 onNavClick = { if (!isLoading) goBack() },

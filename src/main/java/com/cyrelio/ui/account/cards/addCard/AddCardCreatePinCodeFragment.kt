@@ -33,6 +33,7 @@ class AddCardCreatePinCodeFragment :
                 appBarLayout,
                 title = getLocalizedString("add_card_title"),
                 navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
                 showTextMenu = false,
                 textMenuTitle = null,
                 onNavClick = {

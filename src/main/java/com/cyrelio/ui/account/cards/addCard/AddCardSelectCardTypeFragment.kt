@@ -35,6 +35,7 @@ class AddCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_card
             binding.toolbar.appBarLayout,
             title = getLocalizedString("add_card_title"),
             navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
             showTextMenu = false,
             textMenuTitle = null
         )

@@ -41,6 +41,7 @@ class SelectDriverFragment: BaseFragment(R.layout.fragment_select_driver), EasyR
             binding.toolbar.appBarLayout as AppBarLayout,
             title = getLocalizedString("add_card_title"),
             navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
             showTextMenu = false,
             textMenuTitle = null
         )

@@ -42,6 +42,7 @@ class ConfirmCurrentPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
                 appBarLayout as AppBarLayout,
                 title = getLocalizedString("change_pin_title"),
                 navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
                 showTextMenu = false,
                 textMenuTitle = null,
                 onNavClick = {

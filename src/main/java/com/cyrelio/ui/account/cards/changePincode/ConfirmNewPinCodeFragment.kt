@@ -51,6 +51,7 @@ internal class ConfirmNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_co
                 toolbar.appBarLayout,
                 title = getLocalizedString("change_pin_title"),
                 navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
                 showTextMenu = false,
                 textMenuTitle = null,
                 onNavClick = {

@@ -31,6 +31,7 @@ class CreateNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
                 toolbar.appBarLayout as AppBarLayout,
                 title = getLocalizedString("change_pin_title"),
                 navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
                 showTextMenu = false,
                 textMenuTitle = null
             )

@@ -30,6 +30,7 @@ class ReplaceCardConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_cod
             binding.toolbar.appBarLayout,
             title = getLocalizedString("replace_card_title"),
             navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
             showTextMenu = false,
             textMenuTitle = null
         )

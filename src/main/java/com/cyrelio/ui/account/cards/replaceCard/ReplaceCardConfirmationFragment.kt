@@ -70,6 +70,7 @@ class ReplaceCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmat
                 toolbar.appBarLayout as AppBarLayout,
                 title = getLocalizedString("replace_card_title"),
                 navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
                 showTextMenu = false,
                 textMenuTitle = null
             )

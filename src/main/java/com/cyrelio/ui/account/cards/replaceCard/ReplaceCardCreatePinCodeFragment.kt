@@ -32,6 +32,7 @@ class ReplaceCardCreatePinCodeFragment : BaseFragment(R.layout.fragment_pin_code
                 toolbar.appBarLayout,
                 title = getLocalizedString("replace_card_title"),
                 navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
                 showTextMenu = false,
                 textMenuTitle = null,
                 onNavClick = {

@@ -54,6 +54,7 @@ class ReplaceCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_
                 toolbar.appBarLayout,
                 title = getLocalizedString("replace_card_title"),
                 navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
                 showTextMenu = false,
                 textMenuTitle = null,
             )

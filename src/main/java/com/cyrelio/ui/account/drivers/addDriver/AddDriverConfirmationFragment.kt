@@ -18,7 +18,7 @@ class AddDriverConfirmationFragment : BaseFragment(R.layout.fragment_confirmatio
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val appBarLayout: AppBarLayout = binding.toolbar.appBarLayout
-    setUpToolbar(appBarLayout, title = getLocalizedString("add_driver_title"), navIconResId = null, showTextMenu = false, textMenuTitle = null)
+    setUpToolbar(appBarLayout, title = getLocalizedString("add_driver_title"), navIconResId = null, green = true, showTextMenu = false, textMenuTitle = null)
 
     // Nothing loads on this screen, so the shared layout's indicator is hidden.
     binding.loadingIndicator.visibility = View.GONE

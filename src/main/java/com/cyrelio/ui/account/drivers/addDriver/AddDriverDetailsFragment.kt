@@ -39,6 +39,7 @@ class AddDriverDetailsFragment : BaseFragment(R.layout.fragment_add_driver_detai
                 toolbar.appBarLayout,
                 title = getLocalizedString("add_driver_title"),
                 navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
                 showTextMenu = false,
                 textMenuTitle = null
             )

@@ -41,6 +41,7 @@ class AccountChangeEmailFragment : BaseFragment(R.layout.fragment_account_change
             binding.toolbar.appBarLayout,
             title = getLocalizedString("change_email_title"),
             navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
             showTextMenu = false,
             textMenuTitle = null
         )

@@ -44,6 +44,7 @@ class AccountChangePhoneNumberFragment : BaseFragment(R.layout.fragment_account_
             binding.toolbar.appBarLayout,
             title = getLocalizedString("change_phone_number_title"),
             navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
             showTextMenu = false,
             textMenuTitle = null
         )
