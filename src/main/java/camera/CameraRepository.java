@@ -1,9 +1,8 @@
 package camera;
 
-import android.util.Log;
-
 import androidx.camera.core.CameraUnavailableException;
 import androidx.camera.core.InitializationException;
+import androidx.camera.core.Logger;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -15,8 +14,8 @@ import java.util.LinkedHashSet;
  * Cameras are keyed by id in insertion order. Every access to cameras goes through lock.
  */
 public final class CameraRepository {
-    public CallbackToFutureAdapter.a_2<Void> initCompleter;
-    public com.google.common.util.concurrent.j_2<Void> initFuture;
+    public CallbackToFutureAdapter.Completer<Void> initCompleter;
+    public com.google.common.util.concurrent.ListenableFuture<Void> initFuture;
     public final Object lock = new Object();
     public final LinkedHashMap cameras = new LinkedHashMap();
     public final HashSet attachedCameras = new HashSet();
@@ -28,7 +27,7 @@ public final class CameraRepository {
                 // added before the failure stay in the map.
                 for (String cameraId : cameraProvider.getCameraIds()) {
                     String message = "Added camera: " + cameraId;
-                    Log.d(androidx.camera.core.z_2.a("CameraRepository"), message, null);
+                    Logger.d("CameraRepository", message, null);
                     this.cameras.put(cameraId, cameraProvider.getCameraInternal(cameraId));
                 }
             } catch (CameraUnavailableException exception) {

@@ -5,7 +5,7 @@ import androidx.camera.core.impl.Config;
 import java.util.Comparator;
 
 /**
- * Singleton ordering of Config.a_2 options by the natural order of their a() values. Arguments of
+ * Singleton ordering of Config.Option options by the natural order of their ids. Arguments of
  * other types throw ClassCastException.
  */
 public final class ConfigPriorityComparator implements Comparator {
@@ -16,9 +16,8 @@ public final class ConfigPriorityComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object otherObj) {
-        Config.a_2 option = (Config.a_2) obj;
-        Config.a_2 otherOption = (Config.a_2) otherObj;
-        androidx.camera.core.impl.k_2 unused = androidx.camera.core.impl.k_2.r_3;
-        return option.a().compareTo(otherOption.a());
+        Config.Option option = (Config.Option) obj;
+        Config.Option otherOption = (Config.Option) otherObj;
+        return option.getId().compareTo(otherOption.getId());
     }
 }

@@ -1,6 +1,7 @@
 package camera;
 
 import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
 
 /**
  * Every override throws NullPointerException, because throw null does, so none of these may
@@ -13,7 +14,7 @@ public final class StubCameraCaptureCallback extends CameraCaptureCallback {
     }
 
     @Override // camera.CameraCaptureCallback
-    public final void onCaptureCompleted(CaptureResultInfo result) {
+    public final void onCaptureCompleted(CameraCaptureResult result) {
         throw null;
     }
 

@@ -10,7 +10,7 @@ public final class TaggedImageProxy {
     public TaggedImageProxy(androidx.camera.core.x_2 imageProxy, String tagKey) {
         androidx.camera.core.w_2 imageInfo = imageProxy.r0();
         if (imageInfo != null) {
-            if (imageInfo.a().a(tagKey) != null) {
+            if (imageInfo.a().getTag(tagKey) != null) {
                 this.image = imageProxy;
                 return;
             }

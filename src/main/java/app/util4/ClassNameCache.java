@@ -1,10 +1,10 @@
 package app.util4;
 
-import checks.NullChecks;
+import app.util5.AppUtils;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.reflect.KClass;
 
@@ -16,7 +16,7 @@ public final class ClassNameCache {
     public static final ConcurrentHashMap<KClass<?>, String> cache = new ConcurrentHashMap<>();
 
     public static final String getClassName(KClass<?> kClass) {
-        NullChecks.checkParameterNotNull(kClass, "<this>");
+        AppUtils.checkParameterIsNotNull(kClass, "<this>");
         ConcurrentHashMap<KClass<?>, String> concurrentHashMap = cache;
         String cached = concurrentHashMap.get(kClass);
         if (cached != null) {

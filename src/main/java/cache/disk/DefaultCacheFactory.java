@@ -3,8 +3,8 @@ package cache.disk;
 import app.dataretention.RetentionConfig;
 
 /**
- * Inherits RetentionConfig.Factory unchanged; DiskCacheStore passes a new one to each
+ * Inherits RetentionConfig.Policy unchanged; DiskCacheStore passes a new one to each
  * FileSystemConfig.
  */
-public final class DefaultCacheFactory extends RetentionConfig.Factory {
+public final class DefaultCacheFactory extends RetentionConfig.Policy {
 }

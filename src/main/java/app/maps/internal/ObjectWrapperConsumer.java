@@ -3,7 +3,7 @@ package app.maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder callback that receives a single wrapped object, and may fail with RemoteException across

@@ -1,6 +1,6 @@
 package app.threading.key;
 
-import app.common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 import java.util.concurrent.Executor;
@@ -26,7 +26,7 @@ public final class ExecutorKey {
             return false;
         }
         ExecutorKey executorKey = (ExecutorKey) obj;
-        return this.featureId == executorKey.featureId && ObjectUtils.equal(this.executor, executorKey.executor);
+        return this.featureId == executorKey.featureId && Objects.equal(this.executor, executorKey.executor);
     }
 
     @Override

@@ -2,7 +2,7 @@ package androidx.camera.camera2.internal;
 
 import android.hardware.camera2.CameraDevice;
 
-import futures.FutureCallback;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 
 public final class SessionCloseCallback implements FutureCallback {
     public final Camera2CameraImpl camera;

@@ -1,6 +1,6 @@
 package androidx.camera.camera2.internal;
 
-import compat.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 public final class SessionState2 {
     /**

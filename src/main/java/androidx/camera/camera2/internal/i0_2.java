@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Forwards every device state event to each wrapped callback that is not a {@link j0_2}.
+ * Forwards every device state event to each wrapped callback that is not a no-op one.
  */
 public final class i0_2 extends CameraDevice.StateCallback {
 
@@ -15,9 +15,9 @@ public final class i0_2 extends CameraDevice.StateCallback {
 
     public i0_2(List<CameraDevice.StateCallback> list) {
         for (CameraDevice.StateCallback stateCallback : list) {
-            // j0_2 callbacks are left out here. The list is copied once, so later changes to the
+            // No-op callbacks are left out here. The list is copied once, so later changes to the
             // given list are not seen.
-            if (!(stateCallback instanceof j0_2)) {
+            if (!(stateCallback instanceof CameraDeviceStateCallbacks.NoOpDeviceStateCallback)) {
                 this.a.add(stateCallback);
             }
         }

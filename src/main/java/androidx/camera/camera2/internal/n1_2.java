@@ -7,9 +7,8 @@ import android.hardware.camera2.TotalCaptureResult;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2;
-
-import compat.CharacteristicsWrapper;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.utils.Threads;
 
 import java.util.concurrent.Executor;
 
@@ -18,9 +17,9 @@ public final class n1_2 {
     public CallbackToFutureAdapter.Completer<Void> f;
     public boolean g;
     // Completes the pending completer once a capture result reports the expected flash mode.
-    public final j_2.c_2 h = new j_2.c_2() {
+    public final Camera2CameraControlImpl.CaptureResultListener h = new Camera2CameraControlImpl.CaptureResultListener() {
         @Override
-        public final boolean a(TotalCaptureResult result) {
+        public final boolean onCaptureResult(TotalCaptureResult result) {
             // With nothing pending, capture results are ignored.
             if (n1_2.this.f != null) {
                 Integer flashMode = result.getRequest().get(CaptureRequest.FLASH_MODE);
@@ -28,7 +27,7 @@ public final class n1_2 {
                 boolean torchOn = flashMode != null && flashMode.intValue() == 2;
                 n1_2 controller = n1_2.this;
                 if (torchOn == controller.g) {
-                    controller.f.b(null);
+                    controller.f.set(null);
                     // The completer is cleared right after completing, so later matching results
                     // do not complete it again. Returning false keeps the listener registered.
                     n1_2.this.f = null;
@@ -37,12 +36,12 @@ public final class n1_2 {
             return false;
         }
     };
-    public final j_2 a;
+    public final Camera2CameraControlImpl a;
     public final Executor d;
     public final boolean c;
     public final MutableLiveData<Integer> b;
 
-    public n1_2(j_2 cameraControl, CharacteristicsWrapper characteristics, Executor executor) {
+    public n1_2(Camera2CameraControlImpl cameraControl, CameraCharacteristicsCompat characteristics, Executor executor) {
         a = cameraControl;
         this.d = executor;
         Boolean flashAvailable = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
@@ -50,14 +49,14 @@ public final class n1_2 {
         c = flashAvailable != null && flashAvailable;
         this.b = new MutableLiveData<>(Integer.valueOf(0));
         // h is a field initializer, so it is already set when it is registered here.
-        cameraControl.a(h);
+        cameraControl.addCaptureResultListener(h);
     }
 
     public final <T> void a(MutableLiveData<T> data, T value) {
-        if (ha_2.t()) {
-            data.l(value);
+        if (Threads.isMainThread()) {
+            data.setValue(value);
         } else {
-            data.j(value);
+            data.postValue(value);
         }
     }
 }

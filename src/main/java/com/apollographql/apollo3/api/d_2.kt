@@ -1,13 +1,14 @@
 package com.apollographql.apollo3.api
 
+import com.apollographql.apollo3.api.http.HttpHeader
 import java.util.UUID
 
-class d_2<D : y_2.a_2> private constructor(
+class d_2<D : Operation.Data> private constructor(
   val a: UUID,
-  val b: y_2<D>,
+  val b: Operation<D>,
   val c: D,
 
-  val d: List<t_2>?,
+  val d: List<HttpHeader>?,
   val e: Map<String, Any?>,
   val f: ExecutionContext
 ) {
@@ -23,13 +24,13 @@ class d_2<D : y_2.a_2> private constructor(
     return builder
   }
 
-  class a_2<D : y_2.a_2> internal constructor(
-    val operation: y_2<D>,
+  class a_2<D : Operation.Data> internal constructor(
+    val operation: Operation<D>,
     var requestUuid: UUID,
     val c: D
   ) {
-    var e: List<t_2>? = null
-    var d: ExecutionContext = r_2.b
+    var e: List<HttpHeader>? = null
+    var d: ExecutionContext = ExecutionContext.Empty
     var f: Map<String, Any?>? = null
 
     /**

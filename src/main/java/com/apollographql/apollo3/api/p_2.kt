@@ -1,6 +1,6 @@
 package com.apollographql.apollo3.api
 
-internal class p_2 private constructor(val b: Map<String, com.apollographql.apollo3.api.a_2<*>>) : ExecutionContext.Element {
+internal class p_2 private constructor(val b: Map<String, Adapter<*>>) : ExecutionContext.Element {
   /**
    * Every instance returns the companion as its key, so all share one key.
    */

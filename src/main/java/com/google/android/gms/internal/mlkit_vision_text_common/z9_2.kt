@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.fragment.app.Fragment
 import java.io.ByteArrayOutputStream
+import kotlin.reflect.KClass
 
 /** Short names of the view helpers beside it. */
 object z9_2 {
@@ -14,4 +15,8 @@ object z9_2 {
     @JvmStatic
     fun n(image: Bitmap): ByteArray =
         ByteArrayOutputStream().also { image.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+
+    /** The Java class of a Kotlin class. */
+    @JvmStatic
+    fun i(kClass: KClass<*>): Class<*> = kClass.java
 }
