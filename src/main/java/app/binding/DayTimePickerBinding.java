@@ -1,14 +1,20 @@
 package app.binding;
 
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cyrelio.R;
 import com.cyrelio.components.calendar.DayTimeHeader2;
 import com.cyrelio.components.calendar.DayTimePicker;
 
-import p1.a_2;
-
-public final class DayTimePickerBinding implements a_2 {
+public final class DayTimePickerBinding implements ViewBinding {
   @NonNull
   public final DayTimePicker dayTimePicker;
 
@@ -27,5 +33,32 @@ public final class DayTimePickerBinding implements a_2 {
     this.rootView = rootView;
     this.dayTimePicker = dayTimePicker;
     this.dayTimeHeader = dayTimeHeader;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /** The time picker's dialog (dialog_day_time_picker). */
+  @NonNull
+  public static DayTimePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_day_time_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id = R.id.dayTimePicker;
+    DayTimePicker dayTimePicker = ViewBindings.findChildViewById(root, id);
+    if (dayTimePicker != null) {
+      id = R.id.dayTimeHeader;
+      DayTimeHeader2 dayTimeHeader = ViewBindings.findChildViewById(root, id);
+      if (dayTimeHeader != null) {
+        return new DayTimePickerBinding((ConstraintLayout) root, dayTimePicker, dayTimeHeader);
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,9 +4,7 @@ import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
-
-public final class NumberPickersBinding implements a_2 {
+public final class NumberPickersBinding {
   @NonNull
   public final NumberPicker firstPicker;
 

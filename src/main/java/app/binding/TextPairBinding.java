@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Unlike several sibling bindings, this one keeps its ConstraintLayout root as a field next to the
  * two texts.
  */
-public final class TextPairBinding implements p1.a_2 {
+public final class TextPairBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

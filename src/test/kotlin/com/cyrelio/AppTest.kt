@@ -2,8 +2,13 @@ package com.cyrelio
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -17,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A test of the app's own code as CyrelioApp joins it, against the server stand-in. */
 abstract class AppTest {
@@ -49,6 +56,19 @@ abstract class AppTest {
     }
 
     fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+    /** Taps the app bar's navigation icon, which opens the screen's drawer, and lets it slide in. */
+    fun Activity.openDrawer() {
+        findViewById<Toolbar>(R.id.app_toolbar).let { bar ->
+            (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        }
+        // Robolectric draws no frames by itself, and the drawer moves as the screen is drawn: frame by frame here.
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window.decorView.draw(frame)
+        }
+    }
 
     fun Activity.type(id: Int, text: String) {
         val field = findViewById<View>(id)

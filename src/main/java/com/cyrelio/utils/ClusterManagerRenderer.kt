@@ -16,7 +16,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.maps.android.ui.IconGenerator
 import com.cyrelio.R
-import com.cyrelio.ui.booking.mapList.CarClusterItem
+import com.cyrelio.ui.booking.mapList.MapListFragment.CarClusterItem
 import app.binding.ImageTextBinding
 
 class ClusterManagerRenderer(val context: Context, map: GoogleMap, clusterManager: ClusterManager<CarClusterItem>) : DefaultClusterRenderer<CarClusterItem>(context, map, clusterManager) {

@@ -1,8 +1,8 @@
 // Stand-in for EasyRecyclerView (package com.github.emielbon.easyrecyclerview), which is not available here: no
-// public artifact publishes it. Written from the app's call site (ActionsBottomSheet): a RecyclerView, inflated from
-// a layout, that shows a vertical list of rows. A data source (b_2) gives the row count, each row's layout, view, id
-// and view holder; a delegate (c_2) binds and handles clicks. Rows are numbered by ui.divider.b_2, whose field a is
-// the row's position. The nested names are the ones the callers use.
+// public artifact publishes it. Written from the app's call sites (ActionsBottomSheet, MapListFragment): a RecyclerView,
+// inflated from a layout, that shows a vertical list of rows. A data source (b_2) gives the row count, each row's
+// layout, view, id and view holder; a delegate (c_2) binds and handles clicks. Rows are numbered by ui.divider.b_2,
+// whose field a is the row's position. The nested names are the ones the callers use.
 package com.github.emielbon.easyrecyclerview;
 
 import android.content.Context;
@@ -40,6 +40,12 @@ public class EasyRecyclerView extends RecyclerView {
         rows.notifyDataSetChanged();
     }
 
+    /** Shows the rows again from the data source, as it is now. */
+    public void q0() {
+        rows.notifyDataSetChanged();
+        if (delegate != null) delegate.A0();
+    }
+
     /** Holder of one row's view. */
     public static class d_2 extends RecyclerView.ViewHolder {
         public d_2(View itemView) {
@@ -61,8 +67,15 @@ public class EasyRecyclerView extends RecyclerView {
         /** Stable id of the row at a position. */
         long e0(EasyRecyclerView recyclerView, int position);
 
-        /** Makes the view of a row whose layout is the one q0 gave. */
-        View o0(EasyRecyclerView recyclerView, int layout, LayoutInflater inflater, ViewGroup parent);
+        /** Stable id of a row; unless the data source says otherwise, the one e0 gives for its position. */
+        default long F(EasyRecyclerView recyclerView, ui.divider.b_2 row) {
+            return e0(recyclerView, row.a);
+        }
+
+        /** Makes the view of a row whose layout is the one q0 gave; unless the data source says otherwise, inflated. */
+        default View o0(EasyRecyclerView recyclerView, int layout, LayoutInflater inflater, ViewGroup parent) {
+            return inflater.inflate(layout, parent, false);
+        }
     }
 
     /** Delegate: fills rows in and hears about them. */
@@ -76,8 +89,9 @@ public class EasyRecyclerView extends RecyclerView {
         /** This delegate was set on recyclerView. */
         void T(EasyRecyclerView recyclerView);
 
-        /** Told when the rows were reloaded; this stand-in never reloads them. */
-        void A0();
+        /** Told when the rows were reloaded (q0). */
+        default void A0() {
+        }
     }
 
     private final class Rows extends RecyclerView.Adapter<EasyRecyclerView.d_2> {
@@ -99,7 +113,7 @@ public class EasyRecyclerView extends RecyclerView {
 
         @Override
         public long getItemId(int position) {
-            return dataSource.e0(EasyRecyclerView.this, position);
+            return dataSource.F(EasyRecyclerView.this, new ui.divider.b_2(position));
         }
 
         @Override

@@ -18,9 +18,10 @@ final class CarRoutes {
     }
 
     static void register(Router router, StubData data) {
-        router.add("GET", "api/cities/locations/cars", true, request -> cars(request, data));
+        // Cars and their pictures are shown to explorers without an account too.
+        router.add("GET", "api/cities/locations/cars", false, request -> cars(request, data));
         router.add("GET", "api/favorites/locations/cars", true, request -> favorites(request, data));
-        router.add("GET", "carservice/api/Image/GetCarImagesForUser", true, request -> images(data));
+        router.add("GET", "carservice/api/Image/GetCarImagesForUser", false, request -> images(data));
         router.add("GET", "api/bookings", true, request -> upcomingBookings(request, data));
     }
 

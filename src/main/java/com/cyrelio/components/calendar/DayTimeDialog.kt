@@ -11,6 +11,9 @@ import com.cyrelio.R
 import com.cyrelio.Translator
 import com.cyrelio.common.analytics.AnalyticsTracker
 import app.binding.DayTimePickerBinding
+import extensions.durationBetween
+import extensions.plusDuration
+import extensions.roundUpTo
 import java.time.Instant
 import java.time.temporal.TemporalAmount
 import java.util.Calendar
@@ -34,12 +37,12 @@ class DayTimeDialog(
      * cap.
      */
     var span: TemporalAmount = Years.of(9999)
-    private var onConfirm: (Interval) -> Unit = { _ -> }
-    private var onCancel: () -> Unit = {}
+    var onConfirm: (Interval) -> Unit = { _ -> }
+    var onCancel: () -> Unit = {}
     private var highlightedSection = DayTimeHeader2.HighlightedSection.FROM
 
-    private var startTime = AppUtils.addDuration(Instant.now(),15.toDuration(DurationUnit.MINUTES))
-    private var endTime = AppUtils.addDuration(Instant.now(), 15.toDuration(DurationUnit.MINUTES))
+    private var startTime = Instant.now().roundUpTo(15.toDuration(DurationUnit.MINUTES))
+    private var endTime = Instant.now().roundUpTo(15.toDuration(DurationUnit.MINUTES))
 
     override fun onCreateDialog(savedInstanceState: Bundle?) : Dialog{
 
@@ -62,10 +65,10 @@ class DayTimeDialog(
         return builder.create()
     }
 
-    private fun onEndTimeSelected(value: Instant) {
-        var temp = AppUtils.addDuration(value, 15.toDuration(DurationUnit.MINUTES))
+    fun onEndTimeSelected(value: Instant) {
+        var temp = value.roundUpTo(15.toDuration(DurationUnit.MINUTES))
 
-        val maxSpan = AppUtils.plusDuration(startTime, 15.toDuration(DurationUnit.MINUTES))
+        val maxSpan = startTime.plusDuration(15.toDuration(DurationUnit.MINUTES))
         val maxAmount = AppUtils.toZonedDateTime(startTime)
             .plus(this.span)
             .toInstant()
@@ -113,10 +116,8 @@ class DayTimeDialog(
             fromText = translate("date_from"),
             toText = translate("date_until")
         )
-        binding!!.dayTimePicker.setLabels(
-            translate("date_today"),
-            translate("date_tomorrow")
-        )
+        binding!!.dayTimePicker.todayLabel = translate("date_today")
+        binding!!.dayTimePicker.tomorrowLabel = translate("date_tomorrow")
         binding!!.dayTimePicker.populatePickers(
             true
         )
@@ -145,13 +146,13 @@ class DayTimeDialog(
         refreshViews()
     }
 
-    private fun onStartTimeSelected(value: Instant) {
+    fun onStartTimeSelected(value: Instant) {
         // The current length is measured first so that moving the start keeps it. The end is not
         // checked against span here.
-        val duration = AppUtils.durationBetween(startTime, endTime)
-        // A start picked in the past is pulled up to now before the offset is added.
-        startTime = AppUtils.addDuration(maxOf(Instant.now(), value),15.toDuration(DurationUnit.MINUTES))
-        endTime = AppUtils.plusDuration(startTime, duration)
+        val duration = durationBetween(startTime, endTime)
+        // A start picked in the past is pulled up to now before it is rounded up to the quarter.
+        startTime = maxOf(Instant.now(), value).roundUpTo(15.toDuration(DurationUnit.MINUTES))
+        endTime = startTime.plusDuration(duration)
         refreshViews()
     }
 

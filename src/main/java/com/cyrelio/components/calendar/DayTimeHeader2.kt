@@ -7,6 +7,8 @@ import com.cyrelio.R
 import com.cyrelio.common.analytics.AnalyticsTracker
 import com.cyrelio.common.analytics.TrackingEvent
 import app.binding.DayTimeHeaderBinding
+import extensions.durationBetween
+import extensions.plusDuration
 import java.time.Instant
 import java.time.format.DateTimeFormatter
 import kotlin.time.Duration
@@ -44,7 +46,7 @@ constructor(
             refreshViews()
         }
     // Defaults to one hour after startTime.
-    var endTime: Instant = AppUtils.plusDuration(startTime, 1.toDuration(DurationUnit.HOURS))
+    var endTime: Instant = startTime.plusDuration(1.toDuration(DurationUnit.HOURS))
         set(value) {
             field = value
             refreshViews()
@@ -80,7 +82,7 @@ constructor(
 
     }
 
-    private val timespan: Duration get() =  AppUtils.durationBetween(startTime,endTime)
+    private val timespan: Duration get() =  durationBetween(startTime,endTime)
 
     fun setLabels(
         todayText: String,

@@ -11,7 +11,7 @@ import app.binding.NumberPickersBinding
 import com.cyrelio.R
 import com.cyrelio.utils.DateFormatter
 import java.util.Calendar
-import utils.AppUtils
+import util.AppUtils
 
 /**
  * Picker for a day within the next 365 days starting today, an hour from 00 to 23, and a minute in
@@ -105,7 +105,7 @@ class DayTimePicker(
                 "$todayLabel ${
                     DateFormat.format(context.getString(R.string.day_picker_selection_without_week), day)
                 }"
-            } else if (!DateFormatter.isTomorrow(day.timeInMillis)) {
+            } else if (!DateFormatter.DateFormatterImpl.INSTANCE.isTomorrow(day.timeInMillis)) {
                 DateFormat.format(context.getString(R.string.day_picker_selection_with_week), day).toString()
             } else {
                 "$tomorrowLabel ${
@@ -123,9 +123,9 @@ class DayTimePicker(
             if (calendar.get(Calendar.DAY_OF_YEAR) == c.get(Calendar.DAY_OF_YEAR)) selectedDate =
                 dayOffset
         }
-        val dayPicker = pickers.dayPicker
-        val hourPicker = pickers.hourPicker
-        val minutePicker = pickers.minutePicker
+        val dayPicker = pickers.firstPicker
+        val hourPicker = pickers.secondPicker
+        val minutePicker = pickers.thirdPicker
 
         dayPicker.displayedValues = dates.toTypedArray()
         dayPicker.minValue = INITIAL_INDEX

@@ -14,12 +14,12 @@ public final class HourChangeListener implements NumberPicker.OnValueChangeListe
     @Override // android.widget.NumberPicker.OnValueChangeListener
     public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         DayTimePicker dayTimePicker = this.dayTimePicker;
-        int flag = DayTimePicker.defaultFlag;
+        int flag = DayTimePicker.INITIAL_INDEX;
         AppUtils.checkParameterIsNotNull(dayTimePicker, "this$0");
         // 11 = Calendar.HOUR_OF_DAY
-        dayTimePicker.calendar.set(11, newVal);
+        dayTimePicker.getCalendar().set(11, newVal);
         // Called only after the hour is set, so the change handler sees the new value.
-        dayTimePicker.onCalendarChanged(true);
+        dayTimePicker.commitSelection(true);
     }
 
     public HourChangeListener(DayTimePicker dayTimePicker) {

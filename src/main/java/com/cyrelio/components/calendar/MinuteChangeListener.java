@@ -18,13 +18,13 @@ public final class MinuteChangeListener implements NumberPicker.OnValueChangeLis
     public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         DayTimePicker dayTimePicker = this.dayTimePicker;
         List minuteValues = this.minuteValues;
-        int flag = DayTimePicker.defaultFlag;
+        int flag = DayTimePicker.INITIAL_INDEX;
         AppUtils.checkParameterIsNotNull(dayTimePicker, "this$0");
         // newVal must be below minuteValues' size, or get throws IndexOutOfBoundsException.
         AppUtils.checkParameterIsNotNull(minuteValues, "$minuteValues");
         // 12 = Calendar.MINUTE; the picker value is an index into minuteValues
-        dayTimePicker.calendar.set(12, ((Number) minuteValues.get(newVal)).intValue());
-        dayTimePicker.onCalendarChanged(true);
+        dayTimePicker.getCalendar().set(12, ((Number) minuteValues.get(newVal)).intValue());
+        dayTimePicker.commitSelection(true);
     }
 
     public MinuteChangeListener(DayTimePicker dayTimePicker, List minuteValues) {

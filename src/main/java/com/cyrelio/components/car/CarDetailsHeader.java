@@ -11,15 +11,14 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 
 import util.AppUtils;
 import app.binding.CarDetailsHeaderBinding;
-import views.ViewUtils;
 
-import helpers.CarViewHelpers;
+import extensions.ImageViewExtensionsKt;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -50,7 +49,7 @@ public final class CarDetailsHeader extends ConstraintLayout {
         AppUtils.checkParameterIsNotNull(context, "context");
         AppUtils.checkParameterIsNotNull(attrs, "attrs");
 
-        final LayoutInflater inflater = ViewUtils.getLayoutInflater(this);
+        final LayoutInflater inflater = AppUtils.getLayoutInflater(this);
         // Inflated without attaching and then added explicitly, so the inflated layout becomes a
         // single child of this view.
         final View result = inflater.inflate(
@@ -60,37 +59,37 @@ public final class CarDetailsHeader extends ConstraintLayout {
         // id is updated before each lookup. If a lookup returns null, the exception names exactly
         // that view.
         int id = R.id.address;
-        TextView address = (TextView) ViewUtils.findViewByIdRecursive(result, R.id.address);
+        TextView address = (TextView) AppUtils.findViewByIdRecursive(result, R.id.address);
         if (address != null) {
             id = R.id.car_class;
-            TextView carClass = (TextView) ViewUtils.findViewByIdRecursive(result, R.id.car_class);
+            TextView carClass = (TextView) AppUtils.findViewByIdRecursive(result, R.id.car_class);
             if (carClass != null) {
                 id = R.id.carImageView;
-                ImageView carImageView = (ImageView) ViewUtils.findViewByIdRecursive(result, R.id.carImageView);
+                ImageView carImageView = (ImageView) AppUtils.findViewByIdRecursive(result, R.id.carImageView);
                 if (carImageView != null) {
                     id = R.id.car_model;
-                    TextView carModel = (TextView) ViewUtils.findViewByIdRecursive(result, R.id.car_model);
+                    TextView carModel = (TextView) AppUtils.findViewByIdRecursive(result, R.id.car_model);
                     if (carModel != null) {
                         id = R.id.city;
-                        TextView cityText = (TextView) ViewUtils.findViewByIdRecursive(result, R.id.city);
+                        TextView cityText = (TextView) AppUtils.findViewByIdRecursive(result, R.id.city);
                         if (cityText != null) {
                             id = R.id.favorite_button;
-                            ToggleButton favoriteButton = (ToggleButton) ViewUtils.findViewByIdRecursive(result, R.id.favorite_button);
+                            ToggleButton favoriteButton = (ToggleButton) AppUtils.findViewByIdRecursive(result, R.id.favorite_button);
                             if (favoriteButton != null) {
                                 id = R.id.licensePlateImageView;
-                                ImageView licensePlateImageView = (ImageView) ViewUtils.findViewByIdRecursive(result, R.id.licensePlateImageView);
+                                ImageView licensePlateImageView = (ImageView) AppUtils.findViewByIdRecursive(result, R.id.licensePlateImageView);
                                 if (licensePlateImageView != null) {
                                     id = R.id.licensePlateTextView;
-                                    TextView licensePlateTextView = (TextView) ViewUtils.findViewByIdRecursive(result, R.id.licensePlateTextView);
+                                    TextView licensePlateTextView = (TextView) AppUtils.findViewByIdRecursive(result, R.id.licensePlateTextView);
                                     if (licensePlateTextView != null) {
                                         id = R.id.map_overlay;
-                                        View mapOverlay = ViewUtils.findViewByIdRecursive(result, R.id.map_overlay);
+                                        View mapOverlay = AppUtils.findViewByIdRecursive(result, R.id.map_overlay);
                                         if (mapOverlay != null) {
                                             id = R.id.map_small;
-                                            FragmentContainerView mapSmall = (FragmentContainerView) ViewUtils.findViewByIdRecursive(result, R.id.map_small);
+                                            FragmentContainerView mapSmall = (FragmentContainerView) AppUtils.findViewByIdRecursive(result, R.id.map_small);
                                             if (mapSmall != null) {
                                                 id = R.id.map_wrapper;
-                                                FrameLayout mapWrapper = (FrameLayout) ViewUtils.findViewByIdRecursive(result, R.id.map_wrapper);
+                                                FrameLayout mapWrapper = (FrameLayout) AppUtils.findViewByIdRecursive(result, R.id.map_wrapper);
                                                 if (mapWrapper != null) {
                                                     ConstraintLayout layout = (ConstraintLayout) result;
 
@@ -100,7 +99,7 @@ public final class CarDetailsHeader extends ConstraintLayout {
                                                     mapOverlay.setBackground(new ArcDrawable(context.getColor(R.color.white)));
 
                                                     TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
-                                                            androidx.camera.core.impl.utils.a_2.f, 0, 0);
+                                                            R.styleable.CarDetailsHeader, 0, 0);
                                                     AppUtils.requireNotNullWithSuffix(typedArray,
                                                             "context.theme.obtainStyl…,\n            0\n        )");
 
@@ -139,20 +138,20 @@ public final class CarDetailsHeader extends ConstraintLayout {
     public final void showMap(FragmentManager supportFragmentManager, LatLng location) {
         this.location = location;
         this.mapFragment = new SupportMapFragment();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         SupportMapFragment addedFragment = this.mapFragment;
         if (addedFragment == null) {
-            AppUtils.throwUninitializedProperty("mapFragment");
+            app.util5.AppUtils.throwUninitializedProperty("mapFragment");
             throw null;
         }
-        transaction.doAddOp(R.id.map_small,
-                addedFragment, null, 1);
-        transaction.f();
+        transaction.add(R.id.map_small,
+                addedFragment, null);
+        transaction.commit();
         SupportMapFragment mapFragment = this.mapFragment;
         if (mapFragment != null) {
             mapFragment.getMapAsync(new MapReadyCallback(this));
         } else {
-            AppUtils.throwUninitializedProperty("mapFragment");
+            app.util5.AppUtils.throwUninitializedProperty("mapFragment");
             throw null;
         }
     }
@@ -197,7 +196,7 @@ public final class CarDetailsHeader extends ConstraintLayout {
     private final void setCarImageUrl(URL url) {
         ImageView carImageView = binding.carImageView;
         AppUtils.requireNotNullWithSuffix(carImageView, "binding.carImageView");
-        CarViewHelpers.loadImage(carImageView, url);
+        ImageViewExtensionsKt.loadImage(carImageView, url);
     }
 
     private final void setCarModel(String model) {

@@ -5,16 +5,16 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentExploreCarDetailsBinding
 import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.sharedmodels.dashboard.Car
 import com.cyrelio.ui.BaseFragment
+import app.binding.CarDetailsBinding
 
 class ExploreCarDetailsFragment : BaseFragment(R.layout.fragment_explore_car_details) {
 
     private val navArgs by navArgs<ExploreCarDetailsFragmentArgs>()
 
-    private val binding by z9_2.q(this, FragmentExploreCarDetailsBinding::bind)
+    private val binding by z9_2.q(this, CarDetailsBinding::bind)
 
     /**
      * Read from the navigation arguments on every access, not cached in the fragment.
@@ -26,17 +26,17 @@ class ExploreCarDetailsFragment : BaseFragment(R.layout.fragment_explore_car_det
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            toolbarTitleTextView.text = getLocalizedString("explore_car_details_title")
+            titleText.text = getLocalizedString("explore_car_details_title")
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
-            carDetailsHeader.setCarDetails(car)
+            header.setCarDetails(car)
             // The map uses the activity's fragment manager, not childFragmentManager, and is
             // skipped when the fragment has no activity.
             activity?.supportFragmentManager?.let {
-                carDetailsHeader.showMap(it, car.toLatLng())
+                header.showMap(it, car.toLatLng())
             }
             // The plate is always formatted as NL, whatever the car's own data.
-            carDetailsHeader.setLicensePlate(
+            header.setLicensePlate(
                 car.license,
                 Organization.NL
             )

@@ -17,7 +17,8 @@ import com.cyrelio.ui.booking.mapList.MapListFragmentArgs
 import com.cyrelio.utils.StatusBarStyle
 import com.cyrelio.utils.applyStatusBarStyle
 import language.LanguageManager
-import navigation.navigateSafely
+import extensions.dialPhoneNumber
+import extensions.navigateSafely
 import org.koin.android.ext.android.inject
 
 class ExploreMapListFragment : BaseFragment(R.layout.explore_map_list_fragment) {
@@ -39,13 +40,15 @@ class ExploreMapListFragment : BaseFragment(R.layout.explore_map_list_fragment) 
         super.onViewCreated(view, savedInstanceState)
 
         val activity = requireActivity()
-        activity.applyStatusBarStyle(StatusBarStyle.WHITE)
-        setupToolbar(
+        applyStatusBarStyle(activity, StatusBarStyle.WHITE)
+        setUpToolbar(
             binding.toolbar.appBarLayout as AppBarLayout,
             title = getLocalizedString("explore_map_title"),
-            icon = R.drawable.ic_menu,
+            navIconResId = R.drawable.ic_menu,
+            showTextMenu = false,
+            textMenuTitle = null,
         ) {
-            binding.drawerLayout.p()
+            binding.drawerLayout.open()
         }
 
         // Assigned once inside the block below and captured later by the phone button's click
@@ -91,8 +94,8 @@ class ExploreMapListFragment : BaseFragment(R.layout.explore_map_list_fragment) 
             }
             phoneButton.setOnClickListener {
                 // Spaces are stripped so the number forms a valid tel URI, e.g. "12 34" becomes
-                // "tel:1234".
-                openUrl("tel:${phoneNumber.replace(" ", "")}")
+                // "tel:1234". The dialer takes it; a web view can't open a tel URI.
+                dialPhoneNumber(phoneNumber.replace(" ", ""))
             }
             termsAndConditionsTextView.setOnClickListener {
                 openUrl(BuildConfig.TERMS_AND_CONDITIONS_URL)
@@ -126,7 +129,7 @@ class ExploreMapListFragment : BaseFragment(R.layout.explore_map_list_fragment) 
     }
 
     /**
-     * Every link goes through the global web view destination, including the email address.
+     * The links go through the global web view destination, the email address included.
      */
     fun openUrl(url: String) {
         navigateSafely(ActionGlobalWebViewArgs(url))

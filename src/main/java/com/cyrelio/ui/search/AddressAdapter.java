@@ -10,13 +10,11 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextPairBinding;
-import checks.Checks;
 import util.AppUtils;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.material.textview.MaterialTextView;
 import com.cyrelio.R;
-import com.cyrelio.ui.explore.ExploreSwitchClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +28,7 @@ public final class AddressAdapter extends ListAdapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Checks.checkParameterIsNotNull(parent, "parent");
+      AppUtils.checkParameterIsNotNull(parent, "parent");
       // attachToRoot is false because RecyclerView attaches item views itself.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_address_item, parent, false);
       // missingId always holds the ID being looked up, so the exception below names whichever
@@ -54,13 +52,14 @@ public final class AddressAdapter extends ListAdapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       AddressAdapter.AddressViewHolder holder = (AddressAdapter.AddressViewHolder)viewHolder;
-      Checks.checkParameterIsNotNull(holder, "holder");
+      AppUtils.checkParameterIsNotNull(holder, "holder");
       Object item = this.getItem(position);
-      Checks.requireNotNullWithSuffix(item, "getItem(position)");
+      AppUtils.requireNotNullWithSuffix(item, "getItem(position)");
       // The cast throws ClassCastException if a submitted item is not an AutocompletePrediction.
       AutocompletePrediction prediction = (AutocompletePrediction)item;
-      // The listener is rebuilt on every bind so it carries the prediction now at this position.
-      holder.itemView.setOnClickListener((View.OnClickListener)(new ExploreSwitchClickListener(this, prediction, 2)));
+      // The listener is rebuilt on every bind so it carries the prediction now at this position:
+      // its place id and types go to onPlaceSelected.
+      holder.itemView.setOnClickListener(clicked -> onPlaceSelected.invoke(new SelectedPlace(prediction.getPlaceId(), prediction.getPlaceTypes())));
       // Passing null as the style returns the text without highlighting the matched part.
       holder.binding.secondText.setText(prediction.getPrimaryText(null));
       holder.binding.firstText.setText(prediction.getSecondaryText(null));
@@ -85,14 +84,14 @@ public final class AddressAdapter extends ListAdapter {
       }
 
       public boolean areContentsTheSame(AutocompletePrediction oldItem, AutocompletePrediction newItem) {
-         Checks.checkParameterIsNotNull(oldItem, "oldItem");
-         Checks.checkParameterIsNotNull(newItem, "newItem");
+         AppUtils.checkParameterIsNotNull(oldItem, "oldItem");
+         AppUtils.checkParameterIsNotNull(newItem, "newItem");
          return false;
       }
 
       public boolean areItemsTheSame(AutocompletePrediction oldItem, AutocompletePrediction newItem) {
-         Checks.checkParameterIsNotNull(oldItem, "oldItem");
-         Checks.checkParameterIsNotNull(newItem, "newItem");
+         AppUtils.checkParameterIsNotNull(oldItem, "oldItem");
+         AppUtils.checkParameterIsNotNull(newItem, "newItem");
          return false;
       }
    }
@@ -107,7 +106,7 @@ public final class AddressAdapter extends ListAdapter {
 
       public AddressViewHolder(TextPairBinding binding) {
          // binding.root becomes itemView, the view RecyclerView recycles.
-         super(binding.root);
+         super(binding.rootView);
          this.binding = binding;
       }
    }

@@ -18,10 +18,10 @@ import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.StatusBarStyle
 import com.cyrelio.utils.applyStatusBarStyle
 import extensions.clearFocus
-import extensions.dpToPx
 import extensions.observeLiveData
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.fragment2.FragmentUtils
 
 class SearchFragment : BaseFragment(R.layout.fragment_search) {
   val binding: FragmentSearchBinding by z9_2.q(this, FragmentSearchBinding::bind)
@@ -41,13 +41,15 @@ class SearchFragment : BaseFragment(R.layout.fragment_search) {
   ) {
     super.onViewCreated(view, savedInstanceState)
     with(requireActivity()) {
-      applyStatusBarStyle(StatusBarStyle.WHITE)
+      applyStatusBarStyle(this, StatusBarStyle.WHITE)
     }
 
-    setupToolbar(
-        appBar = binding.toolbar.appBarLayout,
+    setUpToolbar(
+        binding.toolbar.appBarLayout,
         title = getLocalizedString("location_search_title"),
-        navigationIcon = R.drawable.ic_arrow_back_green,
+        navIconResId = R.drawable.ic_arrow_back_green,
+        showTextMenu = false,
+        textMenuTitle = null,
     ) {
       clearFocus()
       goBack()
@@ -92,7 +94,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search) {
 
       // Keep the results list below the search bar once its height is known
       searchBar.doOnLayout { laidOutSearchBar ->
-        val topPadding = laidOutSearchBar.measuredHeight + dpToPx(32)
+        val topPadding = laidOutSearchBar.measuredHeight + FragmentUtils.dpToPx(this@SearchFragment, 32)
         // Top padding is the search bar's height plus 32dp; for example, a 150px bar at density 3
         // gives 150 + 96 = 246px.
         searchResultsRecyclerView.setPadding(

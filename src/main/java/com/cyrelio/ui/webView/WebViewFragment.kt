@@ -8,13 +8,13 @@ import android.webkit.WebViewClient
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentWebViewBinding
 import com.cyrelio.ui.BaseFragment
+import app.binding.WebViewBinding
 
 class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
 
     private val args: WebViewArgs by navArgs()
-    private val binding by z9_2.q(this, FragmentWebViewBinding::bind)
+    private val binding by z9_2.q(this, WebViewBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

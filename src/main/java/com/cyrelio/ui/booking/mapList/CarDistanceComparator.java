@@ -1,6 +1,6 @@
 package com.cyrelio.ui.booking.mapList;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.util5.AppUtils;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -17,7 +17,7 @@ public final class CarDistanceComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         Car car = (Car) obj;
-        LatLng userLocation2 = viewModel.getUserLocation2();
+        LatLng userLocation2 = viewModel.getUserLocation();
         double distance2 = 0.0d;
         double distance1;
         // With no user location, every distance is 0. All cars then compare equal, and a stable
@@ -25,7 +25,7 @@ public final class CarDistanceComparator<T> implements Comparator {
         if (userLocation2 == null) {
             distance1 = 0.0d;
         } else {
-            LatLng location = viewModel.getUserLocation2();
+            LatLng location = viewModel.getUserLocation();
             // The location is read again here, and this check throws if it became null after the
             // test above.
             AppUtils.checkNotNull(location);
@@ -33,12 +33,12 @@ public final class CarDistanceComparator<T> implements Comparator {
         }
         Double valueOf = Double.valueOf(distance1);
         Car car2 = (Car) obj2;
-        if (viewModel.getUserLocation2() != null) {
-            LatLng location = viewModel.getUserLocation2();
+        if (viewModel.getUserLocation() != null) {
+            LatLng location = viewModel.getUserLocation();
             AppUtils.checkNotNull(location);
             distance2 = car2.distanceTo(location);
         }
-        return ComparisonUtils.compareValues(valueOf, distance2);
+        return ComparisonsKt.compareValues(valueOf, distance2);
     }
 
     public CarDistanceComparator(MapListViewModel mapListViewModel) {

@@ -35,6 +35,26 @@ data class CarsFilter(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<CarsFilter> = FilterCreator()
+
+        /**
+         * The copy the filter switches' listeners make: a field whose bit (0 for onlyDiscounted ... 7 for
+         * excludeVans) is set in mask keeps the filter's value, the others take the value given.
+         */
+        @JvmStatic
+        fun `copy$default`(
+            filter: CarsFilter, onlyDiscounted: Boolean, onlyNearRailwayStations: Boolean, onlyAvailable: Boolean,
+            onlyElectric: Boolean, onlyBusiness: Boolean, excludeCompactCars: Boolean, excludeMidsizeCars: Boolean,
+            excludeVans: Boolean, mask: Int
+        ) = CarsFilter(
+            if (mask and 1 != 0) filter.onlyDiscounted else onlyDiscounted,
+            if (mask and 2 != 0) filter.onlyNearRailwayStations else onlyNearRailwayStations,
+            if (mask and 4 != 0) filter.onlyAvailable else onlyAvailable,
+            if (mask and 8 != 0) filter.onlyElectric else onlyElectric,
+            if (mask and 16 != 0) filter.onlyBusiness else onlyBusiness,
+            if (mask and 32 != 0) filter.excludeCompactCars else excludeCompactCars,
+            if (mask and 64 != 0) filter.excludeMidsizeCars else excludeMidsizeCars,
+            if (mask and 128 != 0) filter.excludeVans else excludeVans
+        )
     }
 
     class FilterCreator : Parcelable.Creator<CarsFilter> {

@@ -31,7 +31,7 @@ class CarsFilterFragment  : BaseFragment(R.layout.fragment_cars_filter)
      * filter. This fragment never writes back to sharedViewModel; edits leave only through the
      * OK_RESULT bundle.
      */
-    val filterViewModel: CarsFilterViewModel2 by viewModel { d_2.x(sharedViewModel.filter) }
+    val filterViewModel: CarsFilterEditViewModel by viewModel { d_2.x(sharedViewModel.filter) }
 
 
     fun updateSwitches() = with(binding)
@@ -101,14 +101,14 @@ class CarsFilterFragment  : BaseFragment(R.layout.fragment_cars_filter)
             //Button
             binding.applyFiltersButton.text = getLocalizedString("button_apply")
 
-            // The business cars filter is only shown when the current profile allows it.
+            // The business cars filter is only shown to a logged-in user with a business role.
             var showBusinessCars = false
-            // requireProfile is only reached after hasProfile, so a user without a profile never
-            // sees the business filter.
-            if ( filterViewModel.user.hasProfile() )
+            // The user is only read once logged in, so exploring without an account never shows
+            // the business filter.
+            if ( filterViewModel.userRepository.hasAccessToken() )
             {
-                filterViewModel.user.requireProfile().let { profile ->
-                    showBusinessCars = profile.settings().isBusinessEnabled()
+                filterViewModel.userRepository.getUser().accessInfo.let { access ->
+                    showBusinessCars = access.isComplete()
                 }
             }
             // Hiding the row does not clear onlyBusiness; its value is still sent on apply.
@@ -124,19 +124,19 @@ class CarsFilterFragment  : BaseFragment(R.layout.fragment_cars_filter)
             }
 
             // Discounts
-            binding.filterDiscountedCarsSwitch.setOnCheckedChangeListener { compoundButton, b -> filterViewModel.updateDiscounts(b) }
+            binding.filterDiscountedCarsSwitch.setOnCheckedChangeListener(DiscountLocationsListener(this@CarsFilterFragment))
 
             // Train stations
-            binding.filterRailwayStationsSwitch.setOnCheckedChangeListener { compoundButton, b ->  filterViewModel.updateTrainstations(b) }
+            binding.filterRailwayStationsSwitch.setOnCheckedChangeListener(NsStationOnlyListener(this@CarsFilterFragment))
 
             // Available cars
-            binding.filterAvailableCarsSwitch.setOnCheckedChangeListener { compoundButton, b ->  filterViewModel.updateAvailableCars(b) }
+            binding.filterAvailableCarsSwitch.setOnCheckedChangeListener(AvailableOnlyListener(this@CarsFilterFragment))
 
             // Electric cars
             binding.filterElectricCarsSwitch.setOnCheckedChangeListener { compoundButton, b ->  filterViewModel.updateElectricCars(b) }
 
             // Business cars
-            binding.filterBusinessCarsSwitch.setOnCheckedChangeListener { compoundButton, b ->  filterViewModel.updateBusinessCars(b) }
+            binding.filterBusinessCarsSwitch.setOnCheckedChangeListener(ElectricOnlyListener(this@CarsFilterFragment))
 
             // Compact cars
             binding.filterCarCompactLayout.setOnClickListener { filterViewModel.updateCompactCars() }

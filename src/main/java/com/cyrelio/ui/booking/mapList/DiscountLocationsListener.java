@@ -5,8 +5,6 @@ import android.widget.CompoundButton;
 import app.util5.AppUtils;
 import com.cyrelio.common.analytics.TrackingEvent;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Keeps the first filter argument in step with the toggle and logs each change.
  */
@@ -17,14 +15,13 @@ public final class DiscountLocationsListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         CarsFilterFragment carsFilterFragment = this.fragment;
-        KProperty[] kPropertyArr = CarsFilterFragment.$$delegatedProperties;
         AppUtils.checkParameterIsNotNull(carsFilterFragment, "this$0");
-        CarsFilterFragmentViewModel carsFilterViewModel = carsFilterFragment.getFilterViewModel();
+        CarsFilterEditViewModel carsFilterViewModel = carsFilterFragment.getFilterViewModel();
         // Mask 254 clears only bit 0, so b replaces the first filter argument and the other seven
         // are copied unchanged.
         carsFilterViewModel.setCarsFilter(CarsFilter.copy$default(carsFilterViewModel.getCarsFilter(), z, false, false, false, false, false, false, false, 254));
         // The event comes from onlyDiscounted as read back after setCarsFilter, not from z.
-        carsFilterViewModel.getAnalytics().track(carsFilterViewModel.getCarsFilter().onlyDiscounted ? TrackingEvent.BOOKING_FILTERS_DISCOUNT_LOCATIONS_ON : TrackingEvent.BOOKING_FILTERS_DISCOUNT_LOCATIONS_OFF);
+        carsFilterViewModel.getAnalytics().track(carsFilterViewModel.getCarsFilter().getOnlyDiscounted() ? TrackingEvent.BOOKING_FILTERS_DISCOUNT_LOCATIONS_ON : TrackingEvent.BOOKING_FILTERS_DISCOUNT_LOCATIONS_OFF);
     }
 
     public DiscountLocationsListener(CarsFilterFragment carsFilterFragment) {

@@ -4,8 +4,6 @@ import android.widget.CompoundButton;
 
 import app.util5.AppUtils;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Unlike the sibling filter listeners, this one tracks no analytics event.
  */
@@ -16,9 +14,8 @@ public final class ElectricOnlyListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         CarsFilterFragment carsFilterFragment = this.fragment;
-        KProperty[] kPropertyArr = CarsFilterFragment.$$delegatedProperties;
         AppUtils.checkParameterIsNotNull(carsFilterFragment, "this$0");
-        CarsFilterFragmentViewModel carsFilterViewModel = carsFilterFragment.getFilterViewModel();
+        CarsFilterEditViewModel carsFilterViewModel = carsFilterFragment.getFilterViewModel();
         // Mask 239 clears only bit 4, so z replaces the fifth filter argument and the other seven
         // are copied unchanged.
         carsFilterViewModel.setCarsFilter(CarsFilter.copy$default(carsFilterViewModel.getCarsFilter(), false, false, false, false, z, false, false, false, 239));

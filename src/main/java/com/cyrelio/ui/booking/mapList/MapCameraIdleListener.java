@@ -1,15 +1,12 @@
 package com.cyrelio.ui.booking.mapList;
 
-import android.os.RemoteException;
-
-import app.map.ClusterManager;
-import app.maps.internal.ProjectionDelegate;
 import app.util5.AppUtils;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.maps.android.clustering.ClusterManager;
 
 import java.util.Objects;
 
@@ -36,25 +33,12 @@ public final class MapCameraIdleListener implements GoogleMap.OnCameraIdleListen
                 AppUtils.throwUninitializedProperty("map");
                 throw null;
             } else {
-                ProjectionDelegate projection;
-                // The map calls declare RemoteException, which this callback cannot throw, so it
-                // is rethrown unchecked.
-                try {
-                    projection = map.delegate.getProjection();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-                VisibleRegion visibleRegion;
-                try {
-                    visibleRegion = projection.getVisibleRegion();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                Projection projection = map.getProjection();
+                VisibleRegion visibleRegion = projection.getVisibleRegion();
                 LatLngBounds latLngBounds = visibleRegion.latLngBounds;
                 AppUtils.requireNotNullWithSuffix(latLngBounds, "map.projection.visibleRegion.latLngBounds");
                 Objects.requireNonNull(viewModel);
-                // properties[4] is the metadata of the delegated property being written.
-                viewModel.mapVisibleRegion.setValue(viewModel, MapListViewModel.properties[4], latLngBounds);
+                viewModel.setMapVisibleRegion(latLngBounds);
             }
         }
     }

@@ -5,16 +5,18 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.camera.camera2.internal.n0_2
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -23,6 +25,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.assetpacks.v0_2
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.components.calendar.DayTimeDialog
@@ -33,23 +37,24 @@ import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.sharedmodels.booking.Booking
 import com.cyrelio.sharedmodels.dashboard.Car
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.search.SearchViewModel
+import com.cyrelio.ui.search.SelectedPlaceViewModel
 import com.cyrelio.utils.ClusterManagerRenderer
-import com.cyrelio.utils.UiTransition
 import app.binding.FragmentMapListBinding
-import extensions.containsAny
+import base.IntBase
+import extensions.animateConstraints
+import extensions.formatDistance
 import extensions.loadImage
-import extensions.toDisplayString
-import fragments.beginTransition
-import fragments.hasPermissions
-import fragments.showDialog
+import extensions.showDialog
+import helpers.containsAny
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.threeten.extra.Interval
-import views.setLayoutHeight
+import ui.divider.b_2
+import ui.fragment2.FragmentUtils
+import util.AppUtils
 
 /**
  * Screen for searching available cars for booking on a map or a list
@@ -73,9 +78,9 @@ class MapListFragment :
 
     // ViewModels ------------------------------------------------------------------------------------------------------
 
-    private val viewModel: MapListViewModel by viewModel { parametersOf(navArgs) }
+    val viewModel: MapListViewModel by viewModel { parametersOf(navArgs) }
     private val filterViewModel: CarsFilterViewModel by sharedViewModel()
-    private val searchViewModel: SearchViewModel by sharedViewModel()
+    private val searchViewModel: SelectedPlaceViewModel by sharedViewModel()
 
     // Callbacks -------------------------------------------------------------------------------------------------------
 
@@ -89,41 +94,43 @@ class MapListFragment :
 
     // Map -------------------------------------------------------------------------------------------------------------
 
-    private lateinit var map: GoogleMap
-    private lateinit var clusterManager: k8.c_2<CarClusterItem>
+    lateinit var map: GoogleMap
+    lateinit var clusterManager: ClusterManager<CarClusterItem>
     /**
      * Cars already passed to the cluster algorithm. updateUI adds only cars missing from this set.
      * It is cleared wherever the algorithm is reset.
      */
     private val selectedCars: MutableSet<Car> = mutableSetOf()
 
-    private fun hasLocationPermissions(): Boolean = hasPermissions(*LOCATION_PERMISSIONS)
+    private fun hasLocationPermissions(): Boolean = FragmentUtils.hasPermissions(this, *LOCATION_PERMISSIONS)
 
     // Cars ------------------------------------------------------------------------------------------------------------
 
     private fun sortedCars(): List<Car> = viewModel.sortedCarsInVisibleMapRegion
 
-    class CarClusterItem(val car: Car) : k8.b_2 {
-        override fun a() {}
+    class CarClusterItem(val car: Car) : ClusterItem {
+        override fun getSnippet(): String? = null
 
-        override fun getTitle() {}
+        override fun getTitle(): String? = null
+
+        override fun getZIndex(): Float? = null
 
         // ClusterItem implementations
 
-        override fun getPosition(): LatLng = car.position
+        override fun getPosition(): LatLng = car.toLatLng()
     }
 
     // Location services -----------------------------------------------------------------------------------------------
 
-    private val fusedLocationProviderClient by lazy { w4.a_2(requireActivity()) }
+    private val fusedLocationProviderClient by lazy { LocationServices.getFusedLocationProviderClient(requireActivity()) }
 
     /**
      * Only stores the location in viewModel. Rows show the new distance the next time they are
      * bound.
      */
-    private val locationCallback = object : w4.f_2() {
+    private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
-            viewModel.userLocation = ca_2.D(result.lastLocation)
+            viewModel.userLocation = result.lastLocation?.let { ca_2.D(it) }
         }
     }
 
@@ -134,7 +141,7 @@ class MapListFragment :
     private fun zoomToUserLocation(animated: Boolean) = viewLifecycleOwner.lifecycleScope.launch {
         // The result can be null, and then the camera stays where it is. The coroutine is tied to
         // the view lifecycle, so it is cancelled when the view is destroyed.
-        val location = fusedLocationProviderClient.d().await()
+        val location = fusedLocationProviderClient.lastLocation.await()
         if (location != null) {
             v0_2.r(
                 map,
@@ -148,21 +155,21 @@ class MapListFragment :
     // Booking ---------------------------------------------------------------------------------------------------------
 
     private val selectedBookingInterval: Interval
-        get() = viewModel.bookingInterval
+        get() = viewModel.selectedBookingInterval
 
     private fun updateUI(animated: Boolean = true) {
         with(binding) {
             if (animated) {
-                val transition = UiTransition()
-                transition.p(mapFragment)
-                transition.p(carsRecyclerView)
-                beginTransition(transition)
+                val transition = IntBase()
+                transition.addTarget(mapFragment)
+                transition.addTarget(carsRecyclerView)
+                animateConstraints(transition)
             }
 
-            // The header always reflects viewModel.bookingInterval, not what the dialog last
+            // The header always reflects viewModel.selectedBookingInterval, not what the dialog last
             // showed.
-            dayTimeHeader.setStartTime(selectedBookingInterval.start)
-            dayTimeHeader.setEndTime(selectedBookingInterval.end)
+            dayTimeHeader.startTime = selectedBookingInterval.start
+            dayTimeHeader.endTime = selectedBookingInterval.end
 
             carsRecyclerView.q0()
             // updateUI can run before the map is ready. In that case only the header and the list
@@ -173,16 +180,16 @@ class MapListFragment :
                 val items = carsDisplayedOnMap.map { CarClusterItem(it) }
 
                 // The clustering algorithm is locked while its items change
-                val algorithm = clusterManager.d
-                algorithm.A()
+                val algorithm = clusterManager.algorithm
+                algorithm.lock()
                 try {
-                    algorithm.c(items)
+                    algorithm.addItems(items)
                 } finally {
-                    // The finally block pairs every A() with C(), even when adding the items
-                    // throws.
-                    algorithm.C()
+                    // The finally block pairs every lock() with unlock(), even when adding the
+                    // items throws.
+                    algorithm.unlock()
                 }
-                clusterManager.c()
+                clusterManager.cluster()
 
                 // Remembers which cars have been given to the clusters, so the next updateUI call
                 // adds only cars that are new since this one.
@@ -192,7 +199,7 @@ class MapListFragment :
     }
 
     private fun handleError(exception: Exception) {
-        showError(binding.notificationBar, exception)
+        showErrorNotification(binding.notificationBar, exception)
     }
 
     // Fragment implementations ----------------------------------------------------------------------------------------
@@ -232,24 +239,24 @@ class MapListFragment :
                 }
             }
 
-            dayTimeHeader.setOnHighlightedSectionChanged { highlightedSection ->
-                val dialog = DayTimeDialog(localizer, analytics)
-                dialog.setHighlightedSection(highlightedSection)
-                dialog.setStartTime(selectedBookingInterval.start)
-                dialog.setEndTime(selectedBookingInterval.end)
-                // Keeps the chosen interval within Booking.DURATION_LIMIT.
-                dialog.setDurationLimit(Booking.DURATION_LIMIT)
-                dialog.onDismiss = {
-                    binding.dayTimeHeader.setHighlightedSection(DayTimeHeader2.HighlightedSection.NONE)
+            dayTimeHeader.onHighlightedSectionChanged = { highlightedSection ->
+                val dialog = DayTimeDialog(stringResources, analyticsTracker)
+                dialog.onHighlightedSectionChanged(highlightedSection)
+                dialog.onStartTimeSelected(selectedBookingInterval.start)
+                dialog.onEndTimeSelected(selectedBookingInterval.end)
+                // Keeps the chosen interval within Booking.maxDuration.
+                dialog.span = Booking.maxDuration
+                dialog.onCancel = {
+                    binding.dayTimeHeader.highlightedSection = DayTimeHeader2.HighlightedSection.NONE
                 }
                 // The header is updated straight from the dialog's interval before viewModel
                 // stores it.
-                dialog.onIntervalSelected = { selectedInterval ->
-                    binding.dayTimeHeader.setStartTime(selectedInterval.start)
-                    binding.dayTimeHeader.setEndTime(selectedInterval.end)
-                    binding.dayTimeHeader.setHighlightedSection(DayTimeHeader2.HighlightedSection.NONE)
+                dialog.onConfirm = { selectedInterval ->
+                    binding.dayTimeHeader.startTime = selectedInterval.start
+                    binding.dayTimeHeader.endTime = selectedInterval.end
+                    binding.dayTimeHeader.highlightedSection = DayTimeHeader2.HighlightedSection.NONE
 
-                    viewModel.bookingInterval = selectedInterval
+                    viewModel.selectedBookingInterval = selectedInterval
                     viewModel.onBookingIntervalChanged()
                 }
 
@@ -272,36 +279,57 @@ class MapListFragment :
 
             // filters
 
-            if (navArgs.applyPresetFilter && !filterViewModel.isFilterModified && !filterViewModel.carsFilter.isCustomized) {
-                filterViewModel.carsFilter = filterViewModel.carsFilter.copy(preset = true)
+            if (navArgs.shouldDisplayOnlyAvailableCars && !filterViewModel.filterApplied && filterViewModel.filter == CarsFilter()) {
+                filterViewModel.filter = filterViewModel.filter.copy(onlyAvailable = true)
             }
-            viewModel.carsFilter = filterViewModel.carsFilter
+            viewModel.carsFilter = filterViewModel.filter
+
+            // The filter screen hands its choice back as a result on the nav host's fragment manager:
+            // the shared filter takes it, and this screen shows again and applies it (above).
+            val navHostFragmentManager = requireParentFragment().parentFragmentManager
+            navHostFragmentManager.setFragmentResultListener("OK_RESULT", requireActivity()) { _, result ->
+                filterViewModel.filter = CarsFilter(
+                    onlyDiscounted = result.getBoolean("onlyDiscounted"),
+                    onlyNearRailwayStations = result.getBoolean("onlyNearRailwayStations"),
+                    onlyAvailable = result.getBoolean("onlyAvailable"),
+                    onlyElectric = result.getBoolean("onlyElectric"),
+                    onlyBusiness = result.getBoolean("onlyBusiness"),
+                    excludeCompactCars = result.getBoolean("excludeCompactCars"),
+                    excludeMidsizeCars = result.getBoolean("excludeMidsizeCars"),
+                    excludeVans = result.getBoolean("excludeVans")
+                )
+                filterViewModel.filterApplied = true
+                findNavController().popBackStack()
+            }
+            navHostFragmentManager.setFragmentResultListener("CANCEL_RESULT", requireActivity()) { _, _ ->
+                findNavController().popBackStack()
+            }
 
             // map is only assigned in onMapReady. On the first view creation the map is requested;
             // when the view is created again, the existing map and clusters are reset and reused.
             if (::map.isInitialized) {
-                val algorithm = clusterManager.d
-                algorithm.A()
+                val algorithm = clusterManager.algorithm
+                algorithm.lock()
                 try {
-                    algorithm.o()
+                    algorithm.clearItems()
                 } finally {
-                    algorithm.C()
+                    algorithm.unlock()
                 }
                 // Cleared together with the algorithm, so the next updateUI adds every visible car
                 // to the clusters again.
                 selectedCars.clear()
 
-                val place = searchViewModel.selectedPlace
+                val place = searchViewModel.place
                 // The chosen place is used once. Clearing it stops the camera from jumping back to
                 // it the next time this view is created.
-                searchViewModel.selectedPlace = null
+                searchViewModel.place = null
                 if (place != null && place.latLng != null) {
                     // Localities and sublocalities are shown at zoom 10, a wider view. Other
                     // places, and places without types, use zoom 15.
                     val zoom = place.types
                         ?.let {
                             if (it.containsAny(
-                                    arrayOf(
+                                    *arrayOf(
                                         Place.Type.LOCALITY,
                                         Place.Type.SUBLOCALITY
                                     )
@@ -334,22 +362,22 @@ class MapListFragment :
         super.onDestroy()
         // The filter ViewModel is shared beyond this fragment, so it is reset here. The next
         // MapListFragment then starts without the old filter.
-        filterViewModel.carsFilter = CarsFilter()
-        filterViewModel.isFilterModified = false
+        filterViewModel.filter = CarsFilter()
+        filterViewModel.filterApplied = false
     }
 
     override fun onResume() {
         super.onResume()
 
-        analytics.track(TrackingEvent.BOOKING_SEARCH_MAP_SCREEN)
+        analyticsTracker.track(TrackingEvent.BOOKING_SEARCH_MAP_SCREEN)
 
         // The permission is checked again on every resume, so a permission granted later only
         // takes effect from the next resume.
         if (hasLocationPermissions()) {
             val locationRequest = LocationRequest()
-            locationRequest.X0(100)
-            locationRequest.W0(30000L)
-            fusedLocationProviderClient.f(
+            locationRequest.priority = 100
+            locationRequest.interval = 30000L
+            fusedLocationProviderClient.requestLocationUpdates(
                 locationRequest,
                 locationCallback,
                 Looper.getMainLooper()
@@ -361,7 +389,7 @@ class MapListFragment :
         super.onPause()
 
         // Undoes the registration made in onResume with the same locationCallback instance.
-        fusedLocationProviderClient.e(locationCallback)
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
     }
 
     @SuppressLint("MissingPermission")
@@ -372,7 +400,7 @@ class MapListFragment :
     ) {
         // Relies on the current permission state rather than on grantResults.
         if (requestCode == PERMISSION_REQUEST_ID && hasLocationPermissions()) {
-            map.g()
+            map.isMyLocationEnabled = true
             zoomToUserLocation(true)
         }
     }
@@ -392,7 +420,7 @@ class MapListFragment :
 
     override fun q0(
         recyclerView: EasyRecyclerView,
-        position: f3.b_2
+        position: b_2
     ) = R.layout.layout_car_list_item
 
     /**
@@ -410,13 +438,13 @@ class MapListFragment :
      */
     override fun F(
         recyclerView: EasyRecyclerView,
-        position: f3.b_2
+        position: b_2
     ) = sortedCars()[position.a].hashCode().toLong()
 
     override fun l(
         recyclerView: EasyRecyclerView,
         viewHolder: EasyRecyclerView.d_2,
-        position: f3.b_2
+        position: b_2
     ) {
         onCarSelected(sortedCars()[position.a])
     }
@@ -424,7 +452,7 @@ class MapListFragment :
     override fun y0(
         recyclerView: EasyRecyclerView,
         viewHolder: EasyRecyclerView.d_2,
-        position: f3.b_2
+        position: b_2
     ) {
         val holder = viewHolder as CarViewHolder
         val car = sortedCars()[position.a]
@@ -437,15 +465,15 @@ class MapListFragment :
         }
 
         with(holder.binding) {
-            distanceToCarTextView.text = distance?.toDisplayString(holder.itemView.context)
+            distanceToCarTextView.text = distance?.formatDistance(holder.itemView.context)
             // -2 is the value of ViewGroup.LayoutParams.WRAP_CONTENT. A height of 0 removes the
             // row's space when no distance can be shown.
-            distanceToCarTextView.setLayoutHeight(if (distance == null) 0 else -2)
+            AppUtils.setViewHeight(distanceToCarTextView, if (distance == null) 0 else -2)
 
-            carNameTextView.text = car.model.name
-            addressTextView.text = car.address
-            rangeTextView.text = car.range
-            carImageView.loadImage(car.imageUrl)
+            carNameTextView.text = car.model
+            addressTextView.text = car.location.address
+            // The cars of the list carry no range (only a car's usage does), so its view stays empty.
+            carImageView.loadImage(car.getLogoUrl())
 
             // Unavailable cars stay in the list and can still be selected. They are only dimmed to
             // half opacity and drawn in the disabled text colour.
@@ -470,52 +498,39 @@ class MapListFragment :
     @SuppressLint("MissingPermission")
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        googleMap.d().a()
+        // The screen has its own button for the user's location.
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
 
         if (hasLocationPermissions()) {
-            map.g()
+            map.isMyLocationEnabled = true
         }
 
-        clusterManager = k8.c_2(requireContext(), map)
-        clusterManager.e.g()
+        clusterManager = ClusterManager(requireContext(), map)
 
-        // Swap in the car renderer and hand the cluster listeners over to it
-        val renderer: m8.b_2<CarClusterItem> = ClusterManagerRenderer(
+        // Swap in the car renderer; the cluster manager hands its listeners over to it
+        clusterManager.renderer = ClusterManagerRenderer(
             requireContext(),
             map,
             clusterManager
         )
-        clusterManager.e.h()
-        clusterManager.e.a(null)
-        clusterManager.c.a()
-        clusterManager.b.a()
-        clusterManager.e.j()
-        clusterManager.e = renderer
-        renderer.d()
-        clusterManager.e.h()
-        clusterManager.e.b()
-        clusterManager.e.i()
-        clusterManager.e.a(clusterManager.j)
-        clusterManager.e.e()
-        clusterManager.e.c()
-        clusterManager.c()
 
-        // Item listener shared by the cluster manager and its renderer
-        val itemListener = n0_2(this, 5)
-        clusterManager.j = itemListener
-        clusterManager.e.a(itemListener)
+        // Item listener shared by the cluster manager and its renderer: a tapped car opens
+        clusterManager.setOnClusterItemClickListener { item ->
+            onCarSelected(item.car)
+            true
+        }
 
-        map.h(MapEventListener(this))
-        map.k(clusterManager)
+        map.setOnCameraIdleListener(MapCameraIdleListener(this))
+        map.setOnMarkerClickListener(clusterManager)
 
         updateUI(false)
         // Camera priority: a location passed in the arguments, then the user's own location, then
         // the bounds of a country.
         when {
-            navArgs.location != null -> {
+            navArgs.initialLocation != null -> {
                 v0_2.r(
                     map,
-                    navArgs.location!!,
+                    navArgs.initialLocation!!,
                     15f,
                     false
                 )
@@ -528,19 +543,19 @@ class MapListFragment :
             else -> {
                 // A logged-in user gets their organization's country. Otherwise a German app
                 // language picks DE, and every other language falls back to NL.
-                val countryBounds = if (viewModel.userRepository.isLoggedIn()) {
-                    when (viewModel.userRepository.currentUser().organization) {
+                val countryBounds = if (viewModel.userRepository.hasAccessToken()) {
+                    when (viewModel.userRepository.getUser().organization) {
                         Organization.NL -> CountryBounds.NL
                         Organization.DE -> CountryBounds.DE
                     }
                 } else {
-                    if (viewModel.languageRepository.currentLanguage() == Language.GERMAN) {
+                    if (viewModel.languageManager.currentLanguage() == Language.GERMAN) {
                         CountryBounds.DE
                     } else {
                         CountryBounds.NL
                     }
                 }
-                map.e(
+                map.moveCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         countryBounds.bounds,
                         0

@@ -67,6 +67,7 @@ class MapListViewModel(
                     else -> visibleRegion.contains(car.toLatLng()) // Keep only those within visible region
                 }
             }
+            .sortedWith(CarDistanceComparator<Car>(this)) // Nearest the user first
             .toList()
 
     init {

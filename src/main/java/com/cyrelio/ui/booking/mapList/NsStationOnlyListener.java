@@ -5,8 +5,6 @@ import android.widget.CompoundButton;
 import app.util5.AppUtils;
 import com.cyrelio.common.analytics.TrackingEvent;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Keeps the second filter argument in step with the toggle and logs each change.
  */
@@ -17,15 +15,14 @@ public final class NsStationOnlyListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         CarsFilterFragment carsFilterFragment = this.fragment;
-        KProperty[] kPropertyArr = CarsFilterFragment.$$delegatedProperties;
         AppUtils.checkParameterIsNotNull(carsFilterFragment, "this$0");
-        CarsFilterFragmentViewModel carsFilterViewModel = carsFilterFragment.getFilterViewModel();
+        CarsFilterEditViewModel carsFilterViewModel = carsFilterFragment.getFilterViewModel();
         // Mask 253 clears only bit 1, so z replaces the second filter argument and the rest are
         // copied unchanged.
         carsFilterViewModel.setCarsFilter(CarsFilter.copy$default(carsFilterViewModel.getCarsFilter(), false, z, false, false, false, false, false, false, 253));
         // The event comes from onlyNearRailwayStations as read back after setCarsFilter, not from
         // z.
-        carsFilterViewModel.getAnalytics().track(carsFilterViewModel.getCarsFilter().onlyNearRailwayStations ? TrackingEvent.BOOKING_FILTERS_NS_STATION_ONLY_ON : TrackingEvent.BOOKING_FILTERS_NS_STATION_ONLY_OFF);
+        carsFilterViewModel.getAnalytics().track(carsFilterViewModel.getCarsFilter().getOnlyNearRailwayStations() ? TrackingEvent.BOOKING_FILTERS_NS_STATION_ONLY_ON : TrackingEvent.BOOKING_FILTERS_NS_STATION_ONLY_OFF);
     }
 
     public NsStationOnlyListener(CarsFilterFragment carsFilterFragment) {

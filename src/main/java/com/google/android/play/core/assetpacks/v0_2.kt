@@ -3,6 +3,9 @@ package com.google.android.play.core.assetpacks
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.http.HttpInterceptor
 import com.apollographql.apollo3.network.okHttpClient
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
 import okhttp3.Authenticator
 import okhttp3.Cache
 import okhttp3.CookieJar
@@ -12,7 +15,7 @@ import org.koin.mp.KoinPlatformTools
 import retrofit2.Converter
 import retrofit2.Retrofit
 
-/** Client builders shared by ServiceGenerator and the network module. */
+/** Client builders shared by ServiceGenerator and the network module, and the map list's camera move. */
 object v0_2 {
     /** OkHttp client settings: cache, cookies, the given interceptors in order, then the token check. */
     @JvmStatic
@@ -33,4 +36,11 @@ object v0_2 {
         .okHttpClient(client)
         .addHttpInterceptor(tokenInterceptor)
         .build()
+
+    /** Moves the map's camera to the position at the zoom, animated or at once. */
+    @JvmStatic
+    fun r(map: GoogleMap, position: LatLng, zoom: Float, animated: Boolean) {
+        val update = CameraUpdateFactory.newLatLngZoom(position, zoom)
+        if (animated) map.animateCamera(update) else map.moveCamera(update)
+    }
 }

@@ -1,12 +1,15 @@
 // Stand-in for the Google Places SDK (com.google.android.libraries.places), which is not available here: the served
 // version drags in Jetpack Compose and needs a network API key. A place as fetchPlace returns it (SearchViewModel,
-// CostCalculatorViewModel): its position, null unless the request asked for it.
+// CostCalculatorViewModel, MapListFragment): its position, null unless the request asked for it, and its kinds, which
+// no request asks for (the field is not offered here), so they are null as the SDK leaves them.
 package com.google.android.libraries.places.api.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
 
 public final class Place {
 
@@ -20,14 +23,30 @@ public final class Place {
         return latLng;
     }
 
+    public List<Type> getTypes() {
+        return null;
+    }
+
     /** The fields a fetchPlace request can ask for. */
     public enum Field {
         ID, NAME, LAT_LNG, ADDRESS_COMPONENTS
     }
 
-    /** Kinds of place, which SelectedPlace parcels; the stand-in's places have none. */
+    /** Kinds of place, which SelectedPlace parcels; the map list zooms out for localities and their parts. */
     public enum Type implements Parcelable {
-        ;
+        LOCALITY, SUBLOCALITY;
+
+        public static final Creator<Type> CREATOR = new Creator<Type>() {
+            @Override
+            public Type createFromParcel(Parcel in) {
+                return valueOf(in.readString());
+            }
+
+            @Override
+            public Type[] newArray(int size) {
+                return new Type[size];
+            }
+        };
 
         @Override
         public int describeContents() {

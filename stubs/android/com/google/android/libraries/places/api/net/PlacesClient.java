@@ -1,15 +1,20 @@
 // Stand-in for the Google Places SDK (com.google.android.libraries.places), which is not available here: the served
 // version drags in Jetpack Compose and needs a network API key. The client NetworkModule makes and SearchViewModel
-// uses. It holds a small list of places (place id, name, address, position) and answers from it: autocomplete gives
-// one prediction per place whose name or address contains the query (ignoring case), fetchPlace gives the place with
-// that id, its position filled in if the request asked for it. Answers are already-completed Tasks.
+// uses. It holds a small list of places (place id, name, address, position, kinds) and answers from it: autocomplete
+// gives one prediction per place whose name or address contains the query (ignoring case), fetchPlace gives the place
+// with that id, its position filled in if the request asked for it. Like the SDK's, the answers come later, on the
+// main thread once it has finished what it is doing.
 package com.google.android.libraries.places.api.net;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
@@ -18,8 +23,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 
 public final class PlacesClient {
+
+    /** A task that the main thread completes with the answer, after what it is doing now. */
+    private static <T> Task<T> later(Callable<T> answer) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                source.setResult(answer.call());
+            } catch (Exception e) {
+                source.setException(e);
+            }
+        });
+        return source.getTask();
+    }
 
     /** One place this client knows. */
     private static final class Known {
@@ -27,21 +46,23 @@ public final class PlacesClient {
         final String name;
         final String address;
         final LatLng latLng;
+        final List<Place.Type> types;
 
-        Known(String id, String name, String address, double lat, double lng) {
+        Known(String id, String name, String address, double lat, double lng, Place.Type... types) {
             this.id = id;
             this.name = name;
             this.address = address;
             this.latLng = new LatLng(lat, lng);
+            this.types = Arrays.asList(types);
         }
     }
 
     private final List<Known> places = Arrays.asList(
-            new Known("amsterdam", "Amsterdam", "Netherlands", 52.3676, 4.9041),
-            new Known("utrecht", "Utrecht", "Netherlands", 52.0907, 5.1214),
-            new Known("rotterdam", "Rotterdam", "Netherlands", 51.9244, 4.4777),
-            new Known("den-haag", "Den Haag", "Netherlands", 52.0705, 4.3007),
-            new Known("amsterdam-noord", "Amsterdam-Noord", "Amsterdam, Netherlands", 52.3940, 4.9220),
+            new Known("amsterdam", "Amsterdam", "Netherlands", 52.3676, 4.9041, Place.Type.LOCALITY),
+            new Known("utrecht", "Utrecht", "Netherlands", 52.0907, 5.1214, Place.Type.LOCALITY),
+            new Known("rotterdam", "Rotterdam", "Netherlands", 51.9244, 4.4777, Place.Type.LOCALITY),
+            new Known("den-haag", "Den Haag", "Netherlands", 52.0705, 4.3007, Place.Type.LOCALITY),
+            new Known("amsterdam-noord", "Amsterdam-Noord", "Amsterdam, Netherlands", 52.3940, 4.9220, Place.Type.SUBLOCALITY),
             new Known("amsterdam-centraal", "Amsterdam Centraal", "Stationsplein, Amsterdam, Netherlands", 52.3791, 4.9003),
             new Known("utrecht-centraal", "Utrecht Centraal", "Stationsplein, Utrecht, Netherlands", 52.0894, 5.1101),
             new Known("schiphol", "Amsterdam Airport Schiphol", "Schiphol, Netherlands", 52.3105, 4.7683));
@@ -56,20 +77,22 @@ public final class PlacesClient {
             for (Known place : places) {
                 if (place.name.toLowerCase(Locale.ROOT).contains(needle)
                         || place.address.toLowerCase(Locale.ROOT).contains(needle)) {
-                    predictions.add(new AutocompletePrediction());
+                    predictions.add(new AutocompletePrediction(place.id, place.types, place.name, place.address));
                 }
             }
         }
-        return Tasks.forResult(new FindAutocompletePredictionsResponse(predictions));
+        return later(() -> new FindAutocompletePredictionsResponse(predictions));
     }
 
     public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
         for (Known known : places) {
             if (known.id.equals(request.placeId)) {
                 Place place = new Place(request.placeFields.contains(Place.Field.LAT_LNG) ? known.latLng : null);
-                return Tasks.forResult(new FetchPlaceResponse(place));
+                return later(() -> new FetchPlaceResponse(place));
             }
         }
-        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.ERROR, "No place with id " + request.placeId)));
+        return later(() -> {
+            throw new ApiException(new Status(CommonStatusCodes.ERROR, "No place with id " + request.placeId));
+        });
     }
 }
