@@ -62,11 +62,15 @@ abstract class AppTest {
         findViewById<Toolbar>(R.id.app_toolbar).let { bar ->
             (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.performClick()
         }
-        // Robolectric draws no frames by itself, and the drawer moves as the screen is drawn: frame by frame here.
+        window.decorView.drawFrames()
+    }
+
+    /** Robolectric draws no frames by itself: a second of them, for what moves as the screen is drawn (a drawer, a picker). */
+    fun View.drawFrames() {
         val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
         repeat(60) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            window.decorView.draw(frame)
+            draw(frame)
         }
     }
 

@@ -1,9 +1,12 @@
 package com.cyrelio
 
+import android.content.DialogInterface
 import android.content.Intent
-import android.view.View
+import android.view.KeyEvent
 import android.webkit.WebView
+import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrelio.ui.search.SelectedPlaceViewModel
@@ -44,10 +47,27 @@ class ExploreJobsTest : AppTest() {
     fun anExplorerSeesTheCarsOfTheTimeWindowAndOpensThem() {
         returningDevice()
         val main = exploreScreen()
-        main.showsCars(
+        val all = arrayOf(
             "Volkswagen Golf", "Renault Zoe", "Toyota Corolla Touring Sports", "Volkswagen Transporter", "Kia e-Niro",
             "Volkswagen Golf"
         )
+        main.showsCars(*all)
+        main.shows("4h 00m")
+
+        // The window's end a day later, on the day picker, and the cars of the new window.
+        main.click(R.id.untilSection)
+        val window = main.dialog().dialog as AlertDialog
+        settleUntil { window.isShowing }
+        window.findViewById<NumberPicker>(R.id.picker_day)!!.apply {
+            requestFocus()
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN))
+        }
+        window.window!!.decorView.drawFrames()
+        window.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        main.shows("28h 00m")
+        main.showsCars(*all)
+
         main.open("Renault Zoe")
         main.shows("Car details", "Renault Zoe", "Electric", "Stationsplein 1, Amsterdam", "ZE-456-R")
         main.back()
@@ -113,3 +133,4 @@ class ExploreJobsTest : AppTest() {
         assertEquals("tel:+31201234567", call.dataString)
     }
 }
+
