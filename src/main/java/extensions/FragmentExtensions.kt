@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
 import androidx.transition.Transition
 import com.cyrelio.ui.BaseFragment
 import ui.fragment2.FragmentUtils
@@ -17,6 +18,8 @@ import ui.fragment2.FragmentUtils
 fun Fragment.navigateSafely(directions: NavDirections) = FragmentUtils.navigateSafely(this, directions)
 
 fun Fragment.navSafely(directions: NavDirections) = navigateSafely(directions)
+
+fun Fragment.navigate(directions: NavDirections) = NavHostFragment.findNavController(this).navigate(directions)
 
 /** Observers bound to the view's lifecycle; null values are passed on as they are. */
 fun <T> Fragment.observe(liveData: LiveData<T>, onChanged: (T) -> Unit) =

@@ -7,26 +7,26 @@ import androidx.annotation.NonNull;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Icon with title and subtitle. The constructor takes subtitleText before titleText.
+ * Icon with title and subtitle. The constructor takes subtitleTextView before titleTextView.
  */
-public final class ImageHeadingBinding implements p1.a_2 {
+public final class ImageHeadingBinding {
     @NonNull
-    public final ImageView icon;
+    public final ImageView navigationIndicatorImageView;
 
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView subtitleTextView;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView titleTextView;
 
     public ImageHeadingBinding(
-            @NonNull ImageView icon,
-            @NonNull MaterialTextView subtitleText,
-            @NonNull MaterialTextView titleText
+            @NonNull ImageView navigationIndicatorImageView,
+            @NonNull MaterialTextView subtitleTextView,
+            @NonNull MaterialTextView titleTextView
     ) {
-        this.icon = icon;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.navigationIndicatorImageView = navigationIndicatorImageView;
+        this.subtitleTextView = subtitleTextView;
+        this.titleTextView = titleTextView;
     }
 
 }

@@ -9,31 +9,31 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Icon, circular progress indicator and two texts. The constructor order matches the field order,
- * with icon first.
+ * with navigationIndicatorImageView first.
  */
-public final class ImageProgressBinding implements p1.a_2 {
+public final class ImageProgressBinding {
     @NonNull
-    public final ImageView icon;
+    public final ImageView navigationIndicatorImageView;
 
     @NonNull
     public final CircularProgressIndicator progressIndicator;
 
     @NonNull
-    public final MaterialTextView firstText;
+    public final MaterialTextView subtitleTextView;
 
     @NonNull
-    public final MaterialTextView secondText;
+    public final MaterialTextView titleTextView;
 
     public ImageProgressBinding(
-            @NonNull ImageView icon,
+            @NonNull ImageView navigationIndicatorImageView,
             @NonNull CircularProgressIndicator progressIndicator,
-            @NonNull MaterialTextView firstText,
-            @NonNull MaterialTextView secondText
+            @NonNull MaterialTextView subtitleTextView,
+            @NonNull MaterialTextView titleTextView
     ) {
-        this.icon = icon;
+        this.navigationIndicatorImageView = navigationIndicatorImageView;
         this.progressIndicator = progressIndicator;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.subtitleTextView = subtitleTextView;
+        this.titleTextView = titleTextView;
     }
 
 }

@@ -9,25 +9,25 @@ import androidx.core.widget.ContentLoadingProgressBar;
  * Three texts and a ContentLoadingProgressBar, set once in the constructor and never replaced,
  * since every field is final.
  */
-public final class LoadingTextBinding implements p1.a_2 {
+public final class LoadingTextBinding {
   @NonNull
-  public final TextView firstText;
+  public final TextView calculateTextView;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView loadingTextView;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView priceTextView;
 
   @NonNull
   public final ContentLoadingProgressBar progressBar;
 
-  public LoadingTextBinding(@NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull TextView thirdText,
+  public LoadingTextBinding(@NonNull TextView calculateTextView,
+      @NonNull TextView loadingTextView, @NonNull TextView priceTextView,
       @NonNull ContentLoadingProgressBar progressBar) {
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.calculateTextView = calculateTextView;
+    this.loadingTextView = loadingTextView;
+    this.priceTextView = priceTextView;
     this.progressBar = progressBar;
   }
 }

@@ -73,7 +73,7 @@ public final class TripCostEstimate {
      * Each component carries its share before and after tax. Totals are held separately on the
      * estimate.
      */
-    public static abstract class PriceComponent {
+    public static abstract sealed class PriceComponent {
         public final double priceAfterTax;
         public final double priceBeforeTax;
 

@@ -60,6 +60,8 @@ import java.time.LocalDateTime
 
 import java.util.Objects
 
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.nanoseconds
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 
@@ -475,6 +477,10 @@ class ModelMapper() {
         // What kotlin.time's convertDurationUnit(Overflow) do on the JVM: TimeUnit.convert, which saturates
         private fun convertDurationUnit(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
             targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
+
+        // The Duration that one of these longs stands for: nanoseconds with the low bit clear, else milliseconds
+        fun decodeDuration(duration: Long): kotlin.time.Duration =
+            if (duration and 1L == 0L) (duration shr 1).nanoseconds else (duration shr 1).milliseconds
 
         @JvmStatic
         fun hoursToDuration(value: Int): Long {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import com.cyrelio.R;
 import com.cyrelio.utils.DateFormatter;
 
-import res.ResourceUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -25,7 +25,6 @@ import kotlin.Pair;
 
 import app.binding.TimeOverviewHeaderBinding;
 
-import ui.ViewUtils;
 
 import util.AppUtils;
 
@@ -54,8 +53,7 @@ public final class TimeOverviewHeader extends FrameLayout {
     private final void setBackground(int i) {
         View view = this.binding.layout;
         Resources resources = getResources();
-        ThreadLocal<TypedValue> threadLocal = ResourceUtils.TEMP_TYPED_VALUE;
-        view.setBackground(ResourceUtils.ThemedDrawables.getDrawable(resources, i, null));
+        view.setBackground(ResourcesCompat.getDrawable(resources, i, null));
     }
 
     /**
@@ -67,7 +65,7 @@ public final class TimeOverviewHeader extends FrameLayout {
         timeOverviewHeaderBinding.fromText.setText(this.fromText);
         timeOverviewHeaderBinding.untilText.setText(this.untilText);
         TextView textView = timeOverviewHeaderBinding.fromDate;
-        DateFormatter.DateFormatterImpl dateFormatterImpl = DateFormatter.INSTANCE;
+        DateFormatter.DateFormatterImpl dateFormatterImpl = DateFormatter.Companion;
         Context context = getContext();
         AppUtils.requireNotNullWithSuffix(context, "context");
         // Each day is formatted relative to today using the supplied labels.
@@ -94,8 +92,8 @@ public final class TimeOverviewHeader extends FrameLayout {
         // Milliseconds from now to the start, negative once the start has passed. A start 90
         // minutes ahead gives 5,400,000.
         Pair<Long, Long> hoursAndMinutes = dateFormatterImpl.toHoursAndMinutes(this.fromCalendar.getTimeInMillis() - instance.getTimeInMillis());
-        long longValue = hoursAndMinutes.a().longValue();
-        long longValue2 = hoursAndMinutes.b().longValue();
+        long longValue = hoursAndMinutes.getFirst().longValue();
+        long longValue2 = hoursAndMinutes.getSecond().longValue();
         // time_format receives hours then minutes as Long arguments, so its two specifiers must
         // accept integers in that order.
         String string = context5.getString(R.string.time_format);
@@ -144,32 +142,32 @@ public final class TimeOverviewHeader extends FrameLayout {
     }
 
     public TimeOverviewHeader(Context context, AttributeSet attributeSet) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context, attributeSet);
-        LayoutInflater from = ViewUtils.getLayoutInflater(this);
+        AppUtils.checkParameterIsNotNull(context, "context");
+        LayoutInflater from = AppUtils.getLayoutInflater(this);
         View findViewById = from.inflate(R.layout.widget_time_overview, this, false);
         addView(findViewById);
         // Required ids are checked in this order, and the first missing one throws with its
         // resource name.
-        View findViewById2 = ViewUtils.findViewByIdRecursive(findViewById, R.id.arrow);
+        View findViewById2 = AppUtils.findViewByIdRecursive(findViewById, R.id.arrow);
         if (findViewById2 != null) {
-            View findViewById3 = ViewUtils.findViewByIdRecursive(findViewById, R.id.from_date);
+            View findViewById3 = AppUtils.findViewByIdRecursive(findViewById, R.id.from_date);
             if (findViewById3 != null) {
-                View findViewById4 = ViewUtils.findViewByIdRecursive(findViewById, R.id.from_text);
+                View findViewById4 = AppUtils.findViewByIdRecursive(findViewById, R.id.from_text);
                 if (findViewById4 != null) {
-                    View findViewById5 = ViewUtils.findViewByIdRecursive(findViewById, R.id.from_time);
+                    View findViewById5 = AppUtils.findViewByIdRecursive(findViewById, R.id.from_time);
                     if (findViewById5 != null) {
-                        View findViewById6 = ViewUtils.findViewByIdRecursive(findViewById, R.id.starts_in_group);
+                        View findViewById6 = AppUtils.findViewByIdRecursive(findViewById, R.id.starts_in_group);
                         if (findViewById6 != null) {
-                            View findViewById7 = ViewUtils.findViewByIdRecursive(findViewById, R.id.starts_in_text);
+                            View findViewById7 = AppUtils.findViewByIdRecursive(findViewById, R.id.starts_in_text);
                             if (findViewById7 != null) {
-                                View findViewById8 = ViewUtils.findViewByIdRecursive(findViewById, R.id.starts_in_time);
+                                View findViewById8 = AppUtils.findViewByIdRecursive(findViewById, R.id.starts_in_time);
                                 if (findViewById8 != null) {
-                                    View findViewById9 = ViewUtils.findViewByIdRecursive(findViewById, R.id.until_date);
+                                    View findViewById9 = AppUtils.findViewByIdRecursive(findViewById, R.id.until_date);
                                     if (findViewById9 != null) {
-                                        View findViewById10 = ViewUtils.findViewByIdRecursive(findViewById, R.id.until_text);
+                                        View findViewById10 = AppUtils.findViewByIdRecursive(findViewById, R.id.until_text);
                                         if (findViewById10 != null) {
-                                            View findViewById11 = ViewUtils.findViewByIdRecursive(findViewById, R.id.until_time);
+                                            View findViewById11 = AppUtils.findViewByIdRecursive(findViewById, R.id.until_time);
                                             if (findViewById11 != null) {
                                                 TimeOverviewHeaderBinding binding = new TimeOverviewHeaderBinding((ConstraintLayout) findViewById, (TextView) findViewById3, (TextView) findViewById4, (TextView) findViewById5, (Group) findViewById6, (TextView) findViewById7, (TextView) findViewById8, (TextView) findViewById9, (TextView) findViewById10, (TextView) findViewById11);
                                                 this.binding = binding;
@@ -183,7 +181,7 @@ public final class TimeOverviewHeader extends FrameLayout {
                                                 this.untilText = "";
                                                 // Attribute index 0 is the background drawable,
                                                 // defaulting to secondaryGreen.
-                                                TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, androidx.camera.core.impl.utils.a_2.m, 0, 0);
+                                                TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.TimeOverviewHeader, 0, 0);
                                                 try {
                                                     setBackground(typedArray.getResourceId(0, R.color.secondaryGreen));
                                                     return;

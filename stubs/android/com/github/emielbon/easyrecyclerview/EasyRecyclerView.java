@@ -65,8 +65,10 @@ public class EasyRecyclerView extends RecyclerView {
         /** Holder for a new row view. */
         EasyRecyclerView.d_2 t0(EasyRecyclerView recyclerView, View itemView);
 
-        /** Stable id of the row at a position. */
-        long e0(EasyRecyclerView recyclerView, int position);
+        /** Stable id of the row at a position; unless the data source says otherwise, the position. */
+        default long e0(EasyRecyclerView recyclerView, int position) {
+            return position;
+        }
 
         /** Stable id of a row; unless the data source says otherwise, the one e0 gives for its position. */
         default long F(EasyRecyclerView recyclerView, ui.divider.b_2 row) {
@@ -88,8 +90,9 @@ public class EasyRecyclerView extends RecyclerView {
         default void l(EasyRecyclerView recyclerView, EasyRecyclerView.d_2 holder, ui.divider.b_2 row) {
         }
 
-        /** This delegate was set on recyclerView. */
-        void T(EasyRecyclerView recyclerView);
+        /** This delegate was set on recyclerView; by default nothing happens. */
+        default void T(EasyRecyclerView recyclerView) {
+        }
 
         /** Told when the rows were reloaded (q0). */
         default void A0() {

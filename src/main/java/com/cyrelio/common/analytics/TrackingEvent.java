@@ -180,6 +180,7 @@ public enum TrackingEvent implements AnalyticsEvent {
     BOOKING_DETAIL_OWNRISK_SHOW("booking_detail_ownrisk_show"),
     BOOKING_DETAIL_OWNRISK_LOWRISK("booking_detail_ownrisk_lowrisk_cta"),
     BOOKING_DETAIL_OWNRISK_HIGHRISK("booking_detail_ownrisk_highrisk_cta"),
+    OWNRISK_PAGE_DROPOFF("ownrisk_page_dropoff"),
     BOOKING_SCHEDULED_END("booking_scheduled_end_cta"),
     BOOKING_SCHEDULED_END_DECLINE("booking_scheduled_end_decline_cta"),
     BOOKING_SCHEDULED_END_CONFIRM("booking_scheduled_end_confirm_cta");

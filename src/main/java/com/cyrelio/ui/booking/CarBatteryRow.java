@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import battery.BatteryStatus;
+import com.cyrelio.sharedmodels.CarUsage;
 import app.binding.CarBatteryBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.cyrelio.R;
 import com.cyrelio.Translator;
 import util.AppUtils;
-import views.ViewUtils;
 
 /**
  * Row showing a car's battery level and range, or a message saying the battery state is
@@ -32,41 +31,41 @@ public final class CarBatteryRow extends FrameLayout {
         // Inflating without attaching returns the layout's own root rather than this row, so it is
         // added by hand on the next line. The cast further down requires that root to be a
         // ConstraintLayout.
-        View view = ViewUtils.getLayoutInflater(this).inflate(R.layout.row_car_battery, this, false);
+        View view = AppUtils.getLayoutInflater(this).inflate(R.layout.row_car_battery, this, false);
         this.addView(view);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.batteryLevelBarrier;
         // The barrier and the charge icon must exist in the layout even though the binding does
         // not keep them.
-        if ((Barrier) ViewUtils.findViewByIdRecursive(view, R.id.batteryLevelBarrier) != null) {
+        if ((Barrier) AppUtils.findViewByIdRecursive(view, R.id.batteryLevelBarrier) != null) {
             missingId = R.id.batteryLevelLabelTextView;
-            MaterialTextView batteryLevelLabelTextView = (MaterialTextView) ViewUtils.findViewByIdRecursive(view,
+            MaterialTextView batteryLevelLabelTextView = (MaterialTextView) AppUtils.findViewByIdRecursive(view,
                     R.id.batteryLevelLabelTextView);
             if (batteryLevelLabelTextView != null) {
                 missingId = R.id.batteryLevelValueTextView;
-                MaterialTextView batteryLevelValueTextView = (MaterialTextView) ViewUtils.findViewByIdRecursive(view,
+                MaterialTextView batteryLevelValueTextView = (MaterialTextView) AppUtils.findViewByIdRecursive(view,
                         R.id.batteryLevelValueTextView);
                 if (batteryLevelValueTextView != null) {
                     missingId = R.id.batteryUnavailableSubtitleTextView;
-                    MaterialTextView batteryUnavailableSubtitleTextView = (MaterialTextView) ViewUtils
+                    MaterialTextView batteryUnavailableSubtitleTextView = (MaterialTextView) AppUtils
                             .findViewByIdRecursive(view, R.id.batteryUnavailableSubtitleTextView);
                     if (batteryUnavailableSubtitleTextView != null) {
                         missingId = R.id.batteryUnavailableTitleTextView;
-                        MaterialTextView batteryUnavailableTitleTextView = (MaterialTextView) ViewUtils
+                        MaterialTextView batteryUnavailableTitleTextView = (MaterialTextView) AppUtils
                                 .findViewByIdRecursive(view, R.id.batteryUnavailableTitleTextView);
                         if (batteryUnavailableTitleTextView != null) {
                             missingId = R.id.chargeImageView;
-                            if ((ImageView) ViewUtils.findViewByIdRecursive(view, R.id.chargeImageView) != null) {
+                            if ((ImageView) AppUtils.findViewByIdRecursive(view, R.id.chargeImageView) != null) {
                                 missingId = R.id.loadingIndicator;
-                                CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) ViewUtils
+                                CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) AppUtils
                                         .findViewByIdRecursive(view, R.id.loadingIndicator);
                                 if (loadingIndicator != null) {
                                     missingId = R.id.rangeLabelTextView;
-                                    MaterialTextView rangeLabelTextView = (MaterialTextView) ViewUtils
+                                    MaterialTextView rangeLabelTextView = (MaterialTextView) AppUtils
                                             .findViewByIdRecursive(view, R.id.rangeLabelTextView);
                                     if (rangeLabelTextView != null) {
                                         missingId = R.id.rangeValueTextView;
-                                        MaterialTextView rangeValueTextView = (MaterialTextView) ViewUtils
+                                        MaterialTextView rangeValueTextView = (MaterialTextView) AppUtils
                                                 .findViewByIdRecursive(view, R.id.rangeValueTextView);
                                         if (rangeValueTextView != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
@@ -100,7 +99,7 @@ public final class CarBatteryRow extends FrameLayout {
      * need a status, availability and no loading, and the range also needs a non-null
      * status.range.
      */
-    public final void update(BatteryStatus status, boolean isLoading, boolean isAvailable, Translator translationsProvider) {
+    public final void update(CarUsage status, boolean isLoading, boolean isAvailable, Translator translationsProvider) {
         AppUtils.checkParameterIsNotNull(translationsProvider, "translationsProvider");
         this.binding.loadingIndicator.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         TextView textView = this.binding.batteryLevelValueTextView;

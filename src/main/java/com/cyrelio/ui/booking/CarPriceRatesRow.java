@@ -19,7 +19,6 @@ import com.cyrelio.R;
 import com.cyrelio.sharedmodels.booking.PriceItem;
 import app.booking.CarPrices;
 import util.AppUtils;
-import views.ViewUtils;
 
 /**
  * Row showing hourly and per-kilometre rates with a loading and an unavailable state. The state
@@ -34,40 +33,40 @@ public final class CarPriceRatesRow extends FrameLayout {
     public CarPriceRatesRow(Context context, AttributeSet attrs) {
         super(context, attrs);
         AppUtils.checkParameterIsNotNull(context, "context");
-        View view = ViewUtils.getLayoutInflater(this).inflate(R.layout.row_car_price_rates, this, false);
+        View view = AppUtils.getLayoutInflater(this).inflate(R.layout.row_car_price_rates, this, false);
         this.addView(view);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.navigation_indicator_image_view;
-        ImageView navigationIndicatorImageView = (ImageView) ViewUtils.findViewByIdRecursive(view,
+        ImageView navigationIndicatorImageView = (ImageView) AppUtils.findViewByIdRecursive(view,
                 R.id.navigation_indicator_image_view);
         if (navigationIndicatorImageView != null) {
             missingId = R.id.progress_indicator;
-            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewUtils
+            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) AppUtils
                     .findViewByIdRecursive(view, R.id.progress_indicator);
             if (progressIndicator != null) {
                 missingId = R.id.rate_per_hour_barrier;
-                if ((Barrier) ViewUtils.findViewByIdRecursive(view, R.id.rate_per_hour_barrier) != null) {
+                if ((Barrier) AppUtils.findViewByIdRecursive(view, R.id.rate_per_hour_barrier) != null) {
                     missingId = R.id.rate_per_hour_text_view;
-                    MaterialTextView ratePerHourTextView = (MaterialTextView) ViewUtils.findViewByIdRecursive(view,
+                    MaterialTextView ratePerHourTextView = (MaterialTextView) AppUtils.findViewByIdRecursive(view,
                             R.id.rate_per_hour_text_view);
                     if (ratePerHourTextView != null) {
                         missingId = R.id.rate_per_hour_value_text_view;
-                        MaterialTextView ratePerHourValueTextView = (MaterialTextView) ViewUtils
+                        MaterialTextView ratePerHourValueTextView = (MaterialTextView) AppUtils
                                 .findViewByIdRecursive(view, R.id.rate_per_hour_value_text_view);
                         if (ratePerHourValueTextView != null) {
                             missingId = R.id.rate_per_kilometer_text_view;
-                            MaterialTextView ratePerKilometerTextView = (MaterialTextView) ViewUtils
+                            MaterialTextView ratePerKilometerTextView = (MaterialTextView) AppUtils
                                     .findViewByIdRecursive(view, R.id.rate_per_kilometer_text_view);
                             if (ratePerKilometerTextView != null) {
                                 missingId = R.id.rate_per_kilometer_value_text_view;
-                                MaterialTextView ratePerKilometerValueTextView = (MaterialTextView) ViewUtils
+                                MaterialTextView ratePerKilometerValueTextView = (MaterialTextView) AppUtils
                                         .findViewByIdRecursive(view, R.id.rate_per_kilometer_value_text_view);
                                 if (ratePerKilometerValueTextView != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     missingId = R.id.rates_icon;
-                                    if ((ImageView) ViewUtils.findViewByIdRecursive(view, R.id.rates_icon) != null) {
+                                    if ((ImageView) AppUtils.findViewByIdRecursive(view, R.id.rates_icon) != null) {
                                         missingId = R.id.rates_unavailable_message_text_view;
-                                        MaterialTextView ratesUnavailableMessageTextView = (MaterialTextView) ViewUtils
+                                        MaterialTextView ratesUnavailableMessageTextView = (MaterialTextView) AppUtils
                                                 .findViewByIdRecursive(view, R.id.rates_unavailable_message_text_view);
                                         if (ratesUnavailableMessageTextView != null) {
                                             this.binding = new CarPriceRatesBinding(navigationIndicatorImageView,

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import bookingflow.BookingFlowArgs
-import bookingflow.BookingFlowCarDirections
-import bookingflow.BookingFlowRoadTripDirections
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
+import com.cyrelio.ui.booking.createBooking.ToCreateBookingCarDetails
+import com.cyrelio.ui.roadTrips.ToBookingFlow
 import extensions.navigate
 
 /**
@@ -25,8 +25,8 @@ class CreateBookingFlowDecider: BaseFragment(R.layout.layout_empty) {
 
         // The car flow's other two arguments stay null.
         if (car == null)
-            navigate(BookingFlowRoadTripDirections(roadTrip))
+            navigate(ToBookingFlow(roadTrip))
         else
-            navigate(BookingFlowCarDirections(car, null, null))
+            navigate(ToCreateBookingCarDetails(car, null, null))
     }
 }

@@ -16,7 +16,6 @@ import com.cyrelio.R;
 import com.cyrelio.Translator;
 import com.cyrelio.sharedmodels.insurance.InsuranceType;
 import util.AppUtils;
-import views.ViewUtils;
 
 /**
  * Row with a title and a subtitle about the insurance deductible.
@@ -27,21 +26,21 @@ public final class DeductableRow extends FrameLayout {
     public DeductableRow(Context context, AttributeSet attrs) {
         super(context, attrs);
         AppUtils.checkParameterIsNotNull(context, "context");
-        View view = ViewUtils.getLayoutInflater(this).inflate(R.layout.row_deductable, this, false);
+        View view = AppUtils.getLayoutInflater(this).inflate(R.layout.row_deductable, this, false);
         this.addView(view);
         // The root must be a ConstraintLayout; this cast fails before any child lookup.
         ConstraintLayout root = (ConstraintLayout) view;
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.navigationIndicatorImageView;
-        ImageView navigationIndicatorImageView = (ImageView) ViewUtils.findViewByIdRecursive(view,
+        ImageView navigationIndicatorImageView = (ImageView) AppUtils.findViewByIdRecursive(view,
                 R.id.navigationIndicatorImageView);
         if (navigationIndicatorImageView != null) {
             missingId = R.id.subtitleTextView;
-            MaterialTextView subtitleTextView = (MaterialTextView) ViewUtils.findViewByIdRecursive(view,
+            MaterialTextView subtitleTextView = (MaterialTextView) AppUtils.findViewByIdRecursive(view,
                     R.id.subtitleTextView);
             if (subtitleTextView != null) {
                 missingId = R.id.titleTextView;
-                MaterialTextView titleTextView = (MaterialTextView) ViewUtils.findViewByIdRecursive(view,
+                MaterialTextView titleTextView = (MaterialTextView) AppUtils.findViewByIdRecursive(view,
                         R.id.titleTextView);
                 if (titleTextView != null) {
                     this.binding = new ImageHeadingBinding(navigationIndicatorImageView, subtitleTextView,

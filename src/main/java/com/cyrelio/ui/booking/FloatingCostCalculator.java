@@ -13,7 +13,6 @@ import app.binding.LoadingTextBinding;
 import com.google.android.gms.internal.mlkit_vision_face.ca_2;
 import com.cyrelio.R;
 import util.AppUtils;
-import views.ViewUtils;
 
 import java.util.Locale;
 
@@ -30,20 +29,20 @@ public final class FloatingCostCalculator extends FrameLayout {
     public FloatingCostCalculator(Context context, AttributeSet attrs) {
         super(context, attrs);
         AppUtils.checkParameterIsNotNull(context, "context");
-        View view = ViewUtils.getLayoutInflater(this).inflate(R.layout.layout_floating_cost_calculator, this, false);
+        View view = AppUtils.getLayoutInflater(this).inflate(R.layout.layout_floating_cost_calculator, this, false);
         this.addView(view);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.calculateTextView;
-        TextView calculateTextView = (TextView) ViewUtils.findViewByIdRecursive(view, R.id.calculateTextView);
+        TextView calculateTextView = (TextView) AppUtils.findViewByIdRecursive(view, R.id.calculateTextView);
         if (calculateTextView != null) {
             missingId = R.id.loadingTextView;
-            TextView loadingTextView = (TextView) ViewUtils.findViewByIdRecursive(view, R.id.loadingTextView);
+            TextView loadingTextView = (TextView) AppUtils.findViewByIdRecursive(view, R.id.loadingTextView);
             if (loadingTextView != null) {
                 missingId = R.id.priceTextView;
-                TextView priceTextView = (TextView) ViewUtils.findViewByIdRecursive(view, R.id.priceTextView);
+                TextView priceTextView = (TextView) AppUtils.findViewByIdRecursive(view, R.id.priceTextView);
                 if (priceTextView != null) {
                     missingId = R.id.progressBar;
-                    ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewUtils
+                    ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) AppUtils
                             .findViewByIdRecursive(view, R.id.progressBar);
                     if (progressBar != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
@@ -85,17 +84,17 @@ public final class FloatingCostCalculator extends FrameLayout {
         AppUtils.checkParameterIsNotNull(calculate, "calculate");
         AppUtils.checkParameterIsNotNull(loading, "loading");
         Locale locale = Locale.getDefault();
-        AppUtils.checkExpressionValueIsNotNull(locale, "locale");
+        AppUtils.requireNotNullWithSuffix(locale, "locale");
         String lowerCase = from.toLowerCase(locale);
-        AppUtils.checkExpressionValueIsNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        AppUtils.requireNotNullWithSuffix(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         this.unitLabel = lowerCase;
         TextView textView = this.binding.calculateTextView;
         lowerCase = calculate.toLowerCase(locale);
-        AppUtils.checkExpressionValueIsNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        AppUtils.requireNotNullWithSuffix(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         textView.setText((CharSequence) lowerCase);
         textView = this.binding.loadingTextView;
         lowerCase = loading.toLowerCase(locale);
-        AppUtils.checkExpressionValueIsNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        AppUtils.requireNotNullWithSuffix(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         textView.setText((CharSequence) lowerCase);
     }
 

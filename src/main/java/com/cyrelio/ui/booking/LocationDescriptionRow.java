@@ -17,7 +17,6 @@ import com.cyrelio.R;
 import com.cyrelio.Translator;
 import directions.Leg;
 import util.AppUtils;
-import views.ViewUtils;
 
 /**
  * Row describing the route to a location as distance and duration, with a loading state.
@@ -28,29 +27,29 @@ public final class LocationDescriptionRow extends FrameLayout {
     public LocationDescriptionRow(Context context, AttributeSet attrs) {
         super(context, attrs);
         AppUtils.checkParameterIsNotNull(context, "context");
-        View view = ViewUtils.getLayoutInflater(this).inflate(R.layout.row_location_description, this, false);
+        View view = AppUtils.getLayoutInflater(this).inflate(R.layout.row_location_description, this, false);
         this.addView(view);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.iconImageView;
         // The icon must exist in the layout even though the binding does not keep it.
-        if ((ImageView) ViewUtils.findViewByIdRecursive(view, R.id.iconImageView) != null) {
+        if ((ImageView) AppUtils.findViewByIdRecursive(view, R.id.iconImageView) != null) {
             missingId = R.id.navigationIndicatorImageView;
-            ImageView navigationIndicatorImageView = (ImageView) ViewUtils.findViewByIdRecursive(view,
+            ImageView navigationIndicatorImageView = (ImageView) AppUtils.findViewByIdRecursive(view,
                     R.id.navigationIndicatorImageView);
             if (navigationIndicatorImageView != null) {
                 missingId = R.id.progressIndicator;
-                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewUtils
+                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) AppUtils
                         .findViewByIdRecursive(view, R.id.progressIndicator);
                 if (progressIndicator != null) {
                     // The root must be a ConstraintLayout; this cast runs before the remaining
                     // lookups.
                     ConstraintLayout root = (ConstraintLayout) view;
                     missingId = R.id.subtitleTextView;
-                    MaterialTextView subtitleTextView = (MaterialTextView) ViewUtils.findViewByIdRecursive(view,
+                    MaterialTextView subtitleTextView = (MaterialTextView) AppUtils.findViewByIdRecursive(view,
                             R.id.subtitleTextView);
                     if (subtitleTextView != null) {
                         missingId = R.id.titleTextView;
-                        MaterialTextView titleTextView = (MaterialTextView) ViewUtils.findViewByIdRecursive(view,
+                        MaterialTextView titleTextView = (MaterialTextView) AppUtils.findViewByIdRecursive(view,
                                 R.id.titleTextView);
                         if (titleTextView != null) {
                             this.binding = new ImageProgressBinding(navigationIndicatorImageView, progressIndicator,

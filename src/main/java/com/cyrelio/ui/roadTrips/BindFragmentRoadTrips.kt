@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import app.binding.FragmentRoadTripsBinding
-import com.cyrelio.databinding.ToolbarBinding
+import databinding.ToolbarBinding
 
 /**
  * Binds the road-trips layout by looking up each child by ID, in the order the binding constructor

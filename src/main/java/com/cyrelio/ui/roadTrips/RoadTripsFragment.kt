@@ -14,12 +14,15 @@ import app.binding.FragmentRoadTripsBinding
 import com.cyrelio.repository.configuration.FeatureFlag
 import com.cyrelio.sharedmodels.booking.RoadTrip
 import com.cyrelio.ui.BaseFragment
+import com.google.android.material.appbar.AppBarLayout
+import extensions.navigateSafely
+import extensions.observeEvent
 import ui.fragment2.FragmentUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Offers three fixed-length trips (day, two days, week); tapping a row opens the booking flow with
- * a booking priced from that row's lowest rate.
+ * that road trip.
  */
 class RoadTripsFragment : BaseFragment(R.layout.fragment_road_trips) {
 
@@ -29,7 +32,7 @@ class RoadTripsFragment : BaseFragment(R.layout.fragment_road_trips) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding.toolbar.appBarLayout) { setupToolbar(this, getLocalizedString("road_trips_title"), leftSegment = R.drawable.ic_arrow_back_green) }
+        with(binding.toolbar.appBarLayout) { setUpToolbar(this as AppBarLayout, getLocalizedString("road_trips_title"), navIconResId = R.drawable.ic_arrow_back_green, showTextMenu = false, textMenuTitle = null) }
         with(binding) {
             titleTextView.text = getLocalizedString("road_trips_header_title")
             subtitleTextView.text = getLocalizedString("road_trips_header_subtitle")
@@ -51,42 +54,25 @@ class RoadTripsFragment : BaseFragment(R.layout.fragment_road_trips) {
                 getLocalizedString("price_from")
             )
 
+            // The trip kind is set before the refresh, which opens the booking flow with it.
             dayRoadTripRow.setOnClickListener {
-                // The !! throws if roadTripFor returns null for the current mostExpensivePrice.
-                val roadTrip = RoadTrip.Day.roadTripFor(viewModel.mostExpensivePrice)!!
-                val bookingState = roadTrip.createBooking(
-                    getRoadTripPrice(binding.dayRoadTripRow),
-                    timezone = viewModel.configurationRepository.getStationTimezone()
-                )
-
-                safeNavigate(RoadTripsFragmentDirections.toBookingFlow(bookingState))
+                viewModel.roadTrip = RoadTrip.Day
+                viewModel.triggerRefresh()
             }
 
             twoDayRoadTripRow.setOnClickListener {
-                val roadTrip = RoadTrip.TwoDay.roadTripFor(viewModel.mostExpensivePrice)!!
-                val bookingState = roadTrip.createBooking(
-                    getRoadTripPrice(binding.twoDayRoadTripRow),
-                    timezone = viewModel.configurationRepository.getStationTimezone()
-                )
-
-                safeNavigate(RoadTripsFragmentDirections.toBookingFlow(bookingState))
+                viewModel.roadTrip = RoadTrip.TwoDay
+                viewModel.triggerRefresh()
             }
 
             weekRoadTripRow.setOnClickListener {
-                val roadTrip = RoadTrip.Week.roadTripFor(viewModel.mostExpensivePrice)!!
-                val bookingState = roadTrip.createBooking(
-                    getRoadTripPrice(binding.weekRoadTripRow),
-                    timezone = viewModel.configurationRepository.getStationTimezone()
-                )
-
-                safeNavigate(RoadTripsFragmentDirections.toBookingFlow(bookingState))
+                viewModel.roadTrip = RoadTrip.Week
+                viewModel.triggerRefresh()
             }
 
+            // Without a current subscription the click is ignored.
             changeButton.setOnClickListener {
-                val roadTripBooking = viewModel.roadTrip!!
-                // The stored booking is copied with the current user as driver; this throws if
-                // either the booking or the user is null.
-                safeNavigate(RoadTripsFragmentDirections.toBookingFlow(roadTripBooking.copy(driver = viewModel.userRepository.getUser()!!)))
+                viewModel.getCurrentUser().currentSubscription?.let { navigateSafely(ToChangeSubscription(it)) }
             }
         }
 
@@ -96,10 +82,9 @@ class RoadTripsFragment : BaseFragment(R.layout.fragment_road_trips) {
             showErrorNotification(binding.notificationBar, error)
         })
 
-        FragmentUtils.collectWhenResumed(this, viewModel.refreshEvent) {
-            // Runs only while resumed, and throws if roadTrip is still null when the event
-            // arrives.
-            m8_2.e(this).navigate(RoadTripsFragmentDirections.toBookingFlow(viewModel.roadTrip!!))
+        observeEvent(viewModel.refreshEvent) {
+            // Throws if roadTrip is still null when the event arrives.
+            m8_2.e(this).navigate(ToBookingFlow(viewModel.roadTrip!!))
         }
 
         // Draws the current state once, even before any update arrives.
@@ -107,7 +92,7 @@ class RoadTripsFragment : BaseFragment(R.layout.fragment_road_trips) {
     }
 
     private fun updateUI() {
-        FragmentUtils.applyDefaultTransition(this)
+        FragmentUtils.beginDefaultTransition(this)
 
         with(binding) {
             // Read once so the three rows and the enabled check below all see the same prices.
@@ -119,14 +104,13 @@ class RoadTripsFragment : BaseFragment(R.layout.fragment_road_trips) {
 
             // Per-hour figures are set only with the flag on; otherwise the rows keep whatever
             // they showed before.
-            if (!viewModel.isDisabled && viewModel.configurationRepository.isEnabled(FeatureFlag.SHOW_CURRENT_ROAD_TRIPS_PRICES)) {
+            if (!viewModel.isDisabled && viewModel.configurationRepository.isFeatureEnabled(FeatureFlag.SHOW_CURRENT_ROAD_TRIPS_PRICES)) {
                 dayRoadTripRow.setPricePerHours(RoadTrip.Day.hoursFor(viewModel.mostExpensivePrice))
                 twoDayRoadTripRow.setPricePerHours(RoadTrip.TwoDay.hoursFor(viewModel.mostExpensivePrice))
                 weekRoadTripRow.setPricePerHours(RoadTrip.Week.hoursFor(viewModel.mostExpensivePrice))
             }
 
-            // Rows are tappable only with prices loaded, because the click handlers need them
-            // through getRoadTripPrice.
+            // Rows are tappable only with prices loaded.
             listOf(dayRoadTripRow, twoDayRoadTripRow, weekRoadTripRow).forEach { it.isEnabled = priceInfo != null }
 
             // Disable the rows and grey out their texts and icon
@@ -134,9 +118,9 @@ class RoadTripsFragment : BaseFragment(R.layout.fragment_road_trips) {
                 if (!viewModel.isDisabled) {
                     it.isEnabled = false
                     it.binding.apply {
-                        priceInEuros.setTextColor(ContextCompat.getColor(it.context, R.color.tBodySecondary))
-                        pricePerHours.setTextColor(ContextCompat.getColor(it.context, R.color.tBodySecondary))
-                        icon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(it.context, R.color.tBodySecondary))
+                        priceTextView.setTextColor(ContextCompat.getColor(it.context, R.color.tBodySecondary))
+                        currentPriceTextView.setTextColor(ContextCompat.getColor(it.context, R.color.tBodySecondary))
+                        navigationIndicator.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(it.context, R.color.tBodySecondary))
                     }
                 }
             }

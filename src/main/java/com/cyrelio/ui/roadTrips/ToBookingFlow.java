@@ -38,7 +38,7 @@ public final class ToBookingFlow implements NavDirections {
         if (Parcelable.class.isAssignableFrom(RoadTrip.class)) {
             bundle.putParcelable("roadTrip", (Parcelable) this.roadTrip);
         } else if (Serializable.class.isAssignableFrom(RoadTrip.class)) {
-            bundle.putSerializable("roadTrip", (Serializable) this.roadTrip);
+            bundle.putSerializable("roadTrip", (Serializable) (Object) this.roadTrip);
         } else {
             // Reached only if RoadTrip implements neither interface. It fails when the arguments
             // are built.

@@ -6,20 +6,23 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.binding.FragmentCostCalculatorBinding
 import app.booking.TripCostEstimate
+import androidx.core.view.children
 import app.mapper.ModelMapper
+import base.IntBase
 import util.AppUtils
-import divider.DividerItem
+import ui.divider.b_2 as DividerItem
 import ui.fragment2.FragmentUtils
-import transition.ViewTransition
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
-import com.google.android.material.slider.Slider
 import com.cyrelio.R
 import com.cyrelio.sharedmodels.PriceType
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.search.SelectedPlaceViewModel
+import com.google.android.material.appbar.AppBarLayout
+import extensions.navigateSafely
+import androidx.navigation.ActionOnlyNavDirections
 import com.instabug.library.logging.d_2
 import kotlin.time.DurationUnit
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -30,17 +33,17 @@ class CostCalculatorFragment : BaseFragment(R.layout.fragment_cost_calculator), 
 
     private val args by navArgs<CostCalculatorFragmentArgs>()
     private val binding by z9_2.q(this, FragmentCostCalculatorBinding::bind)
-    private val viewModel by viewModel<CostCalculatorViewModel> { d_2.x(args) }
+    val viewModel by viewModel<CostCalculatorViewModel> { d_2.x(args) }
     private val sharedViewModel by sharedViewModel<SelectedPlaceViewModel>()
 
     private val tripCostEstimate: TripCostEstimate?
-        get() = viewModel.tripCostEstimate
+        get() = viewModel.costEstimate
 
     private fun getMaximumDistance(): Int {
         return viewModel.maximumDistance.km.toInt()
     }
 
-    override fun onLoadingComplete() {}
+    override fun A0() {}
 
     override fun Z(recyclerView: EasyRecyclerView): Int {
         // One row per price component. The count is zero while there is no estimate.
@@ -61,10 +64,12 @@ class CostCalculatorFragment : BaseFragment(R.layout.fragment_cost_calculator), 
         binding.apply {
 
             // 1. Sets up the header
-            setUpHeader(
-                appBar = toolbar.appBarLayout,
+            setUpToolbar(
+                toolbar.appBarLayout as AppBarLayout,
                 title = getLocalizedString("cost_calculator_title"),
-                leftSideIcon = R.drawable.ic_arrow_back_green
+                navIconResId = R.drawable.ic_arrow_back_green,
+                showTextMenu = false,
+                textMenuTitle = null,
             )
             titleTextView.text = getLocalizedString("cost_calculator_header_title")
             subtitleTextView.text = getLocalizedString("cost_calculator_header_subtitle")
@@ -72,19 +77,10 @@ class CostCalculatorFragment : BaseFragment(R.layout.fragment_cost_calculator), 
             totalTextView.text = getLocalizedString("cost_calculator_total")
 
             // 2. Sets up the destination edit text.
-            destinationEditText.setOnClickListener { navigateTo(R.id.searchLocationActivity, false) }
+            destinationEditText.setOnClickListener { navigateSafely(ActionOnlyNavDirections(R.id.toSearchLocationScreen)) }
 
             // 3. Sets up the slider.
-            distanceSlider.apply {
-
-                val changeListener = Slider.OnChangeListener { _, value, _ ->
-                    if (viewModel.setSelectedDistance(value)) {
-                        updateUI(true)
-                    }
-                }
-
-                addOnChangeListener(changeListener)
-            }
+            distanceSlider.addOnChangeListener(CostCalculatorSliderListener(this@CostCalculatorFragment))
 
             // 4. Sets up the recycler view.
             costCalculationComponentsRecyclerView.apply {
@@ -108,10 +104,10 @@ class CostCalculatorFragment : BaseFragment(R.layout.fragment_cost_calculator), 
             if (animate) {
                 // The transition is registered before any view changes so that the changes below
                 // are animated.
-                FragmentUtils.applyTransition(this@CostCalculatorFragment, ViewTransition().apply {
+                FragmentUtils.beginTransition(this@CostCalculatorFragment, IntBase().apply {
                     addTarget(distanceSlider)
                     addTarget(distanceValueTextView)
-                    addChildTargets(tripCostCalculationSection)
+                    tripCostCalculationSection.children.forEach { addTarget(it) }
                 })
             }
 
@@ -161,7 +157,7 @@ class CostCalculatorFragment : BaseFragment(R.layout.fragment_cost_calculator), 
 
             // 7. Updates the total value.
             totalValueTextView.text = tripCostEstimate?.let { tripCostEstimate ->
-                val price = when (viewModel.userRepository.currentUser().priceType) {
+                val price = when (viewModel.userRepository.getUser().priceType) {
                     PriceType.BEFORE_TAX -> tripCostEstimate.totalPriceBeforeTaxInEuros
                     PriceType.AFTER_TAX -> tripCostEstimate.totalPriceAfterTaxInEuros
                 }
@@ -186,7 +182,7 @@ class CostCalculatorFragment : BaseFragment(R.layout.fragment_cost_calculator), 
     }
 
     override fun t0(recyclerView: EasyRecyclerView, itemView: View): EasyRecyclerView.d_2 {
-        return TripCostEstimateComponentRow(itemView, localizationManager)
+        return TripCostEstimateComponentRow(itemView, stringResources)
     }
 
     override fun y0(recyclerView: EasyRecyclerView, viewHolder: EasyRecyclerView.d_2, dividerItem: DividerItem) {
@@ -194,8 +190,8 @@ class CostCalculatorFragment : BaseFragment(R.layout.fragment_cost_calculator), 
         val row = viewHolder as TripCostEstimateComponentRow
         // Rows are matched to components by position, so this order must match the count returned
         // by Z.
-        val priceComponent = tripCostEstimate?.priceComponents.orEmpty()[dividerItem.index]
-        val priceType = viewModel.userRepository.currentUser().priceType
+        val priceComponent = tripCostEstimate?.priceComponents.orEmpty()[dividerItem.a]
+        val priceType = viewModel.userRepository.getUser().priceType
 
         val title = when (priceComponent) {
             is TripCostEstimate.PriceComponent.DistanceComponent -> row.translate("cost_calculator_distance_title")
@@ -219,9 +215,9 @@ class CostCalculatorFragment : BaseFragment(R.layout.fragment_cost_calculator), 
         // quantity is shown truncated, while the division uses the exact value.
         val amountText = when (priceComponent) {
             is TripCostEstimate.PriceComponent.DistanceComponent -> "${priceComponent.distance.km.toInt()} × ${ca_2.n(priceComponent.amountFor(priceType) / priceComponent.distance.km, null)}"
-            is TripCostEstimate.PriceComponent.PetrolComponent -> "${priceComponent.quantity.litres.toInt()} × ${ca_2.n(priceComponent.amountFor(priceType) / priceComponent.quantity.litres, null)}"
+            is TripCostEstimate.PriceComponent.PetrolComponent -> "${priceComponent.distance.km.toInt()} × ${ca_2.n(priceComponent.amountFor(priceType) / priceComponent.distance.km, null)}"
             is TripCostEstimate.PriceComponent.TimeComponent -> {
-                val duration = priceComponent.duration
+                val duration = ModelMapper.decodeDuration(priceComponent.duration)
                 val durationFormatter = row.durationFormatter.value
                 val durationText = duration.toComponents { hours, minutes, _, _ ->
                     durationFormatter.context.getString(R.string.time_format, hours, minutes)

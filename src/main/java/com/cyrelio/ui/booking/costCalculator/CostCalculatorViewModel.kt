@@ -29,7 +29,7 @@ class CostCalculatorViewModel(
 	val car: Car,
 	val tripInterval: Interval,
 	private val bookingRepository: BookingRepository,
-	private val userRepository: UserRepository,
+	val userRepository: UserRepository,
 	internal val travelInformationRepository: TravelInformationRepository,
 	private val locationManager: LocationManager
 ) : BaseViewModel(), LocationManager.LocationListener {
@@ -49,7 +49,7 @@ class CostCalculatorViewModel(
 	 * Seeded with the initial selected distance, so an estimate is requested once the first
 	 * debounce window passes.
 	 */
-	internal val costEstimateFlow = MutableStateFlow(this.selectedDistance)
+	val costEstimateFlow = MutableStateFlow(this.selectedDistance)
 
 	init {
 		// Only the last distance within 250 ms reaches the repository, so quick slider moves make

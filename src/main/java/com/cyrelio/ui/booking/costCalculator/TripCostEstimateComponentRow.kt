@@ -4,7 +4,7 @@ import android.view.View
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.cyrelio.DurationFormatter
 import com.cyrelio.Translator
-import com.cyrelio.utils.viewHolderBinding
+import com.cyrelio.utils.viewBinding
 import app.binding.FourTextBinding
 
 /**
@@ -13,11 +13,11 @@ import app.binding.FourTextBinding
 class TripCostEstimateComponentRow(itemView: View, private val translationsProvider: Translator) :
         EasyRecyclerView.d_2(itemView), Translator {
 
-    private val binding: FourTextBinding by viewHolderBinding(FourTextBinding::bind)
+    val binding: FourTextBinding by viewBinding(FourTextBinding::bind)
     /**
      * Built on first use, once per view holder.
      */
-    private val durationFormatter by lazy { DurationFormatter(itemView.context) }
+    val durationFormatter = lazy { DurationFormatter(itemView.context) }
 
     override fun translate(key: String, vararg arguments: String): String =
             translationsProvider.translate(key, *arguments)

@@ -15,11 +15,12 @@ import availability.CarAvailability
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
-import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.cyrelio.LocationManager
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.components.KeyboardEditText
+import com.cyrelio.components.NotificationBar
 import com.cyrelio.components.calendar.DayTimeDialog
 import com.cyrelio.components.calendar.DayTimeHeader2
 import app.binding.FragmentCreateBookingCarDetailsBinding
@@ -30,16 +31,18 @@ import com.cyrelio.sharedmodels.dashboard.Car
 import com.cyrelio.sharedmodels.insurance.InsuranceType
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.booking.createBooking.selectCard.SelectCardActivity
+import com.cyrelio.ui.booking.deductable.BookingDeductableActivity
 import com.cyrelio.utils.DateFormatter
-import com.cyrelio.utils.createHighlightedText
+import com.cyrelio.utils.TextInputUtilsKt
+import com.google.android.material.appbar.AppBarLayout
 import com.instabug.library.logging.d_2
 
 import extensions.hideKeyboard
-import extensions.navigateSafe
+import extensions.navigateSafely
 import extensions.observeEvent
 import extensions.showDialog
 
-import helpers.plusDuration
+import extensions.plusDuration
 
 import java.time.Instant
 
@@ -61,7 +64,7 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
      * Lazy because requireActivity throws before the fragment is attached.
      */
     private val fusedLocationProviderClient by lazy {
-        FusedLocationProviderClient(requireActivity())
+        LocationServices.getFusedLocationProviderClient(requireActivity())
     }
 
     // Fields
@@ -92,7 +95,7 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
     }
 
     private fun onConfirmBookingClicked() {
-        analyticsTracker.log(TrackingEvent.BOOKING_DETAIL_CONFIRM_BOOKING)
+        analyticsTracker.track(TrackingEvent.BOOKING_DETAIL_CONFIRM_BOOKING)
         viewModel.onConfirmBookingSelected()
     }
 
@@ -101,7 +104,7 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
     private fun navigateToBooking() {
         // The interval is read at click time, so the latest confirmed times are passed on.
         val interval = tripInterval
-        navigateSafe(ToCostCalculator(car, interval))
+        navigateSafely(ToCostCalculator(car, interval))
     }
 
     // Update UI
@@ -115,9 +118,9 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
         carDetailsHeader.setLicensePlate(viewModel.car.license, viewModel.userProfile.organization)
 
         locationDescriptionRow.update(
-            location = viewModel.directions?.routes?.firstOrNull()?.legs?.firstOrNull(),
-            isFavorite = viewModel.isFavorite,
-            stringResources = stringResources
+            viewModel.directions?.routes?.firstOrNull()?.legs?.firstOrNull(),
+            viewModel.isFavorite,
+            stringResources
         )
 
         carBatteryRow.isVisible = viewModel.car.carClass == CarClass.ELECTRIC
@@ -142,17 +145,17 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
 
         val startTime = tripInterval.start
         val endTime = tripInterval.end
-        timePickerHeader.setStartTime(startTime)
-        timePickerHeader.setEndTime(endTime)
+        timePickerHeader.startTime = startTime
+        timePickerHeader.endTime = endTime
 
         floatingCostCalculator.setLoading(isPriceLoading)
         // Hidden while confirming times. Otherwise shown during a price calculation or once an
         // estimate exists, so it never appears empty.
         floatingCostCalculator.isVisible = isConfirmingTime.not() && (isPriceLoading || viewModel.costEstimatePrice != null)
-        floatingCostCalculator.setPrice(price = viewModel.costEstimatePrice)
+        floatingCostCalculator.setPrice(viewModel.costEstimatePrice)
 
-        timePickerConfirmation.setStartTime(startTime.toEpochMilli())
-        timePickerConfirmation.setEndTime(endTime.toEpochMilli())
+        timePickerConfirmation.setFromTime(startTime.toEpochMilli())
+        timePickerConfirmation.setUntilTime(endTime.toEpochMilli())
 
         // Enabled only for exactly AVAILABLE. Every NotAvailable state keeps the button disabled
         // and shows the availability hint below.
@@ -165,9 +168,9 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
                 // prefix chosen on the next line must stay paired with this choice.
                 val interval = if (isStartOutsideAvailability) availability.interval.end else availability.interval.start
                 val subtextPrefix = if (isStartOutsideAvailability) getLocalizedString("available_until") else getLocalizedString("available_from")
-                val date = DateFormatter.formatRelativeDay(requireContext(), interval.toEpochMilli(), getLocalizedString("date_today"), getLocalizedString("date_tomorrow"))
-                val time = DateFormatter.formatHoursMinutes(requireContext(), interval.toEpochMilli())
-                notificationBar.showInfo("$subtextPrefix $date $time")
+                val date = DateFormatter.Companion.formatRelativeDay(requireContext(), interval.toEpochMilli(), getLocalizedString("date_today"), getLocalizedString("date_tomorrow"))
+                val time = DateFormatter.Companion.formatHoursMinutes(requireContext(), interval.toEpochMilli())
+                notificationBar.showInfo("$subtextPrefix $date $time", null)
             }
             else -> {}
         }
@@ -208,7 +211,7 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
     private fun setupTimePickers() = with(binding) {
 
         // Set a selection listener for the time picker header
-        timePickerHeader.setOnHighlightedSectionChanged { section ->
+        timePickerHeader.onHighlightedSectionChanged = { section ->
             if (section != DayTimeHeader2.HighlightedSection.NONE) {
                 // The interval is read once when the dialog opens. Later view model changes do not
                 // reach an open dialog.
@@ -218,7 +221,7 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
                     onStartTimeSelected(interval.start)
                     onEndTimeSelected(interval.end)
 
-                    setSpan(viewModel.maximumBookingSpan)
+                    span = viewModel.maximumBookingSpan
 
                     // Clearing the highlight on cancel lets the next tap on a section open a
                     // dialog again.
@@ -228,8 +231,8 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
                     // The header is updated before the view model, so the new times show even
                     // before the next state update arrives.
                     onConfirm = { it ->
-                        timePickerHeader.setStartTime(it.start)
-                        timePickerHeader.setEndTime(it.end)
+                        timePickerHeader.startTime = it.start
+                        timePickerHeader.endTime = it.end
                         timePickerHeader.highlightedSection = DayTimeHeader2.HighlightedSection.NONE
                         viewModel.onBookingIntervalChanged(it)
                     }
@@ -264,10 +267,10 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding.toolbar.appBarLayout, getLocalizedString("create_booking_title"), null, R.drawable.ic_arrow_back_green)
+        setUpToolbar(binding.toolbar.appBarLayout as AppBarLayout, getLocalizedString("create_booking_title"), null, R.drawable.ic_arrow_back_green, showTextMenu = false, textMenuTitle = null)
         binding.carDetailsHeader.setCarDetails(car)
         // The map is only set up while an activity is attached.
-        activity?.supportFragmentManager?.let { binding.carDetailsHeader.showMap(it, car.location) }
+        activity?.supportFragmentManager?.let { binding.carDetailsHeader.showMap(it, car.toLatLng()) }
         binding.carDetailsHeader.setLicensePlate(viewModel.car.license, viewModel.userProfile.organization)
         setupTimePickers()
 
@@ -278,40 +281,53 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
         binding.changeTimeButton.setOnClickListener { isConfirmingTime = true }
         binding.confirmTimeButton.setOnClickListener { navigateToBooking() }
 
-        binding.locationDescriptionRow.setOnClickListener { }
+        binding.locationDescriptionRow.setOnClickListener {
+            analyticsTracker.track(TrackingEvent.BOOKING_DETAIL_LOCATION_DESCRIPTION)
+            navigateSafely(ToLocationDescription(car))
+        }
         binding.ratesRow.setOnClickListener { }
-        binding.deductableRow.setOnClickListener { }
-        binding.floatingCostCalculator.setOnClickListener { }
+        // The current own-risk choice and the insurance go along, so the screen opens with what is chosen.
+        binding.deductableRow.setOnClickListener {
+            val intent = Intent(requireContext(), BookingDeductableActivity::class.java)
+            intent.putExtra("current_deductable_key", isDeductableSelected)
+            intent.putExtra("deducted_insurance", selectedInsurance)
+            startActivityForResult(intent, 450)
+            requireActivity().overridePendingTransition(R.anim.slide_bottom_in, R.anim.hold)
+        }
+        binding.floatingCostCalculator.setOnClickListener {
+            analyticsTracker.track(TrackingEvent.BOOKING_DETAIL_COSTS_CALCULATOR)
+            navigateToBooking()
+        }
         binding.bookingNoteEditText.setOnDoneEditing {
-            analyticsTracker.log(TrackingEvent.BOOKING_DETAIL_ADD_NOTE_INT)
+            analyticsTracker.track(TrackingEvent.BOOKING_DETAIL_ADD_NOTE_INT)
             viewModel.bookingNote = it
         }
 
-        binding.ratesRow.update(
-            costPerHourLabel = getLocalizedString("cost_calculator_per_hour"),
-            costPerDistanceLabel = getLocalizedString("cost_calculator_per_km"),
-            unavailableSubtitle = getLocalizedString("cost_calculator_unavailable_subtitle")
+        binding.ratesRow.setRateTexts(
+            getLocalizedString("cost_calculator_per_hour"),
+            getLocalizedString("cost_calculator_per_km"),
+            getLocalizedString("cost_calculator_unavailable_subtitle")
         )
 
         binding.timePickerHeader.setLabels(
-            todayLabel = getLocalizedString("date_today"),
-            tomorrowLabel = getLocalizedString("date_tomorrow"),
-            fromLabel = getLocalizedString("date_from"),
-            untilLabel = getLocalizedString("date_until"),
+            todayText = getLocalizedString("date_today"),
+            tomorrowText = getLocalizedString("date_tomorrow"),
+            fromText = getLocalizedString("date_from"),
+            toText = getLocalizedString("date_until"),
         )
 
         binding.timePickerConfirmation.setLabels(
-            todayLabel = getLocalizedString("date_today"),
-            tomorrowLabel = getLocalizedString("date_tomorrow"),
-            inLabel = getLocalizedString("date_starts_in"),
-            fromLabel = getLocalizedString("date_from"),
-            untilLabel = getLocalizedString("date_until"),
+            getLocalizedString("date_today"),
+            getLocalizedString("date_tomorrow"),
+            getLocalizedString("date_starts_in"),
+            getLocalizedString("date_from"),
+            getLocalizedString("date_until"),
         )
 
         binding.floatingCostCalculator.setLabels(
-            fromLabel = getLocalizedString("price_from"),
-            calculateLabel = getLocalizedString("cost_calculator_calculate"),
-            loadingLabel = getLocalizedString("cost_calculator_loading")
+            getLocalizedString("price_from"),
+            getLocalizedString("cost_calculator_calculate"),
+            getLocalizedString("cost_calculator_loading")
         )
 
         binding.continueToConfirmButton.text = getLocalizedString("button_continue")
@@ -355,7 +371,7 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
 
         observeEvent(viewModel.bookingResult) { booking ->
             val interval = tripInterval
-            navigateSafe(ToBookingConfirmation(interval, booking))
+            navigateSafely(ToBookingConfirmation(interval, booking))
         }
 
         observeEvent(viewModel.availableCards) { cards ->
@@ -369,8 +385,8 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
         }
 
         observeEvent(viewModel.tempLocationError) { errorCode ->
-            val spannable = createHighlightedText(errorCode, requireContext(), getLocalizedString("booking_car_temporary_location_description"), StyleSpan(Typeface.BOLD))
-            binding.parkingSpotWarningBar.updateContent(spannable)
+            val spannable = TextInputUtilsKt.buildPlaceholderSpan(errorCode, requireContext(), getLocalizedString("booking_car_temporary_location_description"), StyleSpan(Typeface.BOLD))
+            NotificationBar.showStyledWarning(binding.parkingSpotWarningBar, spannable)
         }
 
 
@@ -381,6 +397,6 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.log(TrackingEvent.BOOKING_DETAIL_SCREEN)
+        analyticsTracker.track(TrackingEvent.BOOKING_DETAIL_SCREEN)
     }
 }

@@ -8,17 +8,17 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import api.AreaInfoResponse
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.databinding.FragmentBookingConfirmationBinding
+import com.cyrelio.sharedmodels.ParkingInformation
 import com.cyrelio.sharedmodels.booking.Booking
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.DateFormatter
-import images.loadImage
+import extensions.loadImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.threeten.extra.Interval
@@ -47,45 +47,45 @@ class CreateBookingConfirmationFragment : BaseFragment(R.layout.fragment_booking
         if (loading) {
             // The default transition is applied only on loading updates, not on the initial call
             // below.
-            FragmentUtils.applyDefaultTransition(this)
+            FragmentUtils.beginDefaultTransition(this)
         }
         binding.loadingIndicator.apply {
-            isVisible = viewModel.loadingState
+            isVisible = viewModel.isLoading
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding.toolbar.appBarLayout, null, null, null, true, false, null, false, null)
+        setUpToolbar(binding.toolbar.appBarLayout, null, null, null, true, false, null, false, null)
 
-        binding.titleTextView.text = localizedString("create_booking_confirm_title")
-        binding.carModelAndLicenseTextView.text = getString(R.string.text_comma_text, booking.car.model, booking.car.licensePlate)
+        binding.titleTextView.text = getLocalizedString("create_booking_confirm_title")
+        binding.carModelAndLicenseTextView.text = getString(R.string.text_comma_text, booking.car.model, booking.car.license)
 
-        val dateFromLabel = localizedString("date_from")
+        val dateFromLabel = getLocalizedString("date_from")
         val dateFrom = dateFromLabel
-        val dateToLabel = localizedString("date_from")
+        val dateToLabel = getLocalizedString("date_until")
         val dateTo = dateToLabel
         val dateFromLong = interval.start.toEpochMilli()
         val dateToLong = interval.end.toEpochMilli()
-        val bookingIntervalDateFromDate = DateFormatter.formatDateAbbrevMonth(requireContext(), dateFromLong)
-        val bookingIntervalDateFromTime = DateFormatter.formatHoursMinutes(requireContext(), dateFromLong)
-        val bookingIntervalDateToDate = DateFormatter.formatDateAbbrevMonth(requireContext(), dateToLong)
-        val bookingIntervalDateToTime = DateFormatter.formatHoursMinutes(requireContext(), dateToLong)
+        val bookingIntervalDateFromDate = DateFormatter.Companion.formatDateAbbrevMonth(requireContext(), dateFromLong)
+        val bookingIntervalDateFromTime = DateFormatter.Companion.formatHoursMinutes(requireContext(), dateFromLong)
+        val bookingIntervalDateToDate = DateFormatter.Companion.formatDateAbbrevMonth(requireContext(), dateToLong)
+        val bookingIntervalDateToTime = DateFormatter.Companion.formatHoursMinutes(requireContext(), dateToLong)
         // When start and end fall on the same calendar day the end date is left out. For example,
         // 10:00 to 14:00 on one day shows the date once, while an overnight booking shows both
         // dates.
-        binding.bookingIntervalTextView.text = if (DateFormatter.isSameDay(dateFromLong, dateToLong)) {
+        binding.bookingIntervalTextView.text = if (DateFormatter.Companion.isSameDay(dateFromLong, dateToLong)) {
             "$dateFrom $bookingIntervalDateFromDate $bookingIntervalDateFromTime $dateTo $bookingIntervalDateToTime"
         } else {
             "$dateFrom $bookingIntervalDateFromDate $bookingIntervalDateFromTime $dateTo $bookingIntervalDateToDate $bookingIntervalDateToTime"
         }
 
-        binding.addToCalendarTextView.text = localizedString("calendar_add_reservation")
-        binding.addToCalendarButton.text = localizedString("calendar_add_reservation_button")
-        binding.continueButton.text = localizedString("button_continue")
+        binding.addToCalendarTextView.text = getLocalizedString("calendar_add_reservation")
+        binding.addToCalendarButton.text = getLocalizedString("calendar_add_reservation_button")
+        binding.continueButton.text = getLocalizedString("button_continue")
 
-        binding.carImageView.loadImage(booking.car.imageUrl)
+        binding.carImageView.loadImage(booking.car.logoUrl)
 
         binding.addToCalendarButton.setOnClickListener {
             // This only requests the parking info. The calendar editor opens from the parkingInfo
@@ -106,25 +106,25 @@ class CreateBookingConfirmationFragment : BaseFragment(R.layout.fragment_booking
 
         ha_2.v(this, viewModel, { updateUI(true) }, { error: Exception ->
             MaterialAlertDialogBuilder(requireContext()).apply {
-                setTitle(error.errorTitle)
-                setMessage(error.errorSubtitle)
-                setPositiveButton(localizedString("alert_action_default_title"), null)
+                setTitle(getErrorTitle(error))
+                setMessage(getErrorSubtitle(error))
+                setPositiveButton(getLocalizedString("alert_action_default_title"), null)
             }.show()
         })
 
         // Once the parking info arrives, open the calendar app with a prefilled event for the booking
-        FragmentUtils.observe(this, viewModel.parkingInfo) { areaInfo: AreaInfoResponse ->
+        FragmentUtils.observe(this, viewModel.parkingInfo) { areaInfo: ParkingInformation ->
             val dateFrom = interval.start.toEpochMilli()
             val dateTo = interval.end.toEpochMilli()
             val title = getString(R.string.calendar_event_title, booking.car.location.address)
             // Blank or null spot, area and remark values show as "-" so every line keeps its
             // label. The sections are separated by an empty line.
-            val description = listOf(getString(R.string.text_colon_text, localizedString("calendar_event_booking_location"), booking.car.location.address),
-                getString(R.string.calendar_event_booking_car, localizedString("calendar_event_booking_car"), booking.car.model, booking.car.licensePlate),
-                getString(R.string.text_colon_text, localizedString("calendar_event_booking_card_number"), booking.cardNumber.toString()),
-                getString(R.string.text_colon_text, localizedString("calendar_event_booking_parking_spot"), areaInfo.spot.takeUnless { it.isNullOrBlank() } ?: "-"),
-                getString(R.string.text_colon_text, localizedString("calendar_event_booking_parking_area"), areaInfo.area.takeUnless { it.isNullOrBlank() } ?: "-"),
-                getString(R.string.text_colon_text, localizedString("calendar_event_booking_parking_remark"), areaInfo.remark.takeUnless { it.isNullOrBlank() } ?: "-"))
+            val description = listOf(getString(R.string.text_colon_text, getLocalizedString("calendar_event_booking_location"), booking.car.location.address),
+                getString(R.string.calendar_event_booking_car, getLocalizedString("calendar_event_booking_car"), booking.car.model, booking.car.license),
+                getString(R.string.text_colon_text, getLocalizedString("calendar_event_booking_card_number"), booking.cardNumber.toString()),
+                getString(R.string.text_colon_text, getLocalizedString("calendar_event_booking_parking_spot"), areaInfo.spot.takeUnless { it.isNullOrBlank() } ?: "-"),
+                getString(R.string.text_colon_text, getLocalizedString("calendar_event_booking_parking_area"), areaInfo.area.takeUnless { it.isNullOrBlank() } ?: "-"),
+                getString(R.string.text_colon_text, getLocalizedString("calendar_event_booking_parking_remark"), areaInfo.remark.takeUnless { it.isNullOrBlank() } ?: "-"))
                 .joinToString("\n\n")
             // ACTION_INSERT on the events URI opens the calendar's new-event editor prefilled with
             // these extras. The user still confirms the save there. Begin and end are epoch

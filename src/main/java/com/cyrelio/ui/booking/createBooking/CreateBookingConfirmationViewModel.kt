@@ -14,7 +14,7 @@ class CreateBookingConfirmationViewModel(
     private val carRepository: CarRepository,
     private val appReviewManager: AppReviewManager,
 ) : BaseViewModel() {
-    private var isLoading by NotifyingProperty(false)
+    var isLoading by NotifyingProperty(false)
 
     val parkingInfo: SingleLiveEvent<ParkingInformation> = SingleLiveEvent()
 

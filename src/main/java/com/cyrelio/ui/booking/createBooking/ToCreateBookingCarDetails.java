@@ -68,7 +68,7 @@ public final class ToCreateBookingCarDetails implements NavDirections {
         if (Parcelable.class.isAssignableFrom(RoadTrip.class)) {
             bundle.putParcelable("roadTrip", (Parcelable) this.roadTrip);
         } else if (Serializable.class.isAssignableFrom(RoadTrip.class)) {
-            bundle.putSerializable("roadTrip", (Serializable) this.roadTrip);
+            bundle.putSerializable("roadTrip", (Serializable) (Object) this.roadTrip);
         }
         return bundle;
     }

@@ -1,16 +1,19 @@
 package com.cyrelio.ui.booking.deductable
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.cyrelio.R
+import com.cyrelio.ToWebViewAction
 import com.cyrelio.common.analytics.TrackingEvent
 import app.binding.FragmentDeductableBinding
 import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.sharedmodels.insurance.InsuranceType
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.utils.AmountFormatter
+import com.google.android.gms.internal.mlkit_vision_face.ca_2
+import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.utils.viewBinding
-import navigation.navigateSafely
+import extensions.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BookingDeductableFragment : BaseFragment(R.layout.fragment_deductable) {
@@ -26,7 +29,7 @@ class BookingDeductableFragment : BaseFragment(R.layout.fragment_deductable) {
     /**
      * Throws on first read in onViewCreated if the caller passed no insurance type.
      */
-    private val deductedInsurance by lazy {
+    val deductedInsurance by lazy {
         requireActivity().intent.getParcelableExtra<InsuranceType>("deducted_insurance")
             ?: throw IllegalArgumentException("InsuranceType required")
     }
@@ -34,22 +37,25 @@ class BookingDeductableFragment : BaseFragment(R.layout.fragment_deductable) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.loadingSpinner.visibility = View.GONE
-        binding.appBar.appBarLayout.setupAppBar(
+        setUpToolbar(
+            binding.appBar.appBarLayout as AppBarLayout,
             getLocalizedString("booking_deductable_title"),
-            navigationIcon = R.drawable.ic_close_white,
-            showNavigationIcon = true,
-            onNavigationButtonClickListener = {
+            navIconResId = R.drawable.ic_close_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null,
+            onNavClick = {
                 goBack()
             }
         )
 
-        binding.deductableInfoCard.setTitle(getLocalizedString("booking_deductable_header_title"))
-        binding.deductableInfoCard.setSubtitle(
+        binding.deductableHeader.setTitle(getLocalizedString("booking_deductable_header_title"))
+        binding.deductableHeader.setHighlightedText(
             getLocalizedString("booking_deductable_header_subtitle"),
             getLocalizedString("booking_deductable_header_subtitle_highlight")
         ) {
             // Opens the own-risk terms for the user's organization
-            val organization = viewModel.userRepository.currentUser().organization
+            val organization = viewModel.userRepository.getUser().organization
             // The when must cover every Organization; a new organization will not compile until it
             // gets its own link here.
             val link = when (organization) {
@@ -61,35 +67,32 @@ class BookingDeductableFragment : BaseFragment(R.layout.fragment_deductable) {
         }
         binding.description.text = getLocalizedString("booking_deductable_explanation")
 
-        binding.subtitle.text = getLocalizedString(
+        binding.switchDescription.text = getLocalizedString(
             "booking_deductable_switch_subtitle",
-            AmountFormatter.format(deductedInsurance.fee, 0)
+            ca_2.n(deductedInsurance.fee, 0)
         )
-        binding.switchView.isChecked = ownRiskReduced
+        binding.deductableSwitch.isChecked = ownRiskReduced
         // A reduced own risk shows the reduced excess and full-opacity fee text; otherwise it
         // shows the original excess with the fee text dimmed to half opacity.
         if (ownRiskReduced) {
-            binding.title.text = getLocalizedString(
+            binding.switchTitle.text = getLocalizedString(
                 "booking_deductable_switch_title",
-                AmountFormatter.format(deductedInsurance.excess, 0)
+                ca_2.n(deductedInsurance.excess, 0)
             )
-            binding.subtitle.alpha = 1f
+            binding.switchDescription.alpha = 1f
         } else {
-            binding.title.text = getLocalizedString(
+            binding.switchTitle.text = getLocalizedString(
                 "booking_deductable_switch_title",
-                AmountFormatter.format(deductedInsurance.originalExcess, 0)
+                ca_2.n(deductedInsurance.originalExcess, 0)
             )
-            binding.subtitle.alpha = 0.5f
+            binding.switchDescription.alpha = 0.5f
         }
 
-        binding.switchView.setOnCheckedChangeListener(
-            DeductableSwitchListener(
-                fragment = this,
-                binding = binding
-            )
-        )
-        binding.button.text = getLocalizedString("button_confirm")
-        binding.button.setOnClickListener {
+        binding.deductableSwitch.setOnCheckedChangeListener(DeductableSwitchListener(this, binding))
+        binding.confirmButton.text = getLocalizedString("button_confirm")
+        binding.confirmButton.setOnClickListener {
+            // The choice goes back to the car details under "selected_deductable_key".
+            requireActivity().setResult(450, Intent().putExtra("selected_deductable_key", binding.deductableSwitch.isChecked))
             requireActivity().finish()
             analyticsTracker.track(TrackingEvent.OWNRISK_PAGE_DROPOFF)
         }

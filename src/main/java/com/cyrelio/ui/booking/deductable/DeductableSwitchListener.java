@@ -9,8 +9,6 @@ import app.binding.FragmentDeductableBinding;
 
 import app.util5.AppUtils;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Reacts to the deductible switch by logging the chosen risk level, retitling the switch with the
  * matching amount and changing the background opacity.
@@ -27,7 +25,6 @@ implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        KProperty<Object>[] properties = BookingDeductableFragment.bindingProperties;
         AppUtils.checkParameterIsNotNull(this.fragment, "this$0");
         AppUtils.checkParameterIsNotNull(this.binding, "$this_with");
         Integer digits = 0;
@@ -36,12 +33,12 @@ implements CompoundButton.OnCheckedChangeListener {
         // differs.
         if (isChecked) {
             this.fragment.getAnalyticsTracker().track(TrackingEvent.BOOKING_DETAIL_OWNRISK_LOWRISK);
-            this.binding.switchTitle.setText(this.fragment.getLocalizedString("booking_deductable_switch_title", ca_2.n(this.fragment.getDeductedInsurance().lowRiskAmount, digits)));
-            this.binding.switchBackgroundImage.setAlpha(1.0f);
+            this.binding.switchTitle.setText(this.fragment.getLocalizedString("booking_deductable_switch_title", ca_2.n(this.fragment.getDeductedInsurance().excess, digits)));
+            this.binding.switchDescription.setAlpha(1.0f);
         } else {
             this.fragment.getAnalyticsTracker().track(TrackingEvent.BOOKING_DETAIL_OWNRISK_HIGHRISK);
-            this.binding.switchTitle.setText(this.fragment.getLocalizedString("booking_deductable_switch_title", ca_2.n(this.fragment.getDeductedInsurance().highRiskAmount, digits)));
-            this.binding.switchBackgroundImage.setAlpha(0.5f);
+            this.binding.switchTitle.setText(this.fragment.getLocalizedString("booking_deductable_switch_title", ca_2.n(this.fragment.getDeductedInsurance().originalExcess, digits)));
+            this.binding.switchDescription.setAlpha(0.5f);
         }
     }
 }

@@ -21,6 +21,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.SquareCap
+import com.google.android.material.appbar.AppBarLayout
 import com.google.maps.android.PolyUtil
 import com.cyrelio.LocationManager
 import com.cyrelio.R
@@ -31,8 +32,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import transition.applyDefaultTransition
-import app.util6.AppHelpers
+import com.cyrelio.utils.loadMarkerIcon
+import extensions.applyDefaultTransition
 
 class CarNotParkedLocationDescriptionFragment : BaseFragment(R.layout.fragment_car_not_parked_location_description), OnMapReadyCallback {
 
@@ -48,9 +49,7 @@ class CarNotParkedLocationDescriptionFragment : BaseFragment(R.layout.fragment_c
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        map.d().apply {
-            a()
-        }
+        map.uiSettings.isZoomControlsEnabled = false
         addCarMarker()
 
         // Runs only once map is assigned, because both outcomes of the permission flow move the
@@ -60,8 +59,8 @@ class CarNotParkedLocationDescriptionFragment : BaseFragment(R.layout.fragment_c
 
     private fun addCarMarker() {
         map.addMarker(MarkerOptions().apply {
-            position(navArgs.car.latLng)
-            icon(AppHelpers.loadMarkerIcon(requireContext()))
+            position(navArgs.car.toLatLng())
+            icon(requireContext().loadMarkerIcon())
         })
     }
 
@@ -80,13 +79,13 @@ class CarNotParkedLocationDescriptionFragment : BaseFragment(R.layout.fragment_c
         if (requestCode == 10 && locationManager.hasLocationPermission()) {
             getUserLocation()
         } else {
-            map.e(CameraUpdateFactory.newLatLngZoom(navArgs.car.latLng, 15f))
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(navArgs.car.toLatLng(), 15f))
         }
     }
 
     @SuppressLint("MissingPermission")
     private fun getUserLocation() {
-        map.g()
+        map.isMyLocationEnabled = true
         lifecycleScope.launch {
             // lastLocation is null when no fix is cached; the camera and the view model are then
             // left unchanged.
@@ -94,11 +93,11 @@ class CarNotParkedLocationDescriptionFragment : BaseFragment(R.layout.fragment_c
             // Fit both the user's position and the car into view
             val latLngBounds = LatLngBounds.Builder()
                 .include(ca_2.D(location))
-                .include(navArgs.car.latLng)
+                .include(navArgs.car.toLatLng())
                 .build()
             // 300 px of padding keeps both markers clear of the map edges.
             val cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, 300)
-            map.e(cameraUpdate)
+            map.animateCamera(cameraUpdate)
             viewModel.onUserLocationUpdated(ca_2.D(location))
         }
     }
@@ -110,13 +109,15 @@ class CarNotParkedLocationDescriptionFragment : BaseFragment(R.layout.fragment_c
         // onMapReady is called later; map stays uninitialised until then.
         supportMapFragment.getMapAsync(this)
 
-        setupToolbar(
-            binding.toolbar.appBarLayout,
-            title = "far_location_show_designated_parking_location_title".localized,
-            navIconRes = R.drawable.ic_arrow_back_green,
+        setUpToolbar(
+            binding.toolbar.appBarLayout as AppBarLayout,
+            title = getLocalizedString("far_location_show_designated_parking_location_title"),
+            navIconResId = R.drawable.ic_arrow_back_green,
+            showTextMenu = false,
+            textMenuTitle = null,
         )
 
-        binding.driveModeButton.text = "far_location_drive_mode_button".localized
+        binding.driveModeButton.text = getLocalizedString("far_location_drive_mode_button")
         binding.closeButton.setOnClickListener {
             it.findNavController().popBackStack()
         }
@@ -143,7 +144,7 @@ class CarNotParkedLocationDescriptionFragment : BaseFragment(R.layout.fragment_c
             applyDefaultTransition()
         }
         binding.loadingIndicator.isVisible = viewModel.isLoading()
-        viewModel.firstRoutePolyline?.let { polyline ->
+        viewModel.getFirstRoutePolyline()?.let { polyline ->
             map.clear()
             addCarMarker()
             val polylineOptions = PolylineOptions()

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
 import androidx.camera.camera2.internal.u_2;
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgs;
 
-import navargs.BundleChecks;
+import args.BundleArgChecker;
 
 import app.util5.AppUtils;
 
@@ -20,7 +20,7 @@ import java.io.Serializable;
  * must not be null.
  */
 public final class CarNotParkedLocationDescriptionFragmentArgs
-implements e_2 {
+implements NavArgs {
     public final Car car;
 
     public CarNotParkedLocationDescriptionFragmentArgs(Car car) {
@@ -33,7 +33,7 @@ implements e_2 {
      * throws IllegalArgumentException.
      */
     public static final CarNotParkedLocationDescriptionFragmentArgs fromBundle(Bundle bundle) {
-        if (BundleChecks.containsArgument(bundle, "bundle", CarNotParkedLocationDescriptionFragmentArgs.class, "car")) {
+        if (BundleArgChecker.hasArgument(bundle, "bundle", CarNotParkedLocationDescriptionFragmentArgs.class, "car")) {
             // This depends only on the Car class, so for a given build it passes on every call or
             // fails on every call.
             if (Parcelable.class.isAssignableFrom(Car.class) || Serializable.class.isAssignableFrom(Car.class)) {

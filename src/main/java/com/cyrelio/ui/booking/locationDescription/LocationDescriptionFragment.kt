@@ -8,13 +8,15 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_face.ca_2
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.SquareCap
@@ -23,11 +25,9 @@ import com.cyrelio.LocationManager
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentLocationDescriptionBinding
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.utils.applyDefaultTransition
 import com.cyrelio.utils.loadMarkerIcon
-import com.cyrelio.utils.observeViewModel
-import com.cyrelio.utils.toLatLng
 import com.cyrelio.utils.viewBinding
+import extensions.applyDefaultTransition
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import org.koin.android.ext.android.inject
@@ -51,7 +51,7 @@ class LocationDescriptionFragment : BaseFragment(R.layout.fragment_location_desc
 
     private lateinit var map: GoogleMap
 
-    private val fusedLocationClient: FusedLocationProviderClient by lazy {
+    private val fusedLocationClient by lazy {
         LocationServices.getFusedLocationProviderClient(requireActivity())
     }
 
@@ -62,10 +62,12 @@ class LocationDescriptionFragment : BaseFragment(R.layout.fragment_location_desc
         mapFragment.getMapAsync(this)
 
         with(binding) {
-            applyAppBarConfiguration(
-                toolbar.appBarLayout,
+            setUpToolbar(
+                toolbar.appBarLayout as AppBarLayout,
                 title = getLocalizedString("map_book_title"),
-                iconLeft = R.drawable.ic_arrow_back_green
+                navIconResId = R.drawable.ic_arrow_back_green,
+                showTextMenu = false,
+                textMenuTitle = null,
             )
 
             locationDescriptionHeader.text = getLocalizedString("booking_location_description_header_title")
@@ -75,13 +77,11 @@ class LocationDescriptionFragment : BaseFragment(R.layout.fragment_location_desc
             locationButton.setOnClickListener { checkLocationPermission() }
 
             mapOverlay.setOnTouchListener(
-                LocationDescriptionTouchListener(
-                    binding = this
-                )
+                LocationDescriptionTouchListener(this)
             )
         }
 
-        observeViewModel(viewModel, ::updateUI, ::handleError)
+        ha_2.v(this, viewModel, ::updateUI, ::handleError)
 
         // Passing false renders the initial state without the default transition.
         updateUI(false)
@@ -98,7 +98,7 @@ class LocationDescriptionFragment : BaseFragment(R.layout.fragment_location_desc
     private fun addMarker() {
         map.addMarker(
             MarkerOptions().apply {
-                position(args.car.latLng)
+                position(args.car.toLatLng())
                 icon(requireContext().loadMarkerIcon())
             }
         )
@@ -122,8 +122,8 @@ class LocationDescriptionFragment : BaseFragment(R.layout.fragment_location_desc
             // lastLocation is null when no fix is cached. The camera then stays put and the view
             // model gets no position.
             userLocation?.let {
-                val userLatLng = it.toLatLng()
-                val carLatLng = args.car.latLng
+                val userLatLng = ca_2.D(it)
+                val carLatLng = args.car.toLatLng()
                 val bounds = LatLngBounds.builder()
                     .include(userLatLng)
                     .include(carLatLng)
@@ -134,7 +134,7 @@ class LocationDescriptionFragment : BaseFragment(R.layout.fragment_location_desc
                 val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 300)
                 map.animateCamera(cameraUpdate)
 
-                viewModel.onUserLocationUpdated(it.toLatLng())
+                viewModel.onUserLocationUpdated(ca_2.D(it))
             }
         }
     }
@@ -149,7 +149,7 @@ class LocationDescriptionFragment : BaseFragment(R.layout.fragment_location_desc
         if (requestCode == 10 && locationManager.hasLocationPermission()) {
             getUserLocation()
         } else {
-            map.animateCamera(CameraUpdateFactory.newLatLngZoom(args.car.latLng, 15f))
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(args.car.toLatLng(), 15f))
         }
     }
 
@@ -164,13 +164,13 @@ class LocationDescriptionFragment : BaseFragment(R.layout.fragment_location_desc
         with(binding) {
             loadingIndicator.isVisible = viewModel.isLoading()
 
-            // Primary text is used unless it is blank, then fallbackText. A non-blank secondary
-            // text follows after an empty line, e.g. "Level 2\n\nNear exit". Null parts are
-            // dropped, and no parkingInformation leaves the text null.
+            // The area is used unless it is blank, then the spot. A non-blank remark follows
+            // after an empty line, e.g. "Level 2\n\nNear exit". Null parts are dropped, and no
+            // parkingInformation leaves the text null.
             locationDescription.text = viewModel.parkingInformation?.run {
                 listOfNotNull(
-                    primaryText.takeIf { !primaryText.isNullOrBlank() } ?: fallbackText,
-                    secondaryText.takeIf { !secondaryText.isNullOrBlank() }
+                    area.takeIf { !area.isNullOrBlank() } ?: spot,
+                    remark.takeIf { !remark.isNullOrBlank() }
                 ).joinToString("\n\n")
             }
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
 import androidx.camera.camera2.internal.u_2;
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgs;
 
-import navargs.BundleChecks;
+import args.BundleArgChecker;
 
 import app.util5.AppUtils;
 
@@ -20,7 +20,7 @@ import java.io.Serializable;
  * present and non-null.
  */
 public final class LocationDescriptionFragmentArgs
-implements e_2 {
+implements NavArgs {
     public final Car car;
 
     public LocationDescriptionFragmentArgs(Car car) {
@@ -33,7 +33,7 @@ implements e_2 {
      * UnsupportedOperationException.
      */
     public static final LocationDescriptionFragmentArgs fromBundle(Bundle bundle) {
-        if (BundleChecks.containsArgument(bundle, "bundle", LocationDescriptionFragmentArgs.class, "car")) {
+        if (BundleArgChecker.hasArgument(bundle, "bundle", LocationDescriptionFragmentArgs.class, "car")) {
             if (Parcelable.class.isAssignableFrom(Car.class) || Serializable.class.isAssignableFrom(Car.class)) {
                 Car car = (Car) bundle.get("car");
                 if (car != null) {

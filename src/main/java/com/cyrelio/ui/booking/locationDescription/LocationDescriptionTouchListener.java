@@ -3,9 +3,7 @@ package com.cyrelio.ui.booking.locationDescription;
 import android.view.MotionEvent;
 import android.view.View;
 
-import kotlin.reflect.KProperty;
-
-import app.binding.LocationDescriptionBinding;
+import com.cyrelio.databinding.FragmentLocationDescriptionBinding;
 
 import app.util5.AppUtils;
 
@@ -14,15 +12,14 @@ import app.util5.AppUtils;
  */
 public final class LocationDescriptionTouchListener
 implements View.OnTouchListener {
-    public final LocationDescriptionBinding binding;
+    public final FragmentLocationDescriptionBinding binding;
 
-    public LocationDescriptionTouchListener(LocationDescriptionBinding locationDescriptionBinding) {
+    public LocationDescriptionTouchListener(FragmentLocationDescriptionBinding locationDescriptionBinding) {
         this.binding = locationDescriptionBinding;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        KProperty<Object>[] properties = LocationDescriptionFragment.delegatedProperties;
         AppUtils.checkParameterIsNotNull(this.binding, "$this_with");
         // Action values follow MotionEvent: 0 is down, 1 up and 2 move. Down and move fall through
         // to the shared code below and return false, so the view still processes them. Any other

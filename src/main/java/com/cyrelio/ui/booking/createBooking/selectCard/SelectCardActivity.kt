@@ -20,7 +20,7 @@ class SelectCardActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        binding.toolbarTitleTextView.text = translator.translate("create_booking_select_card_title")
+        binding.toolbarTitleTextView.text = repository.translate("create_booking_select_card_title")
     }
 
     override fun finish() {

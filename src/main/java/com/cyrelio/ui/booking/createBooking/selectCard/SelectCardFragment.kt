@@ -22,7 +22,7 @@ class SelectCardFragment : BaseFragment(R.layout.fragment_select_card) {
 
     // The cards to choose from are passed in by the hosting activity
     private val viewModel: SelectCardViewModel by viewModel {
-        d_2.x(requireActivity().intent.getParcelableArrayListExtra("cards"))
+        d_2.x(requireActivity().intent.getParcelableArrayListExtra<SimpleCard>("cards"))
     }
 
     private fun updateUI() {
@@ -54,17 +54,17 @@ class SelectCardFragment : BaseFragment(R.layout.fragment_select_card) {
         binding.createBookingButton.setOnClickListener {
             // The button is enabled only while a card is selected (see updateUI), so this relies
             // on that rule holding.
-            val card = selectedCard!!.copy()
+            val card = selectedCard!!
             val resultIntent = Intent()
 
-            resultIntent.setCard(card)
+            resultIntent.putExtra("selected_card_key", card.cardNumber)
             requireActivity().run {
                 setResult(Activity.RESULT_OK, resultIntent)
                 finish()
             }
         }
 
-        requireActivity().applyStatusBarStyle(StatusBarStyle.WHITE)
+        applyStatusBarStyle(requireActivity(), StatusBarStyle.WHITE)
 
         ha_2.v(
             this,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrelio.R
 import com.cyrelio.databinding.RowSelectCardBinding
 import com.cyrelio.ui.BaseListAdapter
-import com.cyrelio.utils.viewHolderBinding
+import com.cyrelio.utils.viewBinding
 
 class SelectCardListAdapter(
     private val onCardClick: (SimpleCard) -> Unit,
@@ -18,7 +18,7 @@ class SelectCardListAdapter(
     SimpleCardDiffCallback()
 ) {
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: RowSelectCardBinding by viewHolderBinding { RowSelectCardBinding.bind(it) }
+        val binding: RowSelectCardBinding by viewBinding { RowSelectCardBinding.bind(it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

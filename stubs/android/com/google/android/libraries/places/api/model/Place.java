@@ -1,7 +1,8 @@
 // Stand-in for the Google Places SDK (com.google.android.libraries.places), which is not available here: the served
 // version drags in Jetpack Compose and needs a network API key. A place as fetchPlace returns it (SearchViewModel,
-// CostCalculatorViewModel, MapListFragment): its position, null unless the request asked for it, and its kinds, which
-// no request asks for (the field is not offered here), so they are null as the SDK leaves them.
+// CostCalculatorViewModel, MapListFragment, CostCalculatorFragment): its name, position and address components, each
+// null unless the request asked for it, and its kinds, which no request asks for (the field is not offered here), so
+// they are null as the SDK leaves them.
 package com.google.android.libraries.places.api.model;
 
 import android.os.Parcel;
@@ -13,10 +14,22 @@ import java.util.List;
 
 public final class Place {
 
+    private final String name;
     private final LatLng latLng;
+    private final AddressComponents addressComponents;
 
-    public Place(LatLng latLng) {
+    public Place(String name, LatLng latLng, AddressComponents addressComponents) {
+        this.name = name;
         this.latLng = latLng;
+        this.addressComponents = addressComponents;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public AddressComponents getAddressComponents() {
+        return addressComponents;
     }
 
     public LatLng getLatLng() {

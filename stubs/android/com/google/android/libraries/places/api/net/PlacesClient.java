@@ -2,8 +2,9 @@
 // version drags in Jetpack Compose and needs a network API key. The client NetworkModule makes and SearchViewModel
 // uses. It holds a small list of places (place id, name, address, position, kinds) and answers from it: autocomplete
 // gives one prediction per place whose name or address contains the query (ignoring case), fetchPlace gives the place
-// with that id, its position filled in if the request asked for it. Like the SDK's, the answers come later, on the
-// main thread once it has finished what it is doing.
+// with that id, its name, position and address components filled in if the request asked for them: the components are
+// the parts of its address, the last one the country, the one before it the locality (or the place itself, when it is
+// a locality). Like the SDK's, the answers come later, on the main thread once it has finished what it is doing.
 package com.google.android.libraries.places.api.net;
 
 import android.os.Handler;
@@ -16,6 +17,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.libraries.places.api.model.AddressComponent;
+import com.google.android.libraries.places.api.model.AddressComponents;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
 
@@ -84,10 +87,26 @@ public final class PlacesClient {
         return later(() -> new FindAutocompletePredictionsResponse(predictions));
     }
 
+    private static AddressComponents components(Known place) {
+        List<AddressComponent> components = new ArrayList<>();
+        String[] parts = place.address.split(", ");
+        for (int i = 0; i < parts.length; i++) {
+            String type = i == parts.length - 1 ? "country" : i == parts.length - 2 ? "locality" : "route";
+            components.add(new AddressComponent(parts[i], Arrays.asList(type)));
+        }
+        if (place.types.contains(Place.Type.LOCALITY)) {
+            components.add(0, new AddressComponent(place.name, Arrays.asList("locality")));
+        }
+        return new AddressComponents(components);
+    }
+
     public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
         for (Known known : places) {
             if (known.id.equals(request.placeId)) {
-                Place place = new Place(request.placeFields.contains(Place.Field.LAT_LNG) ? known.latLng : null);
+                Place place = new Place(
+                        request.placeFields.contains(Place.Field.NAME) ? known.name : null,
+                        request.placeFields.contains(Place.Field.LAT_LNG) ? known.latLng : null,
+                        request.placeFields.contains(Place.Field.ADDRESS_COMPONENTS) ? components(known) : null);
                 return later(() -> new FetchPlaceResponse(place));
             }
         }
