@@ -11,7 +11,7 @@ import org.koin.core.context.startKoin
 
 /**
  * Starts Koin with the app's modules. The server addresses are the Koin properties IDENTITY_URL,
- * REST_URL and GRAPHQL_URL; unset, they are the hosts that the network code names.
+ * REST_URL, GRAPHQL_URL and MAPS_URL; unset, they are the hosts that the network code names.
  */
 class CyrelioApp : Application() {
     override fun onCreate() {

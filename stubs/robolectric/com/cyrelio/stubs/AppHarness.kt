@@ -22,6 +22,7 @@ object AppHarness {
             setProperty("IDENTITY_URL", server.url())
             setProperty("REST_URL", server.url())
             setProperty("GRAPHQL_URL", server.url() + "graphql")
+            setProperty("MAPS_URL", server.url() + "maps/api/")
         }
         return server
     }

@@ -122,7 +122,7 @@ final class CarRoutes {
     // ----- answers built from the data
 
     /** Booking times go out in epoch seconds; the city holds just the booked car's location and the car. */
-    private static JsonObject booking(StubData.Booking booking, StubData.Place place) {
+    static JsonObject booking(StubData.Booking booking, StubData.Place place) {
         JsonArray cars = new JsonArray();
         cars.add(car(place.car, place.car.state));
         JsonArray locations = new JsonArray();

@@ -15,7 +15,7 @@ final class GraphQlRoutes {
     private GraphQlRoutes() {
     }
 
-    /** Translations and AppReviewPrompt work without a token: the app loads texts before login; UpdateAddress reads it. */
+    /** Translations, AppReviewPrompt and CarTemporaryLocation work without a token: the app loads texts before login; UpdateAddress reads it. */
     static void register(Router router, StubData data) {
         router.add("POST", "graphql", false, request -> {
             String name = AccountRoutes.string(request.json(), "operationName");
@@ -24,6 +24,8 @@ final class GraphQlRoutes {
                 result.add("data", translations(request, data));
             } else if ("AppReviewPrompt".equals(name)) {
                 result.add("data", appReviewPrompt(data));
+            } else if ("CarTemporaryLocation".equals(name)) {
+                result.add("data", carTemporaryLocation(request, data));
             } else if ("UpdateAddress".equals(name)) {
                 JsonObject updated = ProfileRoutes.updateAddress(request, data);
                 if (updated == null) {
@@ -67,6 +69,16 @@ final class GraphQlRoutes {
         features.add("reviewPrompt", prompt);
         JsonObject result = new JsonObject();
         result.add("features", features);
+        return result;
+    }
+
+    /** The stand-in's cars stand at their own locations: a known car has no temporary location. */
+    private static JsonObject carTemporaryLocation(Router.Request request, StubData data) {
+        JsonObject variables = request.json().has("variables") ? request.json().getAsJsonObject("variables") : new JsonObject();
+        JsonObject car = new JsonObject();
+        car.add("temporaryLocation", null);
+        JsonObject result = new JsonObject();
+        result.add("car", data.placeOfCar(AccountRoutes.string(variables, "id")) == null ? null : car);
         return result;
     }
 

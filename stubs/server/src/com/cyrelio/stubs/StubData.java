@@ -202,6 +202,40 @@ final class StubData {
         }
     }
 
+    /**
+     * What booking costs with a subscription type: per hour by car class, per km, the day, two-day and week deals
+     * (null without them), VAT, the own-risk choices and what the subscription may change.
+     */
+    static final class Tariff {
+        String subscriptionTypeId;
+        int organizationId;
+        String category;
+        Map<String, Double> perHour = new HashMap<>();
+        double perKm;
+        Double dayDeal;
+        Double twoDayDeal;
+        Double weekDeal;
+        double vatRate;
+        boolean changeBuyOffAllowedBook;
+        boolean changeOwnRiskAllowedAccount;
+        com.google.gson.JsonArray insuranceTypes = new com.google.gson.JsonArray();
+    }
+
+    /** The charge an electric car last reported. */
+    static final class CarUsage {
+        String carId;
+        int fuelLevel;
+        Integer cruisingRange;
+    }
+
+    /** Where to park at a location; each part may be null or blank. */
+    static final class ParkingInfo {
+        String locationId;
+        String spot;
+        String area;
+        String remark;
+    }
+
     static final class Features {
         ReviewPrompt reviewPrompt = new ReviewPrompt();
     }
@@ -246,6 +280,9 @@ final class StubData {
     List<AccessCard> accessCards = new ArrayList<>();
     List<AccessCardType> accessCardTypes = new ArrayList<>();
     List<Country> countries = new ArrayList<>();
+    List<Tariff> tariffs = new ArrayList<>();
+    List<CarUsage> carUsage = new ArrayList<>();
+    List<ParkingInfo> parkingInfo = new ArrayList<>();
 
     transient Map<String, Token> accessTokens = new HashMap<>();
     transient Map<String, Account> refreshTokens = new HashMap<>();
@@ -379,6 +416,26 @@ final class StubData {
             this.location = location;
             this.car = car;
         }
+    }
+
+    /** The tariff of a subscription type, or null. */
+    Tariff tariff(String subscriptionTypeId) {
+        for (Tariff tariff : tariffs) {
+            if (tariff.subscriptionTypeId.equals(subscriptionTypeId)) {
+                return tariff;
+            }
+        }
+        return null;
+    }
+
+    /** A subscription by id, or null. */
+    Subscription subscription(String subscriptionId) {
+        for (Subscription subscription : subscriptions) {
+            if (subscription.subscriptionId.equals(subscriptionId)) {
+                return subscription;
+            }
+        }
+        return null;
     }
 
     /** The place of a car, or null for an unknown car id. */

@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
-// One local HTTP server answers all three hosts; the path tells them apart (core/connect/token,
-// accountservice/..., account/..., api/..., carservice/..., graphql).
+// One local HTTP server answers all its hosts; the path tells them apart (core/connect/token,
+// accountservice/..., account/..., api/..., carservice/..., graphql, and maps/api/... for the Maps web services).
 package com.cyrelio.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -27,6 +27,8 @@ public final class StubServer {
         ProfileRoutes.register(router, data);
         CardRoutes.register(router, data);
         DriverRoutes.register(router, data);
+        BookingRoutes.register(router, data);
+        MapsRoutes.register(router);
         server.createContext("/", this::handle);
     }
 

@@ -97,7 +97,7 @@ val networkModule = module {
     single { ServiceGenerator.createService(ImageApi::class.java) }
     single { ServiceGenerator.createService(BookingApi::class.java) }
     // Google maps
-    single { ServiceGenerator.buildService(arrayOf<Interceptor>(ServiceGenerator.defaultInterceptor()), GoogleMapsApi::class.java, null, "https://maps.googleapis.com/maps/api/") }
+    single { ServiceGenerator.buildService(arrayOf<Interceptor>(ServiceGenerator.defaultInterceptor()), GoogleMapsApi::class.java, null, getProperty("MAPS_URL", "https://maps.googleapis.com/maps/api/")) }
 
     // GraphQL
     single {

@@ -15,7 +15,7 @@ import availability.CarAvailability
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
-import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.cyrelio.LocationManager
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
@@ -64,7 +64,7 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
      * Lazy because requireActivity throws before the fragment is attached.
      */
     private val fusedLocationProviderClient by lazy {
-        LocationServices.getFusedLocationProviderClient(requireActivity())
+        FusedLocationProviderClient(requireActivity())
     }
 
     // Fields

@@ -3,7 +3,7 @@ package com.cyrelio.ui.booking.createBooking
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.add
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.cyrelio.R
@@ -30,7 +30,7 @@ class CreateBookingMapListFragment : BaseFragment(R.layout.booking_map_list_frag
         // A restored child fragment manager already holds the map list after recreation; adding
         // again would stack a second one in the container.
         if (findMapListFragment() == null) {
-            childFragmentManager.commit {
+            childFragmentManager.commitNow {
                 setReorderingAllowed(true)
                 // Limit the map list to the road trip's time window, if any
                 val interval = args.roadTrip?.let { Interval.of(it.deadline, it.duration.toJavaDuration()) }

@@ -1,0 +1,163 @@
+package com.cyrelio
+
+import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager.GPS_PROVIDER
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.widget.NumberPicker
+import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cyrelio.repository.authorization.AuthorizationRepository
+import com.cyrelio.repository.user.UserRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Booking a car as a signed-in driver: from the dashboard and from the menu, and what goes with it. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class BookingJobsTest : AppTest() {
+    private fun signedIn(email: String): MainActivity {
+        returningDevice()
+        runBlocking {
+            get<AuthorizationRepository>().login(email, "Welcome123!", "captcha")
+            get<UserRepository>().fetchUser()
+        }
+        return start(MainActivity::class.java)
+    }
+
+    /** The rows of a list whose row holds the text view textId, by their text. */
+    private fun MainActivity.rows(listId: Int, textId: Int): Map<String, View> =
+        findViewById<RecyclerView>(listId)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .mapNotNull { row -> row.findViewById<TextView>(textId)?.let { it.text.toString() to row } }.toMap()
+        }.orEmpty()
+
+    private fun MainActivity.tapRow(listId: Int, textId: Int, text: String, target: (View) -> View = { it }) {
+        settleUntil { rows(listId, textId).keys.any { it.startsWith(text) } }
+        target(rows(listId, textId).entries.first { it.key.startsWith(text) }.value).performClick()
+    }
+
+    /** Moves the open time picker's day one on, as a tap on its day wheel does, and confirms. */
+    private fun MainActivity.nextDayInTimePicker() {
+        val window = dialog().dialog as AlertDialog
+        settleUntil { window.isShowing }
+        window.findViewById<NumberPicker>(R.id.picker_day)!!.apply {
+            requestFocus()
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN))
+        }
+        window.window!!.decorView.drawFrames()
+        window.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The device stands on the Dam: its location service has that fix and tells its listeners of it. */
+    private fun deviceOnTheDam() = shadowOf(context.getSystemService(android.location.LocationManager::class.java)).run {
+        val dam = Location(GPS_PROVIDER).apply {
+            latitude = 52.3731
+            longitude = 4.8926
+            time = System.currentTimeMillis()
+        }
+        setProviderEnabled(GPS_PROVIDER, true)
+        setLastKnownLocation(GPS_PROVIDER, dam)
+        simulateLocation(dam)
+    }
+
+    private fun MainActivity.book() {
+        settleUntil { findViewById<View>(R.id.continueToConfirmButton)?.isEnabled == true }
+        click(R.id.continueToConfirmButton)
+    }
+
+    private fun MainActivity.back() {
+        onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aDriverBooksACarFromTheDashboardAndAnotherFromTheMenu() {
+        val main = signedIn("anna@carshare.example")
+
+        // From the dashboard: the Golf at Centraal, for the window the details start with.
+        main.tapRow(R.id.carsRecyclerView, R.id.model_text, "Volkswagen Golf · GX-123-K") { it.findViewById(R.id.circle) }
+        main.shows("Book this car", "Volkswagen Golf", "Stationsplein 1, Amsterdam")
+        main.book()
+        main.shows("Your car is booked", "Volkswagen Golf, GX-123-K")
+
+        // The same car for the same window: the details say when it is free again and don't book.
+        main.back()
+        main.back()
+        main.tapRow(R.id.carsRecyclerView, R.id.model_text, "Volkswagen Golf · GX-123-K") { it.findViewById(R.id.circle) }
+        main.shows("Book this car")
+        settleUntil { main.texts().any { it.startsWith("Available from") } }
+        assertFalse(main.findViewById<View>(R.id.continueToConfirmButton).isEnabled)
+        main.back()
+
+        // From the menu: the Corolla at the Museumplein, a day later.
+        main.openDrawer()
+        main.click(R.id.bookButton)
+        main.shows("Book a car", "4h 00m")
+        main.click(R.id.untilSection)
+        main.nextDayInTimePicker()
+        main.shows("28h 00m")
+        main.tapRow(R.id.carsRecyclerView, R.id.carNameTextView, "Toyota Corolla Touring Sports")
+        main.shows("Book this car", "Toyota Corolla Touring Sports")
+        main.book()
+        main.shows("Your car is booked", "Toyota Corolla Touring Sports, TC-789-S")
+
+        // Back on the dashboard, the booking that starts first.
+        repeat(3) { main.back() }
+        main.shows("Volkswagen Golf GX-123-K", "Stationsplein 1, Amsterdam")
+    }
+
+    @Test
+    fun aCarsDetailsShowItsRatesChargeWalkAndPlaceAndKeepAFavourite() {
+        deviceOnTheDam()
+        val main = signedIn("anna@carshare.example")
+        main.tapRow(R.id.carsRecyclerView, R.id.model_text, "Renault Zoe · ZE-456-R") { it.findViewById(R.id.circle) }
+        main.shows("Book this car", "Renault Zoe", "Per hour", "Per km", "Battery", "82%", "Range", "245 km")
+        main.shows("848 m (10 mins)", "Walking to the car")
+
+        // A favourite, and a window a day longer (the details, drawn anew, keep the favourite the server took).
+        val favourite = main.findViewById<ToggleButton>(R.id.favorite_button)
+        favourite.performClick()
+        main.click(R.id.untilSection)
+        main.nextDayInTimePicker()
+        main.shows("28h 00m")
+        assertTrue(favourite.isChecked)
+
+        // The walk to where the car stands.
+        main.click(R.id.locationDescriptionRow)
+        main.shows("Where to find the car", "Parking garage Centraal, level -2\n\nEnter via the IJ-side ramp.")
+    }
+
+    @Test
+    fun theTripCostIsEstimatedForADestinationFoundAfterASearchWithoutMatch() {
+        deviceOnTheDam()
+        val main = signedIn("anna@carshare.example")
+        main.tapRow(R.id.carsRecyclerView, R.id.model_text, "Volkswagen Golf · GX-123-K") { it.findViewById(R.id.circle) }
+        main.shows("Book this car")
+        main.click(R.id.floatingCostCalculator)
+        main.shows("Trip costs", "What will the trip cost?", "40 km")
+        deviceOnTheDam()
+        main.shows("Destination")
+        main.click(R.id.destinationEditText)
+        main.shows("Search a place")
+        main.type(R.id.queryEditText, "Rotterdam Noord")
+        main.shows("No location found")
+        main.type(R.id.queryEditText, "Utrecht Centraal")
+        main.tapRow(R.id.searchResultsRecyclerView, R.id.street_text, "Utrecht Centraal")
+        main.shows("Utrecht Centraal, Utrecht", "69 km")
+        // The estimate follows the distance a quarter of a second after it last moved.
+        main.window.decorView.drawFrames()
+        main.shows("69 × €0.30", "Total")
+    }
+}

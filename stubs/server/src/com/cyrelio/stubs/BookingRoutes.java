@@ -1,0 +1,352 @@
+// Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
+// Booking a car: POST api/bookings, a car's timelines and usage status, favourites, prices, the trip-cost estimate,
+// parking info, the subscription's capabilities and own-risk choices, and the subscription types with their prices
+// (road trips). Prices come from the subscription type's tariff in stub-data.json; a booking made stays for the run.
+package com.cyrelio.stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+
+final class BookingRoutes {
+
+    /** The longest booking the app offers (Booking.maxDuration), in seconds. */
+    private static final long MAX_BOOKING_SECONDS = 90L * 24 * 3600;
+
+    private BookingRoutes() {
+    }
+
+    static void register(Router router, StubData data) {
+        router.add("POST", "api/bookings", true, request -> createBooking(request, data));
+        router.add("GET", "api/cities/locations/cars/{carId}/timelines", true, request -> timelines(request, data));
+        router.add("GET", "api/cities/locations/cars/{carId}/usagestatus", true, request -> usage(request, data));
+        router.add("POST", "api/favorites/locations", true, request -> favorite(request, true));
+        router.add("DELETE", "api/favorites/locations/{locationId}/carClass/{carClass}", true, request -> favorite(request, false));
+        router.add("GET", "api/pricing/{subscriptionId}", true, request -> prices(request, data));
+        router.add("POST", "api/trip/cost", true, request -> tripCost(request, data));
+        router.add("GET", "api/location/{locationId}/parkinginfo", true, request -> parkingInfo(request, data));
+        router.add("GET", "accountservice/Subscription/{subscriptionId}/Capabilities", true, request -> capabilities(request, data));
+        router.add("GET", "accountservice/Subscription/{subscriptionId}/possibleinsurancetypes", true,
+                request -> insuranceTypes(request, data));
+        router.add("GET", "account/subscriptiontypes/org/{organizationId}/cult/{culture}", true, request -> subscriptionTypes(request, data));
+        router.add("GET", "account/subscriptiontypes/{subscriptionTypeId}/prices/cult/{culture}", true,
+                request -> subscriptionTypePrices(request, data));
+    }
+
+    /**
+     * Books the car for the window with one of the customer's active cards. Refused, with the error code the app
+     * knows: an unknown car or one that can't be booked, a card that isn't the customer's or isn't active, times
+     * that end before they start, start in the past or last too long, and a window that overlaps a booking of the car.
+     */
+    private static Router.Reply createBooking(Router.Request request, StubData data) {
+        JsonObject body = request.json();
+        StubData.Place place = data.placeOfCar(AccountRoutes.string(body, "carId"));
+        long start = body.has("startTime") ? body.get("startTime").getAsLong() : 0;
+        long end = body.has("endTime") ? body.get("endTime").getAsLong() : 0;
+        long now = System.currentTimeMillis() / 1000;
+        if (place == null || "Maintenance".equalsIgnoreCase(place.car.state)) {
+            return bookingError(400, "error.booking.car_unavailable", "The car cannot be booked");
+        }
+        long cardNumber = body.has("cardNumber") ? body.get("cardNumber").getAsLong() : 0;
+        if (!hasActiveCard(data, request.account.customerId, cardNumber) || data.subscriptionsOf(request.account.customerId).isEmpty()) {
+            return bookingError(403, "error.booking.not_allowed", "The booking is not allowed with this card");
+        }
+        if (end <= start || start < now - 15 * 60 || end - start > MAX_BOOKING_SECONDS) {
+            return bookingError(400, "error.booking.invalid_times", "The times cannot be booked");
+        }
+        if (!"Available".equalsIgnoreCase(data.stateOf(place.car, start, end))) {
+            return bookingError(409, "error.booking.unavailable_time_slot", "The car is booked in this window");
+        }
+        StubData.Booking booking = new StubData.Booking();
+        for (StubData.Booking other : data.bookings) {
+            booking.id = Math.max(booking.id, other.id);
+        }
+        booking.id = Math.max(booking.id, 5000) + 1;
+        booking.customerId = request.account.customerId;
+        booking.carId = place.car.id;
+        booking.cardNumber = cardNumber;
+        booking.startTime = LocalDateTime.ofEpochSecond(start, 0, ZoneOffset.UTC).toString();
+        booking.endTime = LocalDateTime.ofEpochSecond(end, 0, ZoneOffset.UTC).toString();
+        booking.note = AccountRoutes.string(body, "note");
+        booking.status = "RESERVATION";
+        data.bookings.add(booking);
+        return Router.Reply.ok(CarRoutes.booking(booking, place));
+    }
+
+    private static boolean hasActiveCard(StubData data, int customerId, long cardNumber) {
+        for (StubData.AccessCard card : data.accessCards) {
+            if (card.customerId == customerId && card.cardNumber == cardNumber && "Active".equals(card.state)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The app's error body: {"errors": [{"code", "message"}], "timestamp"}. */
+    private static Router.Reply bookingError(int status, String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        body.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        return Router.Reply.json(status, body);
+    }
+
+    /** The windows (epoch seconds) in which the car is booked, from now on. */
+    private static Router.Reply timelines(Router.Request request, StubData data) {
+        String carId = request.params.get("carId");
+        if (data.placeOfCar(carId) == null) {
+            return Router.Reply.text(404, "No car " + carId);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray periods = new JsonArray();
+        for (StubData.Booking booking : data.bookings) {
+            if (booking.carId.equals(carId) && booking.isActive() && booking.endSeconds() > now) {
+                JsonObject period = new JsonObject();
+                period.addProperty("start", booking.startSeconds());
+                period.addProperty("end", booking.endSeconds());
+                periods.add(period);
+            }
+        }
+        return Router.Reply.ok(periods);
+    }
+
+    /** The charge an electric car reported; other cars report none. */
+    private static Router.Reply usage(Router.Request request, StubData data) {
+        for (StubData.CarUsage usage : data.carUsage) {
+            if (usage.carId.equals(request.params.get("carId"))) {
+                JsonObject json = new JsonObject();
+                json.addProperty("fuelLevel", usage.fuelLevel);
+                json.addProperty("cruisingRange", usage.cruisingRange);
+                return Router.Reply.ok(json);
+            }
+        }
+        return Router.Reply.text(404, "No usage status for " + request.params.get("carId"));
+    }
+
+    /** Adds (from the body) or removes (from the path) one car class at one location as a favourite. */
+    private static Router.Reply favorite(Router.Request request, boolean add) {
+        String locationId = add ? AccountRoutes.string(request.json(), "locationId") : request.params.get("locationId");
+        String carClass = add ? AccountRoutes.string(request.json(), "carClass") : request.params.get("carClass");
+        request.account.favorites.removeIf(f -> f.locationId.equals(locationId) && f.carClass.equalsIgnoreCase(carClass));
+        if (add) {
+            StubData.Favorite favorite = new StubData.Favorite();
+            favorite.locationId = locationId;
+            favorite.carClass = carClass;
+            request.account.favorites.add(favorite);
+        }
+        return Router.Reply.empty();
+    }
+
+    /** The tariff of one of the account's subscriptions, or null. */
+    private static StubData.Tariff tariffOf(Router.Request request, StubData data, String subscriptionId) {
+        StubData.Subscription subscription = data.subscription(subscriptionId);
+        if (subscription == null || subscription.customerId != request.account.customerId) {
+            return null;
+        }
+        return data.tariff(subscription.subscriptionTypeId);
+    }
+
+    /** The class ("compact", ...) of the cars of a car type, or null. */
+    private static String carClassOfType(StubData data, String typeId) {
+        for (StubData.City city : data.cities) {
+            for (StubData.Location location : city.locations) {
+                for (StubData.Car car : location.cars) {
+                    if (car.typeId.equals(typeId)) {
+                        return car.carClass;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The subscription's prices for a car type: per hour and per km, and the deals it has. */
+    private static Router.Reply prices(Router.Request request, StubData data) {
+        StubData.Tariff tariff = tariffOf(request, data, request.params.get("subscriptionId"));
+        String typeId = request.query.get("vehicleTypeId");
+        String carClass = carClassOfType(data, typeId);
+        if (tariff == null || carClass == null) {
+            return Router.Reply.text(404, "No prices");
+        }
+        JsonArray items = new JsonArray();
+        items.add(priceItem(tariff, "hour", carClass, typeId, tariff.perHour.get(carClass)));
+        items.add(priceItem(tariff, "km", carClass, typeId, tariff.perKm));
+        items.add(priceItem(tariff, "day away", carClass, typeId, tariff.dayDeal));
+        items.add(priceItem(tariff, "two days away", carClass, typeId, tariff.twoDayDeal));
+        items.add(priceItem(tariff, "week away", carClass, typeId, tariff.weekDeal));
+        JsonArray present = new JsonArray();
+        items.forEach(item -> {
+            if (!item.getAsJsonObject().get("price").isJsonNull()) {
+                present.add(item);
+            }
+        });
+        return Router.Reply.ok(present);
+    }
+
+    private static JsonObject priceItem(StubData.Tariff tariff, String name, String carClass, String typeId, Double price) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", tariff.subscriptionTypeId + "-" + carClass + "-" + name.replace(' ', '-'));
+        item.addProperty("name", name);
+        item.addProperty("type", name.endsWith("away") ? "deal" : "rate");
+        item.addProperty("carClass", carClass);
+        item.addProperty("vehicleTypeId", typeId);
+        item.addProperty("price", price);
+        item.addProperty("specialPrice", false);
+        return item;
+    }
+
+    /** The time (hours times the car class's rate) and the distance (km times the rate), net and with VAT. */
+    private static Router.Reply tripCost(Router.Request request, StubData data) {
+        JsonObject body = request.json();
+        StubData.Tariff tariff = tariffOf(request, data, AccountRoutes.string(body, "subscriptionId"));
+        StubData.Place place = data.placeOfCar(AccountRoutes.string(body, "carId"));
+        if (tariff == null || place == null) {
+            return bookingError(400, "error.booking.not_allowed", "No estimate for this subscription and car");
+        }
+        double hours = (body.get("endTime").getAsLong() - body.get("startTime").getAsLong()) / 3600.0;
+        double time = hours * tariff.perHour.get(place.car.carClass);
+        double distance = body.get("estimateDistance").getAsInt() * tariff.perKm;
+        JsonArray components = new JsonArray();
+        components.add(component("time", time, tariff.vatRate));
+        components.add(component("distance", distance, tariff.vatRate));
+        JsonObject estimate = new JsonObject();
+        estimate.addProperty("totalNet", round(time + distance));
+        estimate.addProperty("totalGross", round((time + distance) * (1 + tariff.vatRate)));
+        estimate.add("turnoverPerType", components);
+        return Router.Reply.ok(estimate);
+    }
+
+    private static JsonObject component(String type, double net, double vatRate) {
+        JsonObject component = new JsonObject();
+        component.addProperty("type", type);
+        component.addProperty("net", round(net));
+        component.addProperty("gross", round(net * (1 + vatRate)));
+        return component;
+    }
+
+    private static double round(double euros) {
+        return Math.round(euros * 100) / 100.0;
+    }
+
+    private static Router.Reply parkingInfo(Router.Request request, StubData data) {
+        String locationId = request.params.get("locationId");
+        JsonObject info = new JsonObject();
+        for (StubData.ParkingInfo parking : data.parkingInfo) {
+            if (parking.locationId.equals(locationId)) {
+                info.addProperty("spot", parking.spot);
+                info.addProperty("area", parking.area);
+                info.addProperty("remark", parking.remark);
+                return Router.Reply.ok(info);
+            }
+        }
+        for (StubData.City city : data.cities) {
+            for (StubData.Location location : city.locations) {
+                if (location.id.equals(locationId)) {
+                    info.add("spot", null);
+                    info.add("area", null);
+                    info.add("remark", null);
+                    return Router.Reply.ok(info);
+                }
+            }
+        }
+        return Router.Reply.text(404, "No location " + locationId);
+    }
+
+    private static Router.Reply capabilities(Router.Request request, StubData data) {
+        StubData.Tariff tariff = tariffOf(request, data, request.params.get("subscriptionId"));
+        if (tariff == null) {
+            return Router.Reply.accountError(404, "Subscription not found");
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("ChangeBuyOffAllowedBook", tariff.changeBuyOffAllowedBook);
+        json.addProperty("ChangeOwnRiskAllowedAccount", tariff.changeOwnRiskAllowedAccount);
+        return Router.Reply.ok(json);
+    }
+
+    private static Router.Reply insuranceTypes(Router.Request request, StubData data) {
+        StubData.Tariff tariff = tariffOf(request, data, request.params.get("subscriptionId"));
+        if (tariff == null) {
+            return Router.Reply.accountError(404, "Subscription not found");
+        }
+        return Router.Reply.ok(tariff.insuranceTypes);
+    }
+
+    /** The organisation's subscription types of a category ("private", "business", ...), or all of them. */
+    private static Router.Reply subscriptionTypes(Router.Request request, StubData data) {
+        int organizationId = Integer.parseInt(request.params.get("organizationId"));
+        String category = request.query.get("categoryName");
+        JsonArray types = new JsonArray();
+        for (StubData.Tariff tariff : data.tariffs) {
+            StubData.SubscriptionType type = data.subscriptionType(tariff.subscriptionTypeId);
+            if (tariff.organizationId != organizationId || type == null || (category != null && !category.equals(tariff.category))) {
+                continue;
+            }
+            JsonObject categoryJson = new JsonObject();
+            categoryJson.addProperty("id", "business".equals(tariff.category) ? 2 : 1);
+            categoryJson.addProperty("name", tariff.category);
+            categoryJson.addProperty("description", tariff.category);
+            categoryJson.addProperty("isBusiness", "business".equals(tariff.category));
+            JsonObject json = new JsonObject();
+            json.addProperty("id", type.subscriptionTypeId);
+            json.addProperty("organisationId", tariff.organizationId);
+            json.addProperty("name", type.name);
+            json.addProperty("easyName", type.name);
+            json.addProperty("description", type.name);
+            json.add("category", categoryJson);
+            json.addProperty("subscriptionFee", type.monthlyFee);
+            json.addProperty("subscriptionFeeWithTax", round(type.monthlyFee * (1 + tariff.vatRate)));
+            json.addProperty("safetyDeposit", 0.0);
+            json.addProperty("currencySymbol", "€");
+            types.add(json);
+        }
+        return Router.Reply.ok(types);
+    }
+
+    /** One price class (compact cars) with the rates and the deals the type has, as the price table shows them. */
+    private static Router.Reply subscriptionTypePrices(Router.Request request, StubData data) {
+        String typeId = request.params.get("subscriptionTypeId");
+        StubData.Tariff tariff = data.tariff(typeId);
+        if (tariff == null) {
+            return Router.Reply.accountError(404, "Subscription type not found");
+        }
+        JsonArray items = new JsonArray();
+        items.add(tableItem("PerHourExclKm", tariff.perHour.get("compact"), 1));
+        items.add(tableItem("PerKmWithGas", tariff.perKm, 2));
+        if (tariff.dayDeal != null) {
+            items.add(tableItem("PerDay", tariff.dayDeal, 3));
+            items.add(tableItem("Two days", tariff.twoDayDeal, 4));
+            items.add(tableItem("Week", tariff.weekDeal, 5));
+        }
+        JsonObject priceClass = new JsonObject();
+        priceClass.addProperty("carPriceClassId", 1);
+        priceClass.addProperty("carPriceClassName", "Compact");
+        priceClass.add("priceItems", items);
+        JsonArray classes = new JsonArray();
+        classes.add(priceClass);
+        JsonObject prices = new JsonObject();
+        prices.addProperty("subscriptionTypeId", typeId);
+        prices.add("carPriceClasses", classes);
+        return Router.Reply.ok(prices);
+    }
+
+    private static JsonObject tableItem(String functionalKey, Double price, int order) {
+        JsonObject name = new JsonObject();
+        name.addProperty("part1", functionalKey);
+        name.addProperty("part2", "");
+        name.addProperty("part3", "");
+        name.addProperty("part4", "");
+        JsonObject item = new JsonObject();
+        item.add("displayName", name);
+        item.addProperty("functionalKey", functionalKey);
+        item.addProperty("itemPrice", price);
+        item.add("itemValue", null);
+        item.addProperty("orderKey", order);
+        return item;
+    }
+}
