@@ -1,6 +1,11 @@
 package com.cyrelio
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
+import android.widget.CompoundButton
 import android.location.Location
 import android.location.LocationManager.GPS_PROVIDER
 import android.os.Looper
@@ -14,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrelio.repository.authorization.AuthorizationRepository
 import com.cyrelio.repository.user.UserRepository
+import com.cyrelio.ui.booking.createBooking.selectCard.SelectCardActivity
+import com.cyrelio.ui.booking.deductable.BookingDeductableActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,13 +44,13 @@ class BookingJobsTest : AppTest() {
     }
 
     /** The rows of a list whose row holds the text view textId, by their text. */
-    private fun MainActivity.rows(listId: Int, textId: Int): Map<String, View> =
+    private fun Activity.rows(listId: Int, textId: Int): Map<String, View> =
         findViewById<RecyclerView>(listId)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }
                 .mapNotNull { row -> row.findViewById<TextView>(textId)?.let { it.text.toString() to row } }.toMap()
         }.orEmpty()
 
-    private fun MainActivity.tapRow(listId: Int, textId: Int, text: String, target: (View) -> View = { it }) {
+    private fun Activity.tapRow(listId: Int, textId: Int, text: String, target: (View) -> View = { it }) {
         settleUntil { rows(listId, textId).keys.any { it.startsWith(text) } }
         target(rows(listId, textId).entries.first { it.key.startsWith(text) }.value).performClick()
     }
@@ -159,5 +167,79 @@ class BookingJobsTest : AppTest() {
         // The estimate follows the distance a quarter of a second after it last moved.
         main.window.decorView.drawFrames()
         main.shows("69 × €0.30", "Total")
+    }
+
+    /** The activity that the screen started for a result, as the user sees it; its result goes back to the screen. */
+    private fun <A : Activity> MainActivity.answer(type: Class<A>, use: A.() -> Unit) {
+        settleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(this).nextStartedActivityForResult
+        val activity = start(type, started.intent).apply(use)
+        shadowOf(this).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+    }
+
+    @Test
+    fun aDriverWithTwoCardsPicksTheOneToBookWith() {
+        val main = signedIn("otto@carshare.example")
+        main.tapRow(R.id.carsRecyclerView, R.id.model_text, "Renault Zoe · ZE-456-R") { it.findViewById(R.id.circle) }
+        main.book()
+        main.answer(SelectCardActivity::class.java) {
+            shows("Choose a card", "Which card opens the car?", "5001000000000011", "5001000000000013")
+            // No card chosen yet: the button books nothing.
+            assertFalse(findViewById<View>(R.id.createBookingButton).isEnabled)
+            tapRow(R.id.cardsRecyclerView, R.id.cardNumberTextView, "5001000000000013")
+            settleUntil { findViewById<View>(R.id.createBookingButton).isEnabled }
+            click(R.id.createBookingButton)
+        }
+        main.shows("Your car is booked", "Renault Zoe, ZE-456-R")
+    }
+
+    @Test
+    fun aDriverLowersTheOwnRiskAfterReadingItsTerms() {
+        val main = signedIn("anna@carshare.example")
+        main.tapRow(R.id.carsRecyclerView, R.id.model_text, "Volkswagen Transporter · VN-321-T") { it.findViewById(R.id.circle) }
+        main.shows("Own risk", "€500")
+        main.click(R.id.deductableRow)
+        main.answer(BookingDeductableActivity::class.java) {
+            shows("Lower your own risk", "Own risk of €500", "For €8 per booking")
+            val terms = findViewById<TextView>(R.id.subtitle_text_view)
+            (terms.text as Spanned).getSpans(0, terms.length(), ClickableSpan::class.java).single().onClick(terms)
+            settleUntil { findViewById<WebView>(R.id.webView) != null }
+            assertEquals("https://www.carshare.example/nl/own-risk", shadowOf(findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+            onBackPressedDispatcher.onBackPressed()
+            // On, off by mistake, and on again.
+            repeat(3) { findViewById<CompoundButton>(R.id.deductableSwitch).performClick() }
+            shows("Own risk of €100")
+            click(R.id.confirmButton)
+        }
+        main.shows("€100 own risk for €8")
+        main.book()
+        main.shows("Your car is booked", "Volkswagen Transporter, VN-321-T")
+    }
+
+    @Test
+    fun aRoadTripBooksACarForADay() {
+        val main = signedIn("anna@carshare.example")
+        main.shows("Hello Anna")
+        main.openDrawer()
+        main.click(R.id.roadTripsButton)
+        main.shows("Road trips", "Day trip", "24 hours from €45", "Weekend", "48 hours from €79", "Week", "7 days from €219")
+        main.click(R.id.dayRoadTripRow)
+        main.shows("Book a car", "24h 00m")
+        main.tapRow(R.id.carsRecyclerView, R.id.carNameTextView, "Volkswagen Transporter")
+        main.shows("Book this car", "Volkswagen Transporter", "24h 00m")
+        main.book()
+        main.shows("Your car is booked", "Volkswagen Transporter, VN-321-T")
+    }
+
+    @Test
+    fun roadTripsWaitForASubscriptionWithThem() {
+        val main = signedIn("otto@carshare.example")
+        main.shows("Hello Otto")
+        main.openDrawer()
+        main.click(R.id.roadTripsButton)
+        main.shows("Road trips", "Road trips come with the Plus subscription.", "Change subscription")
+        // Shown with the prices of the subscription that has them, but not to be booked.
+        main.shows("Day trip", "24 hours from €45")
+        assertFalse(listOf(R.id.dayRoadTripRow, R.id.twoDayRoadTripRow, R.id.weekRoadTripRow).any { main.findViewById<View>(it).isEnabled })
     }
 }
