@@ -1,5 +1,6 @@
 package extensions
 
+import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -18,6 +19,10 @@ fun Fragment.navigateSafely(directions: NavDirections) = FragmentUtils.navigateS
 
 fun Fragment.navSafely(directions: NavDirections) = navigateSafely(directions)
 
+fun Fragment.safelyNavigate(directions: NavDirections) = navigateSafely(directions)
+
+fun Fragment.navigate(directions: NavDirections) = FragmentUtils.getNavController(this).navigate(directions)
+
 /** Observers bound to the view's lifecycle; null values are passed on as they are. */
 fun <T> Fragment.observe(liveData: LiveData<T>, onChanged: (T) -> Unit) =
     liveData.observe(viewLifecycleOwner) { onChanged(it) }
@@ -25,6 +30,17 @@ fun <T> Fragment.observe(liveData: LiveData<T>, onChanged: (T) -> Unit) =
 fun <T> Fragment.observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
 
 fun <T> Fragment.observeEvent(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
+
+fun <T> Fragment.observeSafely(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(liveData, onChanged)
+
+/** The fragment's parent, its parent's parent and so on, nearest first. */
+@Suppress("UNCHECKED_CAST")
+fun Fragment.getParentFragments(): List<Fragment> = FragmentUtils.getParentFragments(this) as List<Fragment>
+
+fun Fragment.parentFragments(): List<Fragment> = getParentFragments()
+
+@get:JvmName("parentFragmentList")
+val Fragment.parentFragments: List<Fragment> get() = getParentFragments()
 
 fun Fragment.showDialog(dialog: DialogFragment) = FragmentUtils.showDialog(this, dialog)
 
@@ -40,4 +56,9 @@ fun BaseFragment.dialPhoneNumber(phoneNumber: String) = FragmentUtils.dial(this,
 /** Animates the next layout changes of the fragment's view. */
 fun Fragment.animateConstraints(transition: Transition) = FragmentUtils.beginTransition(this, transition)
 
+fun Fragment.beginDelayedTransition(transition: Transition) = FragmentUtils.beginTransition(this, transition)
+
 fun Fragment.applyDefaultTransition() = FragmentUtils.beginDefaultTransition(this)
+
+@get:JvmName("viewLayoutInflater")
+val View.layoutInflater: LayoutInflater get() = LayoutInflater.from(context)

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
@@ -11,13 +13,15 @@ import com.google.android.material.textview.MaterialTextView;
 import com.cyrelio.R;
 import com.cyrelio.components.CurvyPageHeader;
 
-import app.util3.AppUtils;
 
 /**
  * Typed view holder for the document and selfie screen. bind checks every required ID before it
  * constructs one.
  */
-public final class DocumentSelfieBinding implements p1.a_2 {
+public final class DocumentSelfieBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
     @NonNull
     public final MaterialButton continueButton;
 
@@ -30,16 +34,23 @@ public final class DocumentSelfieBinding implements p1.a_2 {
     @NonNull
     public final MaterialTextView selfieText;
 
-    public DocumentSelfieBinding(
+    public DocumentSelfieBinding(@NonNull ScrollView rootView, 
             @NonNull MaterialButton continueButton,
             @NonNull MaterialTextView documentText,
             @NonNull CurvyPageHeader pageHeader,
             @NonNull MaterialTextView selfieText
     ) {
+      this.rootView = rootView;
         this.continueButton = continueButton;
         this.documentText = documentText;
         this.pageHeader = pageHeader;
         this.selfieText = selfieText;
+    }
+
+    @Override
+    @NonNull
+    public ScrollView getRoot() {
+      return rootView;
     }
 
     @NonNull
@@ -49,13 +60,13 @@ public final class DocumentSelfieBinding implements p1.a_2 {
         // the exception message. Views after it are not looked up.
         missingId: {
             id = R.id.continueButton;
-            MaterialButton continueButton = AppUtils.findViewByIdRecursive(rootView, id);
+            MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
             id = R.id.documentTextView;
-            MaterialTextView documentText = AppUtils.findViewByIdRecursive(rootView, id);
+            MaterialTextView documentText = ViewBindings.findChildViewById(rootView, id);
             if (documentText == null) {
                 break missingId;
             }
@@ -63,25 +74,25 @@ public final class DocumentSelfieBinding implements p1.a_2 {
             // Both guidelines are checked only for presence and are not kept in the binding.
             // Removing either from the layout still makes bind throw.
             id = R.id.endGuideline;
-            Guideline endGuideline = AppUtils.findViewByIdRecursive(rootView, id);
+            Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
             id = R.id.pageHeader;
-            CurvyPageHeader pageHeader = AppUtils.findViewByIdRecursive(rootView, id);
+            CurvyPageHeader pageHeader = ViewBindings.findChildViewById(rootView, id);
             if (pageHeader == null) {
                 break missingId;
             }
 
             id = R.id.selfieTextView;
-            MaterialTextView selfieText = AppUtils.findViewByIdRecursive(rootView, id);
+            MaterialTextView selfieText = ViewBindings.findChildViewById(rootView, id);
             if (selfieText == null) {
                 break missingId;
             }
 
             id = R.id.startGuideline;
-            Guideline startGuideline = AppUtils.findViewByIdRecursive(rootView, id);
+            Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
@@ -90,7 +101,7 @@ public final class DocumentSelfieBinding implements p1.a_2 {
             ScrollView scrollView = (ScrollView) rootView;
             // The cast above throws ClassCastException, before any binding is built, if the root
             // is not a ScrollView.
-            return new DocumentSelfieBinding(continueButton, documentText, pageHeader, selfieText);
+            return new DocumentSelfieBinding(scrollView, continueButton, documentText, pageHeader, selfieText);
         }
         // Reached only through a break. getResourceName gives the package:type/entry form of the
         // missing ID.

@@ -4,9 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import p1.a_2;
-
-public final class FourTextBinding2 implements a_2 {
+public final class FourTextBinding2 {
   @NonNull
   public final MaterialTextView firstText;
 

@@ -3,6 +3,8 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -13,13 +15,15 @@ import com.cyrelio.components.CurvyPageHeader;
 import com.cyrelio.components.NotificationBar;
 import com.cyrelio.components.signupItem.ContinueItem;
 
-import app.util3.AppUtils;
 
 /**
  * View holder for the identity verification screen: loading state, notification bar, FAQ button,
  * header and two continue rows.
  */
-public final class IdentityVerificationBinding implements p1.a_2 {
+public final class IdentityVerificationBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final CircularProgressIndicator loadingIndicator;
 
@@ -38,7 +42,7 @@ public final class IdentityVerificationBinding implements p1.a_2 {
     @NonNull
     public final ContinueItem verifyDriversLicenseRow;
 
-    public IdentityVerificationBinding(
+    public IdentityVerificationBinding(@NonNull ConstraintLayout rootView, 
             @NonNull CircularProgressIndicator loadingIndicator,
             @NonNull NotificationBar notificationBar,
             @NonNull MaterialButton ixsafenFaqButton,
@@ -46,12 +50,19 @@ public final class IdentityVerificationBinding implements p1.a_2 {
             @NonNull ContinueItem skipVerificationRow,
             @NonNull ContinueItem verifyDriversLicenseRow
     ) {
+      this.rootView = rootView;
         this.loadingIndicator = loadingIndicator;
         this.notificationBar = notificationBar;
         this.ixsafenFaqButton = ixsafenFaqButton;
         this.pageHeader = pageHeader;
         this.skipVerificationRow = skipVerificationRow;
         this.verifyDriversLicenseRow = verifyDriversLicenseRow;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
     }
 
     @NonNull
@@ -63,31 +74,31 @@ public final class IdentityVerificationBinding implements p1.a_2 {
             // The two guidelines are looked up only to require them. Neither is passed to the
             // constructor, but removing one makes bind throw.
             id = R.id.endGuideline;
-            Guideline endGuideline = AppUtils.findViewByIdRecursive(rootView, id);
+            Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
             id = R.id.loadingIndicator;
-            CircularProgressIndicator loadingIndicator = AppUtils.findViewByIdRecursive(rootView, id);
+            CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
             id = R.id.notificationBar;
-            NotificationBar notificationBar = AppUtils.findViewByIdRecursive(rootView, id);
+            NotificationBar notificationBar = ViewBindings.findChildViewById(rootView, id);
             if (notificationBar == null) {
                 break missingId;
             }
 
             id = R.id.ixsafenFaqButton;
-            MaterialButton ixsafenFaqButton = AppUtils.findViewByIdRecursive(rootView, id);
+            MaterialButton ixsafenFaqButton = ViewBindings.findChildViewById(rootView, id);
             if (ixsafenFaqButton == null) {
                 break missingId;
             }
 
             id = R.id.pageHeader;
-            CurvyPageHeader pageHeader = AppUtils.findViewByIdRecursive(rootView, id);
+            CurvyPageHeader pageHeader = ViewBindings.findChildViewById(rootView, id);
             if (pageHeader == null) {
                 break missingId;
             }
@@ -95,19 +106,19 @@ public final class IdentityVerificationBinding implements p1.a_2 {
             // Both rows are ContinueItem, so swapping their IDs would still compile. Only the IDs
             // tie each field to its view.
             id = R.id.skipVerificationRow;
-            ContinueItem skipVerificationRow = AppUtils.findViewByIdRecursive(rootView, id);
+            ContinueItem skipVerificationRow = ViewBindings.findChildViewById(rootView, id);
             if (skipVerificationRow == null) {
                 break missingId;
             }
 
             id = R.id.startGuideline;
-            Guideline startGuideline = AppUtils.findViewByIdRecursive(rootView, id);
+            Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
             id = R.id.verifyDriversLicenseRow;
-            ContinueItem verifyDriversLicenseRow = AppUtils.findViewByIdRecursive(rootView, id);
+            ContinueItem verifyDriversLicenseRow = ViewBindings.findChildViewById(rootView, id);
             if (verifyDriversLicenseRow == null) {
                 break missingId;
             }
@@ -116,7 +127,7 @@ public final class IdentityVerificationBinding implements p1.a_2 {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             // The cast above throws ClassCastException if the root is not a ConstraintLayout,
             // before any binding is built.
-            return new IdentityVerificationBinding(loadingIndicator,
+            return new IdentityVerificationBinding(rootLayout, loadingIndicator,
                     notificationBar, ixsafenFaqButton, pageHeader, skipVerificationRow,
                     verifyDriversLicenseRow);
         }

@@ -3,6 +3,8 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -13,14 +15,15 @@ import com.cyrelio.components.CurvyPageHeader;
 import com.cyrelio.components.KeyboardEditText;
 import com.cyrelio.components.NotificationBar;
 
-import app.util3.AppUtils;
-import p1.a_2;
 
 /**
  * Holds the password and confirm-password field/layout pairs, the continue button and the header.
  * bind checks the notification bar and the guidelines but does not keep them.
  */
-public final class PasswordFormBinding implements a_2 {
+public final class PasswordFormBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final KeyboardEditText confirmPasswordEdit;
 
@@ -43,16 +46,23 @@ public final class PasswordFormBinding implements a_2 {
    * The confirmation pair comes first. Both edit texts share a type, as do both layouts, so
    * swapping password and confirmation compiles.
    */
-  public PasswordFormBinding(@NonNull KeyboardEditText confirmPasswordEdit,
+  public PasswordFormBinding(@NonNull ConstraintLayout rootView, @NonNull KeyboardEditText confirmPasswordEdit,
       @NonNull TextInputLayout confirmPasswordLayout, @NonNull MaterialButton continueButton,
       @NonNull CurvyPageHeader pageHeader, @NonNull KeyboardEditText passwordEdit,
       @NonNull TextInputLayout passwordLayout) {
+    this.rootView = rootView;
     this.confirmPasswordEdit = confirmPasswordEdit;
     this.confirmPasswordLayout = confirmPasswordLayout;
     this.continueButton = continueButton;
     this.pageHeader = pageHeader;
     this.passwordEdit = passwordEdit;
     this.passwordLayout = passwordLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -64,21 +74,21 @@ public final class PasswordFormBinding implements a_2 {
     missingId: {
       id = R.id.confirmPasswordEditText;
       KeyboardEditText confirmPasswordEdit =
-          (KeyboardEditText) AppUtils.findChildViewById(rootView, R.id.confirmPasswordEditText);
+          (KeyboardEditText) ViewBindings.findChildViewById(rootView, R.id.confirmPasswordEditText);
       if (confirmPasswordEdit == null) {
         break missingId;
       }
 
       id = R.id.confirmPasswordTextInputLayout;
       TextInputLayout confirmPasswordLayout =
-          (TextInputLayout) AppUtils.findChildViewById(rootView, R.id.confirmPasswordTextInputLayout);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.confirmPasswordTextInputLayout);
       if (confirmPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
       MaterialButton continueButton =
-          (MaterialButton) AppUtils.findChildViewById(rootView, R.id.continueButton);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.continueButton);
       if (continueButton == null) {
         break missingId;
       }
@@ -86,51 +96,51 @@ public final class PasswordFormBinding implements a_2 {
       // endGuideline, notificationBar and startGuideline are required only for presence. They do
       // not reach the returned binding.
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) AppUtils.findChildViewById(rootView, R.id.endGuideline);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.endGuideline);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.notificationBar;
       NotificationBar notificationBar =
-          (NotificationBar) AppUtils.findChildViewById(rootView, R.id.notificationBar);
+          (NotificationBar) ViewBindings.findChildViewById(rootView, R.id.notificationBar);
       if (notificationBar == null) {
         break missingId;
       }
 
       id = R.id.pageHeader;
       CurvyPageHeader pageHeader =
-          (CurvyPageHeader) AppUtils.findChildViewById(rootView, R.id.pageHeader);
+          (CurvyPageHeader) ViewBindings.findChildViewById(rootView, R.id.pageHeader);
       if (pageHeader == null) {
         break missingId;
       }
 
       id = R.id.passwordEditText;
       KeyboardEditText passwordEdit =
-          (KeyboardEditText) AppUtils.findChildViewById(rootView, R.id.passwordEditText);
+          (KeyboardEditText) ViewBindings.findChildViewById(rootView, R.id.passwordEditText);
       if (passwordEdit == null) {
         break missingId;
       }
 
       id = R.id.passwordTextInputLayout;
       TextInputLayout passwordLayout =
-          (TextInputLayout) AppUtils.findChildViewById(rootView, R.id.passwordTextInputLayout);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.passwordTextInputLayout);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
       Guideline startGuideline =
-          (Guideline) AppUtils.findChildViewById(rootView, R.id.startGuideline);
+          (Guideline) ViewBindings.findChildViewById(rootView, R.id.startGuideline);
       if (startGuideline == null) {
         break missingId;
       }
-      // The root must be a ConstraintLayout even though it is not kept.
+      // The root must be a ConstraintLayout; it is kept as the binding's root.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       // Only six of the nine looked-up views are passed on. The argument order must match the
       // constructor exactly.
-      return new PasswordFormBinding(confirmPasswordEdit,
+      return new PasswordFormBinding(root, confirmPasswordEdit,
           confirmPasswordLayout, continueButton, pageHeader, passwordEdit, passwordLayout);
     }
     // Missing views are reported as NullPointerException with the full resource name, for example

@@ -3,6 +3,8 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -17,7 +19,10 @@ import com.cyrelio.components.CurvyPageHeader;
 import com.cyrelio.components.KeyboardEditText;
 import com.cyrelio.components.NotificationBar;
 
-public final class RegistrationFormBinding implements p1.a_2 {
+public final class RegistrationFormBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final SwitchCompat agreeInfoMailSwitch;
 
@@ -72,7 +77,7 @@ public final class RegistrationFormBinding implements p1.a_2 {
   @NonNull
   public final TextInputLayout phoneNumberLayout;
 
-  public RegistrationFormBinding(@NonNull SwitchCompat agreeInfoMailSwitch,
+  public RegistrationFormBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchCompat agreeInfoMailSwitch,
       @NonNull MaterialTextView agreeInfoMailText, @NonNull MaterialButton continueButton,
       @NonNull TextInputEditText dateOfBirthEditText,
       @NonNull TextInputLayout dateOfBirthLayout, @NonNull KeyboardEditText emailEditText,
@@ -83,6 +88,7 @@ public final class RegistrationFormBinding implements p1.a_2 {
       @NonNull CircularProgressIndicator loadingIndicator, @NonNull NotificationBar notificationBar,
       @NonNull CurvyPageHeader pageHeader, @NonNull KeyboardEditText phoneNumberEditText,
       @NonNull TextInputLayout phoneNumberLayout) {
+    this.rootView = rootView;
     this.agreeInfoMailSwitch = agreeInfoMailSwitch;
     this.agreeInfoMailText = agreeInfoMailText;
     this.continueButton = continueButton;
@@ -103,6 +109,12 @@ public final class RegistrationFormBinding implements p1.a_2 {
     this.phoneNumberLayout = phoneNumberLayout;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up every required child in a fixed order and fails on the first one missing. A layout
    * without any of these ids, the guidelines included, cannot produce a binding. A child of the
@@ -117,43 +129,43 @@ public final class RegistrationFormBinding implements p1.a_2 {
       // id is set before each lookup so that, after a break, it still names the missing view. Keep
       // each assignment paired with its own lookup, or the error will name the wrong view.
       id = R.id.agreeInfoMailSwitch;
-      SwitchCompat agreeInfoMailSwitch = (SwitchCompat) oh.a_2.G(rootView, R.id.agreeInfoMailSwitch);
+      SwitchCompat agreeInfoMailSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.agreeInfoMailSwitch);
       if (agreeInfoMailSwitch == null) {
         break missingId;
       }
 
       id = R.id.agreeInfoMailTextView;
-      MaterialTextView agreeInfoMailText = (MaterialTextView) oh.a_2.G(rootView, R.id.agreeInfoMailTextView);
+      MaterialTextView agreeInfoMailText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.agreeInfoMailTextView);
       if (agreeInfoMailText == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
-      MaterialButton continueButton = (MaterialButton) oh.a_2.G(rootView, R.id.continueButton);
+      MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.continueButton);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.dateOfBirthEditText;
-      TextInputEditText dateOfBirthEditText = (TextInputEditText) oh.a_2.G(rootView, R.id.dateOfBirthEditText);
+      TextInputEditText dateOfBirthEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.dateOfBirthEditText);
       if (dateOfBirthEditText == null) {
         break missingId;
       }
 
       id = R.id.dateOfBirthTextInputLayout;
-      TextInputLayout dateOfBirthLayout = (TextInputLayout) oh.a_2.G(rootView, R.id.dateOfBirthTextInputLayout);
+      TextInputLayout dateOfBirthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.dateOfBirthTextInputLayout);
       if (dateOfBirthLayout == null) {
         break missingId;
       }
 
       id = R.id.emailEditText;
-      KeyboardEditText emailEditText = (KeyboardEditText) oh.a_2.G(rootView, R.id.emailEditText);
+      KeyboardEditText emailEditText = (KeyboardEditText) ViewBindings.findChildViewById(rootView, R.id.emailEditText);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.emailInputLayout;
-      TextInputLayout emailLayout = (TextInputLayout) oh.a_2.G(rootView, R.id.emailInputLayout);
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.emailInputLayout);
       if (emailLayout == null) {
         break missingId;
       }
@@ -161,79 +173,79 @@ public final class RegistrationFormBinding implements p1.a_2 {
       // The guideline is required for a binding to be built, though no field keeps it; removing it
       // from the layout makes bind throw.
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) oh.a_2.G(rootView, R.id.endGuideline);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.endGuideline);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.firstNameEditText;
-      KeyboardEditText firstNameEditText = (KeyboardEditText) oh.a_2.G(rootView, R.id.firstNameEditText);
+      KeyboardEditText firstNameEditText = (KeyboardEditText) ViewBindings.findChildViewById(rootView, R.id.firstNameEditText);
       if (firstNameEditText == null) {
         break missingId;
       }
 
       id = R.id.firstNameTextInputLayout;
-      TextInputLayout firstNameLayout = (TextInputLayout) oh.a_2.G(rootView, R.id.firstNameTextInputLayout);
+      TextInputLayout firstNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.firstNameTextInputLayout);
       if (firstNameLayout == null) {
         break missingId;
       }
 
       id = R.id.lastNameEditText;
-      KeyboardEditText lastNameEditText = (KeyboardEditText) oh.a_2.G(rootView, R.id.lastNameEditText);
+      KeyboardEditText lastNameEditText = (KeyboardEditText) ViewBindings.findChildViewById(rootView, R.id.lastNameEditText);
       if (lastNameEditText == null) {
         break missingId;
       }
 
       id = R.id.lastNameInputLayout;
-      TextInputLayout lastNameLayout = (TextInputLayout) oh.a_2.G(rootView, R.id.lastNameInputLayout);
+      TextInputLayout lastNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.lastNameInputLayout);
       if (lastNameLayout == null) {
         break missingId;
       }
 
       id = R.id.lastNamePrefixEditText;
-      KeyboardEditText lastNamePrefixEditText = (KeyboardEditText) oh.a_2.G(rootView, R.id.lastNamePrefixEditText);
+      KeyboardEditText lastNamePrefixEditText = (KeyboardEditText) ViewBindings.findChildViewById(rootView, R.id.lastNamePrefixEditText);
       if (lastNamePrefixEditText == null) {
         break missingId;
       }
 
       id = R.id.lastNamePrefixTextInputLayout;
-      TextInputLayout lastNamePrefixLayout = (TextInputLayout) oh.a_2.G(rootView, R.id.lastNamePrefixTextInputLayout);
+      TextInputLayout lastNamePrefixLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.lastNamePrefixTextInputLayout);
       if (lastNamePrefixLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
-      CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) oh.a_2.G(rootView, R.id.loadingIndicator);
+      CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.loadingIndicator);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.notificationBar;
-      NotificationBar notificationBar = (NotificationBar) oh.a_2.G(rootView, R.id.notificationBar);
+      NotificationBar notificationBar = (NotificationBar) ViewBindings.findChildViewById(rootView, R.id.notificationBar);
       if (notificationBar == null) {
         break missingId;
       }
 
       id = R.id.pageHeader;
-      CurvyPageHeader pageHeader = (CurvyPageHeader) oh.a_2.G(rootView, R.id.pageHeader);
+      CurvyPageHeader pageHeader = (CurvyPageHeader) ViewBindings.findChildViewById(rootView, R.id.pageHeader);
       if (pageHeader == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberEditText;
-      KeyboardEditText phoneNumberEditText = (KeyboardEditText) oh.a_2.G(rootView, R.id.phoneNumberEditText);
+      KeyboardEditText phoneNumberEditText = (KeyboardEditText) ViewBindings.findChildViewById(rootView, R.id.phoneNumberEditText);
       if (phoneNumberEditText == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberInputLayout;
-      TextInputLayout phoneNumberLayout = (TextInputLayout) oh.a_2.G(rootView, R.id.phoneNumberInputLayout);
+      TextInputLayout phoneNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.phoneNumberInputLayout);
       if (phoneNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) oh.a_2.G(rootView, R.id.startGuideline);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.startGuideline);
       if (startGuideline == null) {
         break missingId;
       }
@@ -244,7 +256,7 @@ public final class RegistrationFormBinding implements p1.a_2 {
 
       // Argument order must match the constructor's parameters. Many neighbours share a type, such
       // as the KeyboardEditText and TextInputLayout pairs, so a swap still compiles.
-      return new RegistrationFormBinding(agreeInfoMailSwitch,
+      return new RegistrationFormBinding(rootView2, agreeInfoMailSwitch,
           agreeInfoMailText, continueButton, dateOfBirthEditText, dateOfBirthLayout, emailEditText,
           emailLayout, firstNameEditText, firstNameLayout, lastNameEditText, lastNameLayout,
           lastNamePrefixEditText, lastNamePrefixLayout, loadingIndicator, notificationBar,

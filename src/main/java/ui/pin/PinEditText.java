@@ -17,7 +17,6 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.cyrelio.R;
-import com.cyrelio.components.calendar.FragmentClickDispatcherSecondary;
 
 import java.util.Arrays;
 
@@ -94,7 +93,17 @@ public final class PinEditText extends TextInputEditText {
         super.setCustomSelectionActionModeCallback(new NoOpActionModeCallback());
         // The overridden setOnClickListener only stores the listener, so the view's own listener
         // is installed via super.
-        super.setOnClickListener(new FragmentClickDispatcherSecondary(this, 1));
+        super.setOnClickListener(view -> {
+            // Every tap moves the cursor to the end of the text, then goes on to the listener set
+            // from outside, if any.
+            CharSequence text = getText();
+            if (text != null) {
+                setSelection(text.length());
+            }
+            if (clickListener != null) {
+                clickListener.onClick(view);
+            }
+        });
     }
 
     public final ColorStateList getMColorStates() {

@@ -13,7 +13,7 @@ import com.cyrelio.R;
 
 import app.binding.LayoutSignupItemBinding;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Base row for signup forms. Every optional part starts hidden, and only the name and hint from
@@ -90,7 +90,7 @@ public abstract class SignupItemView extends ConstraintLayout {
     layoutSignupItemBinding.hintView.setVisibility(4);
     layoutSignupItemBinding.icon.setVisibility(8);
     layoutSignupItemBinding.nameView.setCompoundDrawables(null, null, null, null);
-    TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, androidx.camera.core.impl.utils.a_2.l, 0, 0);
+    TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.SignupItemView, 0, 0);
     try {
       // Index 1 holds the name and index 0 the hint. A missing attribute becomes "", so the view
       // stays hidden.

@@ -12,11 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.cyrelio.R;
 
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 import app.binding.FourTextBinding2;
-
-import ui.ViewUtils;
 
 import util.AppUtils;
 
@@ -44,7 +42,7 @@ public final class PaymentOverviewItem extends FrameLayout {
         String str = this.description;
         // The description view is GONE when description is null or k_2.G returns true for it, and
         // VISIBLE otherwise.
-        view.setVisibility((str == null || k_2.G(str) ? 0 : 1) == 0 ? 8 : 0);
+        view.setVisibility((str == null || StringsKt.isBlank(str) ? 0 : 1) == 0 ? 8 : 0);
         fourTextBinding2.thirdText.setText(this.price);
     }
 
@@ -91,19 +89,19 @@ public final class PaymentOverviewItem extends FrameLayout {
     }
 
     public PaymentOverviewItem(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
         AppUtils.checkParameterIsNotNull(context, "context");
         AppUtils.checkParameterIsNotNull(attributeSet, "attrs");
-        super(context, attributeSet);
-        LayoutInflater from = ViewUtils.getLayoutInflater(this);
+        LayoutInflater from = AppUtils.getLayoutInflater(this);
         View findViewById = from.inflate(R.layout.layout_payment_info_item, this, false);
         addView(findViewById);
-        View findViewById2 = ViewUtils.findViewByIdRecursive(findViewById, R.id.descriptionTextView);
+        View findViewById2 = AppUtils.findViewByIdRecursive(findViewById, R.id.descriptionTextView);
         if (findViewById2 != null) {
-            View findViewById3 = ViewUtils.findViewByIdRecursive(findViewById, R.id.nameTextView);
+            View findViewById3 = AppUtils.findViewByIdRecursive(findViewById, R.id.nameTextView);
             if (findViewById3 != null) {
-                View findViewById4 = ViewUtils.findViewByIdRecursive(findViewById, R.id.priceTextView);
+                View findViewById4 = AppUtils.findViewByIdRecursive(findViewById, R.id.priceTextView);
                 if (findViewById4 != null) {
-                    View findViewById5 = ViewUtils.findViewByIdRecursive(findViewById, R.id.titleTextView);
+                    View findViewById5 = AppUtils.findViewByIdRecursive(findViewById, R.id.titleTextView);
                     if (findViewById5 != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) findViewById;
                         FourTextBinding2 binding = new FourTextBinding2((MaterialTextView) findViewById2, (MaterialTextView) findViewById3, (MaterialTextView) findViewById4, (MaterialTextView) findViewById5);
@@ -113,7 +111,7 @@ public final class PaymentOverviewItem extends FrameLayout {
                         this.title = "";
                         this.name = "";
                         this.price = "";
-                        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, androidx.camera.core.impl.utils.a_2.k, 0, 0);
+                        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.PaymentOverviewItem, 0, 0);
                         AppUtils.requireNotNullWithSuffix(typedArray, "context.theme.obtainStyl\u2026aymentOverviewItem, 0, 0)");
                         // Attribute indexes are 3 title, 1 name, 0 description, 2 price. Missing
                         // attributes become empty strings because the non-null setters would throw

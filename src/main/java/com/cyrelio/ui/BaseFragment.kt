@@ -156,11 +156,18 @@ open class BaseFragment : Fragment {
         }
     }
 
+    /** Leaves a nested flow, such as the sign-up, for the start screen of the main graph. */
+    fun popToMainNavGraph() {
+        requireActivity().findNavController(R.id.nav_host_fragment).popBackStack(R.id.nav_home, false)
+    }
+
     // ------------------------------- Translations -------------------------------
 
     fun getLocalizedString(key: String, vararg args: String): String {
         return stringResources.translate(key, *args)
     }
+
+    fun localizedString(key: String, vararg args: String) = getLocalizedString(key, *args)
 
     companion object {
 

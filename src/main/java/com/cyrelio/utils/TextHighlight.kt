@@ -2,10 +2,13 @@ package com.cyrelio.utils
 
 import android.text.SpannableString
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 
 // The text helpers of TextInputUtilsKt in the extension form that Kotlin callers use.
 
 fun String.underline(): SpannableString = TextInputUtilsKt.underline(this)
+
+fun TextInputLayout.setMaxLength(maxLength: Int) = TextInputUtilsKt.setMaxLength(this, maxLength)
 
 /**
  * Shows textWithPlaceHolder with its placeholder (R.string.argument_placeholder) replaced by

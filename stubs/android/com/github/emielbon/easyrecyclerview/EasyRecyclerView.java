@@ -67,6 +67,11 @@ public class EasyRecyclerView extends RecyclerView {
         /** Stable id of the row at a position. */
         long e0(EasyRecyclerView recyclerView, int position);
 
+        /** Stable id of a row; unless the data source says otherwise, the one e0 gives for its position. */
+        default long F(EasyRecyclerView recyclerView, ui.divider.b_2 row) {
+            return e0(recyclerView, row.a);
+        }
+
         /** Makes the view of a row whose layout is the one q0 gave; by default inflates that layout. */
         default View o0(EasyRecyclerView recyclerView, int layout, LayoutInflater inflater, ViewGroup parent) {
             return inflater.inflate(layout, parent, false);
@@ -86,7 +91,8 @@ public class EasyRecyclerView extends RecyclerView {
         void T(EasyRecyclerView recyclerView);
 
         /** Told when the rows were reloaded (q0). */
-        void A0();
+        default void A0() {
+        }
     }
 
     private final class Rows extends RecyclerView.Adapter<EasyRecyclerView.d_2> {

@@ -256,6 +256,10 @@ final class AccountRoutes {
             return Router.Reply.accountError(400, "Invalid");
         }
         data.signUpCodes.remove(phone);
+        StubData.Prospect prospect = data.signUp.prospects.get(sent.partialSaveId);
+        if (prospect != null) {
+            prospect.verifiedPhone = phone;
+        }
         return Router.Reply.empty();
     }
 

@@ -272,7 +272,7 @@ final class CardRoutes {
         return list;
     }
 
-    /** Why a card number cannot be used ("Invalid", "AlreadyInUse"), or null. */
+    /** Why a card number cannot be used ("Invalid", "AlreadyInUse"), or null. A new number must pass the Luhn check. */
     private static String checkNumber(String number, StubData data) {
         if (number == null || !OV_NUMBER.matcher(number).matches()) {
             return "Invalid";
@@ -282,7 +282,12 @@ final class CardRoutes {
                 return "AlreadyInUse";
             }
         }
-        return null;
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 0 ? digit : digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+        }
+        return sum % 10 == 0 ? null : "Invalid";
     }
 
     /** Body {organisationId, card: {cardTypeId, cardNumber}}; errors as {errors: [{code, message}]}. */

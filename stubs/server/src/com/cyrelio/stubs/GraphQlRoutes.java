@@ -15,7 +15,10 @@ final class GraphQlRoutes {
     private GraphQlRoutes() {
     }
 
-    /** Translations and AppReviewPrompt work without a token: the app loads texts before login; UpdateAddress reads it. */
+    /**
+     * Translations and AppReviewPrompt work without a token: the app loads texts before login; UpdateAddress reads it.
+     * CheckChamberOfCommerceNumber needs none either: the sign-up asks it before there is an account.
+     */
     static void register(Router router, StubData data) {
         router.add("POST", "graphql", false, request -> {
             String name = AccountRoutes.string(request.json(), "operationName");
@@ -30,6 +33,8 @@ final class GraphQlRoutes {
                     return error("The address cannot be changed");
                 }
                 result.add("data", updated);
+            } else if ("CheckChamberOfCommerceNumber".equals(name)) {
+                return checkChamberOfCommerceNumber(request, data);
             } else {
                 return error("Unknown operation: " + name);
             }
@@ -68,6 +73,33 @@ final class GraphQlRoutes {
         JsonObject result = new JsonObject();
         result.add("features", features);
         return result;
+    }
+
+    /**
+     * The company of a chamber-of-commerce number in the register (Success with its name), or Failed; the sign-up
+     * that asks must be known.
+     */
+    private static Router.Reply checkChamberOfCommerceNumber(Router.Request request, StubData data) {
+        JsonObject variables = request.json().getAsJsonObject("variables");
+        String number = variables == null ? null : AccountRoutes.string(variables, "number");
+        String saveId = variables == null ? null : AccountRoutes.string(variables, "partialSaveId");
+        if (number == null || saveId == null || !data.signUp.prospects.containsKey(saveId)) {
+            return error("Unknown sign-up");
+        }
+        JsonObject check = new JsonObject();
+        check.addProperty("name", (String) null);
+        check.addProperty("status", "Failed");
+        for (StubData.Company company : data.signUp.companies) {
+            if (company.number.equals(number)) {
+                check.addProperty("name", company.name);
+                check.addProperty("status", "Success");
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("checkChamberOfCommerceNumber", check);
+        JsonObject reply = new JsonObject();
+        reply.add("data", result);
+        return Router.Reply.ok(reply);
     }
 
     private static Router.Reply error(String message) {

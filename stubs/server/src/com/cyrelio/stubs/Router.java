@@ -73,11 +73,24 @@ final class Router {
         final int status;
         final String contentType;
         final String body;
+        /** Where a redirect (3xx) sends the browser, else null. */
+        String location;
 
         Reply(int status, String contentType, String body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
+        }
+
+        /** A page of a site outside the app (a bank's, a card issuer's). */
+        static Reply html(String html) {
+            return new Reply(200, "text/html; charset=utf-8", html);
+        }
+
+        static Reply redirect(String location) {
+            Reply reply = new Reply(302, null, "");
+            reply.location = location;
+            return reply;
         }
 
         static Reply json(int status, Object value) {

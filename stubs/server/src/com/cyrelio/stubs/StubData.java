@@ -232,6 +232,94 @@ final class StubData {
         }
     }
 
+    /** What a new customer can choose at sign-up, and the sign-ups and payments of the run. */
+    static final class SignUp {
+        List<SignUpSubscriptionType> subscriptionTypes = new ArrayList<>();
+        List<Postcode> postcodes = new ArrayList<>();
+        List<Company> companies = new ArrayList<>();
+        List<Bank> banks = new ArrayList<>();
+        List<PaymentCard> paymentCards = new ArrayList<>();
+
+        transient Map<String, Prospect> prospects = new HashMap<>();
+        /** E-mandates and card payments that wait for the bank or card issuer, by transaction id. */
+        transient Map<String, Payment> payments = new HashMap<>();
+    }
+
+    /** A subscription type as the sign-up offers it, with its hourly, per-km and package prices by functional key. */
+    static final class SignUpSubscriptionType {
+        String id;
+        int organisationId;
+        String name;
+        String easyName;
+        String description;
+        Category category;
+        double subscriptionFee;
+        double subscriptionFeeWithTax;
+        double safetyDeposit;
+        String currencySymbol;
+        Map<String, Double> prices = new HashMap<>();
+        String conclusion;
+    }
+
+    static final class Category {
+        int id;
+        String name;
+        String description;
+        boolean isBusiness;
+    }
+
+    /** The street and city of a postcode (without spaces) in a country. */
+    static final class Postcode {
+        int countryId;
+        String zip;
+        String street;
+        String city;
+    }
+
+    /** A company in the chamber of commerce register. */
+    static final class Company {
+        String number;
+        String name;
+    }
+
+    static final class Bank {
+        String country;
+        String functionalKey;
+        String name;
+    }
+
+    /** A credit card the card issuer knows; threeDSecure cards need the card holder's approval at the issuer. */
+    static final class PaymentCard {
+        String number;
+        boolean threeDSecure;
+    }
+
+    /** A sign-up in progress: the prospect as the app saved it last, and what the server checked of it. */
+    static final class Prospect {
+        final String id;
+        com.google.gson.JsonObject dto;
+        String verifiedPhone;
+        String ixsafenToken;
+        boolean licenceChecked;
+        Account account;
+
+        Prospect(String id) {
+            this.id = id;
+        }
+    }
+
+    /** A payment that waits for the bank (e-mandate) or the card issuer (3-D Secure). */
+    static final class Payment {
+        final String transactionId;
+        final Account account;
+        String status = "Open";
+
+        Payment(String transactionId, Account account) {
+            this.transactionId = transactionId;
+            this.account = account;
+        }
+    }
+
     int tokenLifetimeSeconds = 3600;
     int maxLoginAttempts = 5;
     List<Account> accounts = new ArrayList<>();
@@ -246,6 +334,7 @@ final class StubData {
     List<AccessCard> accessCards = new ArrayList<>();
     List<AccessCardType> accessCardTypes = new ArrayList<>();
     List<Country> countries = new ArrayList<>();
+    SignUp signUp = new SignUp();
 
     transient Map<String, Token> accessTokens = new HashMap<>();
     transient Map<String, Account> refreshTokens = new HashMap<>();
@@ -263,6 +352,8 @@ final class StubData {
             data.accessTokens = new HashMap<>();
             data.refreshTokens = new HashMap<>();
             data.signUpCodes = new HashMap<>();
+            data.signUp.prospects = new HashMap<>();
+            data.signUp.payments = new HashMap<>();
             return data;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read stub-data.json", e);
@@ -313,6 +404,15 @@ final class StubData {
         for (Customer customer : customers) {
             if (customer.customerId == customerId) {
                 return customer;
+            }
+        }
+        return null;
+    }
+
+    Account findAccountByCustomerId(int customerId) {
+        for (Account account : accounts) {
+            if (account.customerId == customerId) {
+                return account;
             }
         }
         return null;

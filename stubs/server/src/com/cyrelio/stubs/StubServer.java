@@ -23,6 +23,7 @@ public final class StubServer {
         IdentityRoutes.register(router, data);
         AccountRoutes.register(router, data);
         CarRoutes.register(router, data);
+        SignUpRoutes.register(router, data);
         GraphQlRoutes.register(router, data);
         ProfileRoutes.register(router, data);
         CardRoutes.register(router, data);
@@ -101,6 +102,9 @@ public final class StubServer {
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         if (reply.contentType != null) {
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        }
+        if (reply.location != null) {
+            exchange.getResponseHeaders().set("Location", reply.location);
         }
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -8,10 +8,10 @@ import android.widget.NumberPicker;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import dialogs.ThemedAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import util.AppUtils;
 import app.binding.MonthYearPickerBinding;
-import views.ViewUtils;
 
 import com.cyrelio.R;
 
@@ -47,16 +47,16 @@ public final class MonthYearPickerDialogFragment extends DialogFragment {
         int id = R.id.picker_month;
         // id always names the view being looked up, so the exception below reports the first
         // missing view.
-        NumberPicker pickerMonth = (NumberPicker) ViewUtils.findViewByIdRecursive(result, R.id.picker_month);
+        NumberPicker pickerMonth = (NumberPicker) AppUtils.findViewByIdRecursive(result, R.id.picker_month);
         if (pickerMonth != null) {
             id = R.id.picker_year;
-            NumberPicker pickerYear = (NumberPicker) ViewUtils.findViewByIdRecursive(result, R.id.picker_year);
+            NumberPicker pickerYear = (NumberPicker) AppUtils.findViewByIdRecursive(result, R.id.picker_year);
             if (pickerYear != null) {
                 this.binding = new MonthYearPickerBinding((ConstraintLayout) result, pickerMonth, pickerYear);
-                final ThemedAlertDialogBuilder builder = new ThemedAlertDialogBuilder(this.requireActivity(), R.style.AlertDialogTheme);
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireActivity());
 
                 MonthYearPickerBinding binding = this.binding;
-                AppUtils.requireNotNull(binding);
+                AppUtils.requireNotNullWithSuffix(binding, "binding");
 
                 // Picker values are absolute years and months, so getValue returns the year
                 // itself, not an offset from minYear.
@@ -66,10 +66,15 @@ public final class MonthYearPickerDialogFragment extends DialogFragment {
                 binding.pickerMonth.setMaxValue(this.maxMonth);
                 binding.pickerMonth.setMinValue(this.minMonth);
 
-                builder.alertParams.p = binding.root;
-                builder.alertParams.d = this.message;
-                builder.setPositiveButton(this.positiveText, new ConfirmClickListener(this,  0));
-                builder.setNegativeButton(this.negativeText, new FragmentCancelClickListener(this,  0));
+                builder.setView(binding.root);
+                builder.setMessage(this.message);
+                // The months and years go out as the pickers show them: March is 3.
+                builder.setPositiveButton(this.positiveText, (dialog, which) -> {
+                    if (this.onDateSelected != null) {
+                        this.onDateSelected.invoke(this.binding.pickerMonth.getValue(), this.binding.pickerYear.getValue());
+                    }
+                });
+                builder.setNegativeButton(this.negativeText, (dialog, which) -> dialog.cancel());
 
                 return builder.create();
             }

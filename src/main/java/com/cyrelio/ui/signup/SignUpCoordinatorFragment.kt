@@ -16,7 +16,7 @@ import com.cyrelio.sharedmodels.registration.Prospect
 import com.cyrelio.sharedmodels.signup.AccountType
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.hideKeyboard
-import navigation.navigateSafely
+import extensions.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignUpCoordinatorFragment : BaseFragment(R.layout.fragment_signup_coordinator) {
@@ -28,6 +28,7 @@ class SignUpCoordinatorFragment : BaseFragment(R.layout.fragment_signup_coordina
 
     private val viewModel: SignUpViewModel by viewModel()
 
+    @JvmField
     var currentStep: SignUpSteps = SignUpSteps.LOCATION
 
     val progressBar: ProgressBar by lazy { binding.signupStepsBar.progressHorizontal }
@@ -41,6 +42,15 @@ class SignUpCoordinatorFragment : BaseFragment(R.layout.fragment_signup_coordina
     }
 
     fun getProspect(): Prospect = viewModel.registrationRepository.prospect
+
+    // The screens of the steps read these as properties.
+    @get:JvmName("prospectProperty")
+    val prospect get() = getProspect()
+    @get:JvmName("navHostFragmentProperty")
+    val navHostFragment get() = getNavHostFragment()
+    @get:JvmName("notGermanBusinessAccount")
+    val isNotGermanBusinessAccount get() = isNotGermanBusinessAccount()
+
     fun isNotGermanBusinessAccount(): Boolean {
         val prospect = getProspect()
         val german = prospect.organization == Organization.DE
@@ -79,7 +89,7 @@ class SignUpCoordinatorFragment : BaseFragment(R.layout.fragment_signup_coordina
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        stepsBar.setOnTouchListener(TouchBlocker)
+        stepsBar.setOnTouchListener(TouchBlocker.INSTANCE)
         // Tab labels are looked up in the activity's view tree, not this fragment's; steps without
         // a matching TextView are skipped.
         SignUpSteps.values().map { step ->
@@ -87,18 +97,16 @@ class SignUpCoordinatorFragment : BaseFragment(R.layout.fragment_signup_coordina
                 it.text = getLocalizedString(step.translationKey)
             }
         }
-        setupToolbar(
-            appBar = binding.toolbar.appBarLayout,
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             title = null,
-            icon = R.drawable.ic_cyrelio_logo_white,
-            backIcon = R.drawable.ic_arrow_back_white,
-            showMenu = true,
-            backIsEnabled = false,
-            menuOnClickAction = null,
-            showNotifications = false,
-            notificationsOnClickAction = null,
+            logoResId = R.drawable.ic_cyrelio_logo_white,
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null,
         )
-        getNavHostFragment()?.let { m8_2.e(it).b(StepProgressListener(this)) }
+        getNavHostFragment()?.let { m8_2.e(it).addOnDestinationChangedListener(StepProgressListener(this)) }
     }
 
     override fun onPause() {

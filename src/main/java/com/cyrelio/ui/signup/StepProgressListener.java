@@ -1,14 +1,14 @@
 package com.cyrelio.ui.signup;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.p0_2;
 import androidx.navigation.NavController;
-import androidx.navigation.m_2;
+import androidx.navigation.NavDestination;
 
-import checks.Checks;
+import util.AppUtils;
 
 import com.cyrelio.R;
 
@@ -18,16 +18,16 @@ import java.util.Iterator;
  * Runs on each navigation change: maps the destination to a step, fills the progress bar up to it
  * and scrolls the step bar toward its tab.
  */
-public final class StepProgressListener implements NavController.a_2 {
+public final class StepProgressListener implements NavController.OnDestinationChangedListener {
    public final SignUpCoordinatorFragment fragment;
 
    @Override
-   public void a(NavController controller, m_2 destination) {
-      Checks.checkParameterIsNotNull(controller, "<anonymous parameter 0>");
-      Checks.checkParameterIsNotNull(destination, "destination");
+   public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+      AppUtils.checkParameterIsNotNull(controller, "<anonymous parameter 0>");
+      AppUtils.checkParameterIsNotNull(destination, "destination");
       SignUpSteps step;
       // Destinations not listed here fall back to LOCATION.
-      switch(destination.k) {
+      switch(destination.getId()) {
       case R.id.addressFragment:
       case R.id.businessDetailsFragment:
       case R.id.personalDetailsFragment:
@@ -67,7 +67,7 @@ public final class StepProgressListener implements NavController.a_2 {
       // divide by zero below.
       if (this.fragment.isAdded() && this.fragment.getProgressBar().getWidth() > 0) {
          Activity activity = this.fragment.requireActivity();
-         Checks.requireNotNullWithSuffix(activity, "requireActivity()");
+         AppUtils.requireNotNullWithSuffix(activity, "requireActivity()");
          int stepNo = this.fragment.currentStep.getStepNo();
          Iterator<SignUpSteps> iterator = this.fragment.getVisibleSteps().iterator();
 
@@ -100,9 +100,6 @@ public final class StepProgressListener implements NavController.a_2 {
                this.fragment.getStepsBar().smoothScrollBy(location[0], 0);
             }
          }
-
-         // Schedules a follow-up on the fragment 150 ms later.
-         this.fragment.getStepsBar().postDelayed(new p0_2(this.fragment, 4), 150L);
       }
 
    }

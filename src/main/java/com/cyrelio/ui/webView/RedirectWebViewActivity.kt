@@ -1,8 +1,8 @@
 package com.cyrelio.ui.webView
 
 import android.os.Bundle
+import app.binding.ToolbarLayoutBinding
 import com.cyrelio.R
-import com.cyrelio.databinding.ContentRedirectWebViewBinding
 import com.cyrelio.ui.BaseActivity
 import kotlin.LazyThreadSafetyMode
 
@@ -12,7 +12,7 @@ class RedirectWebViewActivity : BaseActivity() {
      * With no locking, the binding must be created and read on the main thread.
      */
     val binding by lazy(LazyThreadSafetyMode.NONE) {
-        ContentRedirectWebViewBinding.inflate(layoutInflater)
+        ToolbarLayoutBinding.inflate(layoutInflater)
     }
     companion object {
         const val resultCode = 0

@@ -5,13 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import app.binding.ContinueItemsBinding
 import com.cyrelio.R
 import com.cyrelio.ToSelectSubscriptionTypeAction
 import com.cyrelio.common.analytics.TrackingEvent
-import com.cyrelio.databinding.FragmentSelectAccountTypeBinding
 import com.cyrelio.sharedmodels.signup.AccountType
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.signup.SignUpCoordinatorFragment
+import extensions.getParentFragments
+import extensions.navigateSafely
+import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -20,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SelectAccountTypeFragment : BaseFragment(R.layout.fragment_select_account_type) {
 
-    private val binding by z9_2.q(this, FragmentSelectAccountTypeBinding::bind)
+    private val binding by z9_2.q(this, ContinueItemsBinding::bind)
 
     private val viewModel by viewModel<AccountTypeViewModel>()
 
@@ -34,31 +37,34 @@ class SelectAccountTypeFragment : BaseFragment(R.layout.fragment_select_account_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.pageHeader.apply {
-            setTitle(stringFromAssets("signup_account_type_header_title"))
-            setSubtitle(stringFromAssets("signup_account_type_header_subtitle"))
+        binding.header.apply {
+            setTitle(getLocalizedString("signup_account_type_header_title"))
+            setSubtitle(getLocalizedString("signup_account_type_header_subtitle"))
         }
-        binding.privateAccountRow.apply {
-            setName(stringFromAssets("signup_account_type_private_button_title"))
-            setHint(stringFromAssets("signup_account_type_private_button_subtitle"))
+        binding.firstItem.apply {
+            setName(getLocalizedString("signup_account_type_private_button_title"))
+            setHint(getLocalizedString("signup_account_type_private_button_subtitle"))
         }
-        binding.businessAccountRow.apply {
-            setName(stringFromAssets("signup_account_type_business_button_title"))
-            setHint(stringFromAssets("signup_account_type_business_button_subtitle"))
+        binding.secondItem.apply {
+            setName(getLocalizedString("signup_account_type_business_button_title"))
+            setHint(getLocalizedString("signup_account_type_business_button_subtitle"))
         }
-        binding.freelancerAccountRow.apply {
-            setName(stringFromAssets("signup_account_type_freelancer_button_title"))
-            setHint(stringFromAssets("signup_account_type_freelancer_button_subtitle"))
+        binding.thirdItem.apply {
+            setName(getLocalizedString("signup_account_type_freelancer_button_title"))
+            setHint(getLocalizedString("signup_account_type_freelancer_button_subtitle"))
         }
 
-        binding.freelancerAccountRow.setOnClickListener {
-            viewModel.setAccountType(AccountType.FREELANCER)
+        binding.thirdItem.setOnClickListener {
+            analyticsTracker.track(TrackingEvent.SIGNUP_ACCOUNT_TYPE_FREELANCER)
+            viewModel.selectAccountType(AccountType.FREELANCER)
         }
-        binding.privateAccountRow.setOnClickListener {
-            viewModel.setAccountType(AccountType.PRIVATE)
+        binding.firstItem.setOnClickListener {
+            analyticsTracker.track(TrackingEvent.SIGNUP_ACCOUNT_TYPE_PRIVATE)
+            viewModel.selectAccountType(AccountType.PRIVATE)
         }
-        binding.businessAccountRow.setOnClickListener {
-            viewModel.setAccountType(AccountType.BUSINESS)
+        binding.secondItem.setOnClickListener {
+            analyticsTracker.track(TrackingEvent.SIGNUP_ACCOUNT_TYPE_BUSINESS)
+            viewModel.selectAccountType(AccountType.BUSINESS)
         }
 
         // Does nothing unless the sign-up coordinator is an ancestor, since the prospect and
@@ -74,7 +80,7 @@ class SelectAccountTypeFragment : BaseFragment(R.layout.fragment_select_account_
                 if (signUpParent.prospect.accountType!! == AccountType.BUSINESS) "BUSINESS" else "PRIVATE"
             // The prospect must already hold an organization and an account type here; either
             // being null throws.
-            signUpParent.navHostFragment?.safeNavigation(
+            signUpParent.navHostFragment?.navigateSafely(
                 ToSelectSubscriptionTypeAction(
                     signUpParent.prospect.organization!!, signUpParent.prospect.accountType!!)
             )

@@ -42,14 +42,14 @@ class AddressFragment :
   private val binding by z9_2.q(this, FragmentAddressBinding::bind)
 
   private val city: String
-    get() = viewModel.city2
+    get() = viewModel.city
 
   private val street: String
-    get() = viewModel.street2
+    get() = viewModel.street
 
   fun updateUI(animate: Boolean) =
     with(binding) {
-      if (animate) applyDefaultTransition(this@AddressFragment)
+      if (animate) applyDefaultTransition()
 
       // Text is written only when it differs. Each setText fires the text listener, which writes
       // back to the view model and moves the cursor, so rewriting on every update would disturb
@@ -64,7 +64,7 @@ class AddressFragment :
       // nothing may be loading.
       continueButton.isEnabled =
         !viewModel.isLoading &&
-        listOf(viewModel.postcode2, viewModel.houseNumber2, viewModel.street2, viewModel.city2).none(String::isBlank)
+        listOf(viewModel.postcode, viewModel.houseNumber, viewModel.street, viewModel.city).none(String::isBlank)
 
       loadingIndicator.visibility = if (viewModel.isLoading) View.VISIBLE else View.GONE
     }
@@ -111,18 +111,18 @@ class AddressFragment :
         // Filters are appended so that those already on the field stay in place.
         editText?.filters = editText?.filters?.plus(InputFilter.AllCaps())
 
-        setMaxLength(this, postcodeSize)
+        setMaxLength(postcodeSize)
 
         editText?.inputType = postcodeInputType
 
-        editText?.filters = editText?.filters?.plus(NoSpaceInputFilter)
+        editText?.filters = editText?.filters?.plus(NoSpaceInputFilter.INSTANCE)
       }
 
       // Fields are filled before the listeners below are attached, so this initial fill does not
       // write back to the view model.
       countryEditText.setText(viewModel.countryName)
-      postcodeEditText.setText(viewModel.postcode2)
-      houseNumberEditText.setText(viewModel.houseNumber2)
+      postcodeEditText.setText(viewModel.postcode)
+      houseNumberEditText.setText(viewModel.houseNumber)
       houseNumberAdditionEditText.setText(viewModel.houseNumberAddition)
       streetEditText.setText(street)
       cityEditText.setText(city)
@@ -135,7 +135,7 @@ class AddressFragment :
       postcodeEditText.onDoneEditing = {
         analyticsTracker.track(TrackingEvent.SIGNUP_CONTACT_POSTAL_CODE_INT)
         postcodeTextInputLayout.error =
-          if (viewModel.isPostcodeValid) null
+          if (viewModel.isPostcodeValid()) null
           else getLocalizedString("field_postcode_error")
         viewModel.lookUpAddressForPostcodeAndHouseNumber()
       }
@@ -146,7 +146,7 @@ class AddressFragment :
       houseNumberEditText.onDoneEditing = {
         analyticsTracker.track(TrackingEvent.SIGNUP_CONTACT_NUMBER_INT)
         houseNumberTextInputLayout.error =
-          if (viewModel.hasHouseNumber) null
+          if (viewModel.hasHouseNumber()) null
           else getLocalizedString("field_house_number_error")
         viewModel.lookUpAddressForPostcodeAndHouseNumber()
       }
@@ -163,7 +163,7 @@ class AddressFragment :
       streetEditText.onDoneEditing = {
         analyticsTracker.track(TrackingEvent.SIGNUP_CONTACT_STREET_INT)
         streetTextInputLayout.error =
-          if (viewModel.street2.isNotBlank()) null
+          if (viewModel.street.isNotBlank()) null
           else getLocalizedString("field_street_error")
       }
 
@@ -174,7 +174,7 @@ class AddressFragment :
       cityEditText.onDoneEditing = {
         analyticsTracker.track(TrackingEvent.SIGNUP_CONTACT_CITY_INT)
         cityTextInputLayout.error =
-          if (viewModel.city2.isNotBlank()) null
+          if (viewModel.city.isNotBlank()) null
           else getLocalizedString("field_city_error")
       }
 

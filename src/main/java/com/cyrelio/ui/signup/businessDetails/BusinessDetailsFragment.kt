@@ -16,6 +16,7 @@ import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.signup.SignUpCoordinatorFragment
 import com.cyrelio.utils.setMaxLength
 import com.instabug.library.logging.d_2
+import extensions.observe
 import extensions.getParentFragments
 import extensions.navigateSafely
 import extensions.observeLiveData
@@ -60,7 +61,7 @@ class BusinessDetailsFragment : BaseFragment(R.layout.fragment_business_details)
                 // of the new check.
                 notificationBar.hide()
                 analyticsTracker.track(TrackingEvent.SIGNUP_COMPANY_DETAILS_CONTINUE)
-                viewModel.checkChamberOfCommerceNumber()
+                viewModel.runAsync { viewModel.checkChamberOfCommerceNumber() }
             }
         }
 
@@ -112,9 +113,9 @@ class BusinessDetailsFragment : BaseFragment(R.layout.fragment_business_details)
         // Only the KVK-not-found case gets its own message; every other exception goes through the
         // shared error display.
         if (e == RegistrationException.KVKNumberDoesNotExist) {
-            binding.notificationBar.showMessage(getLocalizedString("signup_company_kvk_error"))
+            binding.notificationBar.showInfo(getLocalizedString("signup_company_kvk_error"), null)
         } else {
-            showError(binding.notificationBar, e)
+            showErrorNotification(binding.notificationBar, e)
         }
     }
 

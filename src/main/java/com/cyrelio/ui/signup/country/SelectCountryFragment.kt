@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import app.binding.ContinueItemsHeaderBinding
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
-import com.cyrelio.databinding.FragmentSelectCountryBinding
+import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.signup.SignUpCoordinatorFragment
 import extensions.observeSafely
@@ -17,31 +18,31 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SelectCountryFragment : BaseFragment(R.layout.fragment_select_country) {
     val viewModel: CountryViewModel by viewModel()
 
-    private val binding by z9_2.q(this, FragmentSelectCountryBinding::bind)
+    private val binding by z9_2.q(this, ContinueItemsHeaderBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            pageHeader.title = getLocalizedString("signup_location_header_title")
-            pageHeader.subtitle = getLocalizedString("signup_location_header_subtitle")
-            netherlandsRow.name = getLocalizedString("signup_location_nl_button")
-            germanyRow.name = getLocalizedString("signup_location_de_button")
+            header.title = getLocalizedString("signup_location_header_title")
+            header.subtitle = getLocalizedString("signup_location_header_subtitle")
+            firstItem.setName(getLocalizedString("signup_location_nl_button"))
+            secondItem.setName(getLocalizedString("signup_location_de_button"))
 
-            // Tapping this row navigates from this fragment directly, unlike navigationEvent
-            // below, which goes through the coordinator's host.
-            netherlandsRow.setOnClickListener {
-                safelyNavigate(ActionOnlyNavDirections(R.id.toSelectAccountType))
+            // The prospect gets the organisation; its navigationEvent then moves on through the
+            // coordinator's host.
+            firstItem.setOnClickListener {
+                viewModel.selectOrganization(Organization.NL)
             }
 
-            germanyRow.apply {
+            secondItem.apply {
                 isEnabled = viewModel.germanyExitDisabled
                 // When the flag is set, tapping opens the disabled-country screen. Otherwise the
                 // row gets no click listener and only shows the subtitle hint.
                 if (viewModel.germanyExitDisabled) {
                     setOnClickListener { safelyNavigate(ActionOnlyNavDirections(R.id.toDisabledCountry)) }
                 } else {
-                    hint = getLocalizedString("signup_location_de_button_subtitle")
+                    setHint(getLocalizedString("signup_location_de_button_subtitle"))
                 }
             }
         }

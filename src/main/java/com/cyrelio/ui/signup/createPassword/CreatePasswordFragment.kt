@@ -6,9 +6,9 @@ import androidx.core.widget.addTextChangedListener
 import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import app.binding.PasswordFormBinding
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
-import com.cyrelio.databinding.FragmentCreatePasswordBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.signup.SignUpCoordinatorFragment
 import com.cyrelio.utils.Validation
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CreatePasswordFragment : BaseFragment(R.layout.fragment_create_password) {
     val viewModel: CreatePasswordViewModel by viewModel()
 
-    private val binding by z9_2.q(this, FragmentCreatePasswordBinding::bind)
+    private val binding by z9_2.q(this, PasswordFormBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,26 +35,25 @@ class CreatePasswordFragment : BaseFragment(R.layout.fragment_create_password) {
 
             // The view model is updated on every keystroke. Errors are set only when editing
             // finishes, so they do not change while typing.
-            passwordEditText.addTextChangedListener { viewModel.password = it.toString() }
+            passwordEdit.addTextChangedListener { viewModel.password = it.toString() }
 
-            passwordEditText.onDoneEditing = {
+            passwordEdit.onDoneEditing = {
                 analyticsTracker.trackEvent(TrackingEvent.SIGNUP_PASSWORD_PASSWORD_INT)
                 passwordLayout.error = if (Validation.Password.isValid(viewModel.password)) null
                 else getLocalizedString("field_new_password_error")
             }
 
-            confirmPasswordEditText.addTextChangedListener { viewModel.confirmPassword = it.toString() }
+            confirmPasswordEdit.addTextChangedListener { viewModel.confirmPassword = it.toString() }
 
             // This compares against the current password. Editing the first field afterwards does
             // not recheck it until this field finishes editing again.
-            confirmPasswordEditText.onDoneEditing = {
+            confirmPasswordEdit.onDoneEditing = {
                 analyticsTracker.trackEvent(TrackingEvent.SIGNUP_PASSWORD_CONFIRM_INT)
                 confirmPasswordLayout.error = if (viewModel.passwordsMatch()) null
                 else getLocalizedString("field_repeat_new_password_error")
             }
 
-            // The event value is the entered password itself.
-            continueButton.setOnClickListener { viewModel.continueEvent.value = viewModel.password }
+            continueButton.setOnClickListener { viewModel.onContinueSelected() }
         }
 
         viewModel.apply {

@@ -3,17 +3,16 @@ package com.cyrelio.ui.signup.ixsafen
 import android.os.Bundle
 import android.view.View
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import app.binding.DocumentSelfieBinding
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
-import com.cyrelio.databinding.FragmentIxsafenConfirmationBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.signup.SignUpCoordinatorFragment
-import extensions.navigateSafely
 import extensions.parentFragments
 
 class IxsafenConfirmationFragment : BaseFragment(R.layout.fragment_ixsafen_confirmation) {
 
-    private val binding by z9_2.q(this, FragmentIxsafenConfirmationBinding::bind)
+    private val binding by z9_2.q(this, DocumentSelfieBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -24,12 +23,10 @@ class IxsafenConfirmationFragment : BaseFragment(R.layout.fragment_ixsafen_confi
         binding.selfieText.text = getLocalizedString("signup_ixsafen_success_selfie")
         binding.continueButton.text = getLocalizedString("button_continue")
         binding.continueButton.setOnClickListener {
-            // Navigates through the nav host of the nearest enclosing SignUpCoordinatorFragment
-            // rather than this fragment's own controller. If no such parent exists, the tap does
-            // nothing.
+            // On to the access card through the nearest enclosing SignUpCoordinatorFragment. If no
+            // such parent exists, the tap does nothing.
             parentFragments().filterIsInstance<SignUpCoordinatorFragment>().firstOrNull()
-                ?.navHostFragment?.navigateSafely(
-                    IxsafenConfirmationFragmentDirections.toPaymentMethod())
+                ?.openSubscriptionStep()
         }
     }
 

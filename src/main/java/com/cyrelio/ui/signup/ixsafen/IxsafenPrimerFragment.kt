@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import app.binding.IdentityVerificationBinding
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
-import com.cyrelio.databinding.FragmentIxsafenPrimerBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.signup.SignUpCoordinatorFragment
 import com.cyrelio.utils.underline
@@ -30,13 +30,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class IxsafenPrimerFragment : BaseFragment(R.layout.fragment_ixsafen_primer) {
 
-    private val binding by z9_2.q(this, FragmentIxsafenPrimerBinding::bind)
+    private val binding by z9_2.q(this, IdentityVerificationBinding::bind)
     private val viewModel: IxsafenPrimerViewModel by viewModel()
     private val ixsafen: Lazy<Ixsafen> = inject()
 
     fun updateUI() {
 
-        binding.loadingIndicator.isVisible = viewModel.loadingState
+        binding.loadingIndicator.isVisible = viewModel.isLoading
 
     }
 
@@ -52,11 +52,12 @@ class IxsafenPrimerFragment : BaseFragment(R.layout.fragment_ixsafen_primer) {
 
 
     private fun onSkipVerificationClicked() {
-
+        analyticsTracker.trackEvent(TrackingEvent.SIGNUP_LICENSE_VERIFICATION_SKIP)
         viewModel.onSkipVerification()
     }
 
     fun onFAQClicked() {
+        analyticsTracker.trackEvent(TrackingEvent.SIGNUP_LICENSE_VERIFICATION_MORE_INF)
         viewModel.onFAQButtonClicked()
     }
 
@@ -86,13 +87,13 @@ class IxsafenPrimerFragment : BaseFragment(R.layout.fragment_ixsafen_primer) {
 
         binding.pageHeader.setTitle(getLocalizedString("signup_ixsafen_primer_header_title"))
         binding.pageHeader.setSubtitle(getLocalizedString("signup_ixsafen_primer_header_subtitle"))
-        binding.driversLicenseItem.setName(getLocalizedString("signup_ixsafen_primer_start_button"))
-        binding.skipItem.setName(getLocalizedString("signup_ixsafen_primer_skip_button"))
-        binding.faqButton.text = getLocalizedString("signup_ixsafen_primer_faq_button").underline()
+        binding.verifyDriversLicenseRow.setName(getLocalizedString("signup_ixsafen_primer_start_button"))
+        binding.skipVerificationRow.setName(getLocalizedString("signup_ixsafen_primer_skip_button"))
+        binding.ixsafenFaqButton.text = getLocalizedString("signup_ixsafen_primer_faq_button").underline()
 
-        binding.driversLicenseItem.setOnClickListener { onVerifyDriversLicenseClicked() }
-        binding.skipItem.setOnClickListener { onSkipVerificationClicked() }
-        binding.faqButton.setOnClickListener { onFAQClicked() }
+        binding.verifyDriversLicenseRow.setOnClickListener { onVerifyDriversLicenseClicked() }
+        binding.skipVerificationRow.setOnClickListener { onSkipVerificationClicked() }
+        binding.ixsafenFaqButton.setOnClickListener { onFAQClicked() }
 
         ha_2.v(this, viewModel, ::updateUI, ::handleError)
 
@@ -109,7 +110,7 @@ class IxsafenPrimerFragment : BaseFragment(R.layout.fragment_ixsafen_primer) {
             // The SDK's language follows the device default locale at launch time.
             val ixsafenConfig = IxsafenConfig.builder(requireContext())
                 .withCustomFlow(flowSteps)
-                .withSDKToken(it.token)
+                .withSDKToken(it.sdkToken)
                 .withLocale(Locale.getDefault())
                 .build()
 
@@ -130,10 +131,15 @@ class IxsafenPrimerFragment : BaseFragment(R.layout.fragment_ixsafen_primer) {
                     ActionOnlyNavDirections(R.id.toIxsafenConfirmation))
         }
 
+        // Skipped: on to the access card, as after a finished check.
+        observe(viewModel.skipEvent) {
+            parentFragments().filterIsInstance<SignUpCoordinatorFragment>().firstOrNull()?.openSubscriptionStep()
+        }
+
         // Messages use this fragment's own navigation, unlike the licence result, which goes
         // through the coordinator.
         observe(viewModel.messageEvent) {
-            navigateSafely(MessageDirections(it))
+            navigateSafely(ToWebViewAction(it))
         }
 
         // Applies the current loading state once, so the indicator is correct before any update

@@ -22,7 +22,19 @@ class IxsafenPrimerViewModel(
     val messageEvent = SingleLiveEvent<String>()
 
 
-    private var isLoading by NotifyingProperty(false)
+    var isLoading by NotifyingProperty(false)
+
+    /** Skipping the check goes on to the access card; the licence can be checked later. */
+    val skipEvent = SingleLiveEvent<Unit>()
+
+    fun onSkipVerification() {
+        skipEvent.value = null
+    }
+
+    /** The FAQ about the licence check opens as a web page. */
+    fun onFAQButtonClicked() {
+        messageEvent.value = translationsProvider.translate("support_ixsafen_faq_link")
+    }
 
     fun onVerifyDriversLicenseSelected() {
         runAsync {

@@ -8,11 +8,16 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import com.cyrelio.R
+import com.cyrelio.ToWebViewDirection
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.databinding.FragmentPaymentOverviewBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.signup.SignUpCoordinatorFragment
 import com.cyrelio.utils.DefaultIntBase
+import com.cyrelio.utils.viewBinding
+import extensions.navigateSafely
+import extensions.toMoneyRepresentation
 import ui.fragment2.FragmentUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -20,7 +25,7 @@ import org.koin.core.parameter.parametersOf
 class PaymentOverviewFragment : BaseFragment(R.layout.fragment_payment_overview) {
     private val binding by viewBinding(FragmentPaymentOverviewBinding::bind)
     private val navArgs by navArgs<PaymentOverviewFragmentArgs>()
-    private val viewModel by viewModel<PaymentOverviewViewModel> { parametersOf(navArgs.paymentDetails) }
+    private val viewModel by viewModel<PaymentOverviewViewModel> { parametersOf(navArgs) }
     private val subscriptionType
         get() = viewModel.subscriptionType
     /**
@@ -36,7 +41,7 @@ class PaymentOverviewFragment : BaseFragment(R.layout.fragment_payment_overview)
      */
     private fun updateUI(animated: Boolean = true) {
         if (animated) {
-            FragmentUtils.applyTransition(this, DefaultIntBase())
+            FragmentUtils.beginTransition(this, DefaultIntBase())
         }
         with(binding) {
             monthlyPaymentItem.setName(subscriptionType.easyName)
@@ -70,11 +75,14 @@ class PaymentOverviewFragment : BaseFragment(R.layout.fragment_payment_overview)
         // hidden.
         if (!isInSignUpFlow) {
             with(binding.toolbar) {
-                setupWithBackButton(
-                    toolbar = appBarLayout,
+                setUpToolbar(
+                    appBarLayout,
                     title = getLocalizedString("incomplete_payment_toolbar_title"),
+                    navIconResId = R.drawable.ic_arrow_back,
+                    showTextMenu = false,
+                    textMenuTitle = null,
                 ) {
-                    FragmentUtils.findNavController(this@PaymentOverviewFragment).popBackStack()
+                    FragmentUtils.getNavController(this@PaymentOverviewFragment).popBackStack()
                 }
                 accountMenuButton.isVisible = true
             }
@@ -125,7 +133,8 @@ class PaymentOverviewFragment : BaseFragment(R.layout.fragment_payment_overview)
 
                 text = finalText
                 setOnClickListener {
-
+                    analyticsTracker.track(TrackingEvent.SIGNUP_PAYMENT_TERMS)
+                    navigateSafely(ToWebViewDirection(getLocalizedString("signup_payment_terms_and_conditions_link")))
                 }
             }
             termsAndConditionsTextView.isVisible = isInSignUpFlow
@@ -138,44 +147,13 @@ class PaymentOverviewFragment : BaseFragment(R.layout.fragment_payment_overview)
             continueButton.text =
                 getLocalizedString("button_continue")
             continueButton.setOnClickListener {
-                with(
-                    FragmentUtils.findNavController(this@PaymentOverviewFragment)
-                ) {
-                    // In the add-card flow the provider is ignored and completion follows
-                    // directly. Otherwise the provider picks the payment screen.
-                    if (navArgs.paymentDetails.isAddCardFlow) {
-                        navigate(
-                            PaymentOverviewFragmentDirections.actionPaymentOverviewFragmentToCompletePaymentFragment(
-                                navArgs.paymentDetails,
-                            ),
-                        )
-                    } else {
-                        when (navArgs.paymentDetails.paymentProvider) {
-                            PaymentProvider.REDSYS -> {
-                                navigate(
-                                    PaymentOverviewFragmentDirections.actionPaymentOverviewFragmentToInAppPaymentWebViewFragment(
-                                        iconUrl = null,
-                                        navArgs.paymentDetails,
-                                    ),
-                                )
-                            }
-
-                            PaymentProvider.ADYEN -> {
-                                navigate(
-                                    PaymentOverviewFragmentDirections.actionPaymentOverviewFragmentToAdyenPaymentFragment(
-                                        navArgs.paymentDetails,
-                                    ),
-                                )
-                            }
-                        }
-                    }
-                }
+                navigateSafely(ToCompletePaymentAction(navArgs.paymentDetails))
             }
         }
 
         // Registers updateUI for later changes. The explicit call below draws the initial state,
         // since nothing may notify before the first change.
-        subscribe(viewModel, ::updateUI) {}
+        ha_2.v(this, viewModel, { updateUI() }, {})
 
         updateUI(true)
     }

@@ -21,9 +21,9 @@ import com.cyrelio.ui.signup.SignUpCoordinatorFragment
 import com.cyrelio.ui.verification.VerificationType
 import com.cyrelio.utils.DateFormatter
 import com.cyrelio.utils.Validation
-import com.cyrelio.utils.doOnStateChanged
 import com.cyrelio.utils.viewBinding
-import com.cyrelio.databinding.FragmentPersonalDetailsBinding
+import app.binding.RegistrationFormBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.cyrelio.ToAddressAction
 import com.cyrelio.ToBusinessDetailsAction
 import com.cyrelio.sharedmodels.CyrelioException
@@ -33,10 +33,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import extensions.clearFocus
 import ui.fragment2.FragmentUtils
 
 class PersonalDetailsFragment: BaseFragment(R.layout.fragment_personal_details) {
-    private val binding by viewBinding(FragmentPersonalDetailsBinding::bind)
+    private val binding by viewBinding(RegistrationFormBinding::bind)
     private val args: PersonalDetailsFragmentArgs by navArgs()
 
     private val viewModel: PersonalDetailsViewModel by viewModel {
@@ -52,14 +53,14 @@ class PersonalDetailsFragment: BaseFragment(R.layout.fragment_personal_details) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.header.setTitle(localizedString("signup_details_contact_header_title"))
+        binding.pageHeader.setTitle(localizedString("signup_details_contact_header_title"))
         binding.firstNameLayout.hint = localizedString("field_first_name_title")
         binding.lastNamePrefixLayout.hint = localizedString("field_last_name_prefix_title")
         binding.lastNameLayout.hint = localizedString("field_last_name_title")
         binding.dateOfBirthLayout.hint = localizedString("field_date_of_birth_title")
         binding.emailLayout.hint = localizedString("field_email_title")
         binding.phoneNumberLayout.hint = localizedString("field_phone_number_title")
-        binding.emailInfoDescription.text = localizedString("signup_details_mail_subscribe_description")
+        binding.agreeInfoMailText.text = localizedString("signup_details_mail_subscribe_description")
         binding.continueButton.text = localizedString("button_continue")
 
         // The stored value is set before the watcher is added, so restoring it does not write back
@@ -73,7 +74,7 @@ class PersonalDetailsFragment: BaseFragment(R.layout.fragment_personal_details) 
             }
         })
         binding.firstNameEditText.setOnDoneEditing {
-            binding.firstNameLayout.error = if (viewModel.hasValidFirstName) null else localizedString("field_first_name_error")
+            binding.firstNameLayout.error = if (viewModel.hasValidFirstName()) null else localizedString("field_first_name_error")
         }
 
         binding.lastNamePrefixEditText.setText(viewModel.lastNamePrefix)
@@ -93,7 +94,7 @@ class PersonalDetailsFragment: BaseFragment(R.layout.fragment_personal_details) 
             }
         })
         binding.lastNameEditText.setOnDoneEditing {
-            binding.lastNameLayout.error = if (viewModel.hasValidLastName) null else localizedString("field_last_name_error")
+            binding.lastNameLayout.error = if (viewModel.hasValidLastName()) null else localizedString("field_last_name_error")
         }
 
         // No keyboard input; the date can only be set through the picker, opened on focus or on a
@@ -131,9 +132,9 @@ class PersonalDetailsFragment: BaseFragment(R.layout.fragment_personal_details) 
             binding.phoneNumberLayout.error = if (viewModel.isValidPhoneNumber()) null else localizedString("field_phone_number_error")
         }
 
-        binding.emailInfoCheckbox.isChecked = viewModel.agreeInfoMail
+        binding.agreeInfoMailSwitch.isChecked = viewModel.agreeInfoMail
         // Clearing focus ends editing in any text field, so its done-editing check runs.
-        binding.emailInfoCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.agreeInfoMailSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             buttonView.clearFocus()
             viewModel.agreeInfoMail = isChecked
         }
@@ -141,22 +142,23 @@ class PersonalDetailsFragment: BaseFragment(R.layout.fragment_personal_details) 
             viewModel.onContinueSelected()
             // Clearing focus also ends editing, so the done-editing checks run after continue is
             // pressed.
-            FragmentUtils.clearFocus(this)
+            clearFocus()
         }
 
-        doOnStateChanged(
+        ha_2.v(
+            this,
             viewModel,
-            onChange = {
+            {
                 updateUI(animated = true)
             },
-            onError = {
+            {
                 handleErrorLaunch(it)
             }
         )
 
         // A changed phone number must be verified first; the result comes back in
         // onActivityResult.
-        FragmentUtils.observeLiveData(this, viewModel.phoneChangedEvent) {
+        FragmentUtils.observe(this, viewModel.phoneChangedEvent) {
             startVerification(
                 verificationType = VerificationType.SIGN_UP_PHONE,
                 phoneNumber = viewModel.phoneNumber,
@@ -167,30 +169,30 @@ class PersonalDetailsFragment: BaseFragment(R.layout.fragment_personal_details) 
         // Nothing happens if no parent SignUpCoordinatorFragment or navigation host is found, or
         // if the account type matches no branch. The prospect's organization must be set, or the
         // `!!` throws.
-        FragmentUtils.observeLiveData(this, viewModel.proceedEvent) {
-            (FragmentUtils.parentFragments(this).filterIsInstance<SignUpCoordinatorFragment>()).firstOrNull()?.let { viewCoordinatorFragment ->
+        FragmentUtils.observe(this, viewModel.proceedEvent) {
+            (FragmentUtils.getParentFragments(this).filterIsInstance<SignUpCoordinatorFragment>()).firstOrNull()?.let { viewCoordinatorFragment ->
                 val prospect = viewCoordinatorFragment.prospect
 
                 when (prospect.accountType) {
                     AccountType.PRIVATE -> {
-                        val mainNavigationHostFragment = viewCoordinatorFragment.mainNavigationHostFragment ?: return@let
+                        val mainNavigationHostFragment = viewCoordinatorFragment.navHostFragment ?: return@let
                         FragmentUtils.navigateSafely(
                             mainNavigationHostFragment,
                             ToAddressAction(
-                                organization = prospect.organization!!,
-                                accountType = prospect.accountType!!,
-                                address = prospect.address
+                                prospect.organization!!,
+                                prospect.accountType!!,
+                                prospect.address
                             )
                         )
                     }
                     // Both business types share the business details screen.
-                    AccountType.BUSINESS, AccountType.GERMAN_BUSINESS -> {
-                        val mainNavigationHostFragment = viewCoordinatorFragment.mainNavigationHostFragment ?: return@let
+                    AccountType.BUSINESS, AccountType.FREELANCER -> {
+                        val mainNavigationHostFragment = viewCoordinatorFragment.navHostFragment ?: return@let
                         FragmentUtils.navigateSafely(
                             mainNavigationHostFragment,
                             ToBusinessDetailsAction(
-                                organization = prospect.organization!!,
-                                companyDetails = prospect.companyDetails
+                                prospect.organization!!,
+                                prospect.companyDetails
                             ))
                     }
                     else -> {}
@@ -213,16 +215,16 @@ class PersonalDetailsFragment: BaseFragment(R.layout.fragment_personal_details) 
 
     private fun updateUI(animated: Boolean) {
         if (animated) {
-            FragmentUtils.applyDefaultTransition(this)
+            FragmentUtils.beginDefaultTransition(this)
         }
         binding.dateOfBirthEditText.setText(viewModel.dateOfBirth?.let { dateOfBirth->
-            DateFormatter.formatDate(dateOfBirth.toEpochMilli())
+            DateFormatter.Companion.formatDate(dateOfBirth.toEpochMilli())
         })
         binding.loadingIndicator.isVisible = isLoading
         // The phone number must be more than the organization's default prefix alone. The email
         // only has to be non-blank here; its format is checked when editing is done.
-        binding.continueButton.isEnabled = viewModel.hasValidFirstName &&
-            viewModel.hasValidLastName &&
+        binding.continueButton.isEnabled = viewModel.hasValidFirstName() &&
+            viewModel.hasValidLastName() &&
             viewModel.dateOfBirth != null &&
             viewModel.email.isNotBlank() &&
             viewModel.phoneNumber.isNotBlank() &&
@@ -233,8 +235,8 @@ class PersonalDetailsFragment: BaseFragment(R.layout.fragment_personal_details) 
                 null -> binding.notificationBar.hide()
                 // This error gets a localized title; all others supply their own title and
                 // subtitle.
-                CyrelioException.UsernameAlreadyExistsException -> binding.notificationBar.showInfo(localizedString("alert_validation_username_title"))
-                else -> binding.notificationBar.showInfo(it.getErrorTitle(), it.getErrorSubtitle())
+                CyrelioException.UsernameAlreadyExistsException.INSTANCE -> binding.notificationBar.showInfo(localizedString("alert_validation_username_title"), null)
+                else -> binding.notificationBar.showInfo(getErrorTitle(it), getErrorSubtitle(it))
             }
         }
     }

@@ -12,7 +12,7 @@ import java.time.Instant
 import kotlinx.coroutines.launch
 
 class PersonalDetailsViewModel(
-    private val organization: Organization,
+    val organization: Organization,
     prospectInfo: PersonalDetails?,
     private val registrationRepository: RegistrationRepository
 ) : BaseViewModel() {

@@ -9,16 +9,16 @@ import android.widget.TextView
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.gms.internal.mlkit_vision_barcode.doWhen
-import com.google.android.gms.internal.mlkit_vision_text_common.viewBinding
-import com.cyrelio.PaymentDirections
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.cyrelio.utils.viewBinding
+import com.cyrelio.ToPaymentAction
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
-import com.cyrelio.databinding.FragmentPinCodeBinding
+import app.binding.PinCodeBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.signup.SignUpCoordinatorFragment
 import com.cyrelio.ui.signup.payment.PaymentDetails
-import com.instabug.library.logging.toParameters
+import com.instabug.library.logging.d_2
 
 import extensions.clearFocus
 import extensions.getParentFragments
@@ -33,8 +33,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SignUpConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
-    private val binding: FragmentPinCodeBinding by viewBinding(
-        FragmentPinCodeBinding::bind
+    private val binding: PinCodeBinding by viewBinding(
+        PinCodeBinding::bind
     )
 
     private val navArgsLazy: NavArgsLazy<SignUpConfirmPinCodeFragmentArgs> = navArgs()
@@ -44,7 +44,7 @@ class SignUpConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
      * only be built after navigation has supplied them.
      */
     private val viewModelLazy: Lazy<ConfirmPinCodeViewModel> = viewModel<ConfirmPinCodeViewModel> {
-        navArgsLazy.value.toParameters()
+        d_2.x(navArgsLazy.value)
     }
 
     private fun getViewModel() = viewModelLazy.value
@@ -66,7 +66,7 @@ class SignUpConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
                 // This keeps the pin view and its children out of the parent's save and restore,
                 // so an entered pin is not put back into the field after recreation.
-                saveFromParentEnabled = false
+                isSaveFromParentEnabled = false
 
                 // This throws if the pin view has no edit text.
                 val pinEditText: TextView = editText!!
@@ -85,10 +85,10 @@ class SignUpConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
                             // A null Editable becomes the text "null" here, because Kotlin's
                             // toString on a nullable value never returns null.
-                            pinCodeState = input.toString()
+                            pinCode = input.toString()
                             // When the typed pin matches the previous one, the completion event's
                             // value is reset to null.
-                            if (pinCodeState == previousPinCode) {
+                            if (pinCode == previousPinCode) {
                                 completionEvent.value = null
                             }
                         }
@@ -98,7 +98,7 @@ class SignUpConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
         }
 
         // Refresh the error state on view model updates; errors are ignored
-        doWhen(getViewModel(), { updateUI() }, { })
+        ha_2.v(this, getViewModel(), { updateUI() }, { })
 
         observeLiveData(getViewModel().completionEvent) {
 
@@ -155,7 +155,7 @@ class SignUpConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
                     ?.getNavHostFragment()
 
                 navHostFragment?.navigateSafely(
-                    PaymentDirections(paymentDetails)
+                    ToPaymentAction(paymentDetails)
                 )
             }
         }
@@ -172,8 +172,8 @@ class SignUpConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
              * Show confirm pin code error only when we have a valid length and we don't
              * match our pin code
              */
-            if ((!vm.pinCodeValidator.isValidLength(vm.pinCodeState)) ||
-                vm.pinCodeState == vm.previousPinCode
+            if ((!vm.pinCodeValidator.isValidLength(vm.pinCode)) ||
+                vm.pinCode == vm.previousPinCode
             ) {
 
                 null
@@ -193,6 +193,6 @@ class SignUpConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
         super.onResume()
 
         // The screen event is tracked on every resume, so returning to this screen counts again.
-        getAnalyticsTracker().track(TrackingEvent.SIGNUP_CARD_GW_PIN_CONFIRM_SCREEN)
+        analyticsTracker.track(TrackingEvent.SIGNUP_CARD_GW_PIN_CONFIRM_SCREEN)
     }
 }

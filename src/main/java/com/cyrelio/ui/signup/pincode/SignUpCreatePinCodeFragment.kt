@@ -6,11 +6,11 @@ import android.text.TextWatcher
 import android.view.View
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import app.binding.PinCodeBinding
 import com.cyrelio.R
 import com.cyrelio.ToConfirmPinCodeAction
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.components.pinCode.PinCodeViewLayout
-import com.cyrelio.databinding.FragmentPinCodeBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.signup.SignUpCoordinatorFragment
 import extensions.navigateSafely
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignUpCreatePinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
-    private val binding by z9_2.q(this, FragmentPinCodeBinding::bind)
+    private val binding by z9_2.q(this, PinCodeBinding::bind)
 
     private val viewModel by viewModel<CreatePinCodeViewModel>()
 
@@ -67,9 +67,7 @@ class SignUpCreatePinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
             val navHostFragment = coordinator.navHostFragment ?: return@observe
 
             navHostFragment.navigateSafely(
-                ToConfirmPinCodeAction(
-                    pinCode = coordinator.prospect.cardPinCode!!
-                )
+                ToConfirmPinCodeAction(coordinator.prospect.cardPinCode!!)
             )
         }
         // Sets the error state for the current pinCode before any typing.

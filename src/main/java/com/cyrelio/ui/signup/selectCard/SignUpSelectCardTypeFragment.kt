@@ -7,23 +7,23 @@ import androidx.navigation.fragment.navArgs
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import app.binding.CardTypesBinding
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
-import com.cyrelio.databinding.FragmentSignupSelectCardTypeBinding
 import com.cyrelio.repository.keycard.CardException
 import com.cyrelio.sharedmodels.signup.CardType
 import com.cyrelio.sharedmodels.user.Card
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.account.cards.SelectableCardTypeRowViewHolder
 import com.cyrelio.ui.signup.SignUpCoordinatorFragment
-import com.cyrelio.utils.DefaultTransition
+import com.cyrelio.utils.DefaultIntBase
 import com.instabug.library.logging.d_2
 import extensions.beginDelayedTransition
 import extensions.navigate
 import extensions.observeEvent
 import extensions.parentFragments
 import ui.divider.b_2
-import helpers.implies
+import extensions.implies
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignUpSelectCardTypeFragment : BaseFragment(R.layout.fragment_signup_select_card_type), EasyRecyclerView.b_2,
@@ -34,9 +34,7 @@ class SignUpSelectCardTypeFragment : BaseFragment(R.layout.fragment_signup_selec
         d_2.x(args)
     }
 
-    private val binding by z9_2.q(this, FragmentSignupSelectCardTypeBinding::bind)
-
-    override fun setupToolbar() {}
+    private val binding by z9_2.q(this, CardTypesBinding::bind)
 
     override fun onResume() {
         super.onResume()
@@ -70,19 +68,19 @@ class SignUpSelectCardTypeFragment : BaseFragment(R.layout.fragment_signup_selec
                 when (error) {
                     is CardException.InvalidCardException -> {
                         binding.notificationBar.showInfo(
-                            title = getLocalizedString("alert_card_invalid_title"),
-                            subtitle = getLocalizedString("alert_card_invalid_subtitle")
+                            getLocalizedString("alert_card_invalid_title"),
+                            getLocalizedString("alert_card_invalid_subtitle")
                         )
                     }
 
                     is CardException.CardAlreadyInUseException -> {
                         binding.notificationBar.showInfo(
-                            title = getLocalizedString("alert_card_already_in_use_title"),
-                            subtitle = getLocalizedString("alert_card_already_in_use_subtitle")
+                            getLocalizedString("alert_card_already_in_use_title"),
+                            getLocalizedString("alert_card_already_in_use_subtitle")
                         )
                     }
 
-                    else -> binding.notificationBar.showErrorNotification(error)
+                    else -> showErrorNotification(binding.notificationBar, error)
                 }
             })
         observeEvent(viewModel.continueEvent) {
@@ -101,14 +99,14 @@ class SignUpSelectCardTypeFragment : BaseFragment(R.layout.fragment_signup_selec
         // Animate changes
         val binding = this.binding
         if (animate) {
-            beginDelayedTransition(DefaultTransition())
+            beginDelayedTransition(DefaultIntBase())
         }
         // Update continue button
         binding.continueButton.isEnabled =
             !viewModel.isLoading && viewModel.selectedCardType.let { cardType ->
                 cardType != null && implies(
                     cardType.cardType == Card.Type.OV_CHIP_CARD,
-                    viewModel.ovCardFormatValidator.validate(viewModel.ovCardNumber)
+                    viewModel.ovCardFormatValidator.isValidCardNumber(viewModel.ovCardNumber)
                 )
             }
         // Update loading indicator
@@ -121,7 +119,7 @@ class SignUpSelectCardTypeFragment : BaseFragment(R.layout.fragment_signup_selec
     override fun t0(recyclerView: EasyRecyclerView, itemView: View): EasyRecyclerView.d_2 {
         return SelectableCardTypeRowViewHolder(
             itemView,
-            localizedStrings,
+            stringResources,
             analyticsTracker
         )
     }
@@ -141,12 +139,12 @@ class SignUpSelectCardTypeFragment : BaseFragment(R.layout.fragment_signup_selec
         // item.a indexes viewModel.cardTypes directly, so it must stay below the count that Z
         // returns.
         val cardType = getCardTypes()[item.a]
-        (viewHolder as SelectableCardTypeRowViewHolder).bindRecyclerViewHolder(
+        (viewHolder as SelectableCardTypeRowViewHolder).bind(
             cardType,
             cardType == viewModel.selectedCardType,
             viewModel.ovCardNumber,
-            viewModel.ovCardFormatValidator.validate(viewModel.ovCardNumber)
-        ).also { viewHolder.cardNumberListener = { cardNumber -> viewModel.ovCardNumber = cardNumber } }
+            viewModel.ovCardFormatValidator.isValidCardNumber(viewModel.ovCardNumber)
+        ).also { viewHolder.onCardNumberChanged = { cardNumber -> viewModel.ovCardNumber = cardNumber } }
     }
 
     override fun T(recyclerView: EasyRecyclerView) {}

@@ -15,7 +15,7 @@ class SignUpSelectCardTypeViewModel(
     private val organization: Organization,
     private val subscriptionType: SignUpSubscriptionType,
     private val cardRepository: CardRepository,
-    private val ovCardFormatValidator: CardNumberValidator,
+    val ovCardFormatValidator: CardNumberValidator,
     private val registrationRepository: RegistrationRepository
 ) : BaseViewModel() {
 

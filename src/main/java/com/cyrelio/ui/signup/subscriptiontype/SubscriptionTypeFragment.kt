@@ -8,6 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
+import com.cyrelio.ToWebViewDirection
 import com.cyrelio.ToPersonalDetailsAction
 import com.cyrelio.common.analytics.TrackingEvent
 import app.binding.FragmentSubscriptionTypeBinding
@@ -17,9 +18,10 @@ import com.cyrelio.utils.DefaultIntBase
 import com.cyrelio.utils.underline
 import com.instabug.library.logging.d_2
 import ui.fragment2.FragmentUtils
-import kotlin.collections.q_2
+import extensions.getParentFragments
+import extensions.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.ItemPosition
+import ui.divider.b_2
 
 class SubscriptionTypeFragment : BaseFragment(R.layout.fragment_subscription_type), EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
     private val navArgs by navArgs<SubscriptionTypeFragmentArgs>()
@@ -28,10 +30,10 @@ class SubscriptionTypeFragment : BaseFragment(R.layout.fragment_subscription_typ
         d_2.x(navArgs)
     }
 
-    override fun F(view: EasyRecyclerView, overallItemPosition: ItemPosition): Long {
+    override fun F(view: EasyRecyclerView, overallItemPosition: b_2): Long {
         // The row id comes from the item's hashCode, so equal items get the same id, and an id
         // only stays stable while the item's hashCode does.
-        return subscriptionTypes[overallItemPosition.position].hashCode().toLong()
+        return subscriptionTypes[overallItemPosition.a].hashCode().toLong()
     }
 
     override fun e0(view: EasyRecyclerView, sectionIdx: Int): Long {
@@ -42,7 +44,7 @@ class SubscriptionTypeFragment : BaseFragment(R.layout.fragment_subscription_typ
     private fun updateUI(animate: Boolean) {
         binding.apply {
             if (animate) {
-                FragmentUtils.applyTransition(this@SubscriptionTypeFragment, DefaultIntBase())
+                FragmentUtils.beginTransition(this@SubscriptionTypeFragment, DefaultIntBase())
             }
 
             val selectionAvailable = viewModel.selectedSubscriptionType != null
@@ -56,10 +58,10 @@ class SubscriptionTypeFragment : BaseFragment(R.layout.fragment_subscription_typ
     override fun l(
         parent: EasyRecyclerView,
         holder: EasyRecyclerView.d_2,
-        overallItemPosition: ItemPosition
+        overallItemPosition: b_2
     ) {
         // Update the current type
-        val position = overallItemPosition.position
+        val position = overallItemPosition.a
         val item = subscriptionTypes[position]
         this@SubscriptionTypeFragment.viewModel.selectedSubscriptionType = item
     }
@@ -96,27 +98,27 @@ class SubscriptionTypeFragment : BaseFragment(R.layout.fragment_subscription_typ
             }
         )
 
-        FragmentUtils.observeLiveData(this, viewModel.reloadEvents) { event ->
+        FragmentUtils.observe(this, viewModel.reloadEvents) { event ->
             // Finds the [SignUpCoordinatorFragment] among the parent fragments, passes the selected
             // subscription type to its analyticsTracker and navigates on to the personal details.
-            q_2.Y(FragmentUtils.getParentFragments(this@SubscriptionTypeFragment).filterIsInstance<SignUpCoordinatorFragment>())?.let { parentFragment ->
+            getParentFragments().filterIsInstance<SignUpCoordinatorFragment>().firstOrNull()?.let { parentFragment ->
                 parentFragment.analyticsTracker.let { tracker ->
-                    val subscriptionSelection = parentFragment.viewModel.selectedSubscriptionType
+                    val subscriptionSelection = viewModel.selectedSubscriptionType?.subscriptionType
                     // With no selection the tracker keeps whatever subscription values it already
                     // had.
                     if (subscriptionSelection != null) {
                         tracker.subscriptionId = subscriptionSelection.subscriptionTypeId
                         // A business category is reported as "b2b" and any other category as
                         // "b2c".
-                        tracker.subscriptionType = if (subscriptionSelection.category.business) "b2b" else "b2c"
+                        tracker.subscriptionType = if (subscriptionSelection.category.isBusiness) "b2b" else "b2c"
                         tracker.subscriptionName = subscriptionSelection.subscriptionName
                     }
                 }
                 // Without a nav host fragment the tracking is still filled in, but no navigation
                 // happens.
                 parentFragment.navHostFragment?.let { hostFragment ->
-                    val organizationInfo = parentFragment.viewModel.organization!!
-                    val personalDetails = parentFragment.viewModel.userDetails
+                    val organizationInfo = viewModel.organization
+                    val personalDetails = parentFragment.prospect.personalDetails
                     FragmentUtils.navigateSafely(hostFragment, ToPersonalDetailsAction(organizationInfo, personalDetails))
                 }
             }
@@ -130,11 +132,11 @@ class SubscriptionTypeFragment : BaseFragment(R.layout.fragment_subscription_typ
     override fun y0(
         parent: EasyRecyclerView,
         holder: EasyRecyclerView.d_2,
-        overallItemPosition: ItemPosition
+        overallItemPosition: b_2
     ) {
         // This cast only holds because t0 always builds a SubscriptionTypeRowViewHolder.
         val rowViewHolder = holder as SubscriptionTypeRowViewHolder
-        val dataItem = subscriptionTypes[overallItemPosition.position]
+        val dataItem = subscriptionTypes[overallItemPosition.a]
         // Selection is matched by equality, so only the row equal to the chosen type shows as
         // checked and expanded.
         val isSelected = viewModel.selectedSubscriptionType == dataItem
@@ -142,7 +144,7 @@ class SubscriptionTypeFragment : BaseFragment(R.layout.fragment_subscription_typ
         rowViewHolder.binding.apply {
             title.text = dataItem.subscriptionType.easyName
             description.text = dataItem.subscriptionType.description
-            priceText.text = "${ca_2.n(dataItem.subscriptionType.pricePerMonth, 0)} ${rowViewHolder.translate("signup_subscription_price_per_month")}"
+            priceText.text = "${ca_2.n(dataItem.subscriptionType.subscriptionFee, 0)} ${rowViewHolder.translate("signup_subscription_price_per_month")}"
             checkBox.isChecked = isSelected
 
             // Configure the expandable layout
@@ -183,7 +185,9 @@ class SubscriptionTypeFragment : BaseFragment(R.layout.fragment_subscription_typ
         }
     }
 
-    override fun onSetUp() {
+    /** The full price list opens as a web page. */
+    private fun openPricesURL() {
+        navigateSafely(ToWebViewDirection(getLocalizedString("signup_subscription_prices_link")))
     }
 
     override fun T(parent: EasyRecyclerView) {
@@ -198,7 +202,7 @@ class SubscriptionTypeFragment : BaseFragment(R.layout.fragment_subscription_typ
         return SubscriptionTypeRowViewHolder(view, stringResources)
     }
 
-    override fun q0(parent: EasyRecyclerView, overallItemPosition: ItemPosition): Int {
+    override fun q0(parent: EasyRecyclerView, overallItemPosition: b_2): Int {
         return R.layout.layout_signup_item
     }
 

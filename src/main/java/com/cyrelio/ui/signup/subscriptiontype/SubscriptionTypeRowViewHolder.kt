@@ -6,20 +6,21 @@ import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.cyrelio.Translator
 import app.binding.IncludedItemBinding
 import app.binding.LayoutSignupItemBinding
-import com.cyrelio.utils.viewHolderBinding
-import extensions.getLayoutInflater
+import com.cyrelio.utils.viewBinding
+import extensions.layoutInflater
 
 class SubscriptionTypeRowViewHolder(itemView: View, private val translationsProvider: Translator) : EasyRecyclerView.d_2(itemView), Translator by translationsProvider {
-    private val binding by viewHolderBinding(LayoutSignupItemBinding::bind)
+    private val itemBinding by viewBinding(LayoutSignupItemBinding::bind)
 
-    // Row content inflated into the item's container
-    private val bindings = IncludedItemBinding.inflate(itemView.getLayoutInflater(), binding.container)
+    // Row content inflated into the item's container; its lower part holds the prices
+    val binding = IncludedItemBinding.inflate(itemView.layoutInflater, itemBinding.container)
+    val pricesBinding get() = binding
 
     /**
      * Fixed row setup done once per holder rather than on every bind.
      */
     init {
-        with(binding) {
+        with(itemBinding) {
             itemPriceIndicator.isVisible = true
             itemRadio.isVisible = true
             // Not clickable, so touches fall through to the row instead of toggling the radio by

@@ -25,6 +25,13 @@ class SubscriptionTypeViewModel(
         }
     }
 
+    /** Stores the selected type on the prospect; reloadEvents then takes the sign-up on to the personal details. */
+    fun submitSubscription() {
+        val selected = selectedSubscriptionType ?: return
+        registrationRepository.prospect = registrationRepository.prospect.copy(subscriptionType = selected.subscriptionType)
+        reloadEvents.value = null
+    }
+
     private suspend fun loadSubscriptionTypes() {
         isLoading = true
         try {
