@@ -2,8 +2,9 @@
 // REST host, sign-up routes (account/*, camelCase JSON as the app's registration DTOs): subscription types and their
 // prices, the prospect's partial saves, the postcode look-up, the licence check with Ixsafen, the registration (which
 // makes an account that can log in) and the payment by e-mandate or credit card; the user-name check and the card
-// types are the account's (ProfileRoutes, CardRoutes). The bank's e-mandate page and the card issuer's 3-D Secure page are served here too (bank/...,
-// issuer/...): they stand for the sites outside the app that its payment web view opens.
+// types are the account's (ProfileRoutes, CardRoutes). The bank's e-mandate page and the card issuer's 3-D Secure
+// page are served here too (bank/..., issuer/...): they stand for the sites outside the app that its payment web
+// view opens.
 package com.cyrelio.stubs;
 
 import com.google.gson.JsonArray;
@@ -40,21 +41,27 @@ final class SignUpRoutes {
     static void register(Router router, StubData data) {
         // The payment provider's key for card details: its public half goes to the app, which seals the card with it.
         KeyPair paymentKey = newPaymentKey();
-        router.add("GET", "account/subscriptiontypes/org/{organisationId}/cult/{culture}", false, request -> subscriptionTypes(request, data));
-        router.add("GET", "account/subscriptiontypes/{subscriptionTypeId}/prices/cult/{culture}", false, request -> prices(request, data));
+        router.add("GET", "account/subscriptiontypes/org/{organisationId}/cult/{culture}", false,
+                request -> subscriptionTypes(request, data));
+        router.add("GET", "account/subscriptiontypes/{subscriptionTypeId}/prices/cult/{culture}", false,
+                request -> prices(request, data));
         router.add("POST", "account/registrations/saveCustomerPartial", false, request -> saveProspect(request, data, null));
         router.add("POST", "account/registrations/saveCustomerPartial/{id}", false,
                 request -> saveProspect(request, data, request.params.get("id")));
         router.add("POST", "account/addresses/org/{organisationId}/complete", false, request -> address(request, data));
-        router.add("GET", "account/driversLicenses/getIxsafenSdkToken/{partialSaveId}", false, request -> ixsafenToken(request, data));
-        router.add("POST", "account/driversLicenses/createIxsafenCheck/{partialSaveId}", false, request -> ixsafenCheck(request, data));
+        router.add("GET", "account/driversLicenses/getIxsafenSdkToken/{partialSaveId}", false,
+                request -> ixsafenToken(request, data));
+        router.add("POST", "account/driversLicenses/createIxsafenCheck/{partialSaveId}", false,
+                request -> ixsafenCheck(request, data));
         router.add("POST", "account/registrations/{id}", false, request -> registerProspect(request, data));
         router.add("GET", "account/digitalSignatures/banks/org/{organisationId}", false, request -> banks(request, data));
-        router.add("GET", "account/digitalSignatures/banks/{functionalKey}/url/cust/{customerId}/cult/{culture}/org/{organisationId}", false, request -> mandateUrl(request, data));
+        router.add("GET", "account/digitalSignatures/banks/{functionalKey}/url/cust/{customerId}/cult/{culture}/org/{organisationId}",
+                false, request -> mandateUrl(request, data));
         router.add("POST", "account/digitalSignatures/paymentStatus", false, request -> paymentStatus(request, data));
         router.add("GET", "bank/mandate", false, request -> bankPage(request, data));
         router.add("GET", "bank/mandate/sign", false, request -> signMandate(request, data));
-        router.add("GET", "account/payments/org/{organisationId}/paymenthod/{paymentMethod}/publicKey", false, request -> publicKey(paymentKey));
+        router.add("GET", "account/payments/org/{organisationId}/paymenthod/{paymentMethod}/publicKey", false,
+                request -> publicKey(paymentKey));
         router.add("POST", "account/payments/", false, request -> pay(request, data, paymentKey));
         router.add("POST", "issuer/3ds", false, request -> issuerPage(request, data));
         router.add("GET", "issuer/3ds/answer", false, request -> issuerAnswer(request, data));

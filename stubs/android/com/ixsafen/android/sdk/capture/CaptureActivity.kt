@@ -4,7 +4,6 @@
 package com.ixsafen.android.sdk.capture
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
@@ -15,18 +14,13 @@ class CaptureActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val steps = intent.getStringArrayExtra(STEPS).orEmpty()
-        if (intent.getStringExtra(TOKEN).isNullOrEmpty()) {
-            setResult(RESULT_ERROR, Intent().putExtra(ERROR, "No SDK token"))
-            finish()
-            return
-        }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(TextView(context).apply { text = steps.joinToString("\n") })
             addView(Button(context).apply {
                 text = FINISH
                 setOnClickListener {
-                    setResult(RESULT_OK, Intent().putExtra(STEPS, steps))
+                    setResult(RESULT_OK)
                     finish()
                 }
             })
@@ -39,9 +33,6 @@ class CaptureActivity : Activity() {
 
     companion object {
         const val STEPS = "ixsafen_steps"
-        const val TOKEN = "ixsafen_sdk_token"
-        const val ERROR = "ixsafen_error"
-        const val RESULT_ERROR = Activity.RESULT_FIRST_USER
         const val FINISH = "Finish capture"
         const val CANCEL = "Cancel"
     }

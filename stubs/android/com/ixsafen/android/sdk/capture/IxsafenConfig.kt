@@ -7,20 +7,17 @@ import android.content.Context
 import com.ixsafen.android.sdk.capture.ui.options.FlowStep
 import java.util.Locale
 
-class IxsafenConfig private constructor(
-    val flowSteps: Array<FlowStep>,
-    val sdkToken: String?
-) {
+class IxsafenConfig private constructor(val flowSteps: Array<FlowStep>) {
 
     class Builder internal constructor(context: Context) {
         private var flowSteps: Array<FlowStep> = emptyArray()
-        private var sdkToken: String? = null
 
         fun withCustomFlow(flowSteps: Array<FlowStep>) = apply { this.flowSteps = flowSteps }
-        fun withSDKToken(token: String) = apply { this.sdkToken = token }
+        /** The stand-in uploads nothing to the vendor's server, so it needs no token. */
+        fun withSDKToken(token: String) = this
         /** The stand-in's capture screen shows no texts of its own, so the language changes nothing. */
         fun withLocale(locale: Locale) = this
-        fun build() = IxsafenConfig(flowSteps, sdkToken)
+        fun build() = IxsafenConfig(flowSteps)
     }
 
     companion object {

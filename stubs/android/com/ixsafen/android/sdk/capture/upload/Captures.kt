@@ -1,5 +1,5 @@
-// Stand-in for the Ixsafen identity-verification SDK (see Ixsafen): what the user captured, here
-// the names of the steps that were done.
+// Stand-in for the Ixsafen identity-verification SDK (see Ixsafen): what the user captured; the
+// stand-in captures nothing.
 package com.ixsafen.android.sdk.capture.upload
 
-class Captures(val steps: List<String>)
+class Captures
