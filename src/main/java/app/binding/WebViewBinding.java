@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps one WebView; the constructor does not check it for null.
+ * Wraps one WebView, which is also the root (fragment_web_view); the constructor does not check it
+ * for null.
  */
 public final class WebViewBinding implements ViewBinding {
   @NonNull
@@ -17,7 +18,6 @@ public final class WebViewBinding implements ViewBinding {
     this.webView = webView;
   }
 
-  /** The web view is the layout's root (fragment_web_view). */
   @Override
   @NonNull
   public WebView getRoot() {
@@ -26,6 +26,9 @@ public final class WebViewBinding implements ViewBinding {
 
   @NonNull
   public static WebViewBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new WebViewBinding((WebView) rootView);
   }
 }

@@ -17,6 +17,7 @@ import com.cyrelio.ui.webView.RedirectWebViewActivity
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 import com.ixsafen.android.sdk.capture.CaptureActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,7 @@ class SignUpJobsTest : AppTest() {
     fun aPrivateCustomerSignsUpPaysByCreditCardAndLogsIn() {
         val main = signUp(accountType = R.id.firstItem)
         main.shows("Choose your subscription", "Flex", "Plus")
+        main.opensPage(R.id.pricesLink, "https://carshare.example/nl/prices")
         main.row(R.id.subscriptionTypesRecyclerView, 1).performClick()
         main.shows("Packages", "€4.50 per hour")
         main.click(R.id.continueButton)
@@ -51,6 +53,7 @@ class SignUpJobsTest : AppTest() {
         main.address("Your address")
         main.password()
         main.shows("Check your driving licence")
+        main.opensPage(R.id.ixsafenFaqButton, "https://carshare.example/nl/faq/licence-check")
         main.capture(CaptureActivity.FINISH)
         main.shows("Thank you", "Your driving licence was captured.")
         main.click(R.id.continueButton)
@@ -70,6 +73,7 @@ class SignUpJobsTest : AppTest() {
         main.shows("The PINs do not match")
         main.type(R.id.pinCodeEditText, "1357")
         main.shows("Overview", "Plus", "€10", "OV-chipkaart", "Total", "€60")
+        main.opensPage(R.id.termsAndConditionsTextView, "https://carshare.example/nl/terms")
         main.acceptTerms()
 
         // A card that needs 3-D Secure: the issuer's page is approved.
@@ -260,6 +264,15 @@ class SignUpJobsTest : AppTest() {
         type(R.id.pinCodeEditText, "1357")
         shows("Repeat your PIN")
         type(R.id.pinCodeEditText, confirmation)
+    }
+
+    /** The link opens its page in the app's web view, and back returns to the step. */
+    private fun MainActivity.opensPage(link: Int, url: String) {
+        click(link)
+        settleUntil { findViewById<WebView>(R.id.webView) != null }
+        assertEquals(url, shadowOf(findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        onBackPressedDispatcher.onBackPressed()
+        settleUntil { findViewById<View>(link) != null }
     }
 
     private fun MainActivity.acceptTerms() {

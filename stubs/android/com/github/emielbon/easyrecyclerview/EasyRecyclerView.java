@@ -1,8 +1,9 @@
 // Stand-in for EasyRecyclerView (package com.github.emielbon.easyrecyclerview), which is not available here: no
-// public artifact publishes it. Written from the app's call sites (ActionsBottomSheet, the account screens): a
-// RecyclerView, inflated from a layout, that shows a vertical list of rows. A data source (b_2) gives the row count,
-// each row's layout, view, id and view holder; a delegate (c_2) binds and handles clicks; q0() reloads the rows. Rows
-// are numbered by ui.divider.b_2, whose field a is the row's position. The nested names are the ones the callers use.
+// public artifact publishes it. Written from the app's call sites (ActionsBottomSheet, MapListFragment, the account
+// screens): a RecyclerView, inflated from a layout, that shows a vertical list of rows. A data source (b_2) gives the
+// row count, each row's layout, view, id and view holder; a delegate (c_2) binds and handles clicks; q0() reloads the
+// rows. Rows are numbered by ui.divider.b_2, whose field a is the row's position. The nested names are the ones the
+// callers use.
 package com.github.emielbon.easyrecyclerview;
 
 import android.content.Context;
@@ -72,7 +73,7 @@ public class EasyRecyclerView extends RecyclerView {
             return e0(recyclerView, row.a);
         }
 
-        /** Makes the view of a row whose layout is the one q0 gave; by default inflates that layout. */
+        /** Makes the view of a row whose layout is the one q0 gave; unless the data source says otherwise, inflated. */
         default View o0(EasyRecyclerView recyclerView, int layout, LayoutInflater inflater, ViewGroup parent) {
             return inflater.inflate(layout, parent, false);
         }
@@ -114,7 +115,7 @@ public class EasyRecyclerView extends RecyclerView {
 
         @Override
         public long getItemId(int position) {
-            return dataSource.e0(EasyRecyclerView.this, position);
+            return dataSource.F(EasyRecyclerView.this, new ui.divider.b_2(position));
         }
 
         @Override
