@@ -151,14 +151,19 @@ class SignUpJobsTest : AppTest() {
     }
 
     @Test
-    fun aSignUpCanLeavePayingForLaterAndIsAskedAfterLogIn() {
-        val main = signUp(accountType = R.id.firstItem)
-        main.shows("Choose your subscription", "Flex")
+    fun aFreelancerCanLeavePayingForLaterAndIsAskedAfterLogIn() {
+        val main = signUp(accountType = R.id.thirdItem)
+        main.shows("Choose your subscription", "Freelancer")
         main.row(R.id.subscriptionTypesRecyclerView, 0).performClick()
         main.click(R.id.continueButton)
         main.personalDetails("Tom", "tom@carshare.example", "+31612345697")
         main.verifyPhone("+31612345697") { it }
-        main.address("Your address")
+        main.shows("Your company")
+        main.type(R.id.companyNameEditText, "Tom Bouwt")
+        main.type(R.id.chamberOfCommerceNumberEditText, "24681357")
+        main.click(R.id.continueButton)
+        dialogShown("Tom Bouwt").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        main.address("Your company's address")
         main.password()
         main.shows("Check your driving licence")
         main.click(R.id.skipVerificationRow)
@@ -312,6 +317,7 @@ class SignUpJobsTest : AppTest() {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
         }
     }
 
