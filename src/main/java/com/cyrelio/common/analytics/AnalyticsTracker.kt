@@ -19,13 +19,13 @@ class AnalyticsTracker(private val context: Context) {
     private val tertiaryLogger = AdjustTracker()
     private var enabled: Boolean = false
 
+    /** The sign-up screens call track by this name. */
+    fun trackEvent(analyticsEvent: AnalyticsEvent) = track(analyticsEvent)
+
     /**
      * Caller pairs overwrite the base fields, but the subscription keys are set after them and
      * always win. A null subscription field is sent as the text "null", not dropped.
      */
-    /** The sign-up screens call track by this name. */
-    fun trackEvent(analyticsEvent: AnalyticsEvent) = track(analyticsEvent)
-
     fun track(analyticsEvent: AnalyticsEvent, vararg pairs: Pair<String, Any?>) {
         val map = HashMap<String, Any?>()
         map["country"] = country
