@@ -166,7 +166,7 @@ class BookingJobsTest : AppTest() {
         main.shows("Utrecht Centraal, Utrecht", "69 km")
         // The estimate follows the distance a quarter of a second after it last moved.
         main.window.decorView.drawFrames()
-        main.shows("69 × €0.30", "Total")
+        main.shows("69 × €0.35", "Total")
     }
 
     /** The activity that the screen started for a result, as the user sees it; its result goes back to the screen. */
@@ -222,7 +222,7 @@ class BookingJobsTest : AppTest() {
         main.shows("Hello Anna")
         main.openDrawer()
         main.click(R.id.roadTripsButton)
-        main.shows("Road trips", "Day trip", "24 hours from €45", "Weekend", "48 hours from €79", "Week", "7 days from €219")
+        main.shows("Road trips", "Day trip", "24 hours from €45", "Weekend", "48 hours from €85", "Week", "7 days from €225")
         main.click(R.id.dayRoadTripRow)
         main.shows("Book a car", "24h 00m")
         main.tapRow(R.id.carsRecyclerView, R.id.carNameTextView, "Volkswagen Transporter")
@@ -233,8 +233,8 @@ class BookingJobsTest : AppTest() {
 
     @Test
     fun roadTripsWaitForASubscriptionWithThem() {
-        val main = signedIn("otto@carshare.example")
-        main.shows("Hello Otto")
+        val main = signedIn("lisa@carshare.example")
+        main.shows("Hello Lisa")
         main.openDrawer()
         main.click(R.id.roadTripsButton)
         main.shows("Road trips", "Road trips come with the Plus subscription.", "Change subscription")

@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
 // Booking a car: POST api/bookings, a car's timelines and usage status, favourites, prices, the trip-cost estimate,
-// parking info, the subscription's capabilities and own-risk choices, and the subscription types with their prices
-// (road trips). Prices come from the subscription type's tariff in stub-data.json; a booking made stays for the run.
+// parking info, the subscription's capabilities and own-risk choices. Prices come from the subscription type's tariff
+// in stub-data.json and its sign-up prices (per km, the deals); a booking made stays for the run.
 package com.cyrelio.stubs;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.util.Map;
 
 final class BookingRoutes {
 
@@ -30,9 +31,6 @@ final class BookingRoutes {
         router.add("GET", "accountservice/Subscription/{subscriptionId}/Capabilities", true, request -> capabilities(request, data));
         router.add("GET", "accountservice/Subscription/{subscriptionId}/possibleinsurancetypes", true,
                 request -> insuranceTypes(request, data));
-        router.add("GET", "account/subscriptiontypes/org/{organizationId}/cult/{culture}", true, request -> subscriptionTypes(request, data));
-        router.add("GET", "account/subscriptiontypes/{subscriptionTypeId}/prices/cult/{culture}", true,
-                request -> subscriptionTypePrices(request, data));
     }
 
     /**
@@ -176,10 +174,11 @@ final class BookingRoutes {
         }
         JsonArray items = new JsonArray();
         items.add(priceItem(tariff, "hour", carClass, typeId, tariff.perHour.get(carClass)));
-        items.add(priceItem(tariff, "km", carClass, typeId, tariff.perKm));
-        items.add(priceItem(tariff, "day away", carClass, typeId, tariff.dayDeal));
-        items.add(priceItem(tariff, "two days away", carClass, typeId, tariff.twoDayDeal));
-        items.add(priceItem(tariff, "week away", carClass, typeId, tariff.weekDeal));
+        Map<String, Double> signUpPrices = signUpPrices(data, tariff);
+        items.add(priceItem(tariff, "km", carClass, typeId, signUpPrices.get("PerKmWithGas")));
+        items.add(priceItem(tariff, "day away", carClass, typeId, signUpPrices.get("PerDay")));
+        items.add(priceItem(tariff, "two days away", carClass, typeId, signUpPrices.get("Two days")));
+        items.add(priceItem(tariff, "week away", carClass, typeId, signUpPrices.get("Week")));
         JsonArray present = new JsonArray();
         items.forEach(item -> {
             if (!item.getAsJsonObject().get("price").isJsonNull()) {
@@ -187,6 +186,16 @@ final class BookingRoutes {
             }
         });
         return Router.Reply.ok(present);
+    }
+
+    /** The subscription type's prices as the sign-up shows them, by functional key (PerKmWithGas, PerDay, ...). */
+    private static Map<String, Double> signUpPrices(StubData data, StubData.Tariff tariff) {
+        for (StubData.SignUpSubscriptionType type : data.signUp.subscriptionTypes) {
+            if (type.id.equals(tariff.subscriptionTypeId)) {
+                return type.prices;
+            }
+        }
+        return Map.of();
     }
 
     private static JsonObject priceItem(StubData.Tariff tariff, String name, String carClass, String typeId, Double price) {
@@ -201,7 +210,7 @@ final class BookingRoutes {
         return item;
     }
 
-    /** The time (hours times the car class's rate) and the distance (km times the rate), net and with VAT. */
+    /** The time (hours times the car class's rate) and the distance (km times the per-km rate), net and with VAT. */
     private static Router.Reply tripCost(Router.Request request, StubData data) {
         JsonObject body = request.json();
         StubData.Tariff tariff = tariffOf(request, data, AccountRoutes.string(body, "subscriptionId"));
@@ -211,7 +220,7 @@ final class BookingRoutes {
         }
         double hours = (body.get("endTime").getAsLong() - body.get("startTime").getAsLong()) / 3600.0;
         double time = hours * tariff.perHour.get(place.car.carClass);
-        double distance = body.get("estimateDistance").getAsInt() * tariff.perKm;
+        double distance = body.get("estimateDistance").getAsInt() * signUpPrices(data, tariff).get("PerKmWithGas");
         JsonArray components = new JsonArray();
         components.add(component("time", time, tariff.vatRate));
         components.add(component("distance", distance, tariff.vatRate));
@@ -275,78 +284,5 @@ final class BookingRoutes {
             return Router.Reply.accountError(404, "Subscription not found");
         }
         return Router.Reply.ok(tariff.insuranceTypes);
-    }
-
-    /** The organisation's subscription types of a category ("private", "business", ...), or all of them. */
-    private static Router.Reply subscriptionTypes(Router.Request request, StubData data) {
-        int organizationId = Integer.parseInt(request.params.get("organizationId"));
-        String category = request.query.get("categoryName");
-        JsonArray types = new JsonArray();
-        for (StubData.Tariff tariff : data.tariffs) {
-            StubData.SubscriptionType type = data.subscriptionType(tariff.subscriptionTypeId);
-            if (tariff.organizationId != organizationId || type == null || (category != null && !category.equals(tariff.category))) {
-                continue;
-            }
-            JsonObject categoryJson = new JsonObject();
-            categoryJson.addProperty("id", "business".equals(tariff.category) ? 2 : 1);
-            categoryJson.addProperty("name", tariff.category);
-            categoryJson.addProperty("description", tariff.category);
-            categoryJson.addProperty("isBusiness", "business".equals(tariff.category));
-            JsonObject json = new JsonObject();
-            json.addProperty("id", type.subscriptionTypeId);
-            json.addProperty("organisationId", tariff.organizationId);
-            json.addProperty("name", type.name);
-            json.addProperty("easyName", type.name);
-            json.addProperty("description", type.name);
-            json.add("category", categoryJson);
-            json.addProperty("subscriptionFee", type.monthlyFee);
-            json.addProperty("subscriptionFeeWithTax", round(type.monthlyFee * (1 + tariff.vatRate)));
-            json.addProperty("safetyDeposit", 0.0);
-            json.addProperty("currencySymbol", "€");
-            types.add(json);
-        }
-        return Router.Reply.ok(types);
-    }
-
-    /** One price class (compact cars) with the rates and the deals the type has, as the price table shows them. */
-    private static Router.Reply subscriptionTypePrices(Router.Request request, StubData data) {
-        String typeId = request.params.get("subscriptionTypeId");
-        StubData.Tariff tariff = data.tariff(typeId);
-        if (tariff == null) {
-            return Router.Reply.accountError(404, "Subscription type not found");
-        }
-        JsonArray items = new JsonArray();
-        items.add(tableItem("PerHourExclKm", tariff.perHour.get("compact"), 1));
-        items.add(tableItem("PerKmWithGas", tariff.perKm, 2));
-        if (tariff.dayDeal != null) {
-            items.add(tableItem("PerDay", tariff.dayDeal, 3));
-            items.add(tableItem("Two days", tariff.twoDayDeal, 4));
-            items.add(tableItem("Week", tariff.weekDeal, 5));
-        }
-        JsonObject priceClass = new JsonObject();
-        priceClass.addProperty("carPriceClassId", 1);
-        priceClass.addProperty("carPriceClassName", "Compact");
-        priceClass.add("priceItems", items);
-        JsonArray classes = new JsonArray();
-        classes.add(priceClass);
-        JsonObject prices = new JsonObject();
-        prices.addProperty("subscriptionTypeId", typeId);
-        prices.add("carPriceClasses", classes);
-        return Router.Reply.ok(prices);
-    }
-
-    private static JsonObject tableItem(String functionalKey, Double price, int order) {
-        JsonObject name = new JsonObject();
-        name.addProperty("part1", functionalKey);
-        name.addProperty("part2", "");
-        name.addProperty("part3", "");
-        name.addProperty("part4", "");
-        JsonObject item = new JsonObject();
-        item.add("displayName", name);
-        item.addProperty("functionalKey", functionalKey);
-        item.addProperty("itemPrice", price);
-        item.add("itemValue", null);
-        item.addProperty("orderKey", order);
-        return item;
     }
 }
