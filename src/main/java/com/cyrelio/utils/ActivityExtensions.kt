@@ -7,3 +7,5 @@ import android.app.Activity
 fun applyStatusBarStyle(activity: Activity, style: StatusBarStyle) = ActivityExtensionsKt.applyStatusBarStyle(activity, style)
 
 fun openNotificationSettings(activity: Activity) = ActivityExtensionsKt.openNotificationSettings(activity)
+
+fun Activity.hideKeyboard() = ActivityExtensionsKt.hideKeyboard(this)

@@ -41,7 +41,7 @@ final class AccountRoutes {
 
     // ----- answers built from the data (AccountUserDTO, UserSettingsDTO, DriverDTO, SubscriptionAndTypeDTO)
 
-    private static JsonObject user(StubData.Account account) {
+    static JsonObject user(StubData.Account account) {
         JsonObject user = new JsonObject();
         user.addProperty("UserId", account.userId);
         user.addProperty("CustomerId", account.customerId);
@@ -63,7 +63,7 @@ final class AccountRoutes {
         return json;
     }
 
-    private static JsonObject driver(StubData.Account account) {
+    static JsonObject driver(StubData.Account account) {
         JsonObject driver = new JsonObject();
         driver.addProperty("CustomerId", account.customerId);
         driver.addProperty("DriverId", account.driverId);

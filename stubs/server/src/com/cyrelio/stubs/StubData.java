@@ -40,6 +40,8 @@ final class StubData {
         String language;
         List<String> roles = new ArrayList<>();
         License drivingLicense;
+        /** The licence an invited driver holds, which the Ixsafen check puts on file. */
+        License heldLicense;
         Settings settings = new Settings();
         List<Favorite> favorites = new ArrayList<>();
 
@@ -49,6 +51,8 @@ final class StubData {
         transient String smsCode;
         transient String temporaryPassword;
         transient boolean phoneChangeRequested;
+        transient String smsPhoneNumber;
+        transient String ixsafenToken;
     }
 
     static final class License {

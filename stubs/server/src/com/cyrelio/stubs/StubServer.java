@@ -22,6 +22,7 @@ public final class StubServer {
         this.data = data;
         IdentityRoutes.register(router, data);
         AccountRoutes.register(router, data);
+        InvitedDriverRoutes.register(router, data);
         CarRoutes.register(router, data);
         GraphQlRoutes.register(router, data);
         server.createContext("/", this::handle);

@@ -5,9 +5,10 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.google.common.collect.Iterators
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
+import com.cyrelio.utils.hideKeyboard
+import ui.fragment2.FragmentUtils
 import kotlin.math.roundToInt
 
 abstract class BaseInvitedDriverFragment : BaseFragment, ViewTreeObserver.OnGlobalLayoutListener {
@@ -23,7 +24,7 @@ abstract class BaseInvitedDriverFragment : BaseFragment, ViewTreeObserver.OnGlob
         get() {
             val list = InvitedDriverSteps.values().sortedWith(compareBy { it.stepNo })
             // Drop the driver's license step unless the coordinator requires it
-            val payroll = Iterators.U(this).filterIsInstance<InvitedDriverCoordinatorFragment>().first()
+            val payroll = FragmentUtils.getParentFragments(this).filterIsInstance<InvitedDriverCoordinatorFragment>().first()
             return if (payroll.isDriversLicenseRequired()) list else list.filterNot { it == InvitedDriverSteps.DRIVERS_LICENSE }
         }
 
@@ -47,7 +48,7 @@ abstract class BaseInvitedDriverFragment : BaseFragment, ViewTreeObserver.OnGlob
 
     override fun onPause() {
         super.onPause()
-        Iterators.m0(requireActivity())
+        requireActivity().hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

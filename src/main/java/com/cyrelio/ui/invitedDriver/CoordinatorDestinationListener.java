@@ -1,21 +1,20 @@
 package com.cyrelio.ui.invitedDriver;
 
 import android.app.Activity;
-import android.widget.ProgressBar;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.NavController;
-import androidx.navigation.m_2;
+import androidx.navigation.NavDestination;
 
 import com.cyrelio.R;
 
-import kotlin.reflect.KProperty;
-
-import math.MathUtils;
+import kotlin.math.MathKt;
 import app.util5.AppUtils;
 
-public final class CoordinatorDestinationListener implements NavController.a_2 {
+public final class CoordinatorDestinationListener implements NavController.OnDestinationChangedListener {
     public final InvitedDriverCoordinatorFragment coordinatorFragment;
 
     public CoordinatorDestinationListener(InvitedDriverCoordinatorFragment coordinatorFragment) {this.coordinatorFragment = coordinatorFragment;}
@@ -24,14 +23,13 @@ public final class CoordinatorDestinationListener implements NavController.a_2 {
      * Maps the new destination to a step. Any destination not listed below, including unknown
      * ones, counts as PASSWORD.
      */
-    @Override public final void a(@NonNull NavController controller,
-            @NonNull m_2 destination) {
+    @Override public final void onDestinationChanged(@NonNull NavController controller,
+            @NonNull NavDestination destination, @Nullable Bundle arguments) {
         InvitedDriverCoordinatorFragment fragment = coordinatorFragment;
-        KProperty<Object>[] kPropertyArr = InvitedDriverCoordinatorFragment.propertyRefs;
         AppUtils.checkParameterIsNotNull(fragment, "this$0");
         AppUtils.checkParameterIsNotNull(controller, "<anonymous parameter 0>");
         AppUtils.checkParameterIsNotNull(destination, "destination");
-        int id = destination.k;
+        int id = destination.getId();
         InvitedDriverSteps invitedDriverSteps;
         if (id == R.id.invitedDriverDetailsFragment) {
             invitedDriverSteps = InvitedDriverSteps.DETAILS;
@@ -43,11 +41,11 @@ public final class CoordinatorDestinationListener implements NavController.a_2 {
         }
         // currentStep is set before the loop because the loop compares each tab against it.
         fragment.currentStep = invitedDriverSteps;
-        ((ProgressBar) fragment.progressBar.getValue())
-                .setProgress(MathUtils.roundToInt(invitedDriverSteps.getStepNo() /
+        fragment.getProgressBar()
+                .setProgress(MathKt.roundToInt(invitedDriverSteps.getStepNo() /
                         (double)fragment.getVisibleSteps().size() * 100.0));
         for (InvitedDriverSteps invitedDriverSteps2 : fragment.getVisibleSteps()) {
-            Activity activity = fragment.getActivity_2();
+            Activity activity = fragment.getActivity();
             // With no activity attached, the tab views are null and styling is skipped for this
             // change.
             TextView textView = activity != null ? (TextView)

@@ -3,7 +3,7 @@ package com.cyrelio.ui.invitedDriver
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.google.android.gms.internal.mlkit_vision_common.m8_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentInvitedDriverCoordinatorBinding
@@ -16,6 +16,7 @@ class InvitedDriverCoordinatorFragment : BaseFragment(R.layout.fragment_invited_
 
 
     private val viewModel by viewModel<InvitedDriverViewModel>()
+    @JvmField
     var currentStep: InvitedDriverSteps = InvitedDriverSteps.PASSWORD
     val progressBar by lazy { binding.invitedDriverStepsBar.progressHorizontal }
 
@@ -28,11 +29,13 @@ class InvitedDriverCoordinatorFragment : BaseFragment(R.layout.fragment_invited_
             val tab = requireActivity().findViewById<TextView>(completedPosition.tabId)
             tab?.text = getLocalizedString(completedPosition.translationKey)
         }
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout,
-            logoResource = R.drawable.ic_cyrelio_logo_white,
-            navigationIcon = R.drawable.ic_arrow_back_white,
-            showBackButton = true
+            logoResId = R.drawable.ic_cyrelio_logo_white,
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
         val step2 = requireActivity().findViewById<TextView>(R.id.step_2)
         // Must agree with getVisibleSteps, which drops the licence step under the same condition.
@@ -41,7 +44,7 @@ class InvitedDriverCoordinatorFragment : BaseFragment(R.layout.fragment_invited_
         val hostFragment =
             childFragmentManager.findFragmentById(R.id.invitedDriverNavHostFragment)
         // The listener is registered only when the nav host child fragment is found.
-        hostFragment?.let { m8_2.e(it).b(CoordinatorDestinationListener(this)) }
+        hostFragment?.let { NavHostFragment.findNavController(it).addOnDestinationChangedListener(CoordinatorDestinationListener(this)) }
     }
 
     fun getVisibleSteps(): List<InvitedDriverSteps> {
@@ -65,7 +68,7 @@ class InvitedDriverCoordinatorFragment : BaseFragment(R.layout.fragment_invited_
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
     }
 
     private val binding: FragmentInvitedDriverCoordinatorBinding by z9_2.q(this, FragmentInvitedDriverCoordinatorBinding::bind)

@@ -2,28 +2,28 @@ package com.cyrelio.ui.invitedDriver.confirmation
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.v
+import androidx.navigation.findNavController
+import app.binding.ConfirmationBinding
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentConfirmationBinding
+import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.cards.addCard.ScreenClickListener
 
 class InvitedDriverConfirmationFragment : BaseFragment(R.layout.fragment_confirmation) {
-    private val binding: FragmentConfirmationBinding by z9_2.q(this, FragmentConfirmationBinding::bind)
+    private val binding: ConfirmationBinding by z9_2.q(this, ConfirmationBinding::bind)
 
     /**
      * Resolved on first access only, and requireActivity throws if the fragment is not attached to
      * an activity at that time.
      */
     val hostNavController by lazy {
-        v.a(requireActivity(), R.id.nav_host_fragment)
+        requireActivity().findNavController(R.id.nav_host_fragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding.toolbar.appBarLayout, showShadow = true)
+        setUpToolbar(binding.toolbar.appBarLayout, navIconResId = null, showTextMenu = false, textMenuTitle = null)
 
         // The shared confirmation layout is reduced to a success state: the loading indicator and
         // cancel button are hidden, so continue is the only action.
@@ -34,7 +34,11 @@ class InvitedDriverConfirmationFragment : BaseFragment(R.layout.fragment_confirm
             confirmationMessageText.text = getLocalizedString("invited_driver_success_subtitle")
             cancelButton.visibility = View.GONE
             confirmButton.text = getLocalizedString("button_continue")
-            confirmButton.setOnClickListener(ScreenClickListener(this@InvitedDriverConfirmationFragment, 15))
+            // Logged in: on to the main menu, through the app's own navigation.
+            confirmButton.setOnClickListener {
+                analyticsTracker.track(TrackingEvent.LOGGED_IN)
+                hostNavController.navigate(R.id.toMainMenu, Bundle(), null)
+            }
         }
     }
 }

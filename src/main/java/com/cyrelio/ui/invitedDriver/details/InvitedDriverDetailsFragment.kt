@@ -6,6 +6,7 @@ import android.text.InputType
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
@@ -15,24 +16,24 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
-import com.cyrelio.databinding.FragmentPersonalDetailsBinding
+import app.binding.RegistrationFormBinding
 import com.cyrelio.sharedmodels.CyrelioException
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.verification.VerificationType
 import com.cyrelio.utils.DateFormatter
 import com.cyrelio.utils.Validation
-import com.instabug.crash.settings.b_2
-import fragments.applyDefaultTransition
-import fragments.observeLiveData
-import fragments.showDialog
+import extensions.applyDefaultTransition
+import extensions.clearFocus
+import extensions.observeLiveData
+import extensions.showDialog
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lifecycles.scope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.time.Instant
 import java.time.ZonedDateTime
 
 class InvitedDriverDetailsFragment: BaseFragment(R.layout.fragment_personal_details) {
-    private val binding: FragmentPersonalDetailsBinding by z9_2.q(this, FragmentPersonalDetailsBinding::bind)
+    private val binding: RegistrationFormBinding by z9_2.q(this, RegistrationFormBinding::bind)
     /**
      * The exception shown in the notification bar, or null when the bar is hidden.
      */
@@ -116,15 +117,22 @@ class InvitedDriverDetailsFragment: BaseFragment(R.layout.fragment_personal_deta
         binding.phoneNumberEditText.setText(viewModel.phoneNumber)
         binding.phoneNumberEditText.doAfterTextChanged { viewModel.phoneNumber = it.toString() }
         binding.phoneNumberEditText.setOnDoneEditing {
-            binding.phoneNumberLayout.error = if (viewModel.isPhoneNumberValid) {
+            binding.phoneNumberLayout.error = if (viewModel.isPhoneNumberValid()) {
                 null
             } else {
                 getLocalizedString("field_phone_number_error")
             }
         }
 
-        // Continue button
-        binding.continueButton.setOnClickListener { viewModel.continueClick() }
+        // Continue asks for the SMS code (cancelEvent) once both names, the date of birth, the
+        // e-mail address and the phone number are valid.
+        binding.continueButton.setOnClickListener {
+            with(viewModel) {
+                if (firstName.isNotBlank() && lastName.isNotBlank() && dateOfBirth != null &&
+                    Validation.Validators.isValidEmail(email) && isPhoneNumberValid()) cancelEvent.call()
+            }
+            clearFocus()
+        }
 
         ha_2.v(this, viewModel, ::updateUI, ::handleError)
 
@@ -135,7 +143,7 @@ class InvitedDriverDetailsFragment: BaseFragment(R.layout.fragment_personal_deta
         // cancelEvent starts phone verification with the number as currently typed. Its result
         // comes back through onActivityResult.
         observeLiveData(viewModel.cancelEvent) {
-            startVerification(VerificationType.INVITED_DRIVER, viewModel.phoneNumber, viewModel.user.config)
+            startVerification(VerificationType.INVITED_DRIVER, viewModel.phoneNumber, viewModel.user.organization)
         }
 
         // The first render skips the transition so the initial layout does not animate.
@@ -146,7 +154,7 @@ class InvitedDriverDetailsFragment: BaseFragment(R.layout.fragment_personal_deta
         // A verification result is passed on to the view model, which then emits proceedEvent to
         // continue.
         onVerificationResult(requestCode, data) {
-            viewModel.proceed(it)
+            viewModel.runAsync { viewModel.proceed(it) }
         }
     }
 
@@ -174,18 +182,18 @@ class InvitedDriverDetailsFragment: BaseFragment(R.layout.fragment_personal_deta
             .setSelection(selection?.toEpochMilli())
             .build()
 
-        datePicker.I0 { viewModel.dateOfBirth = Instant.ofEpochMilli(it) }
-        datePicker.H0 { updateUI(true) }
+        datePicker.addOnPositiveButtonClickListener { viewModel.dateOfBirth = Instant.ofEpochMilli(it) }
+        datePicker.addOnDismissListener { updateUI(true) }
 
         showDialog(datePicker)
     }
 
     private fun handleError(exception: Exception) {
-        viewLifecycleOwner.scope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             error = exception
             updateUI(true)
 
-            b_2.b(NotificationBar.DURATION)
+            delay(NotificationBar.DURATION)
 
             // A later handleError call may have replaced error during the wait, so the bar is
             // cleared only if it still shows this exception.
@@ -202,7 +210,7 @@ class InvitedDriverDetailsFragment: BaseFragment(R.layout.fragment_personal_deta
             applyDefaultTransition()
         }
         // A null date of birth clears the field text.
-        binding.dateOfBirthEditText.setText(dateOfBirth?.let { DateFormatter.formatDate(it.toEpochMilli()) })
+        binding.dateOfBirthEditText.setText(dateOfBirth?.let { DateFormatter.Companion.formatDate(it.toEpochMilli()) })
         binding.loadingIndicator.isVisible = viewModel.isLoading
         // Continue needs every required field filled and no request running. A phone number equal
         // to the configured default prefix counts as empty, since the field can hold just that
@@ -212,13 +220,13 @@ class InvitedDriverDetailsFragment: BaseFragment(R.layout.fragment_personal_deta
                 viewModel.dateOfBirth != null &&
                 !viewModel.email.isBlank() &&
                 !viewModel.phoneNumber.isBlank() &&
-                viewModel.phoneNumber != viewModel.user.config.defaultPhoneNumberPrefix &&
+                viewModel.phoneNumber != viewModel.user.organization.defaultPhoneNumberPrefix &&
                 !viewModel.isLoading
         when (val it = error) {
             null -> binding.notificationBar.hide()
             // An existing username gets its own title and no subtitle. Other errors get a title
             // and subtitle.
-            CyrelioException.UsernameAlreadyExistsException -> binding.notificationBar.showInfo(getLocalizedString("alert_validation_username_title"))
+            CyrelioException.UsernameAlreadyExistsException.INSTANCE -> binding.notificationBar.showInfo(getLocalizedString("alert_validation_username_title"), null)
             else -> binding.notificationBar.showInfo(getErrorTitle(it), getErrorSubtitle(it))
         }
     }

@@ -14,7 +14,7 @@ class InvitedDriverDetailsViewModel(private val userRepository: UserRepository) 
      * Re-read from the repository on every access, but the properties below copy its values once,
      * at construction.
      */
-    private val user: User
+    val user: User
         get() = userRepository.getCurrentUser()
 
     var isLoading: Boolean by NotifyingProperty(false)

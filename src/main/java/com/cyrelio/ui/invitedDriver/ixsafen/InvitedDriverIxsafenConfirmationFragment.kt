@@ -2,14 +2,14 @@ package com.cyrelio.ui.invitedDriver.ixsafen
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.binding.DocumentSelfieBinding
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.components.ViewClickRouter
-import com.cyrelio.databinding.FragmentIxsafenConfirmationBinding
 import com.cyrelio.ui.BaseFragment
 
 class InvitedDriverIxsafenConfirmationFragment : BaseFragment(R.layout.fragment_ixsafen_confirmation) {
-    private val binding: FragmentIxsafenConfirmationBinding by z9_2.q(this, FragmentIxsafenConfirmationBinding::bind)
+    private val binding: DocumentSelfieBinding by z9_2.q(this, DocumentSelfieBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -23,8 +23,7 @@ class InvitedDriverIxsafenConfirmationFragment : BaseFragment(R.layout.fragment_
             continueButton.text = getLocalizedString("button_continue")
         }
 
-        // The click router receives this fragment and a fixed code, which selects the action taken
-        // when continue is pressed.
-        binding.continueButton.setOnClickListener(ViewClickRouter(this, 11))
+        // Continue goes on to the details step.
+        binding.continueButton.setOnClickListener { findNavController().navigate(R.id.toInvitedDriverDetails) }
     }
 }

@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import app.binding.IdentityVerificationBinding
 import com.cyrelio.BuildConfig
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentIxsafenPrimerBinding
 import com.cyrelio.repository.registration.RegistrationException
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.underline
@@ -29,8 +29,8 @@ import java.util.Locale
 
 class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen_primer){
 
-    private val viewModel: InvitedDriverIxsafenPrimerViewModel by viewModel()
-    private val binding: FragmentIxsafenPrimerBinding by z9_2.q(this, FragmentIxsafenPrimerBinding::bind)
+    private val viewModel: InvitedDriverIxsafenViewModel by viewModel()
+    private val binding: IdentityVerificationBinding by z9_2.q(this, IdentityVerificationBinding::bind)
     /**
      * Resolved from Koin on first use, so the same instance serves both starting the flow and
      * handling its result.
@@ -50,7 +50,7 @@ class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen
                 viewModel.runAsync {
                     viewModel.loading = true
                     try {
-                        viewModel.userRepository.completeIxsafenCheck()
+                        viewModel.userRepository.syncDriversLicenseStatusWithIxsafen()
                         // The posted value is ignored; the successEvent observer only navigates to
                         // the confirmation screen.
                         viewModel.successEvent.postValue(null)
@@ -77,20 +77,20 @@ class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             // The skip option is hidden, though its label is still set below.
-            skipItem.visibility = View.GONE
+            skipVerificationRow.visibility = View.GONE
             pageHeader.setTitle(getLocalizedString("invited_driver_ixsafen_primer_header_title"))
             pageHeader.setSubtitle(getLocalizedString("invited_driver_ixsafen_primer_header_subtitle"))
-            driversLicenseItem.setName(getLocalizedString("invited_driver_ixsafen_primer_start_button"))
-            skipItem.setName(getLocalizedString("invited_driver_ixsafen_primer_skip_button"))
-            faqButton.text = underline(getLocalizedString("invited_driver_ixsafen_primer_faq_button"))
+            verifyDriversLicenseRow.setName(getLocalizedString("invited_driver_ixsafen_primer_start_button"))
+            skipVerificationRow.setName(getLocalizedString("invited_driver_ixsafen_primer_skip_button"))
+            ixsafenFaqButton.text = getLocalizedString("invited_driver_ixsafen_primer_faq_button").underline()
 
-            driversLicenseItem.setOnClickListener {
+            verifyDriversLicenseRow.setOnClickListener {
                 // Request an Ixsafen SDK token; an already completed check counts as success
                 viewModel.runAsync {
                     viewModel.loading = true
                     try {
                         // The token is requested for this app's package ID.
-                        val token = viewModel.userRepository.createIxsafenSdkToken(BuildConfig.APPLICATION_ID)
+                        val token = viewModel.userRepository.getIxsafenSdkToken(BuildConfig.APPLICATION_ID)
                         viewModel.ixsafenResult.postValue(token)
                     } catch (e: RegistrationException.IxsafenCheckAlreadySuccessfullyCompletedException) {
                         viewModel.successEvent.postValue(null)
@@ -102,7 +102,10 @@ class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen
                 }
             }
 
-            faqButton.setOnClickListener { contactCustomerSupport() }
+            // The FAQ link goes out through errorMessage, whose observer opens it in the web view.
+            ixsafenFaqButton.setOnClickListener {
+                viewModel.errorMessage.value = viewModel.translationsProvider.translate("support_ixsafen_faq_link")
+            }
         }
 
         ha_2.v(this, viewModel, ::updateUI, { e -> showErrorNotification(binding.notificationBar, e) })
@@ -120,7 +123,7 @@ class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen
                                     .withIntro(true)
                                     .build(),
                             FlowStep.FINAL))
-                    .withSDKToken(token.value)
+                    .withSDKToken(token.sdkToken)
                     .withLocale(Locale.getDefault())
                     .build()
             // The outcome returns through onActivityResult, which hands it to the SDK.

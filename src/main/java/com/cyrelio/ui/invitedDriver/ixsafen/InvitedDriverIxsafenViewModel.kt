@@ -8,15 +8,12 @@ import com.cyrelio.utils.SingleLiveEvent
 import ixsafen.IxsafenToken
 
 class InvitedDriverIxsafenViewModel(
-    private val userRepository: UserRepository,
-    private val translationsProvider: Translator,
+    val userRepository: UserRepository,
+    val translationsProvider: Translator,
 ) : BaseViewModel() {
 
-    var isLoading: Boolean by NotifyingProperty(false)
-        /**
-         * Only this view model may change the loading flag; other classes can only read it.
-         */
-        private set
+    /** Set by the primer screen while it asks for the SDK token or the check. */
+    var loading: Boolean by NotifyingProperty(false)
     val ixsafenResult = SingleLiveEvent<IxsafenToken>()
     val successEvent = SingleLiveEvent<Unit>()
     val errorMessage = SingleLiveEvent<String>()

@@ -7,10 +7,12 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import app.binding.PasswordFormBinding
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentCreatePasswordBinding
+import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.Validation
+import extensions.clearFocus
 import extensions.navigateSafely
 import extensions.observeLiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,7 +21,7 @@ class InvitedDriverPasswordFragment : BaseFragment(R.layout.fragment_create_pass
 
     val viewModel: InvitedDriverPasswordViewModel by viewModel()
     // View binding delegate for the layout
-    private val binding by z9_2.q(this, FragmentCreatePasswordBinding::bind)
+    private val binding by z9_2.q(this, PasswordFormBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,7 +33,7 @@ class InvitedDriverPasswordFragment : BaseFragment(R.layout.fragment_create_pass
         binding.confirmPasswordLayout.hint = getLocalizedString("field_repeat_new_password_title")
         binding.continueButton.text = getLocalizedString("button_continue")
 
-        binding.passwordEditText.addTextChangedListener(object : TextWatcher {
+        binding.passwordEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // A null Editable is stored as the text "null", because toString on a nullable
                 // value returns that string.
@@ -44,14 +46,14 @@ class InvitedDriverPasswordFragment : BaseFragment(R.layout.fragment_create_pass
 
         // The error is set or cleared only when this callback runs, so it stays stale while the
         // user keeps typing.
-        binding.passwordEditText.setOnDoneEditing {
+        binding.passwordEdit.setOnDoneEditing {
             binding.passwordLayout.error = when {
                 Validation.Password.isValid(viewModel.password) -> null
                 else -> getLocalizedString("field_new_password_error")
             }
         }
 
-        binding.confirmPasswordEditText.addTextChangedListener(object : TextWatcher {
+        binding.confirmPasswordEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 viewModel.confirmPassword = editable.toString()
             }
@@ -62,7 +64,7 @@ class InvitedDriverPasswordFragment : BaseFragment(R.layout.fragment_create_pass
 
         // This compares against the latest stored password, but editing the first field afterwards
         // does not re-check this error.
-        binding.confirmPasswordEditText.setOnDoneEditing {
+        binding.confirmPasswordEdit.setOnDoneEditing {
             binding.confirmPasswordLayout.error = when {
                 viewModel.passwordsMatch() -> null
                 else -> getLocalizedString("field_repeat_new_password_error")
@@ -70,9 +72,18 @@ class InvitedDriverPasswordFragment : BaseFragment(R.layout.fragment_create_pass
         }
 
         // Enabling depends only on both fields being non-blank, so tapping continue does not
-        // require a valid or matching password.
+        // require a valid or matching password. Only a valid password that matches its
+        // confirmation is kept for the invitation; a German business driver goes on to the
+        // details, every other driver to the licence check.
         binding.continueButton.setOnClickListener {
-            viewModel.ixsafenPrimerEvent.set()
+            with(viewModel) {
+                if (Validation.Password.isValid(password) && passwordsMatch()) {
+                    userRepository.invitedDriver = userRepository.invitedDriver.copy(password = password)
+                    val user = userRepository.getUser()
+                    (if (user.organization == Organization.DE && user.toAccessInfo().isComplete()) detailsEvent else ixsafenPrimerEvent).call()
+                }
+            }
+            clearFocus()
         }
 
         // Observes the view model state; errors are ignored here

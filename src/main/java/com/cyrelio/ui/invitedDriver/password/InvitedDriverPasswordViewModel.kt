@@ -6,7 +6,7 @@ import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
 
 class InvitedDriverPasswordViewModel(
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ): BaseViewModel() {
 
     var password: String by NotifyingProperty("")
