@@ -19,6 +19,9 @@ class AnalyticsTracker(private val context: Context) {
     private val tertiaryLogger = AdjustTracker()
     private var enabled: Boolean = false
 
+    /** The sign-up screens call track by this name. */
+    fun trackEvent(analyticsEvent: AnalyticsEvent) = track(analyticsEvent)
+
     /**
      * Caller pairs overwrite the base fields, but the subscription keys are set after them and
      * always win. A null subscription field is sent as the text "null", not dropped.
