@@ -71,10 +71,9 @@ class InvitedDriverPasswordFragment : BaseFragment(R.layout.fragment_create_pass
             }
         }
 
-        // Enabling depends only on both fields being non-blank, so tapping continue does not
-        // require a valid or matching password. Only a valid password that matches its
-        // confirmation is kept for the invitation; a German business driver goes on to the
-        // details, every other driver to the licence check.
+        // Enabling depends only on both fields being non-blank; a tap goes on only with a valid
+        // password that matches its confirmation, which is kept for the invitation. A German
+        // business driver goes on to the details, every other driver to the licence check.
         binding.continueButton.setOnClickListener {
             with(viewModel) {
                 if (Validation.Password.isValid(password) && passwordsMatch()) {
