@@ -38,7 +38,7 @@ class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen
     private val ixsafen: Ixsafen by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
     private fun updateUI() {
-        binding.loadingIndicator.isVisible = viewModel.loading
+        binding.loadingIndicator.isVisible = viewModel.isLoading
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -48,7 +48,7 @@ class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen
         ixsafen.handleActivityResult(resultCode, data, object : Ixsafen.IxsafenResultListener {
             override fun userCompleted(captures: Captures) {
                 viewModel.runAsync {
-                    viewModel.loading = true
+                    viewModel.isLoading = true
                     try {
                         viewModel.userRepository.syncDriversLicenseStatusWithIxsafen()
                         // The posted value is ignored; the successEvent observer only navigates to
@@ -59,7 +59,7 @@ class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen
                     }
                     // Loading is cleared after the try/catch so the indicator stops whether
                     // completion succeeded or failed.
-                    viewModel.loading = false
+                    viewModel.isLoading = false
                 }
             }
 
@@ -87,7 +87,7 @@ class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen
             verifyDriversLicenseRow.setOnClickListener {
                 // Request an Ixsafen SDK token; an already completed check counts as success
                 viewModel.runAsync {
-                    viewModel.loading = true
+                    viewModel.isLoading = true
                     try {
                         // The token is requested for this app's package ID.
                         val token = viewModel.userRepository.getIxsafenSdkToken(BuildConfig.APPLICATION_ID)
@@ -98,7 +98,7 @@ class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen
                         viewModel.postException(e)
                     }
                     // Reset after both success and failure paths so the indicator never stays on.
-                    viewModel.loading = false
+                    viewModel.isLoading = false
                 }
             }
 

@@ -13,7 +13,7 @@ class InvitedDriverIxsafenViewModel(
 ) : BaseViewModel() {
 
     /** Set by the primer screen while it asks for the SDK token or the check. */
-    var loading: Boolean by NotifyingProperty(false)
+    var isLoading: Boolean by NotifyingProperty(false)
     val ixsafenResult = SingleLiveEvent<IxsafenToken>()
     val successEvent = SingleLiveEvent<Unit>()
     val errorMessage = SingleLiveEvent<String>()
