@@ -2,15 +2,15 @@ package com.cyrelio
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.text.Spanned
-import android.text.style.ClickableSpan
-import android.webkit.WebView
-import android.widget.CompoundButton
 import android.location.Location
 import android.location.LocationManager.GPS_PROVIDER
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.View
+import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.NumberPicker
 import android.widget.TextView
 import android.widget.ToggleButton
@@ -217,7 +217,7 @@ class BookingJobsTest : AppTest() {
     }
 
     @Test
-    fun aRoadTripBooksACarForADay() {
+    fun aRoadTripBooksAnElectricCarForADay() {
         val main = signedIn("anna@carshare.example")
         main.shows("Hello Anna")
         main.openDrawer()
@@ -225,10 +225,16 @@ class BookingJobsTest : AppTest() {
         main.shows("Road trips", "Day trip", "24 hours from €45", "Weekend", "48 hours from €85", "Week", "7 days from €225")
         main.click(R.id.dayRoadTripRow)
         main.shows("Book a car", "24h 00m")
-        main.tapRow(R.id.carsRecyclerView, R.id.carNameTextView, "Volkswagen Transporter")
-        main.shows("Book this car", "Volkswagen Transporter", "24h 00m")
+        // An electric car for the trip, through the map list's filter.
+        main.click(R.id.filtersButton)
+        main.shows("Filter cars")
+        main.click(R.id.filterElectricCarsSwitch)
+        main.click(R.id.applyFiltersButton)
+        settleUntil { main.rows(R.id.carsRecyclerView, R.id.carNameTextView).keys == setOf("Renault Zoe", "Kia e-Niro") }
+        main.tapRow(R.id.carsRecyclerView, R.id.carNameTextView, "Renault Zoe")
+        main.shows("Book this car", "Renault Zoe", "24h 00m")
         main.book()
-        main.shows("Your car is booked", "Volkswagen Transporter, VN-321-T")
+        main.shows("Your car is booked", "Renault Zoe, ZE-456-R")
     }
 
     @Test
