@@ -143,7 +143,7 @@ final class AccountRoutes {
 
     // ----- changes
 
-    /** Stores the settings sent (UserSettingsDTO keys); keys left out keep their value. */
+    /** Stores the settings sent (UserSettingsDTO keys); switches left out keep their value. */
     private static Router.Reply updateSettings(Router.Request request) {
         JsonObject body = request.json();
         StubData.Settings settings = request.account.settings;
@@ -152,10 +152,9 @@ final class AccountRoutes {
                 bool(body, "ExclusiveFleetReservationShortenAllowed", settings.exclusiveFleetReservationShortenAllowed);
         settings.automaticCancelNoShowExclusiveFleet =
                 bool(body, "AutomaticCancelNoShowExclusiveFleet", settings.automaticCancelNoShowExclusiveFleet);
-        if (body.has("AutomaticCancelNoShowExclusiveFleetTime")) {
-            JsonElement time = body.get("AutomaticCancelNoShowExclusiveFleetTime");
-            settings.automaticCancelNoShowExclusiveFleetTime = time.isJsonNull() ? null : time.getAsInt();
-        }
+        // The app leaves a null time out of the body: no time then (the fleet manager switched no-shows off).
+        JsonElement time = body.get("AutomaticCancelNoShowExclusiveFleetTime");
+        settings.automaticCancelNoShowExclusiveFleetTime = time == null || time.isJsonNull() ? null : time.getAsInt();
         return Router.Reply.empty();
     }
 

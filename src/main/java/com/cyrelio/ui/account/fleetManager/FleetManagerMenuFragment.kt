@@ -2,12 +2,12 @@ package com.cyrelio.ui.account.fleetManager
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentFleetManagerMenuBinding
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.cards.replaceCard.FragmentClickListener
-import com.cyrelio.ui.account.cards.replaceCard.ReplaceCardClickListener
+import extensions.navigateSafely
 
 class FleetManagerMenuFragment :
   BaseFragment(R.layout.fragment_fleet_manager_menu) {
@@ -22,25 +22,24 @@ class FleetManagerMenuFragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    setupToolbar(
+    setUpToolbar(
       binding.toolbar.appBarLayout,
-      getLocalizedString("fleet_manager_title"),
-      null,
-      R.drawable.ic_arrow_back_white,
-      true
+      title = getLocalizedString("fleet_manager_title"),
+      navIconResId = R.drawable.ic_arrow_back_white,
+      green = true,
+      showTextMenu = false,
+      textMenuTitle = null
     )
     binding.pageHeader.setTitle(getLocalizedString("fleet_manager_menu_header_title"))
 
     binding.noShowsButton.setText(getLocalizedString("fleet_manager_menu_no_shows_button"))
     binding.shortenButton.setText(getLocalizedString("fleet_manager_menu_shorten_button"))
 
-    // Each button gets its own listener class and integer, so change both together when rewiring a
-    // button.
-    binding.noShowsButton.setOnClickListener(
-      ReplaceCardClickListener(this, 1)
-    )
-    binding.shortenButton.setOnClickListener(
-      FragmentClickListener(this, 2)
-    )
+    binding.noShowsButton.setOnClickListener {
+      navigateSafely(ActionOnlyNavDirections(R.id.toFleetManagerNoShows))
+    }
+    binding.shortenButton.setOnClickListener {
+      navigateSafely(ActionOnlyNavDirections(R.id.toFleetManagerShorten))
+    }
   }
 }

@@ -5,18 +5,15 @@ import android.view.View
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.components.FocusChangeDispatcher
+import androidx.lifecycle.lifecycleScope
 import com.cyrelio.components.NotificationBar
 import com.cyrelio.databinding.FragmentFleetManagerNoShowsBinding
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.cards.AccountCardsClickListener
-import com.cyrelio.ui.account.cards.ClickDispatcher
-import com.instabug.crash.settings.b_2
 import extensions.hideKeyboard
 import extensions.showDialog
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.util6.a_2
 
 class FleetManagerNoShowsFragment : BaseFragment(R.layout.fragment_fleet_manager_no_shows) {
 
@@ -42,7 +39,7 @@ class FleetManagerNoShowsFragment : BaseFragment(R.layout.fragment_fleet_manager
     // refreshed either way.
     binding.noShowTimeTextInputLayout.visibility =
       if (viewModel.isAutomaticCancelNoShowExclusiveFleetEnabled) View.VISIBLE else View.GONE
-    binding.noShowTimeEditText.setText(viewModel.getSelectedNoShowItem().time)
+    binding.noShowTimeEditText.setText(viewModel.selectedNoShowItem.time)
 
     // update notification bar
     val currentError = error
@@ -60,10 +57,10 @@ class FleetManagerNoShowsFragment : BaseFragment(R.layout.fragment_fleet_manager
    * notification duration, unless another error has replaced it meanwhile.
    */
   private fun handleError(exception: Exception) {
-    a_2.w(viewLifecycleOwner).launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       error = exception
       updateUI(true)
-      b_2.b(NotificationBar.DURATION)
+      delay(NotificationBar.DURATION)
       // Exception does not override equality, so this is an identity check: if a newer error
       // replaced this one meanwhile, this older coroutine leaves the newer one shown.
       if (error == exception) {
@@ -87,12 +84,13 @@ class FleetManagerNoShowsFragment : BaseFragment(R.layout.fragment_fleet_manager
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    setupToolbar(
+    setUpToolbar(
       binding.toolbar.appBarLayout,
-      getLocalizedString("fleet_manager_title"),
-      null,
-      R.drawable.ic_arrow_back_white,
-      true
+      title = getLocalizedString("fleet_manager_title"),
+      navIconResId = R.drawable.ic_arrow_back_white,
+      green = true,
+      showTextMenu = false,
+      textMenuTitle = null
     )
     binding.pageHeader.setTitle(getLocalizedString("fleet_manager_no_shows_header_title"))
     binding.pageHeader.setSubtitle(getLocalizedString("fleet_manager_no_shows_header_subtitle"))
@@ -102,13 +100,13 @@ class FleetManagerNoShowsFragment : BaseFragment(R.layout.fragment_fleet_manager
 
     // This is a click listener rather than a checked-change listener because updateUI sets
     // isChecked itself, and that must not count as a user toggle.
-    binding.settingSwitch.setOnClickListener(ClickDispatcher(this, 2))
+    binding.settingSwitch.setOnClickListener { toggleNoShowSetting(this) }
 
     // Input type 0 keeps the soft keyboard from editing the field, so the time is changed only
     // through the picker.
     binding.noShowTimeEditText.inputType = 0
-    binding.noShowTimeEditText.onFocusChangeListener = FocusChangeDispatcher(this, 1)
-    binding.noShowTimeEditText.setOnClickListener(AccountCardsClickListener(this, 3))
+    binding.noShowTimeEditText.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) showNoShowTimePicker() }
+    binding.noShowTimeEditText.setOnClickListener { showNoShowTimePicker() }
 
     ha_2.v(
       this,
@@ -126,16 +124,15 @@ class FleetManagerNoShowsFragment : BaseFragment(R.layout.fragment_fleet_manager
    * pre-selects the current no-show time, and handles the callback after a new selection is made.
    */
   fun showNoShowTimePicker() {
-    val dialog = NoShowPickerDialogFragment2()
+    val dialog = NoShowPickerDialogFragment()
 
     dialog.displayedValues = viewModel.noShowItems.map { it.time }.toTypedArray()
-    dialog.selectedValue = viewModel.getSelectedNoShowItem().time
+    dialog.selectedValue = viewModel.selectedNoShowItem.time
     dialog.title = getLocalizedString("fleet_manager_no_shows_pick_up_time_input_title")
     dialog.positiveText = getLocalizedString("button_done")
     // The picked Int is passed to the view model unchanged.
     dialog.onSelected = { value: Int ->
-      viewModel.onNoShowTimeChanged(value)
-      Unit
+      viewModel.runAsync { viewModel.onNoShowTimeChanged(value) }
     }
     dialog.negativeText = getLocalizedString("button_cancel")
 
@@ -154,7 +151,7 @@ class FleetManagerNoShowsFragment : BaseFragment(R.layout.fragment_fleet_manager
     fun toggleNoShowSetting(fragment: FleetManagerNoShowsFragment) {
       // Living in the companion lets this reach the private viewModel without exposing it outside
       // the class.
-      fragment.viewModel.onSettingSwitchToggled()
+      fragment.viewModel.runAsync { fragment.viewModel.onSettingSwitchToggled() }
     }
   }
 }

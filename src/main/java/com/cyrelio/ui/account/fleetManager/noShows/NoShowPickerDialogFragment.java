@@ -6,22 +6,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.cyrelio.R;
-import com.cyrelio.components.calendar.CalendarDialogClickListener;
 
 import databinding.WidgetNoShowBinding;
-
-import dialogs.ThemedAlertDialogBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.AppUtils;
-
-import views.ViewUtils;
+import app.util5.AppUtils;
 
 /**
  * A dialog showing a wheel of displayedValues, whose positive button reports the chosen index
@@ -45,13 +40,13 @@ public final class NoShowPickerDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle bundle) {
         // Inflated without a parent because the alert dialog hosts the view.
         View view = getLayoutInflater().inflate(R.layout.widget_no_show, null, false);
-        NumberPicker picker = (NumberPicker) ViewUtils.findViewByIdRecursive(view, R.id.picker);
+        NumberPicker picker = (NumberPicker) util.AppUtils.findViewByIdRecursive(view, R.id.picker);
         if (picker == null) {
             String resourceName = view.getResources().getResourceName(R.id.picker);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = new WidgetNoShowBinding((FrameLayout) view, picker);
-        ThemedAlertDialogBuilder builder = new ThemedAlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme);
         WidgetNoShowBinding binding = this.binding;
         AppUtils.requireNotNull(binding);
         // The range 0..length-1 makes each picker value an index into displayedValues. For
@@ -77,11 +72,16 @@ public final class NoShowPickerDialogFragment extends DialogFragment {
             }
         }
         numberPicker.setValue(selectedIndex);
-        AlertController.b_2 params = builder.params;
-        params.p = binding.root;
-        params.d = this.title;
-        builder.setPositiveButton(this.positiveText, new DialogClickListener(this, 0));
-        builder.setNegativeButton(this.negativeText, new CalendarDialogClickListener(this, 1));
+        builder.setView(binding.root);
+        builder.setTitle(this.title);
+        // Without a listener, the positive button only closes the dialog and reports nothing. The
+        // reported value is the picker's index into displayedValues, not the text shown.
+        builder.setPositiveButton(this.positiveText, (dialog, which) -> {
+            if (this.onSelected != null) {
+                this.onSelected.invoke(this.binding.picker.getValue());
+            }
+        });
+        builder.setNegativeButton(this.negativeText, (dialog, which) -> dialog.cancel());
         return builder.create();
     }
 

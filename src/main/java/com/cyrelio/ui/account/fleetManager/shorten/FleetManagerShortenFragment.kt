@@ -9,7 +9,7 @@ import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import com.cyrelio.databinding.FragmentFleetManagerShortenBinding
 import com.cyrelio.ui.BaseFragment
-import com.instabug.crash.settings.b_2
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.fragment2.FragmentUtils
@@ -26,12 +26,13 @@ class FleetManagerShortenFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout,
-            getLocalizedString("fleet_manager_title"),
-            null,
-            R.drawable.ic_arrow_back_white,
-            true,
+            title = getLocalizedString("fleet_manager_title"),
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         binding.pageHeader.title = getLocalizedString("fleet_manager_shorten_header_title")
@@ -51,7 +52,7 @@ class FleetManagerShortenFragment :
     }
 
     private fun updateUI(animated: Boolean = true) {
-        if (animated) FragmentUtils.applyDefaultTransition(this)
+        if (animated) FragmentUtils.beginDefaultTransition(this)
 
         // The switch always mirrors the view model, so a failed save that reverts the value also
         // resets the switch.
@@ -60,8 +61,8 @@ class FleetManagerShortenFragment :
         when (val e = lastError) {
             null -> binding.notificationBar.hide()
             is Exception -> binding.notificationBar.showInfo(
-                title = getErrorTitle(e),
-                subtitle = getErrorSubtitle(e),
+                getErrorTitle(e),
+                getErrorSubtitle(e),
             )
         }
     }
@@ -73,7 +74,7 @@ class FleetManagerShortenFragment :
             lastError = exception
             updateUI(animated = true)
 
-            b_2.b(NotificationBar.DURATION)
+            delay(NotificationBar.DURATION)
 
             // If a newer error replaced this one in the meantime, leave it for that error's
             // coroutine to clear.
