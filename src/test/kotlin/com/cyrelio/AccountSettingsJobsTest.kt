@@ -3,9 +3,12 @@ package com.cyrelio
 import android.view.View
 import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cyrelio.repository.car.CarRepository
 import com.cyrelio.repository.authorization.AuthorizationRepository
 import com.cyrelio.repository.user.UserRepository
+import com.cyrelio.stubs.StartApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,6 +31,19 @@ class AccountSettingsJobsTest : AppTest() {
     private fun MainActivity.tap(id: Int) {
         settleUntil { findViewById<View>(id)?.isShown == true }
         click(id)
+    }
+
+    /** The rows of a list: each one's texts. */
+    private fun MainActivity.rows(id: Int): List<List<String>> {
+        val list = findViewById<RecyclerView>(id)
+        return (0 until list.childCount).map { StartApp.visibleTexts(list.getChildAt(it)) }
+    }
+
+    /** Taps the view with this id in the list's row that shows the text. */
+    private fun MainActivity.tapInRow(listId: Int, text: String, id: Int) {
+        settleUntil { rows(listId).any { text in it } }
+        val list = findViewById<RecyclerView>(listId)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in StartApp.visibleTexts(it) }.findViewById<View>(id).performClick()
     }
 
     /** The settings the stand-in keeps for the account, as the app reads them after a new log-in. */
@@ -65,5 +81,23 @@ class AccountSettingsJobsTest : AppTest() {
         otto.tap(R.id.settingSwitch)
         settleUntil { !savedSettings().exclusiveFleetReservationShortenAllowed }
         assertEquals(false, savedSettings().exclusiveFleetReservationShortenAllowed)
+    }
+
+    @Test
+    fun aFavouriteRemovedElsewhereStaysUntilTheListReloadsAndAnotherIsRemoved() {
+        val anna = accountMenu("anna@carshare.example", "Anna")
+        anna.tap(R.id.favoriteCarsButton)
+        anna.shows("Your favourite cars", "Toyota Corolla Touring Sports", "Volkswagen Golf", "GX-123-K", "Stationsplein 1, Amsterdam")
+
+        // The Corolla is removed on another device first: removing it here again is refused.
+        val repository = get<CarRepository>()
+        runBlocking { repository.setFavorite(repository.getFavoriteCars().first { it.model.startsWith("Toyota") }, false) }
+        anna.tapInRow(R.id.favoriteCarsRecyclerView, "Toyota Corolla Touring Sports", R.id.delete_indicator)
+        anna.shows("Something went wrong", "Toyota Corolla Touring Sports")
+
+        anna.tapInRow(R.id.favoriteCarsRecyclerView, "Volkswagen Golf", R.id.delete_indicator)
+        settleUntil { anna.rows(R.id.favoriteCarsRecyclerView).none { "Volkswagen Golf" in it } }
+        assertEquals(listOf("Toyota Corolla Touring Sports"), anna.rows(R.id.favoriteCarsRecyclerView).map { it.first() })
+        assertEquals(emptyList<Any>(), runBlocking { repository.getFavoriteCars() })
     }
 }

@@ -27,6 +27,7 @@ public final class StubServer {
         ProfileRoutes.register(router, data);
         CardRoutes.register(router, data);
         DriverRoutes.register(router, data);
+        AccountSettingsRoutes.register(router, data);
         server.createContext("/", this::handle);
     }
 

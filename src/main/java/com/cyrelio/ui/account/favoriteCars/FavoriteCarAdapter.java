@@ -15,18 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrelio.R;
 import com.cyrelio.sharedmodels.dashboard.Car;
-import com.cyrelio.ui.FragmentClickListener;
 
 import databinding.LayoutFavoriteCarItemBinding;
+
+import extensions.ImageViewExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.AppUtils;
-
-import viewhelpers.CarViewHelpers;
-
-import views.ViewUtils;
+import app.util5.AppUtils;
 
 /**
  * Lists favourite cars. Rows are diffed by CarDiffCallback, and each row's delete indicator passes
@@ -91,9 +88,9 @@ public final class FavoriteCarAdapter extends ListAdapter {
         binding.licensePlateNumber.setText(car.license);
         ImageView carImageView = binding.carImageView;
         AppUtils.requireNotNullWithSuffix(carImageView, "carImageView");
-        CarViewHelpers.loadImage(carImageView, car.getLogoUrl());
+        ImageViewExtensionsKt.loadImage(carImageView, car.getLogoUrl());
         // A new listener is set on every bind, so a recycled row never keeps the previous car.
-        binding.deleteIndicator.setOnClickListener(new FragmentClickListener(adapter, car, 1));
+        binding.deleteIndicator.setOnClickListener(view -> adapter.onCarClick.invoke(car));
     }
 
     @Override
@@ -108,19 +105,19 @@ public final class FavoriteCarAdapter extends ListAdapter {
         int missingId = R.id.address;
         // Lookups run in a fixed order and stop at the first miss. All seven views must exist
         // before a holder is built.
-        TextView addressView = (TextView) ViewUtils.findViewByIdRecursive(inflate, R.id.address);
+        TextView addressView = (TextView) util.AppUtils.findViewByIdRecursive(inflate, R.id.address);
         if (addressView != null) {
-            RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findViewByIdRecursive(inflate, R.id.address_layout);
+            RelativeLayout relativeLayout = (RelativeLayout) util.AppUtils.findViewByIdRecursive(inflate, R.id.address_layout);
             if (relativeLayout != null) {
-                LinearLayout linearLayout = (LinearLayout) ViewUtils.findViewByIdRecursive(inflate, R.id.car_details_layout);
+                LinearLayout linearLayout = (LinearLayout) util.AppUtils.findViewByIdRecursive(inflate, R.id.car_details_layout);
                 if (linearLayout != null) {
-                    ImageView carImage = (ImageView) ViewUtils.findViewByIdRecursive(inflate, R.id.carImageView);
+                    ImageView carImage = (ImageView) util.AppUtils.findViewByIdRecursive(inflate, R.id.carImageView);
                     if (carImage != null) {
-                        ImageView deleteIndicator = (ImageView) ViewUtils.findViewByIdRecursive(inflate, R.id.delete_indicator);
+                        ImageView deleteIndicator = (ImageView) util.AppUtils.findViewByIdRecursive(inflate, R.id.delete_indicator);
                         if (deleteIndicator != null) {
-                            TextView licensePlateView = (TextView) ViewUtils.findViewByIdRecursive(inflate, R.id.license_plate_number);
+                            TextView licensePlateView = (TextView) util.AppUtils.findViewByIdRecursive(inflate, R.id.license_plate_number);
                             if (licensePlateView != null) {
-                                TextView modelView = (TextView) ViewUtils.findViewByIdRecursive(inflate, R.id.model);
+                                TextView modelView = (TextView) util.AppUtils.findViewByIdRecursive(inflate, R.id.model);
                                 if (modelView != null) {
                                     return new CarViewHolder(new LayoutFavoriteCarItemBinding((ConstraintLayout) inflate, addressView, carImage, deleteIndicator, licensePlateView, modelView));
                                 }

@@ -12,8 +12,8 @@ import app.binding.FragmentFavoriteCarsBinding
 import com.cyrelio.sharedmodels.dashboard.Car
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.DefaultIntBase
-import extensions.beginDelayedTransition
-import extensions.getDrawable
+import extensions.animateConstraints
+import ui.fragment2.FragmentUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FavoriteCarsFragment : BaseFragment(R.layout.fragment_favorite_cars) {
@@ -37,7 +37,7 @@ class FavoriteCarsFragment : BaseFragment(R.layout.fragment_favorite_cars) {
                 addTarget(binding.favoriteCarsRecyclerView)
             }
 
-            beginDelayedTransition(transition)
+            animateConstraints(transition)
         }
 
         binding.run {
@@ -51,17 +51,19 @@ class FavoriteCarsFragment : BaseFragment(R.layout.fragment_favorite_cars) {
     }
 
     private fun handleError(e: Exception) {
-        showError(binding.notificationBar, e)
+        showErrorNotification(binding.notificationBar, e)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            setupToolbar(
+            setUpToolbar(
                 toolbar.appBarLayout as AppBarLayout,
-                getLocalizedString("favorite_cars_title"),
-                navigationIcon = R.drawable.ic_arrow_back_white,
-                displayInMenu = true,
+                title = getLocalizedString("favorite_cars_title"),
+                navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
+                showTextMenu = false,
+                textMenuTitle = null
             )
 
             favoriteCarsRecyclerView.adapter = adapter
@@ -72,7 +74,7 @@ class FavoriteCarsFragment : BaseFragment(R.layout.fragment_favorite_cars) {
                 ).apply {
                     // The !! throws a NullPointerException if the divider drawable resolves to
                     // null.
-                    setDrawable(getDrawable(R.drawable.car_list_divider)!!)
+                    setDrawable(FragmentUtils.getDrawable(this@FavoriteCarsFragment, R.drawable.car_list_divider)!!)
                 }
             )
 
