@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Four MaterialTextViews of one type, so the compiler cannot catch arguments passed in the wrong
  * order.
  */
-public final class DetailTextBinding implements p1.a_2 {
+public final class DetailTextBinding {
   @NonNull
   public final MaterialTextView firstText;
 

@@ -27,6 +27,12 @@ class AccountSettingsJobsTest : AppTest() {
         }
     }
 
+    /** Types into a field once the screen shows it. */
+    private fun MainActivity.enter(id: Int, text: String) {
+        settleUntil { findViewById<View>(id)?.isShown == true }
+        type(id, text)
+    }
+
     /** Taps a view once the screen shows it. */
     private fun MainActivity.tap(id: Int) {
         settleUntil { findViewById<View>(id)?.isShown == true }
@@ -99,5 +105,23 @@ class AccountSettingsJobsTest : AppTest() {
         settleUntil { anna.rows(R.id.favoriteCarsRecyclerView).none { "Volkswagen Golf" in it } }
         assertEquals(listOf("Toyota Corolla Touring Sports"), anna.rows(R.id.favoriteCarsRecyclerView).map { it.first() })
         assertEquals(emptyList<Any>(), runBlocking { repository.getFavoriteCars() })
+    }
+
+    @Test
+    fun aVoucherUsedByAnotherCustomerIsRefusedAndAnUnusedOneIsClaimed() {
+        val anna = accountMenu("anna@carshare.example", "Anna")
+        anna.tap(R.id.vouchersButton)
+        anna.shows("Your vouchers", "Welcome voucher", "€10.00")
+        anna.tap(R.id.addVoucherButton)
+        anna.enter(R.id.voucherCodeEditText, "LOGISTIEK50")
+        anna.tap(R.id.activateButton)
+        anna.shows("This code is unknown or has been used")
+        anna.enter(R.id.voucherCodeEditText, "SPRING25")
+        anna.tap(R.id.activateButton)
+        anna.shows("€25.00 added to your account")
+        anna.tap(R.id.continueButton)
+        anna.shows("Anna Jansen", "Log out")
+        anna.tap(R.id.vouchersButton)
+        anna.shows("Welcome voucher", "Spring ride voucher", "€25.00")
     }
 }

@@ -1,6 +1,14 @@
 // Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
-// The account menu's settings: removing a favourite (api/favorites/locations/...).
+// The account menu's settings: removing a favourite (api/favorites/locations/...), vouchers (accountservice/voucher and
+// the GraphQL Vouchers query).
 package com.cyrelio.stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.Locale;
 
 final class AccountSettingsRoutes {
 
@@ -9,6 +17,7 @@ final class AccountSettingsRoutes {
 
     static void register(Router router, StubData data) {
         router.add("DELETE", "api/favorites/locations/{locationId}/carClass/{carClass}", true, AccountSettingsRoutes::removeFavorite);
+        router.add("POST", "accountservice/voucher", true, request -> claimVoucher(request, data));
     }
 
     /** Removes the account's favourite of that class at that location; one it does not have is 404. */
@@ -18,5 +27,62 @@ final class AccountSettingsRoutes {
         boolean removed = request.account.favorites.removeIf(
                 favorite -> favorite.locationId.equals(locationId) && favorite.carClass.equalsIgnoreCase(carClass));
         return removed ? Router.Reply.empty() : Router.Reply.text(404, "No such favourite");
+    }
+
+    /**
+     * Body {voucherCode}: the customer claims the voucher (Claimed, with its amount). A code that is unknown, expired or
+     * claimed already is refused: Invalid, Expired or AlreadyClaimed, amount 0.
+     */
+    private static Router.Reply claimVoucher(Router.Request request, StubData data) {
+        String code = AccountRoutes.string(request.json(), "voucherCode");
+        StubData.Voucher voucher = null;
+        for (StubData.Voucher candidate : data.vouchers) {
+            if (candidate.code.equalsIgnoreCase(code == null ? "" : code.trim())) {
+                voucher = candidate;
+            }
+        }
+        String result = voucher == null ? "Invalid"
+                : voucher.claimedByCustomerId != null ? "AlreadyClaimed"
+                : millis(voucher.expiresAt) < System.currentTimeMillis() ? "Expired" : "Claimed";
+        JsonObject reply = new JsonObject();
+        reply.addProperty("VoucherValidationResult", result);
+        reply.addProperty("VoucherValueAmount", "Claimed".equals(result) ? voucher.amount : 0.0);
+        if ("Claimed".equals(result)) {
+            voucher.claimedByCustomerId = request.account.customerId;
+            voucher.claimedAt = LocalDateTime.now(ZoneOffset.UTC).withNano(0).toString();
+        }
+        return Router.Reply.ok(reply);
+    }
+
+    /** GraphQL Vouchers: the vouchers the account's customer claimed, times in epoch milliseconds; null without a login. */
+    static JsonObject vouchers(Router.Request request, StubData data) {
+        StubData.Account account = data.accountForAccessToken(request.bearerToken());
+        if (account == null) {
+            return null;
+        }
+        JsonArray edges = new JsonArray();
+        for (StubData.Voucher voucher : data.vouchers) {
+            if (voucher.claimedByCustomerId != null && voucher.claimedByCustomerId == account.customerId) {
+                JsonObject total = new JsonObject();
+                total.addProperty("text", String.format(Locale.ROOT, "€%.2f", voucher.amount));
+                JsonObject node = new JsonObject();
+                node.addProperty("name", voucher.name);
+                node.addProperty("expiresAt", millis(voucher.expiresAt));
+                node.addProperty("claimedAt", millis(voucher.claimedAt));
+                node.add("total", total);
+                JsonObject edge = new JsonObject();
+                edge.add("node", node);
+                edges.add(edge);
+            }
+        }
+        JsonObject vouchers = new JsonObject();
+        vouchers.add("edges", edges);
+        JsonObject result = new JsonObject();
+        result.add("vouchers", vouchers);
+        return result;
+    }
+
+    private static long millis(String isoUtc) {
+        return LocalDateTime.parse(isoUtc).toInstant(ZoneOffset.UTC).toEpochMilli();
     }
 }

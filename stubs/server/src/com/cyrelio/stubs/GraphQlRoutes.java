@@ -30,6 +30,12 @@ final class GraphQlRoutes {
                     return error("The address cannot be changed");
                 }
                 result.add("data", updated);
+            } else if ("Vouchers".equals(name)) {
+                JsonObject vouchers = AccountSettingsRoutes.vouchers(request, data);
+                if (vouchers == null) {
+                    return error("Not logged in");
+                }
+                result.add("data", vouchers);
             } else {
                 return error("Unknown operation: " + name);
             }

@@ -221,6 +221,16 @@ final class StubData {
         }
     }
 
+    /** A voucher code worth an amount of euros; claimed by a customer at a time (ISO, UTC), or not yet. */
+    static final class Voucher {
+        String code;
+        String name;
+        double amount;
+        String expiresAt;
+        Integer claimedByCustomerId;
+        String claimedAt;
+    }
+
     /** A code sent by SMS during sign-up, where there is no account yet. */
     static final class SignUpCode {
         final String partialSaveId;
@@ -246,6 +256,7 @@ final class StubData {
     List<AccessCard> accessCards = new ArrayList<>();
     List<AccessCardType> accessCardTypes = new ArrayList<>();
     List<Country> countries = new ArrayList<>();
+    List<Voucher> vouchers = new ArrayList<>();
 
     transient Map<String, Token> accessTokens = new HashMap<>();
     transient Map<String, Account> refreshTokens = new HashMap<>();

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.DetailTextBinding;
-import app.util3.ViewUtils;
 import app.util5.AppUtils;
 
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView;
@@ -26,18 +25,18 @@ public final class VoucherViewHolder extends EasyRecyclerView.d_2 {
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         int id = R.id.card_type_image_view;
         // The card type image must be present, but it is not kept in the binding.
-        if ((ImageView) ViewUtils.findViewByIdRecursive(itemView, R.id.card_type_image_view) != null) {
+        if ((ImageView) util.AppUtils.findViewByIdRecursive(itemView, R.id.card_type_image_view) != null) {
             id = R.id.claimed_text_view;
-            MaterialTextView claimedTextView = (MaterialTextView) ViewUtils.findViewByIdRecursive(itemView, R.id.claimed_text_view);
+            MaterialTextView claimedTextView = (MaterialTextView) util.AppUtils.findViewByIdRecursive(itemView, R.id.claimed_text_view);
             if (claimedTextView != null) {
                 id = R.id.expires_text_view;
-                MaterialTextView expiresTextView = (MaterialTextView) ViewUtils.findViewByIdRecursive(itemView, R.id.expires_text_view);
+                MaterialTextView expiresTextView = (MaterialTextView) util.AppUtils.findViewByIdRecursive(itemView, R.id.expires_text_view);
                 if (expiresTextView != null) {
                     id = R.id.value_text_view;
-                    MaterialTextView valueTextView = (MaterialTextView) ViewUtils.findViewByIdRecursive(itemView, R.id.value_text_view);
+                    MaterialTextView valueTextView = (MaterialTextView) util.AppUtils.findViewByIdRecursive(itemView, R.id.value_text_view);
                     if (valueTextView != null) {
                         id = R.id.voucher_name_text_view;
-                        MaterialTextView voucherNameTextView = (MaterialTextView) ViewUtils.findViewByIdRecursive(itemView, R.id.voucher_name_text_view);
+                        MaterialTextView voucherNameTextView = (MaterialTextView) util.AppUtils.findViewByIdRecursive(itemView, R.id.voucher_name_text_view);
                         if (voucherNameTextView != null) {
                             // The item view must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

@@ -2,18 +2,20 @@ package com.cyrelio.ui.account.vouchers
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.cards.ClickDispatcher
 import app.binding.FragmentVouchersBinding
+import extensions.navigateSafely
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.ItemPosition
-import app.util6.AppHelpers
+import ui.divider.b_2
 
 class VouchersFragment : BaseFragment(R.layout.fragment_vouchers),
     EasyRecyclerView.c_2,
@@ -33,7 +35,7 @@ class VouchersFragment : BaseFragment(R.layout.fragment_vouchers),
             viewModel.runAsync {
                 viewModel.isLoading = true
                 try {
-                    viewModel.vouchers = viewModel.userRepository.getClaimedVouchers()
+                    viewModel.vouchers = viewModel.userRepository.getVouchers()
                 } catch (e: Exception) {
                     viewModel.postException(e)
                 }
@@ -46,18 +48,20 @@ class VouchersFragment : BaseFragment(R.layout.fragment_vouchers),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.setupToolbar(
-            appBar = binding.toolbar.appBarLayout,
+        this.setUpToolbar(
+            binding.toolbar.appBarLayout,
             title = this.getLocalizedString("account_vouchers_title"),
-            iconId = R.drawable.ic_arrow_back_white,
-            showBackButton = true
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
         binding.pageHeader.setTitle(this.getLocalizedString("account_vouchers_header_title"))
         binding.pageHeader.setSubtitle(this.getLocalizedString("account_vouchers_header_subtitle"))
         binding.addVoucherButton.setText(this.getLocalizedString("account_vouchers_add_voucher_button"))
         binding.vouchersRecyclerView.setDataSource(this)
         binding.vouchersRecyclerView.setDelegate(this)
-        binding.addVoucherButton.setOnClickListener(ClickDispatcher(this, 6))
+        binding.addVoucherButton.setOnClickListener { navigateSafely(ActionOnlyNavDirections(R.id.toAddVoucher)) }
         ha_2.v(this, viewModel, this::updateUI, this::handleError)
         // Applies the current loading state as soon as the view is created.
         updateUI()
@@ -65,7 +69,7 @@ class VouchersFragment : BaseFragment(R.layout.fragment_vouchers),
 
     override fun A0() {}
     override fun Z(easyRecyclerView: EasyRecyclerView): Int = viewModel.vouchers.size
-    override fun q0(easyRecyclerView: EasyRecyclerView, position: ItemPosition): Int =
+    override fun q0(easyRecyclerView: EasyRecyclerView, position: b_2): Int =
         R.layout.row_voucher
     override fun t0(easyRecyclerView: EasyRecyclerView, view: View): EasyRecyclerView.d_2 =
         VoucherViewHolder(view)
@@ -77,12 +81,12 @@ class VouchersFragment : BaseFragment(R.layout.fragment_vouchers),
      */
     override fun e0(easyRecyclerView: EasyRecyclerView, type: Int): Long = -2L - type
 
-    override fun y0(easyRecyclerView: EasyRecyclerView, holder: EasyRecyclerView.d_2, position: ItemPosition) {
+    override fun y0(easyRecyclerView: EasyRecyclerView, holder: EasyRecyclerView.d_2, position: b_2) {
         val viewHolder = holder as VoucherViewHolder
-        val strings = this.getStringResources()
-        // position.index is expected to stay below the count reported by Z, which is
+        val strings = this.stringResources
+        // position.a is expected to stay below the count reported by Z, which is
         // viewModel.vouchers.size.
-        val item = viewModel.vouchers[position.index]
+        val item = viewModel.vouchers[position.a]
         viewHolder.binding.run {
             // Each date line is the translated label, one space, then the date.
             firstText.setText("${strings.translate("account_vouchers_date_claim")} ${item.claimedDate}")
@@ -100,11 +104,11 @@ class VouchersFragment : BaseFragment(R.layout.fragment_vouchers),
 
     }
     private fun handleError(exception: Exception) {
-        this.showError(binding.notificationBar, exception)
+        this.showErrorNotification(binding.notificationBar, exception)
         lastError = exception
         updateUI()
-        AppHelpers.getLifecycleScope(this.viewLifecycleOwner).launch {
-            com.instabug.crash.settings.b_2.b(NotificationBar.DURATION)
+        this.viewLifecycleOwner.lifecycleScope.launch {
+            delay(NotificationBar.DURATION)
             // The comparison uses equality, so a later error that replaced lastError keeps its
             // state; only the run started for that same exception clears it and refreshes.
             if (lastError == exception) {

@@ -13,9 +13,7 @@ class VouchersViewModel(
      * Starts as an empty list, so readers see no vouchers rather than null.
      */
     var vouchers by NotifyingProperty(emptyList<ClaimedVoucher>())
-        private set
 
     var isLoading by NotifyingProperty(false)
-        private set
 
 }

@@ -21,19 +21,21 @@ class AddVoucherFragment : BaseFragment(R.layout.fragment_add_voucher) {
 
     private val binding by z9_2.q(this, FragmentAddVoucherBinding::bind)
 
-    private val viewModel by viewModel<AddVoucherViewModel>()
+    private val viewModel by viewModel<VoucherViewModel>()
 
     private val isLoading: Boolean
-        get() = viewModel.loadingState
+        get() = viewModel.isLoading
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout,
-            getLocalizedString(TitleKey),
-            iconRes = R.drawable.ic_arrow_back_white,
-            isBackButtonEnabled = true
+            title = getLocalizedString(TitleKey),
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         // Localization
@@ -50,7 +52,7 @@ class AddVoucherFragment : BaseFragment(R.layout.fragment_add_voucher) {
                 // A null text is stored as an empty string, which the button check in updateUI
                 // treats as blank.
                 val charSequence = text?.toString() ?: ""
-                viewModel.voucherCodeState = charSequence
+                viewModel.voucherCode = charSequence
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -65,7 +67,7 @@ class AddVoucherFragment : BaseFragment(R.layout.fragment_add_voucher) {
                 if (e is UserException.VoucherAlreadyClaimedException) {
                     // An already-claimed code gets an informational notice with the invalid-code
                     // text; every other exception goes to the generic error notification.
-                    binding.notificationBar.showInfo(getLocalizedString("alert_vouchers_invalid_code"))
+                    binding.notificationBar.showInfo(getLocalizedString("alert_vouchers_invalid_code"), null)
                 } else {
                     showErrorNotification(binding.notificationBar, e)
                 }
@@ -73,7 +75,7 @@ class AddVoucherFragment : BaseFragment(R.layout.fragment_add_voucher) {
         )
 
         observeEvent(viewModel.voucherEvent) { voucher ->
-            navigateSafely(ToVoucherConfirmationAction(voucher = voucher))
+            navigateSafely(ToVoucherConfirmationAction(voucher))
         }
 
         // The first render skips the transition so the initial state appears without animating.
@@ -91,10 +93,10 @@ class AddVoucherFragment : BaseFragment(R.layout.fragment_add_voucher) {
         clearFocus()
 
         viewModel.runAsync {
-            viewModel.loadingState = true
+            viewModel.isLoading = true
 
             try {
-                val voucher = viewModel.userRepository.claimVoucher(viewModel.voucherCodeState)
+                val voucher = viewModel.userRepository.claimVoucher(viewModel.voucherCode)
                 // The claimed voucher goes through voucherEvent, whose observer navigates to the
                 // confirmation screen.
                 viewModel.voucherEvent.setValue(voucher)
@@ -105,7 +107,7 @@ class AddVoucherFragment : BaseFragment(R.layout.fragment_add_voucher) {
 
             // Runs after the try/catch, so the loading flag is cleared whether the claim succeeds
             // or throws.
-            viewModel.loadingState = false
+            viewModel.isLoading = false
         }
     }
 
@@ -120,7 +122,7 @@ class AddVoucherFragment : BaseFragment(R.layout.fragment_add_voucher) {
         binding.loadingIndicator.isVisible = isLoading
         // The button stays disabled while loading or while the code is empty or whitespace-only,
         // so a second claim cannot start mid-request.
-        binding.activateButton.isEnabled = !isLoading && viewModel.voucherCodeState.isNotBlank()
+        binding.activateButton.isEnabled = !isLoading && viewModel.voucherCode.isNotBlank()
     }
 
     companion object {

@@ -2,12 +2,14 @@ package com.cyrelio.ui.account.vouchers.addVoucher
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentVoucherConfirmationBinding
 import com.cyrelio.ui.BaseFragment
+import extensions.navigateSafely
 
 class VoucherConfirmationFragment : BaseFragment(R.layout.fragment_voucher_confirmation) {
 
@@ -21,9 +23,11 @@ class VoucherConfirmationFragment : BaseFragment(R.layout.fragment_voucher_confi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            toolbar.appBarLayout.setUpWithNavController(
-                fragment = null,
-                extendToTop = true
+            setUpToolbar(
+                toolbar.appBarLayout,
+                navIconResId = null,
+                showTextMenu = false,
+                textMenuTitle = null
             )
 
             // The voucher's valueInEuros is formatted and inserted into the localized title
@@ -34,9 +38,9 @@ class VoucherConfirmationFragment : BaseFragment(R.layout.fragment_voucher_confi
             )
             messageTextView.text = getLocalizedString(key = "voucher_confirmation_subtitle")
             continueButton.text = getLocalizedString(key = "button_continue")
-            // Finishing the host activity closes the whole screen stack it holds, not just this
-            // confirmation.
-            continueButton.setOnClickListener { requireActivity().finish() }
+            // Back to the account menu, as the other copy of this screen (vouchers/) does: the host
+            // is MainActivity, which finishing would close.
+            continueButton.setOnClickListener { navigateSafely(ActionOnlyNavDirections(R.id.toAccountMenu)) }
         }
     }
 }

@@ -6,7 +6,7 @@ import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
 
-class VoucherViewModel(private val userRepository: UserRepository) : BaseViewModel() {
+class VoucherViewModel(val userRepository: UserRepository) : BaseViewModel() {
 
     var isLoading by NotifyingProperty(false)
 
