@@ -2,6 +2,7 @@ package com.cyrelio
 
 import android.view.View
 import android.widget.NumberPicker
+import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -45,11 +46,12 @@ class AccountSettingsJobsTest : AppTest() {
         return (0 until list.childCount).map { StartApp.visibleTexts(list.getChildAt(it)) }
     }
 
-    /** Taps the view with this id in the list's row that shows the text. */
-    private fun MainActivity.tapInRow(listId: Int, text: String, id: Int) {
+    /** Taps the list's row that shows the text, or the view with this id in it. */
+    private fun MainActivity.tapInRow(listId: Int, text: String, id: Int? = null) {
         settleUntil { rows(listId).any { text in it } }
         val list = findViewById<RecyclerView>(listId)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in StartApp.visibleTexts(it) }.findViewById<View>(id).performClick()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in StartApp.visibleTexts(it) }
+        (if (id == null) row else row.findViewById<View>(id)).performClick()
     }
 
     /** The settings the stand-in keeps for the account, as the app reads them after a new log-in. */
@@ -123,5 +125,21 @@ class AccountSettingsJobsTest : AppTest() {
         anna.shows("Anna Jansen", "Log out")
         anna.tap(R.id.vouchersButton)
         anna.shows("Welcome voucher", "Spring ride voucher", "€25.00")
+    }
+
+    @Test
+    fun theAccountIsWrittenToInTheLanguagePicked() {
+        val anna = accountMenu("anna@carshare.example", "Anna")
+        anna.tap(R.id.languageSettingsButton)
+        anna.shows("In which language do we write to you?", "Dutch", "Nederlands", "English", "German", "Deutsch")
+        val list = anna.findViewById<RecyclerView>(R.id.languageOptionsRecyclerView)
+        fun checked() = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<RadioButton>(R.id.radioButton).isChecked }.map { StartApp.visibleTexts(it).first() }
+        assertEquals(listOf("English"), checked())
+
+        anna.tapInRow(R.id.languageOptionsRecyclerView, "Dutch")
+        settleUntil { get<UserRepository>().getUser().language.code == "nl" && checked() == listOf("Dutch") }
+        assertEquals(listOf("Dutch"), checked())
+        assertEquals("nl", runBlocking { get<UserRepository>().fetchUser().language.code })
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
 // The account menu's settings: removing a favourite (api/favorites/locations/...), vouchers (accountservice/voucher and
-// the GraphQL Vouchers query).
+// the GraphQL Vouchers query), the account's language (account/cultures, accountservice/user/language).
 package com.cyrelio.stubs;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,8 @@ final class AccountSettingsRoutes {
     static void register(Router router, StubData data) {
         router.add("DELETE", "api/favorites/locations/{locationId}/carClass/{carClass}", true, AccountSettingsRoutes::removeFavorite);
         router.add("POST", "accountservice/voucher", true, request -> claimVoucher(request, data));
+        router.add("GET", "account/cultures", false, request -> Router.Reply.ok(data.cultures));
+        router.add("POST", "accountservice/user/language", true, request -> setLanguage(request, data));
     }
 
     /** Removes the account's favourite of that class at that location; one it does not have is 404. */
@@ -27,6 +29,18 @@ final class AccountSettingsRoutes {
         boolean removed = request.account.favorites.removeIf(
                 favorite -> favorite.locationId.equals(locationId) && favorite.carClass.equalsIgnoreCase(carClass));
         return removed ? Router.Reply.empty() : Router.Reply.text(404, "No such favourite");
+    }
+
+    /** ?language=: the account is written to in that language from now on; one that is not offered is refused. */
+    private static Router.Reply setLanguage(Router.Request request, StubData data) {
+        String language = request.query.get("language");
+        for (StubData.Culture culture : data.cultures) {
+            if (culture.cultureId.equals(language)) {
+                request.account.language = language;
+                return Router.Reply.empty();
+            }
+        }
+        return Router.Reply.accountError(400, "Unknown language");
     }
 
     /**

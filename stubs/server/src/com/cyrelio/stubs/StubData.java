@@ -231,6 +231,14 @@ final class StubData {
         String claimedAt;
     }
 
+    /** A language the accounts can be written to in (CultureDTO). */
+    static final class Culture {
+        String cultureId;
+        String defaultCultureCode;
+        String englishName;
+        String nativeName;
+    }
+
     /** A code sent by SMS during sign-up, where there is no account yet. */
     static final class SignUpCode {
         final String partialSaveId;
@@ -257,6 +265,7 @@ final class StubData {
     List<AccessCardType> accessCardTypes = new ArrayList<>();
     List<Country> countries = new ArrayList<>();
     List<Voucher> vouchers = new ArrayList<>();
+    List<Culture> cultures = new ArrayList<>();
 
     transient Map<String, Token> accessTokens = new HashMap<>();
     transient Map<String, Account> refreshTokens = new HashMap<>();

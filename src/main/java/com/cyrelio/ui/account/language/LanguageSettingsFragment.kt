@@ -11,11 +11,11 @@ import com.cyrelio.components.NotificationBar
 import com.cyrelio.databinding.FragmentLanguageSettingsBinding
 import com.cyrelio.sharedmodels.Language
 import com.cyrelio.ui.BaseFragment
-import com.instabug.crash.settings.b_2
+import extensions.applyDefaultTransition
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.IndexPath
-import transitions.applyDefaultTransition
+import ui.divider.b_2
 import java.util.Locale
 
 class LanguageSettingsFragment :
@@ -28,10 +28,13 @@ class LanguageSettingsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.appBarLayout.setupToolbar(
-            getLocalizedString("account_language_title"),
-            navigationIconResId = R.drawable.ic_arrow_back_white,
-            showNavigationIcon = true,
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
+            title = getLocalizedString("account_language_title"),
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
         binding.pageHeader.title = getLocalizedString("account_language_header_title")
         binding.languageOptionsRecyclerView.setDataSource(this)
@@ -47,7 +50,7 @@ class LanguageSettingsFragment :
         }
         binding.languageOptionsRecyclerView.q0()
         // With no current error the notification bar is hidden.
-        error?.let { binding.notificationBar.showInfo(it.title, it.subtitle) } ?: binding.notificationBar.hide()
+        error?.let { binding.notificationBar.showInfo(getErrorTitle(it), getErrorSubtitle(it)) } ?: binding.notificationBar.hide()
     }
 
     private fun handleError(error: Exception) {
@@ -55,7 +58,7 @@ class LanguageSettingsFragment :
             // Stored so that updateUI shows this error in the notification bar.
             this@LanguageSettingsFragment.error = error
             updateUI(animated = true)
-            b_2.b(NotificationBar.DURATION)
+            delay(NotificationBar.DURATION)
             // Only clear the error if no newer one replaced it while waiting
             if (this@LanguageSettingsFragment.error == error) {
                 this@LanguageSettingsFragment.error = null
@@ -64,7 +67,7 @@ class LanguageSettingsFragment :
         }
     }
 
-    override fun refresh() = Unit
+    override fun A0() = Unit
     override fun T(recyclerView: EasyRecyclerView) = Unit
     override fun Z(recyclerView: EasyRecyclerView) = viewModel.languages.size
     /**
@@ -76,7 +79,7 @@ class LanguageSettingsFragment :
     ): Long = -2L - row
     override fun q0(
         recyclerView: EasyRecyclerView,
-        indexPath: IndexPath,
+        indexPath: b_2,
     ): Int = R.layout.row_selectable_with_text_field
 
     override fun t0(
@@ -87,10 +90,10 @@ class LanguageSettingsFragment :
     override fun y0(
         recyclerView: EasyRecyclerView,
         holder: EasyRecyclerView.d_2,
-        indexPath: IndexPath,
+        indexPath: b_2,
     ) {
         // The row index stays within languages because the row count is taken from the same list.
-        val language = languages[indexPath.row]
+        val language = languages[indexPath.a]
         val isSelecte = language == viewModel.selectedLanguage
         // While the view model is loading, rows and radio buttons are disabled so no other
         // language can be picked.
@@ -114,9 +117,9 @@ class LanguageSettingsFragment :
     override fun l(
         recyclerView: EasyRecyclerView,
         holder: EasyRecyclerView.d_2,
-        indexPath: IndexPath,
+        indexPath: b_2,
     ) {
-        val language = languages[indexPath.row]
+        val language = languages[indexPath.a]
         viewModel.onLanguageSelected(language)
     }
 
