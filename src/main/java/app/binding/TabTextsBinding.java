@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds three texts and a tab layout. Every field is final and set once from a non-null
  * constructor argument.
  */
-public final class TabTextsBinding implements p1.a_2 {
+public final class TabTextsBinding {
     @NonNull
     public final TextView firstText;
 

@@ -1,19 +1,29 @@
 package com.cyrelio
 
+import android.app.NotificationManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.NumberPicker
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrelio.repository.car.CarRepository
 import com.cyrelio.repository.authorization.AuthorizationRepository
+import com.cyrelio.components.CommunicationSection
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.stubs.StartApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The account menu's other entries, as a private (Anna) and a business driver who manages a fleet (Otto) run them. */
 @RunWith(AndroidJUnit4::class)
@@ -141,5 +151,51 @@ class AccountSettingsJobsTest : AppTest() {
         settleUntil { get<UserRepository>().getUser().language.code == "nl" && checked() == listOf("Dutch") }
         assertEquals(listOf("Dutch"), checked())
         assertEquals("nl", runBlocking { get<UserRepository>().fetchUser().language.code })
+    }
+
+    /** The switch of a communication section's row that shows the text. */
+    private fun MainActivity.switchOf(sectionId: Int, text: String): CompoundButton {
+        settleUntil { findViewById<View>(sectionId).isShown }
+        val rows = findViewById<CommunicationSection>(sectionId).findViewById<ViewGroup>(R.id.option_container).children
+        return rows.first { text in StartApp.visibleTexts(it) }.findViewById(R.id.settings_switch)
+    }
+
+    /** The preferences the stand-in keeps for the account: group to channel to on or off. */
+    private fun savedPreferences() = runBlocking { get<UserRepository>().fetchNotificationSettings() }
+
+    @Test
+    fun pushNotificationsNeedTheSystemSettingAndTheOtherChoicesAreKept() {
+        val otto = accountMenu("otto@carshare.example", "Otto")
+        otto.tap(R.id.communicationSettingsButton)
+        otto.shows("otto@carshare.example", "+31612345672", "Offers and news", "Your trips", "Reservations of your drivers")
+        assertTrue(otto.switchOf(R.id.commercialNotification, "E-mail").isChecked)
+        val push = otto.switchOf(R.id.commercialNotification, "Push notifications")
+        assertFalse(push.isChecked)
+
+        // With the app's notifications off in the system, turning push on leads to the system's settings instead.
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        push.performClick()
+        settleUntil { shadowOf(otto).peekNextStartedActivity() != null }
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(otto).nextStartedActivity.action)
+        assertFalse(push.isChecked)
+        notifications.setNotificationsEnabled(true)
+        push.performClick()
+        settleUntil { savedPreferences().commercialNotifications?.pushNotification == true }
+        assertEquals(true, savedPreferences().commercialNotifications?.email)
+
+        // Trips: a text message or a push notification, not both.
+        val tabs = otto.findViewById<CommunicationSection>(R.id.tripNotification).binding.tabLayout
+        assertEquals(0, tabs.selectedTabPosition)
+        val pushTab = (tabs.getChildAt(0) as ViewGroup).getChildAt(1)
+        val now = SystemClock.uptimeMillis()
+        pushTab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        pushTab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        settleUntil { savedPreferences().tripNotifications?.pushNotification == true }
+        assertEquals(false, savedPreferences().tripNotifications?.sms)
+        assertEquals(1, tabs.selectedTabPosition)
+
+        otto.switchOf(R.id.additionalDriversReservationDetails, "A copy of your drivers' confirmations by e-mail").performClick()
+        settleUntil { savedPreferences().reservationNotificationsForAdditionalDrivers?.email == true }
     }
 }

@@ -6,9 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.binding.TabTextsBinding
+import app.communication.SwitchSectionData
+import com.google.android.material.switchmaterial.SwitchMaterial
 import com.cyrelio.R
-import kotlinx.android.synthetic.main.settings_row_switch.view.*
-import kotlinx.android.synthetic.main.widget_settings_communication_topic.view.*
 
 class CommunicationSection(
     context: Context,
@@ -49,10 +53,10 @@ class CommunicationSection(
             field = value
             value.forEachIndexed { index, s ->
                 val switchView = LayoutInflater.from(context).inflate(R.layout.settings_row_switch, option_container, false).apply {
-                    settings_title_text_view.text = s
+                    findViewById<TextView>(R.id.settings_title_text_view).text = s
                     // The captured index lets the callback report which row changed, counting in
                     // the order of switchTitles.
-                    settings_switch.setOnCheckedChangeListener(CheckedChangeListener(index, this@CommunicationSection))
+                    findViewById<SwitchMaterial>(R.id.settings_switch).setOnCheckedChangeListener(CheckedChangeListener(index, this@CommunicationSection))
 
                 }
                 option_container.addView(switchView)
@@ -60,26 +64,61 @@ class CommunicationSection(
             updateViews()
         }
 
+    // The section's texts, and the segments that a section with one choice of several shows instead of switches.
+    val binding: TabTextsBinding
+
+    private val option_container: LinearLayout
+
     init {
         // Inflating into this attaches the layout's views here. Property defaults don't run
         // setters, so no view is touched before this.
         LayoutInflater.from(getContext()).inflate(R.layout.widget_settings_communication_topic, this)
+        binding = TabTextsBinding(findViewById(R.id.section_title), findViewById(R.id.section_subtitle), findViewById(R.id.section_footer), findViewById(R.id.tab_layout))
+        option_container = findViewById(R.id.option_container)
+    }
+
+    /**
+     * One switch row per entry, its description under its title. A toggle is first offered to switchOnClicked, which
+     * vetoes it by returning true (the switch then goes back); otherwise radioButtonOnClicked gets it. A section of
+     * switches shows no segments.
+     */
+    fun populateRows(
+        switches: List<SwitchSectionData>,
+        radioButtonOnClicked: (Int, Boolean) -> Unit,
+        switchOnClicked: (Int, Boolean) -> Boolean
+    ) {
+        onSwitchToggled = { index, isChecked ->
+            if (switchOnClicked(index, isChecked)) setSwitchChecked(index, !isChecked) else radioButtonOnClicked(index, isChecked)
+        }
+        binding.tabLayout.isVisible = false
+        switchTitles = switches.map { it.title }
+        switches.forEachIndexed { index, row ->
+            option_container.getChildAt(index).findViewById<TextView>(R.id.settings_subtitle_text_view).apply {
+                text = row.description
+                isVisible = row.description != null
+            }
+        }
+    }
+
+    // Selects the segment at index when checked is true; a null or false value leaves the selection.
+    fun selectSegmentIfChecked(index: Int, checked: Boolean?) {
+        if (checked == true) binding.tabLayout.selectTab(binding.tabLayout.getTabAt(index))
     }
 
 
     // A null value unchecks the row, and an out-of-range index does nothing. Changing isChecked
     // also fires onSwitchToggled.
     fun setSwitchChecked(index: Int, checked: Boolean?) {
-        option_container.getChildAt(index)?.settings_switch?.isChecked = checked != null && checked
+        option_container.getChildAt(index)?.findViewById<SwitchMaterial>(R.id.settings_switch)?.isChecked = checked != null && checked
     }
 
     fun updateViews() {
-        section_title.text = title
-        section_subtitle.text = subtitle
-        section_footer.text = footer
+        binding.firstText.text = title
+        binding.secondText.text = subtitle
+        binding.thirdText.text = footer
 
         // GONE removes the footer's space from the layout instead of only hiding it.
-        section_footer.visibility = if(footerShown) View.VISIBLE else View.GONE
+        binding.thirdText.visibility = if(footerShown) View.VISIBLE else View.GONE
     }
 
     private class CheckedChangeListener(
@@ -93,6 +132,6 @@ class CommunicationSection(
     }
     // Acts on the first row only, treating null as unchecked.
     fun set(b: Boolean?) {
-        option_container.getChildAt(0)?.settings_switch?.isChecked = b != null && b
+        option_container.getChildAt(0)?.findViewById<SwitchMaterial>(R.id.settings_switch)?.isChecked = b != null && b
     }
 }

@@ -1,14 +1,19 @@
 // Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
 // The account menu's settings: removing a favourite (api/favorites/locations/...), vouchers (accountservice/voucher and
-// the GraphQL Vouchers query), the account's language (account/cultures, accountservice/user/language).
+// the GraphQL Vouchers query), the account's language (account/cultures, accountservice/user/language), notification
+// preferences (accountservice/driver/notificationPreference) and the customer's active drivers.
 package com.cyrelio.stubs;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 final class AccountSettingsRoutes {
 
@@ -20,6 +25,9 @@ final class AccountSettingsRoutes {
         router.add("POST", "accountservice/voucher", true, request -> claimVoucher(request, data));
         router.add("GET", "account/cultures", false, request -> Router.Reply.ok(data.cultures));
         router.add("POST", "accountservice/user/language", true, request -> setLanguage(request, data));
+        router.add("GET", "accountservice/driver/notificationPreference", true, request -> Router.Reply.ok(preferences(request.account)));
+        router.add("PUT", "accountservice/driver/notificationPreference", true, AccountSettingsRoutes::setPreferences);
+        router.add("GET", "accountservice/customer/activeDriversCount", true, request -> activeDrivers(request, data));
     }
 
     /** Removes the account's favourite of that class at that location; one it does not have is 404. */
@@ -29,6 +37,52 @@ final class AccountSettingsRoutes {
         boolean removed = request.account.favorites.removeIf(
                 favorite -> favorite.locationId.equals(locationId) && favorite.carClass.equalsIgnoreCase(carClass));
         return removed ? Router.Reply.empty() : Router.Reply.text(404, "No such favourite");
+    }
+
+    private static final List<String> GROUPS = List.of("CommercialNotifications", "TripNotifications", "ReservationNotifications",
+            "ReservationNotificationsForAdditionalDrivers", "PersonalServiceNotifications");
+
+    /** Every group with its channels; a channel the account never set is off. */
+    private static JsonObject preferences(StubData.Account account) {
+        JsonObject result = new JsonObject();
+        for (String group : GROUPS) {
+            Map<String, Boolean> stored = account.notificationPreferences.getOrDefault(group, Map.of());
+            JsonObject channels = new JsonObject();
+            for (String channel : List.of("Email", "PushNotification", "Sms")) {
+                channels.addProperty(channel, stored.getOrDefault(channel, false));
+            }
+            result.add(group, channels);
+        }
+        return result;
+    }
+
+    /** Stores the channels the body sets (true or false) in the groups it names; the rest keep their value. */
+    private static Router.Reply setPreferences(Router.Request request) {
+        JsonObject body = request.json();
+        for (String group : GROUPS) {
+            if (body.has(group) && body.get(group).isJsonObject()) {
+                for (Map.Entry<String, JsonElement> channel : body.getAsJsonObject(group).entrySet()) {
+                    if (channel.getValue().isJsonPrimitive()) {
+                        request.account.notificationPreferences.computeIfAbsent(group, key -> new HashMap<>())
+                                .put(channel.getKey(), channel.getValue().getAsBoolean());
+                    }
+                }
+            }
+        }
+        return Router.Reply.ok(preferences(request.account));
+    }
+
+    /** The drivers on the customer's account that are neither removed nor deactivated. */
+    private static Router.Reply activeDrivers(Router.Request request, StubData data) {
+        int count = 0;
+        for (StubData.Account driver : data.driversOf(request.account.customerId)) {
+            if (!driver.driverStates.contains("Inactive")) {
+                count++;
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("Result", count);
+        return Router.Reply.ok(result);
     }
 
     /** ?language=: the account is written to in that language from now on; one that is not offered is refused. */

@@ -44,6 +44,8 @@ final class StubData {
         List<Favorite> favorites = new ArrayList<>();
         /** A business driver's own address; a private driver's is the customer's postal address. */
         Address homeAddress;
+        /** Notification preferences by group and channel (DriverNotificationSettingsDTO keys); unset ones are off. */
+        Map<String, Map<String, Boolean>> notificationPreferences = new HashMap<>();
 
         // State kept while the server runs (transient: never read from the data file).
         transient int failedLogins;

@@ -14,7 +14,7 @@ import com.cyrelio.utils.openNotificationSettings
 import app.communication.SegmentTouchListener
 import app.communication.SwitchSectionData
 import databinding.FragmentCommunicationSettingsBinding
-import notifications.NotificationAccessChecker
+import notifications.NotificationPermissionChecker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -27,23 +27,23 @@ class CommunicationSettingsFragment : BaseFragment(R.layout.fragment_communicati
     private val viewModel: CommunicationSettingsViewModel by viewModel()
 
     private val commercialOptions: List<NotificationOption>
-        get() = viewModel.commercialOptions
+        get() = viewModel.allOptions
     private val personalOptions: List<NotificationOption>
-        get() = viewModel.personalOptions
+        get() = viewModel.emailAndPushOptions
     private val tripOptions: List<NotificationOption>
-        get() = viewModel.tripOptions
+        get() = viewModel.smsAndPushOptions
 
     /**
      * Read from the repository on every access, so each updateUI pass sees the current user.
      */
     private val user: User
-        get() = viewModel.userRepository.currentUser()
+        get() = viewModel.userRepository.currentUser
 
     override fun onResume() {
         super.onResume()
         // The scope is read from the activity's app component on every resume, so the view model
         // is attached again each time the fragment comes back.
-        viewModel.attachToAndMaybePostpone((requireActivity() as MainActivity).appComponent().scope)
+        viewModel.runAsync { viewModel.attachToAndMaybePostpone((requireActivity() as MainActivity).appComponent().job) }
     }
 
     override fun onViewCreated(
@@ -52,25 +52,28 @@ class CommunicationSettingsFragment : BaseFragment(R.layout.fragment_communicati
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.communicationSettingsHeader.title = localized("communication_settings_header_title")
-        binding.communicationSettingsInfoTitleTextView.text = localized("communication_settings_contact_info_title")
-        binding.communicationSettingsInfoSubtitleTextView.text = localized("communication_settings_contact_info_subtitle")
-        binding.emailHeaderTextView.text = localized("communication_settings_contact_email_title")
-        binding.mobileNumberHeaderTextView.text = localized("communication_settings_contact_mobile_title")
+        binding.communicationSettingsHeader.title = getLocalizedString("communication_settings_header_title")
+        binding.communicationSettingsInfoTitleTextView.text = getLocalizedString("communication_settings_contact_info_title")
+        binding.communicationSettingsInfoSubtitleTextView.text = getLocalizedString("communication_settings_contact_info_subtitle")
+        binding.emailHeaderTextView.text = getLocalizedString("communication_settings_contact_email_title")
+        binding.mobileNumberHeaderTextView.text = getLocalizedString("communication_settings_contact_mobile_title")
 
-        binding.commercialNotification.title = localized("communication_settings_commercial_title")
-        binding.commercialNotification.subtitle = localized("communication_settings_commercial_subtitle")
-        binding.tripNotification.title = localized("communication_settings_trip_notification_title")
-        binding.tripNotification.subtitle = localized("communication_settings_trip_notification_subtitle")
-        binding.personalServiceNotifications.title = localized("communication_settings_personal_title")
-        binding.personalServiceNotifications.subtitle = localized("communication_settings_personal_subtitle")
-        binding.myReservationDetails.title = localized("communication_settings_reservation_title")
-        binding.additionalDriversReservationDetails.title = localized("communication_settings_reservation_details_title")
+        binding.commercialNotification.title = getLocalizedString("communication_settings_commercial_title")
+        binding.commercialNotification.subtitle = getLocalizedString("communication_settings_commercial_subtitle")
+        binding.tripNotification.title = getLocalizedString("communication_settings_trip_notification_title")
+        binding.tripNotification.subtitle = getLocalizedString("communication_settings_trip_notification_subtitle")
+        binding.personalServiceNotifications.title = getLocalizedString("communication_settings_personal_title")
+        binding.personalServiceNotifications.subtitle = getLocalizedString("communication_settings_personal_subtitle")
+        binding.myReservationDetails.title = getLocalizedString("communication_settings_reservation_title")
+        binding.additionalDriversReservationDetails.title = getLocalizedString("communication_settings_reservation_details_title")
 
-        binding.toolbar.appBarLayout.setupToolbar(
-            title = localized("communication_settings_title"),
-            navigationIcon = R.drawable.ic_arrow_back_white,
-            showNavigationIcon = true
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
+            title = getLocalizedString("communication_settings_title"),
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         // Row indices are used to index commercialOptions, so this list must follow the same order
@@ -78,34 +81,34 @@ class CommunicationSettingsFragment : BaseFragment(R.layout.fragment_communicati
         binding.commercialNotification.populateRows(
             switches = listOf(
                 SwitchSectionData(
-                    localized("communication_settings_method_email"),
-                    localized("communication_settings_commercial_email_description")
+                    getLocalizedString("communication_settings_method_email"),
+                    getLocalizedString("communication_settings_commercial_email_description")
                 ),
                 SwitchSectionData(
-                    localized("communication_settings_method_push_notifications"),
-                    localized("communication_settings_commercial_push_description")
+                    getLocalizedString("communication_settings_method_push_notifications"),
+                    getLocalizedString("communication_settings_commercial_push_description")
                 ),
                 SwitchSectionData(
-                    localized("communication_settings_method_sms"),
-                    localized("communication_settings_commercial_sms_description")
+                    getLocalizedString("communication_settings_method_sms"),
+                    getLocalizedString("communication_settings_commercial_sms_description")
                 )
             ),
             radioButtonOnClicked = { index, isChecked ->
                 dismissNotificationBar()
                 val option = commercialOptions[index]
-                viewModel.onCommercialNotificationOptionChanged(option, isChecked)
+                viewModel.runAsync { viewModel.onCommercialNotificationOptionChanged(option, isChecked) }
             },
             switchOnClicked = { index, isChecked -> requestPushPermissionIfNeeded(commercialOptions[index], isChecked) }
         )
 
         val tripItems = listOf(
-            localized("communication_settings_method_sms"),
-            localized("communication_settings_method_push_notifications")
+            getLocalizedString("communication_settings_method_sms"),
+            getLocalizedString("communication_settings_method_push_notifications")
         )
         val onSegmentSelected: (Int, Boolean) -> Unit = { index, _ ->
             dismissNotificationBar()
             val option = tripOptions[index]
-            viewModel.onTripNotificationOptionChanged(option)
+            viewModel.runAsync { viewModel.onTripNotificationOptionChanged(option) }
         }
         // An unselected segment counts as being turned on, so !isAlreadySelect is passed as
         // isChecked. Tapping a segment that is already selected never opens the settings.
@@ -132,18 +135,18 @@ class CommunicationSettingsFragment : BaseFragment(R.layout.fragment_communicati
         binding.personalServiceNotifications.populateRows(
             switches = listOf(
                 SwitchSectionData(
-                    localized("communication_settings_method_email"),
-                    localized("communication_settings_commercial_sms_description")
+                    getLocalizedString("communication_settings_method_email"),
+                    getLocalizedString("communication_settings_commercial_sms_description")
                 ),
                 SwitchSectionData(
-                    localized("communication_settings_method_push_notifications"),
-                    localized("communication_settings_commercial_push_description")
+                    getLocalizedString("communication_settings_method_push_notifications"),
+                    getLocalizedString("communication_settings_commercial_push_description")
                 )
             ),
             radioButtonOnClicked = { index, isChecked ->
                 dismissNotificationBar()
                 val option = personalOptions[index]
-                viewModel.onPersonalNotificationOptionChanged(option, isChecked)
+                viewModel.runAsync { viewModel.onPersonalNotificationOptionChanged(option, isChecked) }
             },
             switchOnClicked = { index, isChecked -> requestPushPermissionIfNeeded(personalOptions[index], isChecked) }
         )
@@ -151,14 +154,14 @@ class CommunicationSettingsFragment : BaseFragment(R.layout.fragment_communicati
         binding.myReservationDetails.populateRows(
             switches = listOf(
                 SwitchSectionData(
-                    localized("communication_settings_reservation_subtitle"),
-                    localized("communication_settings_reservation_subtitle_description")
+                    getLocalizedString("communication_settings_reservation_subtitle"),
+                    getLocalizedString("communication_settings_reservation_subtitle_description")
                 )
             ),
             radioButtonOnClicked = { index, isChecked ->
                 dismissNotificationBar()
                 val option = viewModel.pushOnlyOptions[index]
-                viewModel.onMyReservationOptionChanged(option, isChecked)
+                viewModel.runAsync { viewModel.onMyReservationOptionChanged(option, isChecked) }
             },
             switchOnClicked = { index, isChecked -> requestPushPermissionIfNeeded(viewModel.pushOnlyOptions[index], isChecked) }
         )
@@ -166,13 +169,13 @@ class CommunicationSettingsFragment : BaseFragment(R.layout.fragment_communicati
         binding.additionalDriversReservationDetails.populateRows(
             switches = listOf(
                 SwitchSectionData(
-                    localized("communication_settings_reservation_details_subtitle")
+                    getLocalizedString("communication_settings_reservation_details_subtitle")
                 )
             ),
             radioButtonOnClicked = { index, isChecked ->
                 dismissNotificationBar()
                 val option = viewModel.emailOnlyOptions[index]
-                viewModel.onReservationAdditionalDriverOptionChanged(option, isChecked)
+                viewModel.runAsync { viewModel.onReservationAdditionalDriverOptionChanged(option, isChecked) }
             },
             switchOnClicked = { index, isChecked -> requestPushPermissionIfNeeded(viewModel.emailOnlyOptions[index], isChecked) }
         )
@@ -187,7 +190,7 @@ class CommunicationSettingsFragment : BaseFragment(R.layout.fragment_communicati
     }
 
     private fun updateUI() {
-        binding.loadingIndicator.isVisible = viewModel.loading
+        binding.loadingIndicator.isVisible = viewModel.isLoading
 
         binding.mobileNumberTextView.text = user.phoneNumber
         // The mobile number and its header are hidden when the number is null or empty. The email
@@ -226,8 +229,8 @@ class CommunicationSettingsFragment : BaseFragment(R.layout.fragment_communicati
 
         // Even after its settings are loaded, this section stays hidden unless the view model
         // allows editing the additional driver options.
-        binding.additionalDriversReservationDetails.isVisible = viewModel.reservationAdditionalDriverNotifications != null && viewModel.canEditAdditionalDriverOptions()
-        viewModel.reservationAdditionalDriverNotifications?.let {
+        binding.additionalDriversReservationDetails.isVisible = viewModel.reservationNotificationsForAdditionalDrivers != null && viewModel.canEditAdditionalDriverOptions()
+        viewModel.reservationNotificationsForAdditionalDrivers?.let {
             binding.additionalDriversReservationDetails.setSwitchChecked(viewModel.emailOnlyOptions.indexOf(NotificationOption.EMAIL), it.email)
         }
     }
@@ -250,7 +253,7 @@ class CommunicationSettingsFragment : BaseFragment(R.layout.fragment_communicati
         isChecked: Boolean
     ): Boolean {
         if (option == NotificationOption.PUSH && isChecked) {
-            if (!NotificationAccessChecker(requireContext()).areNotificationsEnabled()) {
+            if (!NotificationPermissionChecker(requireContext()).isEnabled()) {
                 openNotificationSettings(requireActivity())
                 return true
             }

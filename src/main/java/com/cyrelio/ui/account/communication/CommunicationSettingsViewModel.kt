@@ -11,7 +11,7 @@ import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 
 class CommunicationSettingsViewModel(
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : BaseViewModel() {
     /**
      * onCommercialNotificationOptionChanged builds settings for all three options.

@@ -10,15 +10,9 @@ suspend fun CommunicationSettingsViewModel.onCommercialNotificationOptionChanged
     // only commercial settings are sent.
     val commercialNotifications = when (notificationOption) {
         NotificationOption.PUSH ->
-            CommercialNotifications(
-                pushNotification = isOn,
-            )
-        NotificationOption.EMAIL -> CommercialNotifications(
-            email = isOn,
-        )
-        NotificationOption.SMS -> CommercialNotifications(
-            sms = isOn
-        )
+            CommercialNotifications(null, isOn, null)
+        NotificationOption.EMAIL -> CommercialNotifications(isOn, null, null)
+        NotificationOption.SMS -> CommercialNotifications(null, null, isOn)
     }
     setNotificationSettings(
         commercialNotifications = commercialNotifications

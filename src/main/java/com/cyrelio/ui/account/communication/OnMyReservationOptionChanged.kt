@@ -13,9 +13,7 @@ suspend fun CommunicationSettingsViewModel.onMyReservationOptionChanged(
             null
         }
         NotificationOption.PUSH -> {
-            ReservationNotifications(
-                pushNotification = isOn
-            )
+            ReservationNotifications(null, isOn, null)
         }
         NotificationOption.SMS -> {
             null

@@ -10,14 +10,10 @@ suspend fun CommunicationSettingsViewModel.onPersonalNotificationOptionChanged(
     // category null.
     val personalNotifications = when (notificationOption) {
         NotificationOption.PUSH -> {
-            PersonalServiceNotifications(
-                pushNotification = isOn,
-            )
+            PersonalServiceNotifications(null, isOn, null)
         }
         NotificationOption.EMAIL -> {
-            PersonalServiceNotifications(
-                email = isOn,
-            )
+            PersonalServiceNotifications(isOn, null, null)
         }
         NotificationOption.SMS -> {
             null

@@ -9,9 +9,7 @@ suspend fun CommunicationSettingsViewModel.onReservationAdditionalDriverOptionCh
     // Only EMAIL produces settings; PUSH and SMS still trigger a save, with all categories null.
     val notificationsForAdditionalDrivers = when (notificationOption) {
         NotificationOption.EMAIL -> {
-            ReservationNotificationsForAdditionalDrivers(
-                email = isOn,
-            )
+            ReservationNotificationsForAdditionalDrivers(isOn, null)
         }
         NotificationOption.PUSH -> {
             null

@@ -14,10 +14,10 @@ suspend fun CommunicationSettingsViewModel.onTripNotificationOptionChanged(
             null
         }
         NotificationOption.PUSH -> {
-            TripNotifications(pushNotification = true, sms = false)
+            TripNotifications(null, true, false)
         }
         NotificationOption.SMS -> {
-            TripNotifications(pushNotification = false, sms = true)
+            TripNotifications(null, false, true)
         }
     }
     setNotificationSettings(
