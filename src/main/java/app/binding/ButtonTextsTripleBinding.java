@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
  * One action button and three texts. The constructor order matches the field order, with
  * actionButton first.
  */
-public final class ButtonTextsTripleBinding implements p1.a_2 {
+public final class ButtonTextsTripleBinding {
     @NonNull
     public final MaterialButton actionButton;
 

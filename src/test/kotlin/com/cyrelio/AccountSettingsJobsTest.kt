@@ -1,6 +1,8 @@
 package com.cyrelio
 
 import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -197,5 +199,27 @@ class AccountSettingsJobsTest : AppTest() {
 
         otto.switchOf(R.id.additionalDriversReservationDetails, "A copy of your drivers' confirmations by e-mail").performClick()
         settleUntil { savedPreferences().reservationNotificationsForAdditionalDrivers?.email == true }
+    }
+
+    @Test
+    fun anInvoiceIsOpenedOnceItsDocumentIsMade() {
+        val anna = accountMenu("anna@carshare.example", "Anna")
+        anna.tap(R.id.invoicesButton)
+        anna.shows("Your invoices", "Invoice 2024-000231", "€18.75", "Invoice 2024-000117", "€42.50", "01 Apr 2024")
+        anna.tapInRow(R.id.invoicesRecyclerView, "Invoice 2024-000231", R.id.downloadButton)
+        anna.shows("This invoice cannot be downloaded yet")
+
+        anna.tapInRow(R.id.invoicesRecyclerView, "Invoice 2024-000117", R.id.downloadButton)
+        settleUntil { shadowOf(anna).peekNextStartedActivity() != null }
+        val chooser = shadowOf(anna).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(Uri.parse("content://com.cyrelio/downloads/Cyrelio-2024-000117.pdf"), view.data)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        // The app that opens it reads the PDF through the provider (left open: closing a provider's stream needs
+        // java.io opened to Robolectric).
+        val pdf = String(context.contentResolver.openInputStream(view.data!!)!!.readBytes(), Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF-") && "Invoice 2024-000117 of 2024-04-01: EUR 42.50" in pdf)
     }
 }

@@ -233,6 +233,17 @@ final class StubData {
         String claimedAt;
     }
 
+    /** An invoice of a customer (date ISO, UTC); its PDF is made from it once documentReady. */
+    static final class Invoice {
+        String id;
+        int customerId;
+        String invoiceNumber;
+        String invoiceDate;
+        double amount;
+        String documentId;
+        boolean documentReady;
+    }
+
     /** A language the accounts can be written to in (CultureDTO). */
     static final class Culture {
         String cultureId;
@@ -268,6 +279,7 @@ final class StubData {
     List<Country> countries = new ArrayList<>();
     List<Voucher> vouchers = new ArrayList<>();
     List<Culture> cultures = new ArrayList<>();
+    List<Invoice> invoices = new ArrayList<>();
 
     transient Map<String, Token> accessTokens = new HashMap<>();
     transient Map<String, Account> refreshTokens = new HashMap<>();

@@ -28,6 +28,7 @@ public final class StubServer {
         CardRoutes.register(router, data);
         DriverRoutes.register(router, data);
         AccountSettingsRoutes.register(router, data);
+        DocumentRoutes.register(router, data);
         server.createContext("/", this::handle);
     }
 

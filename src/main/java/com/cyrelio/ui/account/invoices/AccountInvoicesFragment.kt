@@ -20,12 +20,12 @@ import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.DateFormatter
 import com.cyrelio.utils.DefaultIntBase
 
-import fragments.applyTransition
-import fragments.obtain
+import extensions.animateConstraints
+import extensions.observe
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import recycler.ItemPosition
+import ui.divider.b_2
 
 class AccountInvoicesFragment : BaseFragment(R.layout.fragment_account_invoices), EasyRecyclerView.b_2,
     EasyRecyclerView.c_2 {
@@ -41,7 +41,7 @@ class AccountInvoicesFragment : BaseFragment(R.layout.fragment_account_invoices)
         if (isLoading) {
             val transition = DefaultIntBase()
             transition.addTarget(binding.invoicesRecyclerView)
-            applyTransition(transition)
+            animateConstraints(transition)
         }
 
         // Visibility follows viewModel.isLoading, not the parameter. The parameter only decides
@@ -54,12 +54,13 @@ class AccountInvoicesFragment : BaseFragment(R.layout.fragment_account_invoices)
         super.onViewCreated(view, savedInstanceState)
 
         (binding.toolbar.appBarLayout as AppBarLayout).apply {
-            setupBackButtonWithTitle(
+            setUpToolbar(
                 this,
-                getLocalizedString("account_invoices_title"),
-                null,
-                R.drawable.ic_arrow_back_white,
-                true
+                title = getLocalizedString("account_invoices_title"),
+                navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
+                showTextMenu = false,
+                textMenuTitle = null
             )
         }
 
@@ -74,14 +75,14 @@ class AccountInvoicesFragment : BaseFragment(R.layout.fragment_account_invoices)
             binding.notificationBar.apply {
                 when (ex) {
                     is UserException.NoDocumentDataException -> {
-                        showError(getLocalizedString("alert_invoices_unable_to_download_title"))
+                        showError(getLocalizedString("alert_invoices_unable_to_download_title"), null)
                     }
                     else -> showErrorNotification(this, ex)
                 }
             }
         })
 
-        obtain(viewModel.downloadedFile) { file ->
+        observe(viewModel.downloadedFile) { file ->
             val shareIntent = Intent()
             shareIntent.apply {
                 action = Intent.ACTION_VIEW
@@ -100,7 +101,7 @@ class AccountInvoicesFragment : BaseFragment(R.layout.fragment_account_invoices)
         updateUI(false)
     }
 
-    override fun setupUI() {}
+    override fun A0() {}
 
     override fun T(recyclerView: EasyRecyclerView) {}
 
@@ -114,7 +115,7 @@ class AccountInvoicesFragment : BaseFragment(R.layout.fragment_account_invoices)
         return -2L - i
     }
 
-    override fun q0(recyclerView: EasyRecyclerView, itemRequest: ItemPosition): Int {
+    override fun q0(recyclerView: EasyRecyclerView, itemRequest: b_2): Int {
         return R.layout.row_invoice
     }
 
@@ -122,16 +123,16 @@ class AccountInvoicesFragment : BaseFragment(R.layout.fragment_account_invoices)
         return InvoiceRowViewModel(itemView)
     }
 
-    override fun y0(recyclerView: EasyRecyclerView, viewHolder: EasyRecyclerView.d_2, itemRequest: ItemPosition) {
+    override fun y0(recyclerView: EasyRecyclerView, viewHolder: EasyRecyclerView.d_2, itemRequest: b_2) {
         // t0 always creates an InvoiceRowViewModel, so this cast holds for holders created here.
         viewHolder as InvoiceRowViewModel
-        val invoice = viewModel.invoices[itemRequest.position]
+        val invoice = viewModel.invoices[itemRequest.a]
         with(viewHolder.binding) {
             with (value as ButtonTextsTripleBinding) {
                 firstText.text = ca_2.n(invoice.totalIncVat, null)
-                secondText.text = DateFormatter.toFormattedDateString(invoice.invoiceDate)
+                secondText.text = DateFormatter.Companion.formatIsoDate(invoice.invoiceDate)
                 thirdText.text = viewHolder.itemView.context.getString(R.string.invoice_number, invoice.invoiceNr)
-                actionButton.setOnClickListener(InvoicesClickListener(viewHolder, invoice, 0))
+                actionButton.setOnClickListener { viewHolder.onDownloadButtonClicked(invoice) }
                 // Reassigned on every bind so a recycled row never keeps the previous invoice's
                 // download callback.
                 viewHolder.onDownloadButtonClicked = { download(it.documentId) }

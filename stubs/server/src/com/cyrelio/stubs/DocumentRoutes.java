@@ -1,0 +1,92 @@
+// Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
+// The customer's documents: invoices and their PDF (accountservice/Customer/invoices, accountservice/Customer/document/{id}).
+package com.cyrelio.stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
+
+final class DocumentRoutes {
+
+    private DocumentRoutes() {
+    }
+
+    static void register(Router router, StubData data) {
+        router.add("GET", "accountservice/Customer/invoices", true, request -> invoices(request, data));
+        router.add("GET", "accountservice/Customer/document/{documentId}", true, request -> document(request, data));
+    }
+
+    /** InvoiceDTOs of the account's customer, the newest first. */
+    private static Router.Reply invoices(Router.Request request, StubData data) {
+        List<StubData.Invoice> invoices = new ArrayList<>();
+        for (StubData.Invoice invoice : data.invoices) {
+            if (invoice.customerId == request.account.customerId) {
+                invoices.add(invoice);
+            }
+        }
+        invoices.sort((first, second) -> second.invoiceDate.compareTo(first.invoiceDate));
+        JsonArray list = new JsonArray();
+        for (StubData.Invoice invoice : invoices) {
+            JsonObject json = new JsonObject();
+            json.addProperty("Id", invoice.id);
+            json.addProperty("InvoiceNumber", invoice.invoiceNumber);
+            json.addProperty("InvoiceDate", invoice.invoiceDate + ".000");
+            json.addProperty("Amount", invoice.amount);
+            json.addProperty("DocumentId", invoice.documentId);
+            list.add(json);
+        }
+        JsonObject result = new JsonObject();
+        result.add("ResultList", list);
+        result.addProperty("TotalResults", list.size());
+        return Router.Reply.ok(result);
+    }
+
+    /**
+     * DocumentDTO of one of the customer's invoices: a one-page PDF that states the invoice, Base64; while the document is
+     * not made yet its data is empty. Another customer's document or an unknown one is 404.
+     */
+    private static Router.Reply document(Router.Request request, StubData data) {
+        String documentId = request.params.get("documentId");
+        for (StubData.Invoice invoice : data.invoices) {
+            if (invoice.documentId.equals(documentId) && invoice.customerId == request.account.customerId) {
+                String text = String.format(Locale.ROOT, "Invoice %s of %s: EUR %.2f", invoice.invoiceNumber,
+                        invoice.invoiceDate.substring(0, 10), invoice.amount);
+                JsonObject json = new JsonObject();
+                json.addProperty("DocumentType", "Invoice");
+                json.addProperty("MimeType", "application/pdf");
+                json.addProperty("Data", invoice.documentReady ? Base64.getEncoder().encodeToString(pdf(text)) : "");
+                json.addProperty("FileName", invoice.invoiceNumber + ".pdf");
+                json.addProperty("Description", text);
+                return Router.Reply.ok(json);
+            }
+        }
+        return Router.Reply.accountError(404, "Document not found");
+    }
+
+    /** A PDF of one A4 page with one line of text. */
+    static byte[] pdf(String text) {
+        String content = "BT /F1 12 Tf 72 760 Td (" + text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+}
