@@ -7,6 +7,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
+import android.widget.TextView
 import android.widget.CompoundButton
 import android.widget.NumberPicker
 import android.widget.RadioButton
@@ -221,5 +225,30 @@ class AccountSettingsJobsTest : AppTest() {
         // java.io opened to Robolectric).
         val pdf = String(context.contentResolver.openInputStream(view.data!!)!!.readBytes(), Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF-") && "Invoice 2024-000117 of 2024-04-01: EUR 42.50" in pdf)
+    }
+
+    @Test
+    fun aSubscriptionThatAllowsItLowersItsOwnRiskAndOneThatDoesNotTellsWhy() {
+        val anna = accountMenu("anna@carshare.example", "Anna")
+        anna.tap(R.id.deductableButton)
+        anna.shows("Your own risk", "Own risk of €500", "€8 a month")
+        anna.tap(R.id.deductableSwitch)
+        anna.shows("Own risk of €100")
+        anna.tap(R.id.confirmButton)
+        anna.shows("Anna Jansen", "Log out")
+        anna.tap(R.id.deductableButton)
+        anna.shows("Own risk of €100")
+        assertTrue(anna.findViewById<CompoundButton>(R.id.deductableSwitch).isChecked)
+
+        // Lisa's Flex subscription keeps its own risk: the switch is off limits, and the link tells why.
+        val lisa = accountMenu("lisa@carshare.example", "Lisa")
+        lisa.tap(R.id.deductableButton)
+        lisa.shows("Your subscription keeps its own risk. Why?")
+        assertFalse(lisa.findViewById<View>(R.id.deductableSwitch).isEnabled)
+        val explanation = lisa.findViewById<TextView>(R.id.deductableExplanation)
+        (explanation.text as Spanned).getSpans(0, explanation.text.length, ClickableSpan::class.java).single().onClick(explanation)
+        settleUntil { lisa.findViewById<WebView>(R.id.webView) != null }
+        settleUntil { shadowOf(lisa.findViewById<WebView>(R.id.webView)).lastLoadedUrl != null }
+        assertEquals("https://www.carshare.example/nl/own-risk", shadowOf(lisa.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 }

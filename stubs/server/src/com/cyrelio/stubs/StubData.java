@@ -244,6 +244,21 @@ final class StubData {
         boolean documentReady;
     }
 
+    /** A subscription's own-risk insurance: the most paid after damage (excess), for a monthly fee. */
+    static final class InsuranceType {
+        String id;
+        double fee;
+        double originalExcess;
+        double excess;
+    }
+
+    /** The insurance types, the subscription types whose own risk may change, each subscription's type (by id). */
+    static final class OwnRisk {
+        List<InsuranceType> insuranceTypes = new ArrayList<>();
+        List<String> changeAllowedSubscriptionTypeIds = new ArrayList<>();
+        Map<String, String> currentInsurance = new HashMap<>();
+    }
+
     /** A language the accounts can be written to in (CultureDTO). */
     static final class Culture {
         String cultureId;
@@ -280,6 +295,7 @@ final class StubData {
     List<Voucher> vouchers = new ArrayList<>();
     List<Culture> cultures = new ArrayList<>();
     List<Invoice> invoices = new ArrayList<>();
+    OwnRisk ownRisk = new OwnRisk();
 
     transient Map<String, Token> accessTokens = new HashMap<>();
     transient Map<String, Account> refreshTokens = new HashMap<>();

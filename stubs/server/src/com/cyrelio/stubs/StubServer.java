@@ -29,6 +29,7 @@ public final class StubServer {
         DriverRoutes.register(router, data);
         AccountSettingsRoutes.register(router, data);
         DocumentRoutes.register(router, data);
+        SubscriptionRoutes.register(router, data);
         server.createContext("/", this::handle);
     }
 

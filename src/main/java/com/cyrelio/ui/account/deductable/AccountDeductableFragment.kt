@@ -14,10 +14,9 @@ import com.cyrelio.components.NotificationBar
 import app.binding.FragmentDeductableBinding
 import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.cards.addCard.ScreenClickListener
 import com.cyrelio.utils.setTextWithHighlight
-import com.instabug.crash.settings.b_2
 import ui.fragment2.FragmentUtils
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -35,13 +34,13 @@ class AccountDeductableFragment :
     private fun isDeductableVisible() = viewModel.currentInsurance != null
             && viewModel.findDeductableInsurance() != null
 
-    private fun isDeductableEnabled() = viewModel.changeOwnRiskAllowed
+    private fun isDeductableEnabled() = viewModel.isChangeOwnRiskAllowed
 
-    private fun isLoading() = viewModel.loading
+    private fun isLoading() = viewModel.isLoading
 
     private fun updateUI(animate: Boolean = true) = with(binding) {
         if (animate)
-            FragmentUtils.applyDefaultTransition(this@AccountDeductableFragment)
+            FragmentUtils.beginDefaultTransition(this@AccountDeductableFragment)
 
         loadingIndicator.isVisible = isLoading()
         confirmButton.isEnabled = !isLoading()
@@ -51,9 +50,9 @@ class AccountDeductableFragment :
             switchTitle.alpha = 1f
         } else {
             deductableExplanation.setTextWithHighlight(
-                text = getLocalizedString("account_deductable_disabled_explanation"),
-                highlight = getLocalizedString("account_deductable_disabled_highlight"),
-                underline = true
+                textWithPlaceHolder = getLocalizedString("account_deductable_disabled_explanation"),
+                highlightText = getLocalizedString("account_deductable_disabled_highlight"),
+                underlined = true
             ) {
                 openOwnRiskLink()
             }
@@ -97,8 +96,8 @@ class AccountDeductableFragment :
         // The bar shows only the latest error and is hidden once it is cleared.
         error?.let { error ->
             notificationBar.showInfo(
-                error.getErrorTitle(),
-                error.getErrorSubtitle(),
+                getErrorTitle(error),
+                getErrorSubtitle(error),
             )
         } ?: notificationBar.hide()
     }
@@ -106,7 +105,7 @@ class AccountDeductableFragment :
     private fun openOwnRiskLink() {
         // Used as an expression, this when must cover every Organization value, so adding one will
         // not compile until it gets a link here.
-        val url = when (viewModel.customerRepository.getCustomer().organization) {
+        val url = when (viewModel.userRepository.getUser().organization) {
             Organization.NL -> getLocalizedString("own_risk_link_nl")
             Organization.DE -> getLocalizedString("own_risk_link_de")
         }
@@ -117,34 +116,31 @@ class AccountDeductableFragment :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            toolbar.appBarLayout.setupAppBarLayout(
+            setUpToolbar(
+                toolbar.appBarLayout,
                 title = getLocalizedString("account_deductable_title"),
-                navigationIcon = R.drawable.ic_arrow_back_white,
-                showNavigationIcon = true
+                navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
+                showTextMenu = false,
+                textMenuTitle = null
             )
 
             deductableHeader.title = getLocalizedString("account_deductable_header_title")
-            deductableHeader.setSubtitle(
+            deductableHeader.setHighlightedText(
                 getLocalizedString("account_deductable_header_subtitle"),
                 getLocalizedString("account_deductable_header_subtitle_highlight")
             ) {
                 openOwnRiskLink()
             }
             confirmButton.text = getLocalizedString("button_confirm")
-            deductableSwitch.setOnClickListener(ScreenClickListener(this@AccountDeductableFragment, 1))
-            confirmButton.setOnClickListener {
-                FragmentUtils.navigateSafely(
-                    fragment = this@AccountDeductableFragment,
-                    action = viewModel.getNext(
-                        reduceOwnRisk = deductableSwitch.isChecked
-                    )
-                )
-            }
+            deductableSwitch.setOnClickListener { viewModel.ownRiskReduced = !viewModel.ownRiskReduced }
+            // The switch's state when confirmed is the new own risk.
+            confirmButton.setOnClickListener { viewModel.changeDeductable(deductableSwitch.isChecked) }
 
             // Refreshes the UI on state changes and reports errors
             ha_2.v(this@AccountDeductableFragment, viewModel, ::updateUI, ::handleError)
             FragmentUtils.observe(this@AccountDeductableFragment, viewModel.changeResult) {
-                m8_2.e(this@AccountDeductableFragment).p()
+                m8_2.e(this@AccountDeductableFragment).popBackStack()
             }
         }
         // Draws the initial state right away, without a transition, before any state change
@@ -159,7 +155,7 @@ class AccountDeductableFragment :
             this@AccountDeductableFragment.error = error
             updateUI(true)
             // Keep the error shown for the notification duration unless another one replaced it
-            b_2.b(NotificationBar.DURATION)
+            delay(NotificationBar.DURATION)
             // Compares against the error this coroutine captured. A newer handleError call
             // overwrites the field, and then this check leaves that newer error on screen.
             if (this@AccountDeductableFragment.error == error) {

@@ -8,7 +8,7 @@ import com.cyrelio.utils.SingleLiveEvent
 import com.cyrelio.utils.StateDelegate
 
 class AccountDeductableViewModel(
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : BaseViewModel() {
     private val loadingState = StateDelegate(false)
     private val possibleTypes = StateDelegate<List<InsuranceType>>(emptyList())

@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 
 import com.cyrelio.R;
 
-import app.util5.e_2;
+import app.util5.AppUtils;
 
 /**
  * Navigation action to toWebView that carries url under the "url" key. The key must match the
@@ -46,7 +46,7 @@ public final class ToWebViewAction implements NavDirections {
         if (!(obj instanceof ToWebViewAction)) {
             return false;
         }
-        return e_2.c(this.url, ((ToWebViewAction) obj).url);
+        return AppUtils.objectsEqual(this.url, ((ToWebViewAction) obj).url);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.cyrelio.R;
 import app.binding.SettingsSwitchBinding;
 import app.features.activation.ActivatedFeature;
 
-import app.util5.e_2;
+import app.util5.AppUtils;
 
 /**
  * Shows each ActivatedFeature as a row with its title and a switch that reflects its activated
@@ -60,14 +60,14 @@ public final class FeatureSwitchAdapter extends ListAdapter {
         public final boolean areItemsTheSame(Object obj, Object obj2) {
             ActivatedFeature activatedFeature = (ActivatedFeature) obj;
             ActivatedFeature activatedFeature2 = (ActivatedFeature) obj2;
-            return e_2.c(activatedFeature.title, activatedFeature2.title);
+            return AppUtils.objectsEqual(activatedFeature.title, activatedFeature2.title);
         }
 
         @Override
         public final boolean areContentsTheSame(Object obj, Object obj2) {
             ActivatedFeature activatedFeature = (ActivatedFeature) obj;
             ActivatedFeature activatedFeature2 = (ActivatedFeature) obj2;
-            return e_2.c(activatedFeature, activatedFeature2);
+            return AppUtils.objectsEqual(activatedFeature, activatedFeature2);
         }
     }
 }
