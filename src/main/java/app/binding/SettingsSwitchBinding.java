@@ -6,13 +6,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.cyrelio.R;
 
 /**
  * The root must be a ConstraintLayout, as bind casts it before storing it in rootView.
  */
-public final class SettingsSwitchBinding implements p1.a_2 {
+public final class SettingsSwitchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,6 +37,12 @@ public final class SettingsSwitchBinding implements p1.a_2 {
     this.titleText = titleText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks the three children in order, subtitle first, and throws NullPointerException naming the
    * first missing id.
@@ -43,19 +52,19 @@ public final class SettingsSwitchBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.settings_subtitle_text_view;
-      TextView subtitleText = (TextView) oh.a_2.G(rootView, R.id.settings_subtitle_text_view);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.settings_subtitle_text_view);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.settings_switch;
-      SwitchMaterial settingsSwitch = (SwitchMaterial) oh.a_2.G(rootView, R.id.settings_switch);
+      SwitchMaterial settingsSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.settings_switch);
       if (settingsSwitch == null) {
         break missingId;
       }
 
       id = R.id.settings_title_text_view;
-      TextView titleText = (TextView) oh.a_2.G(rootView, R.id.settings_title_text_view);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.settings_title_text_view);
       if (titleText == null) {
         break missingId;
       }

@@ -1,6 +1,10 @@
 package com.cyrelio
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
@@ -11,6 +15,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.webkit.WebView
 import android.widget.TextView
+import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.NumberPicker
 import android.widget.RadioButton
@@ -21,6 +26,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrelio.repository.car.CarRepository
 import com.cyrelio.repository.authorization.AuthorizationRepository
 import com.cyrelio.components.CommunicationSection
+import com.cyrelio.repository.configuration.ConfigurationRepository
+import com.cyrelio.repository.configuration.FeatureFlag
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.stubs.StartApp
 import kotlinx.coroutines.runBlocking
@@ -30,6 +37,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.ByteArrayInputStream
 
 /** The account menu's other entries, as a private (Anna) and a business driver who manages a fleet (Otto) run them. */
 @RunWith(AndroidJUnit4::class)
@@ -251,4 +260,75 @@ class AccountSettingsJobsTest : AppTest() {
         settleUntil { shadowOf(lisa.findViewById<WebView>(R.id.webView)).lastLoadedUrl != null }
         assertEquals("https://www.carshare.example/nl/own-risk", shadowOf(lisa.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
+
+    /** Picks an action of the action sheet that the screen shows. */
+    private fun MainActivity.pickAction(action: String) {
+        val actions = dialog().dialog!!.findViewById<RecyclerView>(R.id.actionsRecyclerview)
+        settleUntil { actions.childCount > 0 }
+        actions.children.first { action in StartApp.visibleTexts(it) }.performClick()
+    }
+
+    /**
+     * The device's files app hands back the file the user picked: its content uri, whose provider tells its name,
+     * size and type and gives its bytes.
+     */
+    private fun MainActivity.pickFile(id: Int, name: String, type: String, bytes: ByteArray) {
+        val uri = Uri.parse("content://com.android.providers.downloads.documents/document/$id")
+        ShadowContentResolver.registerProviderInternal(uri.authority, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun getType(uri: Uri) = type
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+                MatrixCursor(projection).apply { addRow(projection!!.map { if (it == "_size") bytes.size.toLong() else name }) }
+            override fun insert(uri: Uri, values: ContentValues?) = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        shadowOf(contentResolver).registerInputStream(uri, ByteArrayInputStream(bytes))
+        settleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(this).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    @Test
+    fun aDocumentOfAnotherKindIsRefusedAPdfIsSentAndTheFeaturesShowWhereTheFlagAllows() {
+        val anna = accountMenu("anna@carshare.example", "Anna")
+        anna.tap(R.id.customerSupportButton)
+        anna.shows("How can we help?", "Send us a document")
+        assertFalse(anna.findViewById<View>(R.id.activatedFeatureButton).isShown)
+        anna.tap(R.id.documentUploadButton)
+        anna.shows("Send us a document", "A PDF or a picture of at most 10 MB.")
+
+        anna.tap(R.id.documentNameEditText)
+        anna.pickAction("From your files")
+        anna.pickFile(7, "notes.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", ByteArray(20))
+        anna.shows("notes.docx", "Pick a PDF or a picture")
+        anna.tap(R.id.documentNameEditText)
+        anna.pickAction("From your files")
+        anna.pickFile(8, "receipt.pdf", "application/pdf", aPdf)
+        anna.shows("receipt.pdf")
+        val types = anna.findViewById<AutoCompleteTextView>(R.id.documentTypeTextView)
+        settleUntil { types.adapter?.count == 3 }
+        assertEquals("Receipt", types.adapter.getItem(2))
+        types.onItemClickListener.onItemClick(null, null, 2, 2)
+        anna.type(R.id.documentDescriptionTextView, "Parking at Utrecht Centraal")
+        settleUntil { anna.findViewById<View>(R.id.uploadButton).isEnabled }
+        anna.tap(R.id.uploadButton)
+        anna.shows("Document sent")
+        assertEquals("", anna.findViewById<TextView>(R.id.documentNameEditText).text.toString())
+
+        // Where the remote configuration switches the diagnostic screen on, customer support leads to it.
+        get<ConfigurationRepository>().featureFlags[FeatureFlag.FEATURE_FLAGS_SCREEN_ENABLED] = true
+        anna.onBackPressedDispatcher.onBackPressed()
+        anna.onBackPressedDispatcher.onBackPressed()
+        anna.tap(R.id.customerSupportButton)
+        anna.tap(R.id.activatedFeatureButton)
+        anna.shows("What is switched on", "FF_FEATURE_FLAG_DIAGNOSTIC_SCREEN_ENABLED", "FF_SKIP_PAYMENT_ENABLED")
+        val rows = anna.findViewById<RecyclerView>(R.id.activatedFeaturesRecyclerView).children
+        val flag = rows.first { "FF_FEATURE_FLAG_DIAGNOSTIC_SCREEN_ENABLED" in StartApp.visibleTexts(it) }
+        assertTrue(flag.findViewById<CompoundButton>(R.id.settings_switch).isChecked)
+    }
+
+    /** A small PDF file. */
+    private val aPdf = "%PDF-1.4\n1 0 obj << >> endobj\n%%EOF\n".toByteArray()
 }

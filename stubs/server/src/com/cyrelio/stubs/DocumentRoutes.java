@@ -1,8 +1,11 @@
 // Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
-// The customer's documents: invoices and their PDF (accountservice/Customer/invoices, accountservice/Customer/document/{id}).
+// The customer's documents: invoices and their PDF (accountservice/Customer/invoices, accountservice/Customer/document/{id}),
+// documents sent to customer support (POST accountservice/Customer/document) and the organisation's questions, such as
+// which documents may be sent (accountservice/organisation/{id}/question/{language}?type=).
 package com.cyrelio.stubs;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -10,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 final class DocumentRoutes {
 
@@ -19,6 +23,8 @@ final class DocumentRoutes {
     static void register(Router router, StubData data) {
         router.add("GET", "accountservice/Customer/invoices", true, request -> invoices(request, data));
         router.add("GET", "accountservice/Customer/document/{documentId}", true, request -> document(request, data));
+        router.add("POST", "accountservice/Customer/document", true, request -> upload(request, data));
+        router.add("GET", "accountservice/organisation/{organisationId}/question/{language}", true, request -> question(request, data));
     }
 
     /** InvoiceDTOs of the account's customer, the newest first. */
@@ -66,6 +72,51 @@ final class DocumentRoutes {
             }
         }
         return Router.Reply.accountError(404, "Document not found");
+    }
+
+    /** The answers to the question of ?type= in the path's language (English when it has none); an unknown type is 400. */
+    private static Router.Reply question(Router.Request request, StubData data) {
+        Map<String, List<StubData.Option>> answers = data.questions.get(request.query.get("type"));
+        if (answers == null || !String.valueOf(request.account.organizationId).equals(request.params.get("organisationId"))) {
+            return Router.Reply.accountError(400, "Unknown question");
+        }
+        List<StubData.Option> options = answers.getOrDefault(request.params.get("language"), answers.get("en"));
+        JsonArray result = new JsonArray();
+        for (StubData.Option option : options) {
+            JsonObject json = new JsonObject();
+            json.addProperty("Id", option.id);
+            json.addProperty("Name", option.name);
+            result.add(json);
+        }
+        return Router.Reply.ok(result);
+    }
+
+    private static final List<String> UPLOADABLE_TYPES = List.of("application/pdf", "image/jpeg", "image/png", "image/gif");
+
+    /**
+     * Body {Document: {DocumentType, MimeType, Data, FileName, Description}} (sent as text/plain): kept for customer support
+     * when its type is one of the uploadable document types and its data a PDF or picture of 1 byte to 10 MB.
+     */
+    private static Router.Reply upload(Router.Request request, StubData data) {
+        JsonElement element = request.json().get("Document");
+        JsonObject document = element != null && element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        boolean knownType = false;
+        for (StubData.Option option : data.questions.get("uploadable_documentTypes").get("en")) {
+            knownType |= option.id.equals(AccountRoutes.string(document, "DocumentType"));
+        }
+        byte[] bytes;
+        try {
+            String base64 = AccountRoutes.string(document, "Data");
+            bytes = Base64.getMimeDecoder().decode(base64 == null ? "" : base64);
+        } catch (IllegalArgumentException e) {
+            bytes = new byte[0];
+        }
+        if (!knownType || !UPLOADABLE_TYPES.contains(AccountRoutes.string(document, "MimeType")) || bytes.length == 0
+                || bytes.length > 10 * 1024 * 1024) {
+            return Router.Reply.accountError(400, "Invalid document");
+        }
+        request.account.uploadedDocuments.add(document);
+        return Router.Reply.empty();
     }
 
     /** A PDF of one A4 page with one line of text. */

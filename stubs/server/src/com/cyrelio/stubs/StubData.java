@@ -55,6 +55,8 @@ final class StubData {
         transient boolean phoneChangeRequested;
         /** The last text message that is no code (a card's PIN). */
         transient String smsText;
+        /** The documents sent to customer support (DocumentDTOs). */
+        transient List<Object> uploadedDocuments = new ArrayList<>();
     }
 
     static final class License {
@@ -259,6 +261,12 @@ final class StubData {
         Map<String, String> currentInsurance = new HashMap<>();
     }
 
+    /** An answer to an organisation's question (OptionDTO), such as a document type or a reason to cancel. */
+    static final class Option {
+        String id;
+        String name;
+    }
+
     /** A language the accounts can be written to in (CultureDTO). */
     static final class Culture {
         String cultureId;
@@ -296,6 +304,8 @@ final class StubData {
     List<Culture> cultures = new ArrayList<>();
     List<Invoice> invoices = new ArrayList<>();
     OwnRisk ownRisk = new OwnRisk();
+    /** The answers to each question type (uploadable_documentTypes, subscription_cancellation), by language. */
+    Map<String, Map<String, List<Option>>> questions = new HashMap<>();
 
     transient Map<String, Token> accessTokens = new HashMap<>();
     transient Map<String, Account> refreshTokens = new HashMap<>();

@@ -3,11 +3,14 @@ package com.cyrelio.ui.account.customerSupport
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentAccountCustomerSupportBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.viewBinding
+import extensions.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountCustomerSupportFragment :
@@ -23,17 +26,20 @@ class AccountCustomerSupportFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initToolbar(binding.toolbar.appBarLayout as AppBarLayout,
-            getLocalizedString("account_customer_support_title"),
-            navigationIcon = R.drawable.ic_arrow_back_white,
-            isNavigationBack = true)
+        setUpToolbar(binding.toolbar.appBarLayout as AppBarLayout,
+            title = getLocalizedString("account_customer_support_title"),
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null)
 
         binding.headerLayout.titleView.text = getLocalizedString("account_customer_support_header_title")
         binding.documentUploadButton.text = getLocalizedString("account_customer_support_upload_document_button")
         binding.activatedFeatureButton.text = getLocalizedString("account_customer_support_feature_flags_button")
 
+        // As the click handler that the first commit also holds for this button (CustomerSupportClickListener) does.
         binding.documentUploadButton.setOnClickListener {
-            shortToast("Not Implemented")
+            navigateSafely(ActionOnlyNavDirections(R.id.toAccountDocumentUpload))
         }
 
         // The feature flag screen is only reachable when the view model allows it
@@ -42,7 +48,7 @@ class AccountCustomerSupportFragment :
         // nor attaches the listener until the view is recreated.
         if (viewModel.featureFlagsEnabled) {
             binding.activatedFeatureButton.setOnClickListener {
-                navController.navigate(R.id.accountCustomerSupportFragment_to_activatedFeaturesFragment)
+                findNavController().navigate(R.id.accountCustomerSupportFragment_to_activatedFeaturesFragment)
             }
         }
     }

@@ -20,10 +20,12 @@ class ActivatedFeaturesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initToolbar(binding.toolbar.appBarLayout as AppBarLayout,
-            getLocalizedString("feature_flags_title"),
-            navigationIcon = R.drawable.ic_arrow_back_white,
-            isNavigationBack = true)
+        setUpToolbar(binding.toolbar.appBarLayout as AppBarLayout,
+            title = getLocalizedString("feature_flags_title"),
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null)
 
         binding.curvyHeader.titleView.text = getLocalizedString("feature_flags_header_title")
         binding.infoTitle.text = getLocalizedString("feature_flags_info_title")
@@ -47,7 +49,7 @@ class ActivatedFeaturesFragment :
         viewModel.runAsync {
             // Each pair becomes one row built from the key's value and its paired value; an empty
             // source gives an empty list.
-            viewModel.featureFlags = viewModel.configurationRepository.featureFlagValues
+            viewModel.featureFlags = viewModel.configurationRepository.featureFlags
                 .toList()
                 .map { ActivatedFeature(it.first.value, it.second) }
         }

@@ -23,7 +23,7 @@ public final class FeatureSwitchAdapter extends ListAdapter {
         public final SettingsSwitchBinding binding;
 
         public SwitchViewHolder(SettingsSwitchBinding settingsSwitchBinding) {
-            super(settingsSwitchBinding.root);
+            super(settingsSwitchBinding.getRoot());
             this.binding = settingsSwitchBinding;
         }
     }

@@ -9,17 +9,20 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
+import com.cyrelio.components.ActionsBottomSheet
 import com.cyrelio.components.NotificationBar
 import com.cyrelio.databinding.FragmentAccountDocumentUploadBinding
 import com.cyrelio.ui.BaseFragment
-import com.instabug.crash.settings.b_2
 import documents.DocumentQueries
 import documents.PickedDocument
+import extensions.observe
+import extensions.showDialog
 import ui.fragment2.FragmentUtils
-import lifecycleutils.LifecycleScopes
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
@@ -43,7 +46,7 @@ class AccountDocumentUploadFragment :
         private fun onUploadClick(fragment: AccountDocumentUploadFragment) {
             // Checked again because the click can arrive before updateUI disables the button.
             if (fragment.canSubmit) {
-                FragmentUtils.clearFocus(fragment)
+                FragmentUtils.hideKeyboard(fragment)
 
                 fragment.viewModel.uploadDocument()
             }
@@ -66,7 +69,7 @@ class AccountDocumentUploadFragment :
 
     private fun updateUI(animate: Boolean) {
         if (animate) {
-            FragmentUtils.applyDefaultTransition(this)
+            FragmentUtils.beginDefaultTransition(this)
         }
 
         binding.loadingIndicator.visibility =
@@ -83,7 +86,7 @@ class AccountDocumentUploadFragment :
                 ArrayAdapter(
                     requireContext(),
                     R.layout.layout_spinner_item,
-                    list.map { it.label.capitalize(Locale.getDefault()) },
+                    list.map { it.name.capitalize(Locale.getDefault()) },
                 )
             )
             // position indexes the same list the adapter labels came from, in the same order.
@@ -97,7 +100,8 @@ class AccountDocumentUploadFragment :
 
         if (successMessage != null) {
             binding.notificationBar.showInfo(
-                getLocalizedString("account_document_upload_success_notification")
+                getLocalizedString("account_document_upload_success_notification"),
+                null
             )
         }
 
@@ -187,10 +191,13 @@ class AccountDocumentUploadFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.appBarLayout.setupToolbar(
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             title = getLocalizedString("account_document_upload_title"),
-            icon = R.drawable.ic_arrow_back_white,
-            showBackButton = true,
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
         binding.apply {
             pageHeader.title =
@@ -221,14 +228,15 @@ class AccountDocumentUploadFragment :
                         )
                     }
                 }.let { list ->
-                    ActionSheet(
-                        context = requireContext(),
-                        list,
-                        ActionSheetCallback(
-                            this@AccountDocumentUploadFragment,
-                            documentActions,
+                    showDialog(
+                        ActionsBottomSheet(
+                            list.map { ActionsBottomSheet.Action(it) },
+                            ActionSheetCallback(
+                                this@AccountDocumentUploadFragment,
+                                documentActions,
+                            )
                         )
-                    ).show()
+                    )
                 }
             }
             documentTypeTextInputLayout.hint =
@@ -279,28 +287,22 @@ class AccountDocumentUploadFragment :
             uploadButton.setOnClickListener { onUploadClick(this@AccountDocumentUploadFragment) }
         }
 
-        FragmentUtils.observeLiveData(
-            this,
-            viewModel.uploadReset
-        ) {
+        observe(viewModel.uploadReset) {
             // Empties all three fields once the view model signals a reset.
             binding.documentNameEditText.text = null
             binding.documentTypeTextView.text = null
             binding.documentDescriptionTextView.text = null
         }
 
-        FragmentUtils.observeLiveData(
-            this,
-            viewModel.uploadSuccess
-        ) {
+        observe(viewModel.uploadSuccess) {
             val message =
                 getLocalizedString("account_document_upload_success_notification")
-            // successMessage is set, shown, and cleared after b_2.b returns. Each state change
+            // successMessage is set, shown, and cleared after the delay. Each state change
             // redraws the UI.
-            LifecycleScopes.lifecycleScope(viewLifecycleOwner).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 successMessage = message
                 updateUI(animate = true)
-                b_2.b(NotificationBar.DURATION)
+                delay(NotificationBar.DURATION)
                 successMessage = null
                 updateUI(animate = true)
             }
@@ -318,13 +320,13 @@ class AccountDocumentUploadFragment :
     }
 
     fun handleError(exception: Exception) {
-        LifecycleScopes.lifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             lastError = exception
             updateUI(animate = true)
 
-            b_2.b(NotificationBar.DURATION)
+            delay(NotificationBar.DURATION)
 
-            // Clear the error only if no newer one has replaced it while b_2.b ran. A second
+            // Clear the error only if no newer one has replaced it during the delay. A second
             // handleError call keeps its own error on screen instead of having it wiped by this
             // earlier coroutine.
             if (lastError == exception) {

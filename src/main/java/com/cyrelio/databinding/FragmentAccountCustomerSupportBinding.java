@@ -1,0 +1,76 @@
+package com.cyrelio.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyrelio.R;
+import com.google.android.material.button.MaterialButton;
+import databinding.ToolbarBinding;
+import app.binding.TitleSubtitleBinding;
+
+/**
+ * Customer support (fragment_account_customer_support).
+ */
+public final class FragmentAccountCustomerSupportBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  @NonNull
+  public final TitleSubtitleBinding headerLayout;
+
+  @NonNull
+  public final MaterialButton documentUploadButton;
+
+  @NonNull
+  public final MaterialButton activatedFeatureButton;
+
+  private FragmentAccountCustomerSupportBinding(@NonNull ConstraintLayout rootView, @NonNull View[] views, @NonNull ToolbarBinding toolbar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.headerLayout = TitleSubtitleBinding.bind(views[0]);
+    this.documentUploadButton = (MaterialButton) views[1];
+    this.activatedFeatureButton = (MaterialButton) views[2];
+  }
+
+  private static final int[] BIND_IDS = {
+      R.id.headerLayout, R.id.documentUploadButton, R.id.activatedFeatureButton
+  };
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAccountCustomerSupportBinding bind(@NonNull View rootView) {
+    // The id of each lookup is kept, so a missing view is reported by name.
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      View toolbarRoot = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarRoot == null) {
+        break missingId;
+      }
+      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarRoot);
+
+      View[] views = new View[BIND_IDS.length];
+      for (int i = 0; i < BIND_IDS.length; i++) {
+        id = BIND_IDS[i];
+        views[i] = ViewBindings.findChildViewById(rootView, id);
+        if (views[i] == null) {
+          break missingId;
+        }
+      }
+
+      return new FragmentAccountCustomerSupportBinding((ConstraintLayout) rootView, views, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
