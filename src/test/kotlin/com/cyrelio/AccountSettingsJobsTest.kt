@@ -26,6 +26,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrelio.repository.car.CarRepository
 import com.cyrelio.repository.authorization.AuthorizationRepository
 import com.cyrelio.components.CommunicationSection
+import com.google.android.material.textfield.TextInputLayout
 import com.cyrelio.repository.configuration.ConfigurationRepository
 import com.cyrelio.repository.configuration.FeatureFlag
 import com.cyrelio.repository.user.UserRepository
@@ -67,7 +68,7 @@ class AccountSettingsJobsTest : AppTest() {
 
     /** The rows of a list: each one's texts. */
     private fun MainActivity.rows(id: Int): List<List<String>> {
-        val list = findViewById<RecyclerView>(id)
+        val list = findViewById<RecyclerView>(id) ?: return emptyList()
         return (0 until list.childCount).map { StartApp.visibleTexts(list.getChildAt(it)) }
     }
 
@@ -331,4 +332,62 @@ class AccountSettingsJobsTest : AppTest() {
 
     /** A small PDF file. */
     private val aPdf = "%PDF-1.4\n1 0 obj << >> endobj\n%%EOF\n".toByteArray()
+
+    /** Picks an action from the options of the list's row that shows the text. */
+    private fun MainActivity.rowAction(listId: Int, text: String, buttonId: Int, action: String) {
+        tapInRow(listId, text, buttonId)
+        pickAction(action)
+    }
+
+    @Test
+    fun aSubscriptionChangesToATypeWithRoomForTheDrivers() {
+        // Otto's company has two drivers: the freelancer's subscription allows one.
+        val otto = accountMenu("otto@carshare.example", "Otto")
+        otto.tap(R.id.subscriptionsButton)
+        otto.rowAction(R.id.subscriptionsRecyclerView, "Business", R.id.optionsButton, "Change subscription")
+        otto.shows("Choose your new subscription", "Your subscription", "Business", "Business ZZP")
+        otto.tapInRow(R.id.possibleSubscriptionsRecyclerView, "Business ZZP")
+        otto.tap(R.id.changeButton)
+        otto.shows("Too many drivers")
+
+        val anna = accountMenu("anna@carshare.example", "Anna")
+        anna.tap(R.id.subscriptionsButton)
+        anna.shows("Your subscriptions", "Plus", "€10 a month")
+        anna.rowAction(R.id.subscriptionsRecyclerView, "Plus", R.id.optionsButton, "Change subscription")
+        anna.tapInRow(R.id.possibleSubscriptionsRecyclerView, "Flex")
+        anna.tap(R.id.changeButton)
+        anna.shows("Subscription changed")
+        anna.tap(R.id.confirmButton)
+        anna.shows("Your subscriptions", "Flex", "Plus")
+        assertEquals("Flex", runBlocking { get<UserRepository>().getSubscriptions() }.single { it.endDate == null }.type.name)
+    }
+
+    @Test
+    fun aPaidSubscriptionIsCancelledAfterTheFreeAlternativeFromADateItMayEnd() {
+        val anna = accountMenu("anna@carshare.example", "Anna")
+        anna.tap(R.id.subscriptionsButton)
+        anna.rowAction(R.id.subscriptionsRecyclerView, "Plus", R.id.optionsButton, "Cancel subscription")
+        anna.shows("Before you go", "Plus", "Flex")
+        anna.tap(R.id.cancelButton)
+        anna.shows("We are sorry to see you go")
+
+        // The picker takes no end date before the first one the subscription allows (1 March 2024).
+        anna.click(R.id.endDateEditText)
+        val picker = anna.dialog().dialog!!
+        picker.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+        val date = picker.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!
+        date.setText("02/01/2024")
+        assertFalse(picker.findViewById<View>(com.google.android.material.R.id.confirm_button).isEnabled)
+        date.setText("06/30/2031")
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        anna.shows("Jun 30, 2031")
+        val reasons = anna.findViewById<AutoCompleteTextView>(R.id.reasonForCancellationTextView)
+        settleUntil { reasons.adapter?.count == 3 }
+        reasons.onItemClickListener.onItemClick(null, null, 1, 1)
+        anna.tap(R.id.confirmButton)
+        anna.shows("Subscription cancelled", "Your subscription ends on 30 Jun 2031.")
+        anna.tap(R.id.confirmButton)
+        anna.shows("Your subscriptions", "Plus")
+        settleUntil { anna.texts().any { it.startsWith("Ends: Jun 30, 2031") } }
+    }
 }

@@ -82,6 +82,16 @@ public final class PaymentOverviewItem extends FrameLayout {
         refresh();
     }
 
+    /**
+     * Sets all four texts at once, rendering once per setter as they do.
+     */
+    public final void bind(String title, String name, String description, String price) {
+        setTitle(title);
+        setName(name);
+        setDescription(description);
+        setPrice(price);
+    }
+
     public final void setTitle(String str) {
         AppUtils.checkParameterIsNotNull(str, "value");
         this.title = str;

@@ -4,25 +4,27 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha
-import com.google.android.gms.internal.mlkit_vision_face.ca
-import com.google.android.gms.internal.mlkit_vision_text_common.z9
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_face.ca_2
+import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.components.ActionsBottomSheet
 import app.binding.FragmentManageSubscriptionsBinding
 import com.cyrelio.sharedmodels.subscription.Subscription
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.cards.ClickDispatcher
-import com.cyrelio.utils.ChangeAnimation
 import com.cyrelio.utils.DateFormatter
-import divider.DividerItem
+import com.cyrelio.utils.DefaultIntBase
+import extensions.navigateSafely
+import extensions.observe
+import extensions.showDialog
+import ui.divider.b_2
 import ui.fragment2.FragmentUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ManageSubscriptionsFragment :
-  BaseFragment(R.layout.fragment_manage_subscriptions), EasyRecyclerView.DataSource, EasyRecyclerView.Delegate {
+  BaseFragment(R.layout.fragment_manage_subscriptions), EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
 
-  private val binding: FragmentManageSubscriptionsBinding by z9.q(this, FragmentManageSubscriptionsBinding::bind)
+  private val binding: FragmentManageSubscriptionsBinding by z9_2.q(this, FragmentManageSubscriptionsBinding::bind)
 
   private val viewModel: ManageSubscriptionsViewModel by viewModel()
 
@@ -31,87 +33,89 @@ class ManageSubscriptionsFragment :
       if (animated) {
         // The animation is started before the visibility and row changes so that they are
         // animated.
-        FragmentUtils.animateChanges(this@ManageSubscriptionsFragment, ChangeAnimation())
+        FragmentUtils.beginTransition(this@ManageSubscriptionsFragment, DefaultIntBase())
       }
       loadingIndicator.isVisible = viewModel.isLoading
-      subscriptionsRecyclerView.reloadData()
+      subscriptionsRecyclerView.q0()
     }
   }
 
   private fun handleError(e: Exception) {
-    showError(binding.notificationBar, e)
+    showErrorNotification(binding.notificationBar, e)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
     binding.run {
-      setupToolbar(
+      setUpToolbar(
         toolbar.appBarLayout,
-        getLocalizedString("account_subscriptions_title"),
-        navigationIconRes = R.drawable.ic_arrow_back_white,
-        showNavigationIcon = true,
+        title = getLocalizedString("account_subscriptions_title"),
+        navIconResId = R.drawable.ic_arrow_back_white,
+        green = true,
+        showTextMenu = false,
+        textMenuTitle = null
       )
       pageHeader.title =
         getLocalizedString("account_subscriptions_header_title")
       pageHeader.subtitle =
         getLocalizedString("account_subscriptions_header_subtitle")
-      subscriptionsRecyclerView.dataSource = this@ManageSubscriptionsFragment
-      subscriptionsRecyclerView.delegate = this@ManageSubscriptionsFragment
+      subscriptionsRecyclerView.setDataSource(this@ManageSubscriptionsFragment)
+      subscriptionsRecyclerView.setDelegate(this@ManageSubscriptionsFragment)
     }
 
-    ha.v(this, viewModel, ::updateUI, ::handleError)
+    ha_2.v(this, viewModel, ::updateUI, ::handleError)
 
-    FragmentUtils.observe(this, viewModel.alternativeEvent) {
-      FragmentUtils.navigate(this, CancelSubscriptionAlternativeDirections(it))
+    observe(viewModel.alternativeEvent) {
+      navigateSafely(CancelSubscriptionAlternativeDirections(it))
     }
 
-    FragmentUtils.observe(this, viewModel.reasonEvent) {
-      FragmentUtils.navigate(this, CancelSubscriptionReasonDirections(it))
+    observe(viewModel.reasonEvent) {
+      navigateSafely(CancelSubscriptionReasonDirections(it))
     }
 
-    FragmentUtils.observe(this, viewModel.cancelledEvent) {
-      FragmentUtils.navigate(this, ChangeSubscriptionDirections(it))
+    observe(viewModel.cancelledEvent) {
+      navigateSafely(ChangeSubscriptionDirections(it))
     }
 
     // The first draw is not animated. Later updates through updateUI animate by default.
     updateUI(false)
   }
 
-  override fun initialize() {}
+  override fun A0() {}
 
-  override fun numberOfRows(recyclerView: EasyRecyclerView): Int = viewModel.subscriptions.size
+  override fun Z(recyclerView: EasyRecyclerView): Int = viewModel.subscriptions.size
 
   /**
    * Ids come from the row position alone: row 0 gets -2 and row 1 gets -3. They are always
    * negative, never -1, and stay distinct per row.
    */
-  override fun idForRow(recyclerView: EasyRecyclerView, row: Int): Long = -2L - row
+  override fun e0(recyclerView: EasyRecyclerView, row: Int): Long = -2L - row
 
-  override fun layoutForRow(recyclerView: EasyRecyclerView, divider: DividerItem): Int =
+  override fun q0(recyclerView: EasyRecyclerView, divider: b_2): Int =
     R.layout.row_subscription
 
-  override fun onRecyclerAttached(recyclerView: EasyRecyclerView) {}
+  override fun T(recyclerView: EasyRecyclerView) {}
 
-  override fun createViewHolder(
+  override fun t0(
     recyclerView: EasyRecyclerView,
     itemView: View,
-  ): EasyRecyclerView.ViewHolder = SubscriptionRowViewModel(itemView, localizer)
+  ): EasyRecyclerView.d_2 = SubscriptionRowViewModel(itemView, stringResources)
 
-  override fun prepareViewHolderForDisplay(
+  override fun y0(
     recyclerView: EasyRecyclerView,
-    viewHolder: EasyRecyclerView.ViewHolder,
-    divider: DividerItem,
+    viewHolder: EasyRecyclerView.d_2,
+    divider: b_2,
   ) {
     val vm = viewHolder as SubscriptionRowViewModel
-    val sub = viewModel.subscriptions[divider.position]
+    val sub = viewModel.subscriptions[divider.a]
     val enabled = viewModel.isLoading.not()
 
     vm.binding.run {
       thirdText.text = sub.type.name
       secondText.text = vm.itemView.context.getString(
         com.cyrelio.R.string.text_space_text,
-        ca.n(sub.type.price, 0),
+        ca_2.n(sub.type.monthlyFee, 0),
         vm.translate("subscription_fee_affix")
       )
       // An end date takes priority over a start date. With neither date the first line is cleared
@@ -120,7 +124,7 @@ class ManageSubscriptionsFragment :
         vm.itemView.context.getString(
           com.cyrelio.R.string.text_colon_text,
           vm.translate("subscription_end_date"),
-          DateFormatter.formatDateTimeWithYear(
+          DateFormatter.Companion.formatDateTimeWithYear(
             vm.itemView.context,
             sub.endDate!!.toEpochMilli()
           )
@@ -129,7 +133,7 @@ class ManageSubscriptionsFragment :
         vm.itemView.context.getString(
           com.cyrelio.R.string.text_colon_text,
           vm.translate("subscription_start_date"),
-          DateFormatter.formatDateTimeWithYear(
+          DateFormatter.Companion.formatDateTimeWithYear(
             vm.itemView.context,
             sub.startDate!!.toEpochMilli()
           )
@@ -162,22 +166,21 @@ class ManageSubscriptionsFragment :
       // While a load is running the options button is bound disabled. updateUI reloads the rows,
       // so the button follows isLoading.
       optionsButton.isEnabled = enabled
-      optionsButton.setOnClickListener(ClickDispatcher(vm, 5))
+      optionsButton.setOnClickListener { vm.onOptionsButtonClicked() }
       // The chosen subscription is stored on the view model before the sheet opens, so
       // onActionSelected applies to this row's subscription.
       vm.onOptionsButtonClicked = {
         viewModel.subscription = sub
         val actions = listOf(SubscriptionAction.CANCEL, SubscriptionAction.CHANGE)
         val actionItems = actions.map { action ->
-          ActionsBottomSheet.Action2(
+          ActionsBottomSheet.Action(
             title = when (action) {
               SubscriptionAction.CANCEL -> getLocalizedString("account_subscriptions_cancel_subscription")
               SubscriptionAction.CHANGE -> getLocalizedString("account_subscriptions_change_subscription")
             }
           )
         }
-        FragmentUtils.showBottomSheet(
-          this@ManageSubscriptionsFragment,
+        showDialog(
           ActionsBottomSheet(actionItems) { index ->
             viewModel.onActionSelected(actions[index])
           }

@@ -13,13 +13,41 @@ class ManageSubscriptionsViewModel(private val userRepository: UserRepository) :
     BaseViewModel() {
 
   var subscription: Subscription? = null
-  var subscriptions by NotifyingProperty(emptyList<PossibleSubscription>())
+  var subscriptions by NotifyingProperty(emptyList<Subscription>())
   var isLoading by NotifyingProperty(false)
     private set
 
   val alternativeEvent = SingleLiveEvent<CancelSubscriptionAlternativeEvent>()
   val reasonEvent = SingleLiveEvent<CancelSubscriptionReasonEvent>()
   val cancelledEvent = SingleLiveEvent<Subscription>()
+
+  fun loadSubscriptions() {
+    runAsync {
+      isLoading = true
+      try {
+        subscriptions = userRepository.getSubscriptions()
+      } catch (e: Exception) {
+        postException(e)
+      }
+      isLoading = false
+    }
+  }
+
+  /** Cancelling offers an alternative or asks the reason (cancelSubscription); changing opens the change (cancelledEvent). */
+  fun onActionSelected(action: SubscriptionAction) {
+    when (action) {
+      SubscriptionAction.CANCEL -> runAsync {
+        isLoading = true
+        try {
+          cancelSubscription()
+        } catch (e: Exception) {
+          postException(e)
+        }
+        isLoading = false
+      }
+      SubscriptionAction.CHANGE -> subscription?.let { cancelledEvent.setValue(it) }
+    }
+  }
 
   suspend fun cancelSubscription() {
     // With no current subscription there is nothing to cancel, and no event is sent.

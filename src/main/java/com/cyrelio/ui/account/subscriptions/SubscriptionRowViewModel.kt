@@ -4,7 +4,7 @@ import android.view.View
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.cyrelio.Translator
 import com.cyrelio.databinding.RowSubscriptionBinding
-import com.cyrelio.utils.viewHolderBinding
+import com.cyrelio.utils.viewBinding
 
 class SubscriptionRowViewModel(
     itemView: View,
@@ -21,5 +21,5 @@ class SubscriptionRowViewModel(
     val DEFAULT_VIEW_TYPE = 0
   }
 
-  val binding by viewHolderBinding(RowSubscriptionBinding::bind)
+  val binding by viewBinding(RowSubscriptionBinding::bind)
 }

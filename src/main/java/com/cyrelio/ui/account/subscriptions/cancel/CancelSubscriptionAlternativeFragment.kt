@@ -2,13 +2,13 @@ package com.cyrelio.ui.account.subscriptions.cancel
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import app.binding.FragmentCancelSubscriptionAlternativeBinding
 import com.cyrelio.ui.BaseFragment
+import extensions.navigateSafely
 
 class CancelSubscriptionAlternativeFragment :
     BaseFragment(R.layout.fragment_cancel_subscription_alternative) {
@@ -23,11 +23,13 @@ class CancelSubscriptionAlternativeFragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    setupToolbar(
+    setUpToolbar(
         binding.toolbar.appBarLayout,
         title = getLocalizedString("cancel_subscription_alternative_title"),
-        navigationIcon = R.drawable.ic_arrow_back_white,
-        shadowVisible = true,
+        navIconResId = R.drawable.ic_arrow_back_white,
+        green = true,
+        showTextMenu = false,
+        textMenuTitle = null,
     )
 
     binding.pageHeader.setTitle(
@@ -44,15 +46,12 @@ class CancelSubscriptionAlternativeFragment :
     // Price text fills text_space_text with the monthly price passed through ca_2.n with 0,
     // followed by the localized per-month suffix.
     binding.currentSubscriptionView.bind(
-        header = getLocalizedString("subscription_current_subscription_header_title"),
-        title =
-            args.cancelSubscriptionAlternativeEvent.currentPossibleSubscription.type.name,
-        description =
-            args.cancelSubscriptionAlternativeEvent.currentPossibleSubscription
-                .prices
-                .description,
-        price =
-            getString(
+        getLocalizedString("subscription_current_subscription_header_title"),
+        args.cancelSubscriptionAlternativeEvent.currentPossibleSubscription.type.name,
+        args.cancelSubscriptionAlternativeEvent.currentPossibleSubscription
+            .prices
+            .subscriptionDescription,
+        getString(
                 R.string.text_space_text,
                 ca_2.n(
                     args.cancelSubscriptionAlternativeEvent.currentPossibleSubscription
@@ -66,13 +65,10 @@ class CancelSubscriptionAlternativeFragment :
     // Built the same way as the current plan card so the two can be compared; a 0.0 price goes
     // through the same formatting.
     binding.freeSubscriptionView.bind(
-        header = getLocalizedString("subscription_free_subscription_header_title"),
-        title =
-            args.cancelSubscriptionAlternativeEvent.freePossibleSubscription.type.name,
-        description =
-            args.cancelSubscriptionAlternativeEvent.freePossibleSubscription.prices.description,
-        price =
-            getString(
+        getLocalizedString("subscription_free_subscription_header_title"),
+        args.cancelSubscriptionAlternativeEvent.freePossibleSubscription.type.name,
+        args.cancelSubscriptionAlternativeEvent.freePossibleSubscription.prices.subscriptionDescription,
+        getString(
                 R.string.text_space_text,
                 ca_2.n(
                     args.cancelSubscriptionAlternativeEvent.freePossibleSubscription.type
@@ -82,8 +78,12 @@ class CancelSubscriptionAlternativeFragment :
             ),
     )
 
-    // Both buttons only navigate up; neither changes the subscription from this screen.
-    binding.cancelButton.setOnClickListener { findNavController().navigateUp() }
-    binding.switchButton.setOnClickListener { findNavController().navigateUp() }
+    // Cancelling goes on to the reason, switching to the change of subscription, as the first commit's click handlers
+    // for these buttons (ViewClickRouter, CustomerSupportClickListener) do; neither changes the subscription here.
+    val event = args.cancelSubscriptionAlternativeEvent
+    binding.cancelButton.setOnClickListener {
+      navigateSafely(ToCancelSubscriptionReasonAction(CancelSubscriptionReasonEvent(event.currentSubscription, event.currentPossibleSubscription)))
+    }
+    binding.switchButton.setOnClickListener { navigateSafely(ToChangeSubscriptionAction(event.currentSubscription)) }
   }
 }

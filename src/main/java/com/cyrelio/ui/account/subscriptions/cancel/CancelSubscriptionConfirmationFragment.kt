@@ -3,28 +3,30 @@ package com.cyrelio.ui.account.subscriptions.cancel
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentConfirmationBinding
+import app.binding.ConfirmationBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.DateFormatter
+import extensions.navigateSafely
 
 class CancelSubscriptionConfirmationFragment :
     BaseFragment(R.layout.fragment_confirmation) {
 
-  val binding by z9_2.q(this, FragmentConfirmationBinding::bind)
+  val binding by z9_2.q(this, ConfirmationBinding::bind)
   val args: CancelSubscriptionConfirmationFragmentArgs by navArgs()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
     // With no navigation icon there is no back arrow, so the continue button is the way out.
-    setupToolbar(
+    setUpToolbar(
         binding.toolbar.appBarLayout,
-        navigationIcon = null,
-        shadowVisible = true,
+        navIconResId = null,
+        showTextMenu = false,
+        textMenuTitle = null,
     )
 
     // The shared confirmation layout shows a finished result here: the loading indicator and
@@ -38,10 +40,12 @@ class CancelSubscriptionConfirmationFragment :
     binding.confirmationMessageText.text =
         getLocalizedString(
             "cancel_subscription_confirm_subtitle",
-            DateFormatter.formatDate(args.endDate),
+            DateFormatter.Companion.formatIsoDate(args.endDate),
         )
     binding.cancelButton.isGone = true
     binding.confirmButton.text = getLocalizedString("button_continue")
-    binding.confirmButton.setOnClickListener { findNavController().navigateUp() }
+    // Back to a new list of the subscriptions, as the first commit's click handler for this button
+    // (CustomerSupportSecondaryClickListener) does.
+    binding.confirmButton.setOnClickListener { navigateSafely(ActionOnlyNavDirections(R.id.backToManageSubscriptions)) }
   }
 }

@@ -10,8 +10,8 @@ public final class CancelSubscriptionDateSelectListener implements MaterialPicke
         // range, fails the cast here.
         Long date = (Long) o;
         CancelSubscriptionReasonViewModel viewModel = this.fragment.getViewModel();
-        // Sets the view model's delegated end date property
-        viewModel.endDate.setValue(viewModel, CancelSubscriptionReasonViewModel.$$delegatedProperties[1], date);
+        // Sets the view model's end date
+        viewModel.setEndDate(date);
     }
 
     public CancelSubscriptionDateSelectListener(CancelSubscriptionReasonFragment fragment) {

@@ -2,7 +2,7 @@ package com.cyrelio.ui.account.subscriptions.cancel;
 
 import android.content.DialogInterface;
 
-import binding.FragmentCancelSubscriptionReasonBinding;
+import com.cyrelio.databinding.FragmentCancelSubscriptionReasonBinding;
 
 public final class CancelSubscriptionReasonDismissListener implements DialogInterface.OnDismissListener {
     public final FragmentCancelSubscriptionReasonBinding binding;
@@ -12,8 +12,8 @@ public final class CancelSubscriptionReasonDismissListener implements DialogInte
      * then reopens the picker.
      */
     public void onDismiss(DialogInterface dialogInterface) {
-        this.binding.endDateInput.clearFocus(); // dismiss dialog, set focus is on next focused form element
-        this.binding.nextInput.requestFocus();
+        this.binding.endDateEditText.clearFocus(); // dismiss dialog, set focus is on next focused form element
+        this.binding.reasonForCancellationTextView.requestFocus();
     }
 
     public CancelSubscriptionReasonDismissListener(FragmentCancelSubscriptionReasonBinding binding) {

@@ -14,10 +14,11 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentCancelSubscriptionReasonBinding
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.customerSupport.documentUpload.SelectionItemClickListener
 import com.cyrelio.utils.DateFormatter
 import com.cyrelio.utils.DefaultIntBase
-import com.cyrelio.utils.getText
+import com.cyrelio.utils.TextInputUtilsKt
+import extensions.navigateSafely
+import extensions.observe
 import ui.fragment2.FragmentUtils
 import java.text.DateFormat
 import java.text.ParseException
@@ -49,8 +50,8 @@ class CancelSubscriptionReasonFragment :
         viewModel.cancelSubscription()
 
     fun showEndDatePicker() {
-        val minDate = navArgs.cancelSubscriptionReasonEvent.currentSubscription.earliestEndDate.toEpochMilli()
-        val fieldDate = binding.endDateTextInputLayout.getText()
+        val minDate = navArgs.cancelSubscriptionReasonEvent.currentSubscription.firstPossibleEndDate.toEpochMilli()
+        val fieldDate = TextInputUtilsKt.getText(binding.endDateTextInputLayout)
 
         // Parse in UTC because the picker works in UTC milliseconds; with the device zone the
         // reopened day could shift by one.
@@ -67,14 +68,14 @@ class CancelSubscriptionReasonFragment :
 
         // A filled field reopens the picker at the chosen date; an empty one opens at the earliest
         // allowed end date.
-        val initialDateInMillis = if (binding.endDateTextInputLayout.getText().isNotBlank()) {
+        val initialDateInMillis = if (fieldDate.isNotBlank()) {
             fieldDateInMillis
         } else {
             minDate
         }
 
         // No preselected day while the field is empty, so the user must pick one explicitly.
-        val selectedDate = if (binding.endDateTextInputLayout.getText().isNotBlank()) {
+        val selectedDate = if (fieldDate.isNotBlank()) {
             fieldDateInMillis
         } else {
             null
@@ -96,14 +97,14 @@ class CancelSubscriptionReasonFragment :
                 .setSelection(selectedDate)
                 .build()
                 .apply {
-                    I0(CancelSubscriptionDateSelectListener(this@CancelSubscriptionReasonFragment))
-                    H0(CancelSubscriptionReasonDismissListener(binding))
+                    addOnPositiveButtonClickListener(CancelSubscriptionDateSelectListener(this@CancelSubscriptionReasonFragment))
+                    addOnDismissListener(CancelSubscriptionReasonDismissListener(binding))
                 }
         )
     }
 
     fun handleError(e: Exception) {
-        showError(binding.notificationBar, e)
+        showErrorNotification(binding.notificationBar, e)
     }
 
     ////////////////
@@ -112,13 +113,13 @@ class CancelSubscriptionReasonFragment :
 
     fun updateUI(animate: Boolean = true) {
         if (animate) {
-            FragmentUtils.applyTransition(this, DefaultIntBase())
+            FragmentUtils.beginTransition(this, DefaultIntBase())
         }
 
         // The field is only overwritten when a date exists; a null end date leaves the current
         // text as it is.
         viewModel.endDate?.let {
-            binding.endDateEditText.setText(DateFormatter.formatDate(it))
+            binding.endDateEditText.setText(DateFormatter.Companion.formatDate(it))
         }
         binding.loadingIndicator.setVisibility(
             if (isLoading) View.VISIBLE else View.GONE
@@ -139,10 +140,13 @@ class CancelSubscriptionReasonFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.appBarLayout.setUpToolbar(
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             title = getLocalizedString("cancel_subscription_reason_title"),
-            backButtonIcon = R.drawable.ic_arrow_back_white,
-            hasBackButton = true
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         binding.pageHeader.apply {
@@ -151,12 +155,12 @@ class CancelSubscriptionReasonFragment :
         }
 
         // The current subscription card is bound only when the event carries a subscription.
-        navArgs.cancelSubscriptionReasonEvent.possibleSubscription?.let { subscription ->
+        navArgs.cancelSubscriptionReasonEvent.currentPossibleSubscription?.let { subscription ->
             binding.currentSubscriptionView.bind(
-                headerTitle = getLocalizedString("subscription_current_subscription_header_title"),
-                chipTitle = subscription.type.name,
-                upsInfo = subscription.prices.summary,
-                priceText = getString(
+                getLocalizedString("subscription_current_subscription_header_title"),
+                subscription.type.name,
+                subscription.prices.subscriptionDescription,
+                getString(
                     R.string.text_space_text,
                     ca_2.n(subscription.type.monthlyFee, 0),
                     getLocalizedString("price_per_month")
@@ -185,31 +189,21 @@ class CancelSubscriptionReasonFragment :
         ha_2.v(this, viewModel, ::updateUI, ::handleError)
         // The adapter and click listener are rebuilt on every reasons emission, so the list always
         // matches the latest data.
-        FragmentUtils.observeLiveData(
-            this,
-            viewModel.reasons
-        ) { reasons ->
+        observe(viewModel.reasons) { reasons ->
             binding.reasonForCancellationTextView.setAdapter(
                 ArrayAdapter(
                     requireContext(),
                     R.layout.layout_spinner_item,
-                    reasons.map { it.title.capitalize(Locale.getDefault()) }
+                    reasons.map { it.name.capitalize(Locale.getDefault()) }
                 )
             )
-            binding.reasonForCancellationTextView.setOnItemClickListener(
-                SelectionItemClickListener(
-                    reasons,
-                    this,
-                    1
-                )
-            )
+            binding.reasonForCancellationTextView.setOnItemClickListener { _, _, position, _ ->
+                viewModel.selectedReason = reasons[position]
+            }
         }
         // Every cancel result navigates to the confirmation screen.
-        FragmentUtils.observeLiveData(
-            this,
-            viewModel.cancelResult
-        ) { result ->
-            FragmentUtils.navigate(this, ToCancelSubscriptionConfirmationAction(result))
+        observe(viewModel.cancelResult) { result ->
+            navigateSafely(ToCancelSubscriptionConfirmationAction(result))
         }
 
         // The first render skips the transition so the screen does not animate on entry.

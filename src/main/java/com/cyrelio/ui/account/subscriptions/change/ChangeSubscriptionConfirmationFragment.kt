@@ -2,22 +2,23 @@ package com.cyrelio.ui.account.subscriptions.change
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.cards.AccountCardsClickListener
-import app.binding.FragmentConfirmationBinding
+import app.binding.ConfirmationBinding
+import extensions.navigateSafely
 
 class ChangeSubscriptionConfirmationFragment : BaseFragment(R.layout.fragment_confirmation) {
 
     private val args by navArgs<ChangeSubscriptionConfirmationFragmentArgs>()
-    private val binding by z9_2.q(this, FragmentConfirmationBinding::bind)
+    private val binding by z9_2.q(this, ConfirmationBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding.toolbar.appBarLayout, null, null, null, true)
+        setUpToolbar(binding.toolbar.appBarLayout, navIconResId = null, showTextMenu = false, textMenuTitle = null)
 
         // This screen only confirms a completed change, so no loading state is shown.
         binding.loadingIndicator.setVisibility(View.GONE)
@@ -28,7 +29,7 @@ class ChangeSubscriptionConfirmationFragment : BaseFragment(R.layout.fragment_co
         // Only one action remains: the confirm button, relabelled as Continue.
         binding.cancelButton.setVisibility(View.GONE)
         binding.confirmButton.text = getLocalizedString("button_continue")
-        binding.confirmButton.setOnClickListener(AccountCardsClickListener(this, 5))
+        binding.confirmButton.setOnClickListener { navigateSafely(ActionOnlyNavDirections(R.id.backToManageSubscriptions)) }
 
     }
 }

@@ -12,11 +12,13 @@ import com.cyrelio.R
 import com.cyrelio.repository.user.UserException
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.DateFormatter
-import com.instabug.library.logging.d_2
 import app.binding.FragmentChangeSubscriptionBinding
+import extensions.navigateSafely
+import extensions.observe
 import ui.fragment2.FragmentUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.PositionItem
+import org.koin.core.parameter.parametersOf
+import ui.divider.b_2
 
 class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscription),
     EasyRecyclerView.b_2,
@@ -28,7 +30,7 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
 
     private val viewModel: ChangeSubscriptionViewModel by viewModel {
         // The view model is created with the navigation arguments as its parameters.
-        d_2.x(navArgs)
+        parametersOf(navArgs)
     }
 
     private val possibleSubscriptions
@@ -39,11 +41,11 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
 
     private fun onChangePlanTapped() = viewModel.changeSubscription()
 
-    override fun onDataReady() {}
+    override fun A0() {}
 
     private fun updateUI(animate: Boolean) = with(binding) {
         if (animate) {
-            FragmentUtils.applyDefaultTransition(this@ChangeSubscriptionFragment)
+            FragmentUtils.beginDefaultTransition(this@ChangeSubscriptionFragment)
         }
 
         loadingIndicator.isVisible = isLoading
@@ -53,10 +55,10 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
 
         viewModel.currentPossibleSubscription?.let {
             currentSubscriptionView.bind(
-                title = getLocalizedString("change_subscription_current_subscription"),
-                subtitle = it.type.name,
-                priceDisclaimer = it.prices.subscriptionDescription,
-                priceAmount = getString(R.string.text_space_text,
+                getLocalizedString("change_subscription_current_subscription"),
+                it.type.name,
+                it.prices.subscriptionDescription,
+                getString(R.string.text_space_text,
                     ca_2.n(it.type.monthlyFee, 0),
                     getLocalizedString("price_per_month"))
             )
@@ -76,16 +78,19 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
 
         // The date is formatted once and reused for the header subtitle and the confirmation
         // navigation argument.
-        val firstPossibleChangeDateString = DateFormatter.formatDateTimeWithYear(
+        val firstPossibleChangeDateString = DateFormatter.Companion.formatDateTimeWithYear(
             requireContext(),
             navArgs.subscription.firstPossibleChangeDate.toEpochMilli()
         )
 
         with(binding) {
-            toolbar.appBarLayout.applyToolbarStyle(
+            setUpToolbar(
+                toolbar.appBarLayout,
                 title = getLocalizedString("change_subscription_title"),
-                iconResId = R.drawable.ic_arrow_back_white,
-                hasBackNavigation = true
+                navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
+                showTextMenu = false,
+                textMenuTitle = null
             )
 
             // page header texts
@@ -116,11 +121,8 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
             { handleError(it) }
         )
 
-        FragmentUtils.observeEvent(this@ChangeSubscriptionFragment, viewModel.subscriptionChangedEvent) {
-            FragmentUtils.safeNavigate(
-                this@ChangeSubscriptionFragment,
-                ToChangeSubscriptionConfirmationAction(firstPossibleChangeDateString)
-            )
+        observe(viewModel.subscriptionChangedEvent) {
+            navigateSafely(ToChangeSubscriptionConfirmationAction(firstPossibleChangeDateString))
         }
 
         // The first render runs without a transition; updates through the view model callback
@@ -136,7 +138,7 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
                     getLocalizedString("alert_exceed_max_drivers_subtitle")
                 )
             }
-            else -> binding.notificationBar.showErrorNotification(exception)
+            else -> showErrorNotification(binding.notificationBar, exception)
         }
     }
 
@@ -146,12 +148,12 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
     // id.
     override fun F(
         recyclerView: EasyRecyclerView,
-        position: PositionItem
-    ) = possibleSubscriptions[position.index].hashCode().toLong()
+        position: b_2
+    ) = possibleSubscriptions[position.a].hashCode().toLong()
 
     override fun q0(
         recyclerView: EasyRecyclerView,
-        position: PositionItem
+        position: b_2
     ) = R.layout.layout_signup_item
 
     override fun T(recyclerView: EasyRecyclerView) {}
@@ -166,17 +168,17 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
     override fun t0(
         recyclerView: EasyRecyclerView,
         itemView: View
-    ) = PossibleSubscriptionRowViewHolder(itemView, strings)
+    ) = PossibleSubscriptionRowViewHolder(itemView, stringResources)
 
     override fun y0(
         recyclerView: EasyRecyclerView,
         viewHolder: EasyRecyclerView.d_2,
-        position: PositionItem
+        position: b_2
     ) {
         // The cast relies on every holder being created by t0 as a
         // PossibleSubscriptionRowViewHolder.
         with(viewHolder as PossibleSubscriptionRowViewHolder) {
-            val possibleSubscription = possibleSubscriptions[position.index]
+            val possibleSubscription = possibleSubscriptions[position.a]
             // Selection is compared with ==, meaning equals rather than identity, so an equal
             // subscription object still shows as selected.
             val isSelected = viewModel.selectedPossibleSubscription == possibleSubscription
@@ -185,42 +187,42 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
             val prices = possibleSubscription.prices
 
             with(binding) {
-                subscriptionName.text = type.name
-                subscriptionDescription.text = prices.subscriptionDescription
-                monthlyPrice.text = ca_2.n(type.monthlyFee, 0) + " " + getLocalizedString("price_per_month")
-                radioButton.isChecked = isSelected
+                title.text = type.name
+                description.text = prices.subscriptionDescription
+                priceText.text = ca_2.n(type.monthlyFee, 0) + " " + getLocalizedString("price_per_month")
+                checkBox.isChecked = isSelected
                 expandLayout.isVisible = isSelected
             }
 
             with(pricesBinding) {
-                hourPrice.text = ca_2.n(prices.pricePerHour, null) + " " + getLocalizedString("price_per_hour")
-                kilometerPrice.text = ca_2.n(prices.pricePerKilometer, null) + " " + getLocalizedString("price_per_kilometer")
+                pricePerHour.text = ca_2.n(prices.pricePerHour, null) + " " + getLocalizedString("price_per_hour")
+                pricePerKm.text = ca_2.n(prices.pricePerKm, null) + " " + getLocalizedString("price_per_kilometer")
 
                 // hide the package prices when there are neither day nor week packages
-                if (prices.dayPackagePrice == null && prices.weekPackagePrice == null) {
+                if (prices.dayDeal == null && prices.weekDeal == null) {
                     groupDiscountPrices.isVisible = false
                 }
 
                 // Visibility is set in both directions on every bind, so a row reused for another
                 // subscription does not keep the previous row's state.
-                dayPrice.isVisible = prices.dayPackagePrice != null
-                twoDayDeal.isVisible = prices.hasTwoDayPackage()
-                weekDeal.isVisible = prices.weekPackagePrice != null
+                dayPrice.isVisible = prices.dayDeal != null
+                twoDayDeal.isVisible = prices.hasTwoDayDeal()
+                weekDeal.isVisible = prices.weekDeal != null
 
                 packageTitle.text = getLocalizedString("signup_subscription_package_title")
-                dayDeal.text = getLocalizedString("signup_subscription_package_day_name")
+                dayName.text = getLocalizedString("signup_subscription_package_day_name")
                 weekDeal.text = getLocalizedString("signup_subscription_package_week_name")
 
                 // A missing package price leaves the text null; that view is already hidden just
                 // above.
-                dayPrice.text = prices.dayPackagePrice?.let { ca_2.n(it, 0) }
-                weekPrice.text = prices.weekPackagePrice?.let { ca_2.n(it, 0) }
+                dayPrice.text = prices.dayDeal?.let { ca_2.n(it, 0) }
+                weekPrice.text = prices.weekDeal?.let { ca_2.n(it, 0) }
 
                 // Two-day texts are only written when the package exists; otherwise the row is
                 // hidden by the visibility check above.
-                if (prices.hasTwoDayPackage()) {
+                if (prices.hasTwoDayDeal()) {
                     twoDayDeal.text = getLocalizedString("signup_subscription_package_two_days_name")
-                    twoDayPrice.text = prices.twoDayPackagePrice?.let { ca_2.n(it, 0) }
+                    twoDayPrice.text = prices.twoDayDeal?.let { ca_2.n(it, 0) }
                 }
             }
         }
@@ -229,9 +231,9 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
     override fun l(
         recyclerView: EasyRecyclerView,
         viewHolder: EasyRecyclerView.d_2,
-        position: PositionItem
+        position: b_2
     ) {
-        val clickedPossibleSubscription = possibleSubscriptions[position.index]
+        val clickedPossibleSubscription = possibleSubscriptions[position.a]
         // A tap only records the selection; the change is submitted only from the confirmation
         // button.
         viewModel.selectedPossibleSubscription = clickedPossibleSubscription
