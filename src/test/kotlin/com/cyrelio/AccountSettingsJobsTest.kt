@@ -26,6 +26,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrelio.repository.car.CarRepository
 import com.cyrelio.repository.authorization.AuthorizationRepository
 import com.cyrelio.components.CommunicationSection
+import com.ixsafen.android.sdk.capture.CaptureActivity
+import android.widget.Button
 import com.google.android.material.textfield.TextInputLayout
 import com.cyrelio.repository.configuration.ConfigurationRepository
 import com.cyrelio.repository.configuration.FeatureFlag
@@ -389,5 +391,39 @@ class AccountSettingsJobsTest : AppTest() {
         anna.tap(R.id.confirmButton)
         anna.shows("Your subscriptions", "Plus")
         settleUntil { anna.texts().any { it.startsWith("Ends: Jun 30, 2031") } }
+    }
+
+    /** The identity SDK's capture screen, started for the screen's result: the user finishes the capture or cancels it. */
+    private fun MainActivity.capture(button: String) {
+        settleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(this).nextStartedActivityForResult
+        val capture = start(CaptureActivity::class.java, started.intent)
+        (capture.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).children
+            .filterIsInstance<Button>().first { it.text == button }.performClick()
+        shadowOf(this).receiveResult(started.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+    }
+
+    @Test
+    fun aRejectedLicenceIsCheckedAgainOnceTheCaptureIsFinished() {
+        val anna = accountMenu("anna@carshare.example", "Anna")
+        anna.tap(R.id.driversLicenseButton)
+        anna.shows("Your driving licence", "Checked", "Netherlands", "5012345671")
+        assertFalse(anna.findViewById<View>(R.id.startVerificationButton).isShown)
+
+        val lisa = accountMenu("lisa@carshare.example", "Lisa")
+        lisa.tap(R.id.driversLicenseButton)
+        lisa.shows("Licence not accepted", "Your licence was not accepted. Please try again.")
+        // A capture left halfway changes nothing.
+        lisa.tap(R.id.startVerificationButton)
+        lisa.capture(CaptureActivity.CANCEL)
+        lisa.shows("Your licence was not accepted. Please try again.")
+        lisa.tap(R.id.startVerificationButton)
+        lisa.capture(CaptureActivity.FINISH)
+        settleUntil { !lisa.findViewById<View>(R.id.startVerificationButton).isShown }
+        lisa.shows("Checked")
+        // The licence on file is the one she captured, once the screen loads it again.
+        lisa.onBackPressedDispatcher.onBackPressed()
+        lisa.tap(R.id.driversLicenseButton)
+        lisa.shows("Checked", "Netherlands", "5012345686")
     }
 }

@@ -132,9 +132,13 @@ final class AccountRoutes {
         return states;
     }
 
-    /** DriversLicenseStatusDTO: no licence on file is ToUpload, one not validated yet InProgress, else Clear. */
+    /**
+     * DriversLicenseStatusDTO: a check that asks for a new one gives its result (Rejected); else no licence on file is
+     * ToUpload, one not validated yet InProgress, else Clear.
+     */
     private static JsonObject licenseStatus(StubData.Account account) {
-        String status = account.drivingLicense == null ? "ToUpload"
+        String status = account.licenseCheckResult != null ? account.licenseCheckResult
+                : account.drivingLicense == null ? "ToUpload"
                 : account.driverStates.contains("DrivingLicenseNotValidated") ? "InProgress" : "Clear";
         JsonObject result = new JsonObject();
         result.addProperty("IxsafenCheckResult", status);

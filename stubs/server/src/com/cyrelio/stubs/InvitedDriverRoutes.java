@@ -74,9 +74,9 @@ final class InvitedDriverRoutes {
         return Router.Reply.ok(result);
     }
 
-    /** IxsafenDriverTokenResponseDTO for a capture; 409 once the licence is checked. */
+    /** IxsafenDriverTokenResponseDTO for a capture; 409 once the licence is checked, unless the check asks for a new one. */
     private static Router.Reply ixsafenToken(Router.Request request) {
-        if (request.account.drivingLicense != null) {
+        if (request.account.drivingLicense != null && request.account.licenseCheckResult == null) {
             return Router.Reply.accountError(409, "The driving licence check is done");
         }
         if (request.query.get("applicationId") == null) {
@@ -99,6 +99,7 @@ final class InvitedDriverRoutes {
         }
         account.drivingLicense = account.heldLicense;
         account.driverStates.remove("DrivingLicenseNotValidated");
+        account.licenseCheckResult = null;
         account.ixsafenToken = null;
         return Router.Reply.empty();
     }

@@ -42,6 +42,8 @@ final class StubData {
         License drivingLicense;
         /** The licence an invited driver holds, which the Ixsafen check puts on file. */
         License heldLicense;
+        /** The result of the last licence check when it asks for a new one (Rejected); else null. */
+        String licenseCheckResult;
         Settings settings = new Settings();
         List<Favorite> favorites = new ArrayList<>();
         /** A business driver's own address; a private driver's is the customer's postal address. */

@@ -26,7 +26,7 @@ import com.ixsafen.android.sdk.capture.upload.Captures
 import java.util.Locale
 
 import extensions.applyDefaultTransition
-import extensions.observeEvents
+import extensions.observeEvent
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -53,7 +53,7 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
             when (driversLicenseStatus) {
                 null,
                 DriversLicenseStatus.CLEAR -> null
-                else -> "account_drivers_license_header_subtitle".localized()
+                else -> getLocalizedString("account_drivers_license_header_subtitle")
             }
 
         binding.driversLicenseStatusTextView.let { label ->
@@ -69,9 +69,9 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
 
             label.text =
                 when (driversLicenseStatus) {
-                    DriversLicenseStatus.CLEAR -> "account_drivers_license_verification_complete".localized()
-                    DriversLicenseStatus.IN_PROGRESS -> "account_drivers_license_verification_in_progress".localized()
-                    DriversLicenseStatus.CONSIDER -> "account_drivers_license_verification_consider".localized()
+                    DriversLicenseStatus.CLEAR -> getLocalizedString("account_drivers_license_verification_complete")
+                    DriversLicenseStatus.IN_PROGRESS -> getLocalizedString("account_drivers_license_verification_in_progress")
+                    DriversLicenseStatus.CONSIDER -> getLocalizedString("account_drivers_license_verification_consider")
                     else -> null
                 }
 
@@ -99,11 +99,11 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
 
         binding.alertTextView.let { label ->
             val text = when (driversLicenseStatus) {
-                DriversLicenseStatus.TO_UPLOAD -> "account_drivers_license_verification_to_upload".localized()
-                DriversLicenseStatus.REJECTED -> "account_drivers_license_verification_rejected".localized()
+                DriversLicenseStatus.TO_UPLOAD -> getLocalizedString("account_drivers_license_verification_to_upload")
+                DriversLicenseStatus.REJECTED -> getLocalizedString("account_drivers_license_verification_rejected")
                 DriversLicenseStatus.FRAUDULENT,
-                DriversLicenseStatus.MAX_ATTEMPTS_REACHED -> "account_drivers_license_verification_fraudulent".localized()
-                DriversLicenseStatus.UNKNOWN -> "account_drivers_license_verification_unavailable".localized()
+                DriversLicenseStatus.MAX_ATTEMPTS_REACHED -> getLocalizedString("account_drivers_license_verification_fraudulent")
+                DriversLicenseStatus.UNKNOWN -> getLocalizedString("account_drivers_license_verification_unavailable")
                 else -> null
             }
 
@@ -116,25 +116,25 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
             val title = when (driversLicenseStatus) {
                 null,
                 DriversLicenseStatus.CLEAR -> ""
-                DriversLicenseStatus.IN_PROGRESS -> "alert_drivers_license_in_progress_title".localized()
-                DriversLicenseStatus.CONSIDER -> "alert_drivers_license_consider_title".localized()
-                DriversLicenseStatus.TO_UPLOAD -> "alert_drivers_license_to_upload_title".localized()
-                DriversLicenseStatus.REJECTED -> "alert_drivers_license_rejected_title".localized()
+                DriversLicenseStatus.IN_PROGRESS -> getLocalizedString("alert_drivers_license_in_progress_title")
+                DriversLicenseStatus.CONSIDER -> getLocalizedString("alert_drivers_license_consider_title")
+                DriversLicenseStatus.TO_UPLOAD -> getLocalizedString("alert_drivers_license_to_upload_title")
+                DriversLicenseStatus.REJECTED -> getLocalizedString("alert_drivers_license_rejected_title")
                 DriversLicenseStatus.FRAUDULENT,
-                DriversLicenseStatus.MAX_ATTEMPTS_REACHED -> "alert_drivers_license_fraudulent_title".localized()
-                DriversLicenseStatus.UNKNOWN -> "alert_drivers_license_unable_to_check_title".localized()
+                DriversLicenseStatus.MAX_ATTEMPTS_REACHED -> getLocalizedString("alert_drivers_license_fraudulent_title")
+                DriversLicenseStatus.UNKNOWN -> getLocalizedString("alert_drivers_license_unable_to_check_title")
             }
 
             val subtitle = when (driversLicenseStatus) {
                 null,
                 DriversLicenseStatus.CLEAR -> null
-                DriversLicenseStatus.IN_PROGRESS -> "alert_drivers_license_in_progress_subtitle".localized()
-                DriversLicenseStatus.CONSIDER -> "alert_drivers_license_consider_subtitle".localized()
-                DriversLicenseStatus.TO_UPLOAD -> "alert_drivers_license_to_upload_subtitle".localized()
-                DriversLicenseStatus.REJECTED -> "alert_drivers_license_rejected_subtitle".localized()
+                DriversLicenseStatus.IN_PROGRESS -> getLocalizedString("alert_drivers_license_in_progress_subtitle")
+                DriversLicenseStatus.CONSIDER -> getLocalizedString("alert_drivers_license_consider_subtitle")
+                DriversLicenseStatus.TO_UPLOAD -> getLocalizedString("alert_drivers_license_to_upload_subtitle")
+                DriversLicenseStatus.REJECTED -> getLocalizedString("alert_drivers_license_rejected_subtitle")
                 DriversLicenseStatus.FRAUDULENT,
-                DriversLicenseStatus.MAX_ATTEMPTS_REACHED -> "alert_drivers_license_fraudulent_subtitle".localized()
-                DriversLicenseStatus.UNKNOWN -> "alert_drivers_license_unable_to_check_subtitle".localized()
+                DriversLicenseStatus.MAX_ATTEMPTS_REACHED -> getLocalizedString("alert_drivers_license_fraudulent_subtitle")
+                DriversLicenseStatus.UNKNOWN -> getLocalizedString("alert_drivers_license_unable_to_check_subtitle")
             }
 
             // The title and subtitle whens above have no else branch, so a new status value must
@@ -199,21 +199,24 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
         super.onViewCreated(view, savedInstanceState)
 
         val binding = binding
-        binding.toolbar.appBarLayout.setupToolbar(
-            title = "account_drivers_license_title".localized(),
-            navigationIcon = R.drawable.ic_arrow_back_white,
-            isMainSection = true
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
+            title = getLocalizedString("account_drivers_license_title"),
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
-        binding.pageHeader.title = "account_drivers_license_header_title".localized()
+        binding.pageHeader.title = getLocalizedString("account_drivers_license_header_title")
         // Placeholder until the first updateUI call below, which sets the subtitle to null for a
         // null or CLEAR status.
-        binding.pageHeader.subtitle = "account_drivers_license_header_subtitle".localized()
-        binding.driversLicenseCountryTitleTextView.text = "account_drivers_license_country_title".localized()
-        binding.driversLicenseNumberTitleTextView.text = "account_drivers_license_number_title".localized()
+        binding.pageHeader.subtitle = getLocalizedString("account_drivers_license_header_subtitle")
+        binding.driversLicenseCountryTitleTextView.text = getLocalizedString("account_drivers_license_country_title")
+        binding.driversLicenseNumberTitleTextView.text = getLocalizedString("account_drivers_license_number_title")
 
         binding.startVerificationButton.let { button ->
-            button.text = "account_drivers_license_start_verification_button".localized()
+            button.text = getLocalizedString("account_drivers_license_start_verification_button")
             button.setOnClickListener { viewModel.onStartVerificationSelected() }
         }
 
@@ -221,7 +224,7 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
 
         // Each token starts a fresh flow: driving licence document, video face capture with its
         // intro, then the final screen, in the device's default locale.
-        observeEvents(viewModel.ixsafenSdkToken) { token ->
+        observeEvent(viewModel.ixsafenSdkToken) { token ->
             val steps = arrayOf(
                 DocumentCaptureStepBuilder.forDrivingLicence().build(),
                 FaceCaptureStepBuilder.forVideo()
@@ -232,7 +235,7 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
 
             val config = IxsafenConfig.builder(requireContext())
                 .withCustomFlow(steps)
-                .withSDKToken(token.token)
+                .withSDKToken(token.sdkToken)
                 .withLocale(Locale.getDefault())
                 .build()
 

@@ -8,23 +8,31 @@ import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
 import ixsafen.IxsafenToken
+import onboarding.CountryOption
 
 class AccountDriversLicenseViewModel(
     private val userRepository: UserRepository,
     private val registrationRepository: RegistrationRepository
 ) : BaseViewModel() {
 
-    private var driversLicenseStatus: DriversLicenseStatus? by NotifyingProperty(null)
-    private var countries: List<Any> by NotifyingProperty(emptyList())
+    var driversLicenseStatus: DriversLicenseStatus? by NotifyingProperty(null)
+        private set
+    var countries: List<CountryOption> by NotifyingProperty(emptyList())
+        private set
     /**
      * Starts from the current user's license so something shows before loadDriver replaces it.
      */
-    private var driversLicense: DriversLicense? by NotifyingProperty(userRepository.getCurrentUser().driversLicense)
+    var driversLicense: DriversLicense? by NotifyingProperty(userRepository.getCurrentUser().driversLicense)
+        private set
 
-    private var isLoadingCountries: Boolean by NotifyingProperty(false)
-    private var isLoadingDriver: Boolean by NotifyingProperty(false)
-    private var isLoadingDriversLicenseStatus: Boolean by NotifyingProperty(false)
-    private var isLoadingIxsafenSdkToken: Boolean by NotifyingProperty(false)
+    var isLoadingCountries: Boolean by NotifyingProperty(false)
+        private set
+    var isLoadingDriver: Boolean by NotifyingProperty(false)
+        private set
+    var isLoadingDriversLicenseStatus: Boolean by NotifyingProperty(false)
+        private set
+    var isLoadingIxsafenSdkToken: Boolean by NotifyingProperty(false)
+        private set
 
     val ixsafenSdkToken = SingleLiveEvent<IxsafenToken>()
 
