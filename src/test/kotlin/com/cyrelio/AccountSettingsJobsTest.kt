@@ -4,35 +4,35 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.database.MatrixCursor
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.webkit.WebView
-import android.widget.TextView
 import android.widget.AutoCompleteTextView
+import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.NumberPicker
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.cyrelio.repository.car.CarRepository
-import com.cyrelio.repository.authorization.AuthorizationRepository
 import com.cyrelio.components.CommunicationSection
-import com.ixsafen.android.sdk.capture.CaptureActivity
-import android.widget.Button
-import com.google.android.material.textfield.TextInputLayout
+import com.cyrelio.repository.authorization.AuthorizationRepository
+import com.cyrelio.repository.car.CarRepository
 import com.cyrelio.repository.configuration.ConfigurationRepository
 import com.cyrelio.repository.configuration.FeatureFlag
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.stubs.StartApp
+import com.google.android.material.textfield.TextInputLayout
+import com.ixsafen.android.sdk.capture.CaptureActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +43,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import java.io.ByteArrayInputStream
 
-/** The account menu's other entries, as a private (Anna) and a business driver who manages a fleet (Otto) run them. */
+/**
+ * The account menu's other entries, as a private driver (Anna), a business driver who manages a fleet (Otto) and a
+ * private driver on a free subscription whose licence was rejected (Lisa) run them.
+ */
 @RunWith(AndroidJUnit4::class)
 class AccountSettingsJobsTest : AppTest() {
     private fun accountMenu(email: String, firstName: String): MainActivity {
