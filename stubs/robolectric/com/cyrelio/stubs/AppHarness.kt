@@ -10,7 +10,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import storage.PreferenceMigrator
-import sun.misc.Unsafe
 
 object AppHarness {
     /** Call after Robolectric made the application (which starts Koin) and before the first screen. */
@@ -41,12 +40,16 @@ object AppHarness {
      */
     private fun forgetEarlierKoin() {
         val companion = ServiceGenerator.Companion
+        val unset = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)
         companion.javaClass.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }.forEach { field ->
             val name = field.name.removeSuffix("\$delegate")
             val type = companion.javaClass.declaredMethods.first { it.name == "get" + name.replaceFirstChar(Char::uppercase) }.returnType
-            // The delegates are static final fields, which only Unsafe can replace.
-            val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
-            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { GlobalContext.get().get<Any>(type.kotlin) })
+            // The delegates are static final fields, whose value the JIT may have folded in: each Lazy stays
+            // and forgets its value, to look its part up again in this run's Koin.
+            val delegate = field.apply { isAccessible = true }.get(null)
+            val initializer: () -> Any = { GlobalContext.get().get<Any>(type.kotlin) }
+            delegate.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(delegate, initializer)
+            delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(delegate, unset)
         }
     }
 
