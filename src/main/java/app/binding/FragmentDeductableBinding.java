@@ -1,32 +1,37 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyrelio.R;
 import com.cyrelio.components.CurvyPageHeader;
+import com.cyrelio.components.NotificationBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import databinding.ToolbarBinding;
 
-/** The own-risk choice (fragment_deductable): the app bar, the header, the explanation, the switch with its title and
- * description, the loading spinner and the confirm button. */
+/**
+ * The account's own risk, and a booking's (fragment_deductable).
+ */
 public final class FragmentDeductableBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final ToolbarBinding appBar;
+  public final ToolbarBinding toolbar;
+
+  @NonNull
+  public final NotificationBar notificationBar;
 
   @NonNull
   public final CurvyPageHeader deductableHeader;
 
   @NonNull
-  public final TextView description;
+  public final TextView deductableExplanation;
 
   @NonNull
   public final TextView switchTitle;
@@ -38,32 +43,31 @@ public final class FragmentDeductableBinding implements ViewBinding {
   public final SwitchMaterial deductableSwitch;
 
   @NonNull
-  public final CircularProgressIndicator loadingSpinner;
-
-  @NonNull
   public final MaterialButton confirmButton;
 
-  private FragmentDeductableBinding(@NonNull LinearLayout rootView, @NonNull View[] views, @NonNull ToolbarBinding appBar) {
-    // views holds the bound views in the order of BIND_IDS.
+  @NonNull
+  public final CircularProgressIndicator loadingIndicator;
+
+  private FragmentDeductableBinding(@NonNull ConstraintLayout rootView, @NonNull View[] views, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
-    this.appBar = appBar;
-    this.deductableHeader = (CurvyPageHeader) views[0];
-    this.description = (TextView) views[1];
-    this.switchTitle = (TextView) views[2];
-    this.switchDescription = (TextView) views[3];
-    this.deductableSwitch = (SwitchMaterial) views[4];
-    this.loadingSpinner = (CircularProgressIndicator) views[5];
+    this.toolbar = toolbar;
+    this.notificationBar = (NotificationBar) views[0];
+    this.deductableHeader = (CurvyPageHeader) views[1];
+    this.deductableExplanation = (TextView) views[2];
+    this.switchTitle = (TextView) views[3];
+    this.switchDescription = (TextView) views[4];
+    this.deductableSwitch = (SwitchMaterial) views[5];
     this.confirmButton = (MaterialButton) views[6];
+    this.loadingIndicator = (CircularProgressIndicator) views[7];
   }
 
   private static final int[] BIND_IDS = {
-      R.id.deductableHeader, R.id.description, R.id.switchTitle, R.id.switchDescription, R.id.deductableSwitch,
-      R.id.loadingSpinner, R.id.confirmButton
+      R.id.notificationBar, R.id.deductableHeader, R.id.deductableExplanation, R.id.switchTitle, R.id.switchDescription, R.id.deductableSwitch, R.id.confirmButton, R.id.loadingIndicator
   };
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,7 +76,7 @@ public final class FragmentDeductableBinding implements ViewBinding {
     // The id of each lookup is kept, so a missing view is reported by name.
     int id;
     missingId: {
-      id = R.id.appBar;
+      id = R.id.toolbar;
       View toolbarRoot = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRoot == null) {
         break missingId;
@@ -88,7 +92,7 @@ public final class FragmentDeductableBinding implements ViewBinding {
         }
       }
 
-      return new FragmentDeductableBinding((LinearLayout) rootView, views, toolbar);
+      return new FragmentDeductableBinding((ConstraintLayout) rootView, views, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -247,5 +247,7 @@ class BookingJobsTest : AppTest() {
         // Shown with the prices of the subscription that has them, but not to be booked.
         main.shows("Day trip", "24 hours from €45")
         assertFalse(listOf(R.id.dayRoadTripRow, R.id.twoDayRoadTripRow, R.id.weekRoadTripRow).any { main.findViewById<View>(it).isEnabled })
+        main.click(R.id.changeButton)
+        main.shows("Choose your new subscription", "Your subscription", "Flex", "Plus")
     }
 }

@@ -41,16 +41,16 @@ object AppHarness {
      */
     private fun forgetEarlierKoin() {
         val companion = ServiceGenerator.Companion
-        val uninitialized = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)
+        val unset = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)
         companion.javaClass.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }.forEach { field ->
             val name = field.name.removeSuffix("\$delegate")
             val type = companion.javaClass.declaredMethods.first { it.name == "get" + name.replaceFirstChar(Char::uppercase) }.returnType
-            // The delegates are static final fields, whose values compiled code may keep: each lazy is emptied in place,
-            // with a new initializer, rather than replaced.
+            // The delegates are static final fields, whose value the JIT may have folded in: each Lazy stays
+            // and forgets its value, to look its part up again in this run's Koin.
             val delegate = field.apply { isAccessible = true }.get(null)
             val initializer: () -> Any = { GlobalContext.get().get<Any>(type.kotlin) }
             delegate.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(delegate, initializer)
-            delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(delegate, uninitialized)
+            delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(delegate, unset)
         }
     }
 

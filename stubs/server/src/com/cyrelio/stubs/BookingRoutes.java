@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
-// Booking a car: POST api/bookings, a car's timelines and usage status, favourites, prices, the trip-cost estimate,
-// parking info, the subscription's capabilities and own-risk choices. Prices come from the subscription type's tariff
-// in stub-data.json and its sign-up prices (per km, the deals); a booking made stays for the run.
+// Booking a car: POST api/bookings, a car's timelines and usage status, favourites, prices, the trip-cost estimate and
+// parking info. Prices come from the subscription type's tariff in stub-data.json and its sign-up prices (per km, the
+// deals); a booking made stays for the run.
 package com.cyrelio.stubs;
 
 import com.google.gson.JsonArray;
@@ -23,14 +23,10 @@ final class BookingRoutes {
         router.add("POST", "api/bookings", true, request -> createBooking(request, data));
         router.add("GET", "api/cities/locations/cars/{carId}/timelines", true, request -> timelines(request, data));
         router.add("GET", "api/cities/locations/cars/{carId}/usagestatus", true, request -> usage(request, data));
-        router.add("POST", "api/favorites/locations", true, request -> favorite(request, true));
-        router.add("DELETE", "api/favorites/locations/{locationId}/carClass/{carClass}", true, request -> favorite(request, false));
+        router.add("POST", "api/favorites/locations", true, request -> addFavorite(request));
         router.add("GET", "api/pricing/{subscriptionId}", true, request -> prices(request, data));
         router.add("POST", "api/trip/cost", true, request -> tripCost(request, data));
         router.add("GET", "api/location/{locationId}/parkinginfo", true, request -> parkingInfo(request, data));
-        router.add("GET", "accountservice/Subscription/{subscriptionId}/Capabilities", true, request -> capabilities(request, data));
-        router.add("GET", "accountservice/Subscription/{subscriptionId}/possibleinsurancetypes", true,
-                request -> insuranceTypes(request, data));
     }
 
     /**
@@ -127,17 +123,15 @@ final class BookingRoutes {
         return Router.Reply.text(404, "No usage status for " + request.params.get("carId"));
     }
 
-    /** Adds (from the body) or removes (from the path) one car class at one location as a favourite. */
-    private static Router.Reply favorite(Router.Request request, boolean add) {
-        String locationId = add ? AccountRoutes.string(request.json(), "locationId") : request.params.get("locationId");
-        String carClass = add ? AccountRoutes.string(request.json(), "carClass") : request.params.get("carClass");
+    /** Adds one car class at one location as a favourite (once). */
+    private static Router.Reply addFavorite(Router.Request request) {
+        String locationId = AccountRoutes.string(request.json(), "locationId");
+        String carClass = AccountRoutes.string(request.json(), "carClass");
         request.account.favorites.removeIf(f -> f.locationId.equals(locationId) && f.carClass.equalsIgnoreCase(carClass));
-        if (add) {
-            StubData.Favorite favorite = new StubData.Favorite();
-            favorite.locationId = locationId;
-            favorite.carClass = carClass;
-            request.account.favorites.add(favorite);
-        }
+        StubData.Favorite favorite = new StubData.Favorite();
+        favorite.locationId = locationId;
+        favorite.carClass = carClass;
+        request.account.favorites.add(favorite);
         return Router.Reply.empty();
     }
 
@@ -265,24 +259,5 @@ final class BookingRoutes {
             }
         }
         return Router.Reply.text(404, "No location " + locationId);
-    }
-
-    private static Router.Reply capabilities(Router.Request request, StubData data) {
-        StubData.Tariff tariff = tariffOf(request, data, request.params.get("subscriptionId"));
-        if (tariff == null) {
-            return Router.Reply.accountError(404, "Subscription not found");
-        }
-        JsonObject json = new JsonObject();
-        json.addProperty("ChangeBuyOffAllowedBook", tariff.changeBuyOffAllowedBook);
-        json.addProperty("ChangeOwnRiskAllowedAccount", tariff.changeOwnRiskAllowedAccount);
-        return Router.Reply.ok(json);
-    }
-
-    private static Router.Reply insuranceTypes(Router.Request request, StubData data) {
-        StubData.Tariff tariff = tariffOf(request, data, request.params.get("subscriptionId"));
-        if (tariff == null) {
-            return Router.Reply.accountError(404, "Subscription not found");
-        }
-        return Router.Reply.ok(tariff.insuranceTypes);
     }
 }

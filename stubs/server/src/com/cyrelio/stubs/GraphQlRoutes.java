@@ -37,6 +37,12 @@ final class GraphQlRoutes {
                 result.add("data", updated);
             } else if ("CheckChamberOfCommerceNumber".equals(name)) {
                 return checkChamberOfCommerceNumber(request, data);
+            } else if ("Vouchers".equals(name)) {
+                JsonObject vouchers = AccountSettingsRoutes.vouchers(request, data);
+                if (vouchers == null) {
+                    return error("Not logged in");
+                }
+                result.add("data", vouchers);
             } else {
                 return error("Unknown operation: " + name);
             }

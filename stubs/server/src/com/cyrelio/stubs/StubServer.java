@@ -29,6 +29,9 @@ public final class StubServer {
         ProfileRoutes.register(router, data);
         CardRoutes.register(router, data);
         DriverRoutes.register(router, data);
+        AccountSettingsRoutes.register(router, data);
+        DocumentRoutes.register(router, data);
+        SubscriptionRoutes.register(router, data);
         BookingRoutes.register(router, data);
         MapsRoutes.register(router);
         server.createContext("/", this::handle);

@@ -36,9 +36,9 @@ class BookingDeductableFragment : BaseFragment(R.layout.fragment_deductable) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.loadingSpinner.visibility = View.GONE
+        binding.loadingIndicator.visibility = View.GONE
         setUpToolbar(
-            binding.appBar.appBarLayout as AppBarLayout,
+            binding.toolbar.appBarLayout as AppBarLayout,
             getLocalizedString("booking_deductable_title"),
             navIconResId = R.drawable.ic_close_white,
             green = true,
@@ -65,7 +65,7 @@ class BookingDeductableFragment : BaseFragment(R.layout.fragment_deductable) {
 
             navigateSafely(ToWebViewAction(link))
         }
-        binding.description.text = getLocalizedString("booking_deductable_explanation")
+        binding.deductableExplanation.text = getLocalizedString("booking_deductable_explanation")
 
         binding.switchDescription.text = getLocalizedString(
             "booking_deductable_switch_subtitle",
