@@ -10,7 +10,7 @@ import com.cyrelio.components.buttons.ImageButton;
  * A main button with its progress indicator and two image buttons. All four come from the caller,
  * as there is no bind method here.
  */
-public final class ButtonBarBinding implements p1.a_2 {
+public final class ButtonBarBinding {
   @NonNull
   public final MaterialButton button;
 

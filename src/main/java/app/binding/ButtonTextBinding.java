@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * One button and two texts, all supplied by the caller; there is no bind method in this class.
  */
-public final class ButtonTextBinding implements p1.a_2 {
+public final class ButtonTextBinding {
   @NonNull
   public final MaterialButton button;
 

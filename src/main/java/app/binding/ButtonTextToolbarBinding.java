@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
  * The constructor takes messageText before actionButton, which is not the field order. The toolbar
  * is a nested binding, not a view.
  */
-public final class ButtonTextToolbarBinding implements p1.a_2 {
+public final class ButtonTextToolbarBinding {
     @NonNull
     public final MaterialButton actionButton;
 

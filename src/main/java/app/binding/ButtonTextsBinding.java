@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Holds one button and two texts, all final, in declaration order.
  */
-public final class ButtonTextsBinding implements p1.a_2 {
+public final class ButtonTextsBinding {
     @NonNull
     public final MaterialButton button;
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class CardActionBinding implements p1.a_2 {
+public final class CardActionBinding {
   @NonNull
   public final MaterialTextView firstText;
 

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
  * Combines two buttons with nested bindings. The caller must build the TitleSubtitleBinding and
  * the ToolbarBinding first, since this class has no bind.
  */
-public final class DualButtonBinding implements p1.a_2 {
+public final class DualButtonBinding {
   @NonNull
   public final MaterialButton firstButton;
 

@@ -4,9 +4,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
 
-public final class FourPlainTextBinding implements a_2 {
+public final class FourPlainTextBinding {
   @NonNull
   public final TextView firstText;
 

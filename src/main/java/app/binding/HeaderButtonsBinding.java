@@ -10,7 +10,7 @@ import com.cyrelio.components.CurvyPageHeader;
  * Header screen with two plain Buttons and a nested toolbar binding. In the constructor,
  * pageHeader sits between firstButton and secondButton.
  */
-public final class HeaderButtonsBinding implements p1.a_2 {
+public final class HeaderButtonsBinding {
     @NonNull
     public final Button firstButton;
 

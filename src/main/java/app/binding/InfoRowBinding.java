@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * Row container with three texts. The constructor takes row first, unlike the field order, so
  * arguments must follow the parameter list.
  */
-public final class InfoRowBinding implements p1.a_2 {
+public final class InfoRowBinding {
     @NonNull
     public final TextView firstText;
 

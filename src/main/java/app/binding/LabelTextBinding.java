@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Only label is exposed as a field; the root layout passed in is not kept.
  */
-public final class LabelTextBinding implements p1.a_2 {
+public final class LabelTextBinding {
     @NonNull
     public final MaterialTextView label;
 

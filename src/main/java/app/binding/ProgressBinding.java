@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds a single ProgressBar; nothing here checks it for null.
  */
-public final class ProgressBinding implements p1.a_2 {
+public final class ProgressBinding {
   @NonNull
   public final ProgressBar progressBar;
 

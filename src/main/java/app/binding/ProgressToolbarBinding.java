@@ -6,7 +6,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 /**
  * Progress bar plus the toolbar, which is a nested binding rather than a view.
  */
-public final class ProgressToolbarBinding implements p1.a_2 {
+public final class ProgressToolbarBinding {
     @NonNull
     public final ContentLoadingProgressBar progressBar;
 

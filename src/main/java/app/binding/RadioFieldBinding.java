@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -17,7 +18,7 @@ import com.cyrelio.components.KeyboardEditText;
  * Five views are kept. bind also requires a background view, a barrier and a space that no field
  * stores.
  */
-public final class RadioFieldBinding implements p1.a_2 {
+public final class RadioFieldBinding {
   @NonNull
   public final AppCompatRadioButton radioButton;
 
@@ -52,13 +53,13 @@ public final class RadioFieldBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.radioButton;
-      AppCompatRadioButton radioButton = (AppCompatRadioButton) oh.a_2.G(rootView, R.id.radioButton);
+      AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.radioButton);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.subtitleTextView;
-      MaterialTextView subtitleText = (MaterialTextView) oh.a_2.G(rootView, R.id.subtitleTextView);
+      MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.subtitleTextView);
       if (subtitleText == null) {
         break missingId;
       }
@@ -66,25 +67,25 @@ public final class RadioFieldBinding implements p1.a_2 {
       id = R.id.textFieldBackgroundView;
       // This is taken as a plain View, so any widget type may carry this id; only its presence is
       // checked.
-      View textFieldBackgroundView = oh.a_2.G(rootView, R.id.textFieldBackgroundView);
+      View textFieldBackgroundView = ViewBindings.findChildViewById(rootView, R.id.textFieldBackgroundView);
       if (textFieldBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.textFieldEditText;
-      KeyboardEditText textFieldEditText = (KeyboardEditText) oh.a_2.G(rootView, R.id.textFieldEditText);
+      KeyboardEditText textFieldEditText = (KeyboardEditText) ViewBindings.findChildViewById(rootView, R.id.textFieldEditText);
       if (textFieldEditText == null) {
         break missingId;
       }
 
       id = R.id.textFieldTextInputLayout;
-      TextInputLayout textFieldLayout = (TextInputLayout) oh.a_2.G(rootView, R.id.textFieldTextInputLayout);
+      TextInputLayout textFieldLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.textFieldTextInputLayout);
       if (textFieldLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      MaterialTextView titleText = (MaterialTextView) oh.a_2.G(rootView, R.id.titleTextView);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.titleTextView);
       if (titleText == null) {
         break missingId;
       }
@@ -92,13 +93,13 @@ public final class RadioFieldBinding implements p1.a_2 {
       // The barrier and the space below must exist for bind to succeed, even though the binding
       // drops them.
       id = R.id.topSectionContentBarrier;
-      Barrier topSectionContentBarrier = (Barrier) oh.a_2.G(rootView, R.id.topSectionContentBarrier);
+      Barrier topSectionContentBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.topSectionContentBarrier);
       if (topSectionContentBarrier == null) {
         break missingId;
       }
 
       id = R.id.topSectionContentBottomSpace;
-      Space topSectionContentBottomSpace = (Space) oh.a_2.G(rootView, R.id.topSectionContentBottomSpace);
+      Space topSectionContentBottomSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.topSectionContentBottomSpace);
       if (topSectionContentBottomSpace == null) {
         break missingId;
       }

@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.cyrelio.components.NotificationBar;
 
-import p1.a_2;
 
-public final class RecyclerButtonBinding implements a_2 {
+public final class RecyclerButtonBinding {
   @NonNull
   public final MaterialButton button;
 

@@ -7,7 +7,7 @@ import com.github.emielbon.easyrecyclerview.EasyRecyclerView;
 /**
  * Holds the single list view, set once in the constructor.
  */
-public final class RecyclerListBinding implements p1.a_2 {
+public final class RecyclerListBinding {
     @NonNull
     public final EasyRecyclerView recyclerView;
 

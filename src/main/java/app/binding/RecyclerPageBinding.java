@@ -6,13 +6,12 @@ import com.github.emielbon.easyrecyclerview.EasyRecyclerView;
 import com.cyrelio.components.CurvyPageHeader;
 import com.cyrelio.components.NotificationBar;
 
-import p1.a_2;
 
 /**
  * Holds references only. The NonNull annotations are not enforced at runtime, so the constructor
  * stores whatever it is given, including an already built toolbar binding.
  */
-public final class RecyclerPageBinding implements a_2 {
+public final class RecyclerPageBinding {
   @NonNull
   public final EasyRecyclerView recyclerView;
 

@@ -2,11 +2,12 @@ package app.binding;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root constraint layout, set once.
  */
-public final class RootLayoutBinding implements p1.a_2 {
+public final class RootLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -16,4 +17,9 @@ public final class RootLayoutBinding implements p1.a_2 {
         this.rootLayout = rootLayout;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

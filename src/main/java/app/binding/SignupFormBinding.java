@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -10,13 +11,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.cyrelio.components.KeyboardEditText;
 import com.cyrelio.components.NotificationBar;
 
-import p1.a_2;
 
 /**
  * Holds five input field/layout pairs, many text views, and nested subheader and toolbar bindings.
  * Every view is supplied through the constructor.
  */
-public final class SignupFormBinding implements a_2 {
+public final class SignupFormBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView captionText;
 
@@ -147,5 +147,11 @@ public final class SignupFormBinding implements a_2 {
     this.fifthInputField = fifthInputField;
     this.fifthInputLayout = fifthInputLayout;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

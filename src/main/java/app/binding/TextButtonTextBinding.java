@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
  * The constructor order is title, button, subtitle, which differs from the field order. Positional
  * arguments must follow the parameters.
  */
-public final class TextButtonTextBinding implements p1.a_2 {
+public final class TextButtonTextBinding {
     @NonNull
     public final MaterialButton actionButton;
 

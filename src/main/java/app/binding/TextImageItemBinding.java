@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * Holds two text views and one image; there is no bind method, so the caller supplies views
  * already found.
  */
-public final class TextImageItemBinding implements p1.a_2 {
+public final class TextImageItemBinding {
   @NonNull
   public final TextView primaryText;
 

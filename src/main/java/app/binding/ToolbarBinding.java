@@ -8,13 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.cyrelio.R;
 
 // Shared by two layouts; each constructor fills the fields from one of them.
-public final class ToolbarBinding implements p1.a_2 {
+public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final ViewGroup rootView;
 
@@ -79,7 +81,7 @@ public final class ToolbarBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.account_menu_button;
-      ConstraintLayout accountMenuButton = (ConstraintLayout) oh.a_2.G(rootView, R.id.account_menu_button);
+      ConstraintLayout accountMenuButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.account_menu_button);
       if (accountMenuButton == null) {
         break missingId;
       }
@@ -89,25 +91,25 @@ public final class ToolbarBinding implements p1.a_2 {
       AppBarLayout appBar = (AppBarLayout) rootView;
 
       id = R.id.app_toolbar;
-      Toolbar toolbarView = (Toolbar) oh.a_2.G(rootView, R.id.app_toolbar);
+      Toolbar toolbarView = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.app_toolbar);
       if (toolbarView == null) {
         break missingId;
       }
 
       id = R.id.name_first_letter_text;
-      TextView nameFirstLetterText = (TextView) oh.a_2.G(rootView, R.id.name_first_letter_text);
+      TextView nameFirstLetterText = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_first_letter_text);
       if (nameFirstLetterText == null) {
         break missingId;
       }
 
       id = R.id.text_menu_button;
-      TextView textMenuButton = (TextView) oh.a_2.G(rootView, R.id.text_menu_button);
+      TextView textMenuButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_menu_button);
       if (textMenuButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar_text;
-      TextView toolbarText = (TextView) oh.a_2.G(rootView, R.id.toolbar_text);
+      TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_text);
       if (toolbarText == null) {
         break missingId;
       }
@@ -119,5 +121,11 @@ public final class ToolbarBinding implements p1.a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ViewGroup getRoot() {
+    return rootView;
   }
 }

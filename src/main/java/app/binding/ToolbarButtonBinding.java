@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Button, two texts and a nested toolbar binding. The constructor takes them in field order.
  */
-public final class ToolbarButtonBinding implements p1.a_2 {
+public final class ToolbarButtonBinding {
     @NonNull
     public final MaterialButton actionButton;
 

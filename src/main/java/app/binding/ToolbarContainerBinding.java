@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.cyrelio.R;
 
-import app.util3.AppUtils;
+import util.AppUtils;
 
 /**
  * Wraps only the nested toolbar binding. The fragment container is required but not exposed.
  */
-public final class ToolbarContainerBinding implements p1.a_2 {
+public final class ToolbarContainerBinding {
     @NonNull
     public final ToolbarBinding toolbar;
 

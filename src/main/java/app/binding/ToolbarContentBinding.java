@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Pairs a nested ProgressBinding with a ToolbarBinding, both built by the caller beforehand.
  */
-public final class ToolbarContentBinding implements p1.a_2 {
+public final class ToolbarContentBinding {
   @NonNull
   public final ProgressBinding contentBinding;
 

@@ -3,13 +3,14 @@ package app.binding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Root layout, appcompat Toolbar view and title text, all final and set once.
  */
-public final class ToolbarTextBinding implements p1.a_2 {
+public final class ToolbarTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -27,5 +28,11 @@ public final class ToolbarTextBinding implements p1.a_2 {
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
         this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }
