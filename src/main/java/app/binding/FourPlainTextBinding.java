@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-
 public final class FourPlainTextBinding {
   @NonNull
   public final TextView firstText;

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-
 public final class ImageLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView;

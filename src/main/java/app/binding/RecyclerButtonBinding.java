@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.cyrelio.components.NotificationBar;
 
-
 public final class RecyclerButtonBinding {
   @NonNull
   public final MaterialButton button;

@@ -6,7 +6,6 @@ import com.github.emielbon.easyrecyclerview.EasyRecyclerView;
 import com.cyrelio.components.CurvyPageHeader;
 import com.cyrelio.components.NotificationBar;
 
-
 /**
  * Holds references only. The NonNull annotations are not enforced at runtime, so the constructor
  * stores whatever it is given, including an already built toolbar binding.

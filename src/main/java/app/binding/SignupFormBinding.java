@@ -11,7 +11,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.cyrelio.components.KeyboardEditText;
 import com.cyrelio.components.NotificationBar;
 
-
 /**
  * Holds five input field/layout pairs, many text views, and nested subheader and toolbar bindings.
  * Every view is supplied through the constructor.
