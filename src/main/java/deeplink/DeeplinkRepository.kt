@@ -1,4 +1,11 @@
 package deeplink
 
-/** Given to the view models that handle deep links; none of them reads or stores one, so it holds nothing. */
-class DeeplinkRepository
+import com.cyrelio.repository.deeplink.DeeplinkAction
+
+/**
+ * The deep link that waits for its screen: the end of a booking, which the end-booking screen
+ * drops once it is left.
+ */
+class DeeplinkRepository {
+    var pendingDeeplink: DeeplinkAction? = null
+}

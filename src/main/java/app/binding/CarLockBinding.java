@@ -12,14 +12,18 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.cyrelio.R;
 import com.cyrelio.components.NotificationBar;
 
-import app.util3.AppUtils;
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
+import databinding.ToolbarBinding;
+import util.AppUtils;
 
 /**
  * Binding for a ConstraintLayout screen showing the car and a lock/unlock image, with instruction
  * texts, a continue button, a loading indicator, a notification bar and a toolbar.
  */
-public final class CarLockBinding implements a_2 {
+public final class CarLockBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   /**
    * ImageView for displaying the car
    */
@@ -50,11 +54,12 @@ public final class CarLockBinding implements a_2 {
   @NonNull
   public final ToolbarBinding toolbar;
 
-  public CarLockBinding(@NonNull ImageView carImage,
+  public CarLockBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView carImage,
       @NonNull MaterialButton continueButton, @NonNull TextView instructionSubtitle,
       @NonNull TextView instructionTitle, @NonNull CircularProgressIndicator loadingIndicator,
       @NonNull ImageView lockUnlockImage, @NonNull NotificationBar notificationBar,
       @NonNull ToolbarBinding toolbar) {
+    this.rootView = rootView;
     this.carImage = carImage;
     this.continueButton = continueButton;
     this.instructionSubtitle = instructionSubtitle;
@@ -63,6 +68,12 @@ public final class CarLockBinding implements a_2 {
     this.lockUnlockImage = lockUnlockImage;
     this.notificationBar = notificationBar;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -75,7 +86,7 @@ public final class CarLockBinding implements a_2 {
       id = R.id.carImageView;
       // A view under this id with another type throws ClassCastException, not the missing-view
       // error.
-      ImageView carImage = (ImageView) AppUtils.findChildViewById(rootView, R.id.carImageView);
+      ImageView carImage = (ImageView) AppUtils.findViewByIdRecursive(rootView, R.id.carImageView);
       if (carImage == null) {
         break missingId;
       }
@@ -84,70 +95,70 @@ public final class CarLockBinding implements a_2 {
       // checked for presence. They are never stored, but removing any of them makes bind throw.
       id = R.id.car_view_line;
       // Not cast, so any view type is accepted under this id.
-      View carViewLine = AppUtils.findChildViewById(rootView, R.id.car_view_line);
+      View carViewLine = AppUtils.findViewByIdRecursive(rootView, R.id.car_view_line);
       if (carViewLine == null) {
         break missingId;
       }
 
       id = R.id.circle_layout;
       ConstraintLayout circleLayout =
-          (ConstraintLayout) AppUtils.findChildViewById(rootView, R.id.circle_layout);
+          (ConstraintLayout) AppUtils.findViewByIdRecursive(rootView, R.id.circle_layout);
       if (circleLayout == null) {
         break missingId;
       }
 
       id = R.id.circle_with_car_layout;
       ConstraintLayout circleWithCarLayout =
-          (ConstraintLayout) AppUtils.findChildViewById(rootView, R.id.circle_with_car_layout);
+          (ConstraintLayout) AppUtils.findViewByIdRecursive(rootView, R.id.circle_with_car_layout);
       if (circleWithCarLayout == null) {
         break missingId;
       }
 
       id = R.id.continue_button;
       MaterialButton continueButton =
-          (MaterialButton) AppUtils.findChildViewById(rootView, R.id.continue_button);
+          (MaterialButton) AppUtils.findViewByIdRecursive(rootView, R.id.continue_button);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.instruction_layout;
       ConstraintLayout instructionLayout =
-          (ConstraintLayout) AppUtils.findChildViewById(rootView, R.id.instruction_layout);
+          (ConstraintLayout) AppUtils.findViewByIdRecursive(rootView, R.id.instruction_layout);
       if (instructionLayout == null) {
         break missingId;
       }
 
       id = R.id.instruction_subtitle_text;
       TextView instructionSubtitle =
-          (TextView) AppUtils.findChildViewById(rootView, R.id.instruction_subtitle_text);
+          (TextView) AppUtils.findViewByIdRecursive(rootView, R.id.instruction_subtitle_text);
       if (instructionSubtitle == null) {
         break missingId;
       }
 
       id = R.id.instruction_title_text;
       TextView instructionTitle =
-          (TextView) AppUtils.findChildViewById(rootView, R.id.instruction_title_text);
+          (TextView) AppUtils.findViewByIdRecursive(rootView, R.id.instruction_title_text);
       if (instructionTitle == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
       CircularProgressIndicator loadingIndicator =
-          (CircularProgressIndicator) AppUtils.findChildViewById(rootView, R.id.loadingIndicator);
+          (CircularProgressIndicator) AppUtils.findViewByIdRecursive(rootView, R.id.loadingIndicator);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.lock_unlock_image;
       ImageView lockUnlockImage =
-          (ImageView) AppUtils.findChildViewById(rootView, R.id.lock_unlock_image);
+          (ImageView) AppUtils.findViewByIdRecursive(rootView, R.id.lock_unlock_image);
       if (lockUnlockImage == null) {
         break missingId;
       }
 
       id = R.id.notificationBar;
       NotificationBar notificationBar =
-          (NotificationBar) AppUtils.findChildViewById(rootView, R.id.notificationBar);
+          (NotificationBar) AppUtils.findViewByIdRecursive(rootView, R.id.notificationBar);
       if (notificationBar == null) {
         break missingId;
       }
@@ -155,17 +166,17 @@ public final class CarLockBinding implements a_2 {
       id = R.id.toolbar;
       // Handed to ToolbarBinding.bind as a plain View. Exceptions from that call pass straight
       // through.
-      View toolbar = AppUtils.findChildViewById(rootView, R.id.toolbar);
+      View toolbar = AppUtils.findViewByIdRecursive(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
-      // The root must be a ConstraintLayout even though it is not kept.
+      // The root must be a ConstraintLayout; it is kept as the binding's root.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       // Only eight of the twelve looked-up children reach the binding. The argument order must
       // match the constructor.
-      return new CarLockBinding(carImage, continueButton,
+      return new CarLockBinding(root, carImage, continueButton,
           instructionSubtitle, instructionTitle, loadingIndicator, lockUnlockImage,
           notificationBar, binding_toolbar);
     }

@@ -11,14 +11,18 @@ import com.google.android.material.textview.MaterialTextView;
 import com.cyrelio.R;
 import com.cyrelio.components.LockUnlockView;
 
-import app.util3.AppUtils;
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
+import databinding.ToolbarBinding;
+import util.AppUtils;
 
 /**
  * Keeps two text pairs, each in its own ConstraintLayout container: the instruction texts as
  * TextView and the lock/unlock texts as MaterialTextView.
  */
-public final class LockUnlockInstructionBinding implements a_2 {
+public final class LockUnlockInstructionBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView instructionSubtitle;
 
@@ -50,13 +54,14 @@ public final class LockUnlockInstructionBinding implements a_2 {
    * Several parameters share a type (two TextViews, two MaterialTextViews, two ConstraintLayouts),
    * so a swapped argument still compiles. Keep the declared order.
    */
-  public LockUnlockInstructionBinding(@NonNull TextView instructionSubtitle,
+  public LockUnlockInstructionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView instructionSubtitle,
       @NonNull ConstraintLayout instructionTextsContainer,
       @NonNull TextView instructionTitle, @NonNull MaterialTextView lockUnlockSubtitle,
       @NonNull MaterialTextView lockUnlockTitle,
       @NonNull ConstraintLayout lockUnlockTextsContainer,
       @NonNull LockUnlockView lockUnlockView, @NonNull MaterialButton skipButton,
       @NonNull ToolbarBinding toolbar) {
+    this.rootView = rootView;
     this.instructionSubtitle = instructionSubtitle;
     this.instructionTextsContainer = instructionTextsContainer;
     this.instructionTitle = instructionTitle;
@@ -68,6 +73,12 @@ public final class LockUnlockInstructionBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static LockUnlockInstructionBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by name.
@@ -77,56 +88,56 @@ public final class LockUnlockInstructionBinding implements a_2 {
     missingId: {
       id = R.id.instruction_subtitle_text;
       TextView instructionSubtitle =
-          (TextView) AppUtils.findChildViewById(rootView, R.id.instruction_subtitle_text);
+          (TextView) AppUtils.findViewByIdRecursive(rootView, R.id.instruction_subtitle_text);
       if (instructionSubtitle == null) {
         break missingId;
       }
 
       id = R.id.instruction_texts_container;
       ConstraintLayout instructionTextsContainer =
-          (ConstraintLayout) AppUtils.findChildViewById(rootView, R.id.instruction_texts_container);
+          (ConstraintLayout) AppUtils.findViewByIdRecursive(rootView, R.id.instruction_texts_container);
       if (instructionTextsContainer == null) {
         break missingId;
       }
 
       id = R.id.instruction_title_text;
       TextView instructionTitle =
-          (TextView) AppUtils.findChildViewById(rootView, R.id.instruction_title_text);
+          (TextView) AppUtils.findViewByIdRecursive(rootView, R.id.instruction_title_text);
       if (instructionTitle == null) {
         break missingId;
       }
 
       id = R.id.lock_unlock_text_subtitle;
       MaterialTextView lockUnlockSubtitle =
-          (MaterialTextView) AppUtils.findChildViewById(rootView, R.id.lock_unlock_text_subtitle);
+          (MaterialTextView) AppUtils.findViewByIdRecursive(rootView, R.id.lock_unlock_text_subtitle);
       if (lockUnlockSubtitle == null) {
         break missingId;
       }
 
       id = R.id.lock_unlock_text_title;
       MaterialTextView lockUnlockTitle =
-          (MaterialTextView) AppUtils.findChildViewById(rootView, R.id.lock_unlock_text_title);
+          (MaterialTextView) AppUtils.findViewByIdRecursive(rootView, R.id.lock_unlock_text_title);
       if (lockUnlockTitle == null) {
         break missingId;
       }
 
       id = R.id.lock_unlock_texts_container;
       ConstraintLayout lockUnlockTextsContainer =
-          (ConstraintLayout) AppUtils.findChildViewById(rootView, R.id.lock_unlock_texts_container);
+          (ConstraintLayout) AppUtils.findViewByIdRecursive(rootView, R.id.lock_unlock_texts_container);
       if (lockUnlockTextsContainer == null) {
         break missingId;
       }
 
       id = R.id.lock_unlock_view;
       LockUnlockView lockUnlockView =
-          (LockUnlockView) AppUtils.findChildViewById(rootView, R.id.lock_unlock_view);
+          (LockUnlockView) AppUtils.findViewByIdRecursive(rootView, R.id.lock_unlock_view);
       if (lockUnlockView == null) {
         break missingId;
       }
 
       id = R.id.skip_button;
       MaterialButton skipButton =
-          (MaterialButton) AppUtils.findChildViewById(rootView, R.id.skip_button);
+          (MaterialButton) AppUtils.findViewByIdRecursive(rootView, R.id.skip_button);
       if (skipButton == null) {
         break missingId;
       }
@@ -134,17 +145,17 @@ public final class LockUnlockInstructionBinding implements a_2 {
       id = R.id.toolbar;
       // Fetched as a plain View and passed to ToolbarBinding.bind. Any exception from that call
       // leaves this method unchanged.
-      View toolbar = AppUtils.findChildViewById(rootView, R.id.toolbar);
+      View toolbar = AppUtils.findViewByIdRecursive(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
-      // The root must be a ConstraintLayout even though it is not kept.
+      // The root must be a ConstraintLayout; it is kept as the binding's root.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      // Every looked-up child is stored. The root is not kept, and the toolbar view is held only
-      // through its binding.
-      return new LockUnlockInstructionBinding(instructionSubtitle,
+      // Every looked-up child is stored, beside the root; the toolbar view is held only through its
+      // binding.
+      return new LockUnlockInstructionBinding(root, instructionSubtitle,
           instructionTextsContainer, instructionTitle, lockUnlockSubtitle, lockUnlockTitle,
           lockUnlockTextsContainer, lockUnlockView, skipButton, binding_toolbar);
     }

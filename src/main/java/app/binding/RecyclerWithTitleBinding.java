@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds a list view and its title text, both final.
  */
-public final class RecyclerWithTitleBinding implements p1.a_2 {
+public final class RecyclerWithTitleBinding {
     @NonNull
     public final EasyRecyclerView recyclerView;
 

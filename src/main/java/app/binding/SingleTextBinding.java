@@ -7,7 +7,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds one text view, set once in the constructor.
  */
-public final class SingleTextBinding implements p1.a_2 {
+public final class SingleTextBinding {
     @NonNull
     public final MaterialTextView text;
 

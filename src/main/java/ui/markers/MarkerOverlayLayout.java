@@ -4,19 +4,16 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.support.AppInitializer;
-import app.views.AppUtils;
-
-import checks.NullChecks;
-
-import coil.ImageLoader;
-import coil.request.c_2;
-import coil.request.g_2;
+import coil.Coil;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
 
 import java.net.URL;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+
+import util.AppUtils;
 
 /**
  * Draws markers at uv coordinates over a background image.
@@ -36,15 +33,12 @@ public final class MarkerOverlayLayout extends FrameLayout {
         addView(imageView, -2, -1);
     }
 
-    public final c_2 loadImage(URL url) {
-        NullChecks.requireParameter(url, "url");
+    public final Disposable loadImage(URL url) {
+        AppUtils.checkParameterIsNotNull(url, "url");
         ImageView imageView = this.imageView;
         String data = url.toString();
-        ImageLoader imageLoader = AppInitializer.getImageLoader(imageView.getContext());
-        g_2.a_2 builder = new g_2.a_2(imageView.getContext());
-        builder.c = data;
-        builder.b(imageView);
-        return imageLoader.a(builder.a());
+        ImageRequest request = new ImageRequest.Builder(imageView.getContext()).data(data).target(imageView).build();
+        return Coil.imageLoader(imageView.getContext()).enqueue(request);
     }
 
     @Override // android.view.ViewGroup
@@ -63,7 +57,7 @@ public final class MarkerOverlayLayout extends FrameLayout {
     }
 
     public final void setMarkerViews(List<MarkerView> list) {
-        NullChecks.requireParameter(list, "value");
+        AppUtils.checkParameterIsNotNull(list, "value");
         // Old markers are detached before the list is replaced, so an empty list clears them all.
         for (MarkerView markerView : this.markerViews) {
             removeView(markerView);

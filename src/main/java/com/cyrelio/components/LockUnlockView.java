@@ -8,18 +8,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.cyrelio.R;
-
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.binding.LockUnlockViewBinding;
-
-import ui.ViewUtils;
 
 import util.AppUtils;
 
@@ -117,17 +112,15 @@ public final class LockUnlockView extends ConstraintLayout implements View.OnTou
     }
 
     public LockUnlockView(Context context, AttributeSet attributeSet) {
-        AppUtils.checkParameterIsNotNull(context, "context");
-        AppUtils.checkParameterIsNotNull(attributeSet, "attrs");
         super(context, attributeSet);
-        View inflatedView = ViewUtils.getLayoutInflater(this).inflate(R.layout.widget_lock_unlock, this, false);
+        View inflatedView = AppUtils.getLayoutInflater(this).inflate(R.layout.widget_lock_unlock, this, false);
         addView(inflatedView);
         ConstraintLayout root = (ConstraintLayout) inflatedView;
-        View findViewById = ViewUtils.findViewByIdRecursive(inflatedView, R.id.thumb);
+        View findViewById = AppUtils.findViewByIdRecursive(inflatedView, R.id.thumb);
         if (findViewById != null) {
-            View findViewById2 = ViewUtils.findViewByIdRecursive(inflatedView, R.id.thumb_final);
+            View findViewById2 = AppUtils.findViewByIdRecursive(inflatedView, R.id.thumb_final);
             if (findViewById2 != null) {
-                View findViewById3 = ViewUtils.findViewByIdRecursive(inflatedView, R.id.thumb_final_image);
+                View findViewById3 = AppUtils.findViewByIdRecursive(inflatedView, R.id.thumb_final_image);
                 if (findViewById3 != null) {
                     LockUnlockViewBinding binding = new LockUnlockViewBinding((ConstraintLayout) findViewById, (ConstraintLayout) findViewById2, (ImageView) findViewById3);
                     this.binding = binding;
@@ -136,9 +129,8 @@ public final class LockUnlockView extends ConstraintLayout implements View.OnTou
                     this.touchOffset = -1.0f;
                     this.finalY = -1.0f;
                     this.initialY = -1.0f;
-                    WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
                     // Read the start and end positions once the thumb has been laid out.
-                    if (ViewCompat.g_2.c(binding.thumb) && !binding.thumb.isLayoutRequested()) {
+                    if (ViewCompat.isLaidOut(binding.thumb) && !binding.thumb.isLayoutRequested()) {
                         this.finalY = binding.thumbFinal.getY();
                         this.initialY = binding.thumb.getY();
                     } else {

@@ -22,6 +22,7 @@ import com.cyrelio.ui.driveMode.refueling.RefuelingViewModel
 import com.cyrelio.ui.pastBookings.PastBookingViewModel
 import com.cyrelio.ui.upcomingBookings.UpcomingBookingViewModel
 import com.ixsafen.android.sdk.capture.IxsafenFactory
+import drivemode.DriveModeViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
@@ -151,6 +152,8 @@ internal fun Scope.takePhotoViewModel(params: ParametersHolder) = DirtyCarTakePh
 internal fun Scope.dirtyCarConfirmationViewModel(params: ParametersHolder) = DirtyCarConfirmationViewModel(get())
 internal fun Scope.upcomingBookingViewModel(params: ParametersHolder) = UpcomingBookingViewModel(get(), get(), get())
 internal fun Scope.driveModeDashboardViewModel(params: ParametersHolder) = DriveModeDashboardViewModel(get(), get(), get())
+internal fun Scope.driveModeViewModel(params: ParametersHolder) = DriveModeViewModel()
+internal fun Scope.endBookingViewModel2(params: ParametersHolder) = com.cyrelio.ui.driveMode.end.EndBookingViewModel2(get())
 internal fun Scope.carNotParkedOnHisLocationViewModel(params: ParametersHolder) = CarNotParkedOnHisLocationViewModel(get(), get(), get())
 internal fun Scope.pastBookingViewModel(params: ParametersHolder) = PastBookingViewModel(get(), get(), get())
 internal fun Scope.accountMenuViewModel(params: ParametersHolder) = AccountMenuViewModel(get())

@@ -252,6 +252,8 @@ internal class ViewModelModule : Function1<a_2, Unit> {
         b_2.f(BeanDefinition(scopeRegistry.a(), DirtyCarConfirmationViewModel::class, null, { dirtyCarConfirmationViewModel(it) }, Kind.Factory, emptyList()), module)
         b_2.f(BeanDefinition(scopeRegistry.a(), UpcomingBookingViewModel::class, null, { upcomingBookingViewModel(it) }, Kind.Factory, emptyList()), module)
         b_2.f(BeanDefinition(scopeRegistry.a(), DriveModeDashboardViewModel::class, null, { driveModeDashboardViewModel(it) }, Kind.Factory, emptyList()), module)
+        b_2.f(BeanDefinition(scopeRegistry.a(), drivemode.DriveModeViewModel::class, null, { driveModeViewModel(it) }, Kind.Factory, emptyList()), module)
+        b_2.f(BeanDefinition(scopeRegistry.a(), com.cyrelio.ui.driveMode.end.EndBookingViewModel2::class, null, { endBookingViewModel2(it) }, Kind.Factory, emptyList()), module)
         b_2.f(BeanDefinition(scopeRegistry.a(), CarNotParkedOnHisLocationViewModel::class, null, { carNotParkedOnHisLocationViewModel(it) }, Kind.Factory, emptyList()), module)
         b_2.f(BeanDefinition(scopeRegistry.a(), PastBookingViewModel::class, null, { pastBookingViewModel(it) }, Kind.Factory, emptyList()), module)
         b_2.f(BeanDefinition(scopeRegistry.a(), AccountMenuViewModel::class, null, { accountMenuViewModel(it) }, Kind.Factory, emptyList()), module)

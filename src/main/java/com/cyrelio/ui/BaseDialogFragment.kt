@@ -12,8 +12,8 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.cyrelio.R
 import com.cyrelio.Translator
-import extensions.dpToPx
 import org.koin.android.ext.android.inject
+import ui.fragment2.FragmentUtils
 
 open class BaseDialogFragment : DialogFragment {
 
@@ -51,7 +51,7 @@ open class BaseDialogFragment : DialogFragment {
         // Throws if the fragment has no dialog or window.
         dialog!!.window!!.apply {
             val display = windowManager.defaultDisplay
-            val minimumHorizontalPadding = dpToPx(30)
+            val minimumHorizontalPadding = FragmentUtils.dpToPx(this@BaseDialogFragment, 30)
             val point = Point()
             display.getRealSize(point)
             val size = Size(point.x, point.y)

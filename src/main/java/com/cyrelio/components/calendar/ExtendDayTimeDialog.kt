@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.booking.Availability
-import app.binding.CardRowBinding
+import app.binding.ExtendDayTimePickerDialogBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
@@ -20,10 +20,12 @@ import com.cyrelio.components.NotificationBar
 import com.cyrelio.sharedmodels.booking.Booking
 import com.cyrelio.utils.DateFormatter
 import com.instabug.library.logging.d_2
+import extensions.durationBetween
+import extensions.roundUpTo
 import java.time.Instant
 import kotlin.time.Duration.Companion.minutes
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.AppUtils
+import util.AppUtils
 
 /**
  * Dialog for choosing a new end time for a booking. Delegating to Translator supplies translate().
@@ -32,7 +34,7 @@ class ExtendDayTimeDialog(booking: Booking?, private val translationsProvider: T
     Translator by translationsProvider {
 
     private val vm = viewModel<ExtendDayTimeViewModel> { d_2.x(booking) }
-    private var binding: CardRowBinding? = null
+    private var binding: ExtendDayTimePickerDialogBinding? = null
 
     /**
      * binding is built here. onCreateView and onViewCreated depend on it with !!, so this must run
@@ -58,7 +60,7 @@ class ExtendDayTimeDialog(booking: Booking?, private val translationsProvider: T
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         binding =
-            CardRowBinding(view as ConstraintLayout, dateTimePicker, durationDifferenceSection, durationDifferenceTextView, extendBookingHeaderTextView, notificationBar)
+            ExtendDayTimePickerDialogBinding(view as ConstraintLayout, dateTimePicker, durationDifferenceSection, durationDifferenceTextView, extendBookingHeaderTextView, notificationBar)
         val builder = MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme)
         builder.setView(binding!!.root)
         // Confirm sends the view model's newBookingEndTime as it is at click time, not what the
@@ -74,19 +76,19 @@ class ExtendDayTimeDialog(booking: Booking?, private val translationsProvider: T
         val binding = binding!!
         // This is the distance from the current end to the proposed end. absoluteValue keeps the
         // text positive behind the "+" sign.
-        val diff = AppUtils.durationBetween(getViewModel().booking.interval.end!!, getStartTime())
+        val diff = durationBetween(getViewModel().booking.interval.end!!, getStartTime())
         binding.durationDifferenceTextView.text = TextUtils.concat(
             requireContext().getString(R.string.plus),
-            DateFormatter.formatDurationSpannable(
+            DateFormatter.Companion.formatDurationSpannable(
                 requireContext(),
-                diff.absoluteValue
+                diff.absoluteValue.inWholeMilliseconds
             )
         )
         // setDate does not fire onDateChanged, so refreshing the picker here cannot feed back into
         // the view model.
         binding.dateTimePicker.setDate(getStartTime().toEpochMilli())
         val videModel = getViewModel()
-        val alternativeInterval = videModel.carAvailability?.checkAvailability(videModel.booking.interval.h(videModel.newBookingEndTime))
+        val alternativeInterval = videModel.carAvailability?.checkAvailability(videModel.booking.interval.withEnd(videModel.newBookingEndTime))
         // The suggestion shows only for an Unavailable result. A null carAvailability or any other
         // result hides the bar.
         val showAlternativeInterval = alternativeInterval is Availability.Unavailable
@@ -95,18 +97,18 @@ class ExtendDayTimeDialog(booking: Booking?, private val translationsProvider: T
             val suggestedInterval = (alternativeInterval as Availability.Unavailable).suggestedInterval
             notificationBar.showInfo(
                 "${translate("available_until")} ${
-                    DateFormatter.formatRelativeDay(
+                    DateFormatter.Companion.formatRelativeDay(
                         requireContext(),
                         suggestedInterval.end.toEpochMilli(),
                         translate("date_today"),
                         translate("date_tomorrow")
                     )
                 } ${
-                    DateFormatter.formatHoursMinutes(
+                    DateFormatter.Companion.formatHoursMinutes(
                         requireContext(),
                         suggestedInterval.end.toEpochMilli()
                     )
-                }")
+                }", null)
         } else {
             notificationBar.hide()
         }
@@ -149,9 +151,9 @@ class ExtendDayTimeDialog(booking: Booking?, private val translationsProvider: T
             // Round the picked time to a quarter hour and keep it between the current end and the longest allowed booking
             dateTimePicker.onDateChanged = { time ->
                 val viewModel = getViewModel()
-                val roundedTime = AppUtils.roundTo(time.toInstant(), 15.minutes)
+                val roundedTime = time.toInstant().roundUpTo(15.minutes)
                 val latestEnd = AppUtils.toZonedDateTime(viewModel.booking.interval.start)
-                    .plus(Booking.MAX_DURATION)
+                    .plus(Booking.maxDuration)
                     .toInstant()
                 viewModel.newBookingEndTime = roundedTime.coerceIn(viewModel.booking.interval.end..latestEnd)
             }

@@ -9,7 +9,7 @@ import org.koin.androidx.navigation.koinNavGraphViewModel
 abstract class BaseDriveModeFragment : BaseFragment {
 
     // Scoped to the drive mode navigation graph, so all of its fragments share one instance
-    val viewModel: DriveModeViewModel by koinNavGraphViewModel(R.id.drive_mode_navigation)
+    val driveModeViewModel: DriveModeViewModel by koinNavGraphViewModel(R.id.drive_mode_navigation)
 
     /**
      * Subclasses can pass a layout resource for BaseFragment to inflate, or use the no-argument

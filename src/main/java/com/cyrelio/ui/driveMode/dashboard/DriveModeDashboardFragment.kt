@@ -3,6 +3,7 @@ package com.cyrelio.ui.driveMode.dashboard
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.google.android.material.appbar.AppBarLayout
@@ -14,11 +15,12 @@ import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.sharedmodels.booking.Booking
 import com.cyrelio.ui.driveMode.BaseDriveModeFragment
 import com.cyrelio.utils.DateFormatter
-import datetime.durationBetween
-import extensions.collectWhenResumed
+import extensions.dialPhoneNumber
+import extensions.durationBetween
+import extensions.loadImage
 import extensions.navigateSafely
+import extensions.observe
 import extensions.showDialog
-import images.loadCarImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -52,7 +54,7 @@ class DriveModeDashboardFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Setup App Bar
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout as AppBarLayout,
             "",
             null,
@@ -75,7 +77,7 @@ class DriveModeDashboardFragment :
         binding.forgotPinCodeButton.text = getLocalizedString("drive_mode_menu_forgot_pin")
         binding.customerSupportTitleTextView.text = getLocalizedString("drive_mode_support_header")
 
-        binding.bookingEndDateTextView.text = DateFormatter.formatDayAndTimeSpaced(
+        binding.bookingEndDateTextView.text = DateFormatter.Companion.formatDayAndTimeSpaced(
             requireContext(),
             booking.endTime,
             getLocalizedString("date_today"),
@@ -95,18 +97,34 @@ class DriveModeDashboardFragment :
                 Organization.DE -> R.drawable.ic_license_plate_de
             }
         )
-        binding.licensePlateTextView.text = viewModel.currentBooking().car.licensePlate
-        binding.carImageView.loadCarImage(viewModel.currentBooking().car.carType)
+        binding.licensePlateTextView.text = viewModel.currentBooking.car.license
+        binding.carImageView.loadImage(viewModel.currentBooking.car.logoUrl)
         binding.extendBookingButton.setOnClickListener { startTimePickerDialog() }
-        binding.endBookingButton.setOnClickListener { showConfirmDialog() }
+        binding.endBookingButton.setOnClickListener {
+            analyticsTracker.track(TrackingEvent.RIDE_DRIVE_MODE_END_RIDE)
+            navigateSafely(ActionOnlyNavDirections(R.id.toEndBookingChecklist))
+        }
 
-        binding.parkingUnavailableButton.setOnClickListener { showParkingUnavailableDialog() }
-        binding.refuelingButton.setOnClickListener { showRefuelingAlert() }
-        binding.reportDirtyCarButton.setOnClickListener { showDirtyCarAlert() }
-        binding.reportNewDamageButton.setOnClickListener { showNewDamageAlert() }
-        binding.forgotPinCodeButton.setOnClickListener { requestPin() }
+        // Each menu entry is tracked before its screen opens.
+        binding.parkingUnavailableButton.setOnClickListener {
+            analyticsTracker.track(TrackingEvent.RIDE_DRIVE_MODE_MENU_PARKING_CTA)
+            navigateSafely(ActionOnlyNavDirections(R.id.toParkingUnavailableScreen))
+        }
+        binding.refuelingButton.setOnClickListener {
+            analyticsTracker.track(TrackingEvent.RIDE_DRIVE_MODE_MENU_TANK)
+            navigateSafely(ActionOnlyNavDirections(R.id.toRefuelingScreen))
+        }
+        binding.reportDirtyCarButton.setOnClickListener {
+            analyticsTracker.track(TrackingEvent.RIDE_DRIVE_MODE_MENU_DIRTY)
+            navigateSafely(ActionOnlyNavDirections(R.id.toDirtyCarCauseScreen))
+        }
+        binding.reportNewDamageButton.setOnClickListener {
+            analyticsTracker.track(TrackingEvent.RIDE_DRIVE_MODE_MENU_DAMAGE)
+            navigateSafely(ActionOnlyNavDirections(R.id.toReportNewDamage))
+        }
+        binding.forgotPinCodeButton.setOnClickListener { navigateSafely(ActionOnlyNavDirections(R.id.toForgotPinCodeScreen)) }
         // Uses the number read at view creation, not one re-read on click.
-        binding.callSupportButton.setOnClickListener { callSupport(supportPhoneNumber) }
+        binding.callSupportButton.setOnClickListener { dialPhoneNumber(supportPhoneNumber) }
 
         // Refresh the countdown every 5 seconds until the booking has ended
         viewLifecycleOwner.lifecycleScope.launch {
@@ -121,12 +139,12 @@ class DriveModeDashboardFragment :
 
         ha_2.v(this, viewModel, ::updateUI, ::handleError)
 
-        // Only collected while resumed, so navigation happens only while this screen is in front.
-        collectWhenResumed(this, viewModel.extendedBooking) { extendedBooking ->
+        // Observed for the view's lifetime, so navigation happens only while this screen is shown.
+        observe(viewModel.extendedBooking) { extendedBooking ->
             navigateSafely(ToExtendBookingConfirmationAction(extendedBooking))
         }
 
-        collectWhenResumed(this, viewModel.extensionConflict) { extendedBooking ->
+        observe(viewModel.extensionConflict) { extendedBooking ->
             navigateSafely(ToExtendBookingUnavailableScreenAction(extendedBooking))
         }
 
@@ -147,7 +165,7 @@ class DriveModeDashboardFragment :
             item.isEnabled = !viewModel.isLoading
         }
 
-        binding.bookingCountdownTextView.text = DateFormatter.formatDurationSpannable(
+        binding.bookingCountdownTextView.text = DateFormatter.Companion.formatDurationSpannable(
             requireContext(),
             remainingTime.inWholeMilliseconds
         )
@@ -165,16 +183,16 @@ class DriveModeDashboardFragment :
             // when the user confirms.
             onConfirm = { newEndTime ->
                 val newInterval = this@DriveModeDashboardFragment.booking.interval.withEnd(newEndTime)
-                viewModel.onExtendedBookingIntervalSelected(newInterval)
+                viewModel.runAsync { viewModel.onExtendedBookingIntervalSelected(newInterval) }
             }
         }
-        showDialog(this, timePickerDialog)
+        showDialog(timePickerDialog)
     }
 
     /**
      * Re-read from the view model on every access and never cached.
      */
-    private val booking: Booking get() = viewModel.currentBooking()
+    private val booking: Booking get() = viewModel.currentBooking
 
     /**
      * Clamped at zero, so an end time in the past reads as 0 rather than negative. With the end at
@@ -182,7 +200,7 @@ class DriveModeDashboardFragment :
      */
     private val remainingTime: Duration get() {
         val now = Instant.now()
-        val end = viewModel.currentBooking().interval.end
-        return (now durationBetween end).coerceAtLeast(0.seconds)
+        val end = viewModel.currentBooking.interval.end
+        return durationBetween(now, end).coerceAtLeast(0.seconds)
     }
 }

@@ -11,7 +11,7 @@ import org.threeten.extra.Interval
 import storage.PreferenceMigrator
 
 class DriveModeDashboardViewModel(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val bookingRepository: BookingRepository,
     sharedPreferencesUtil: PreferenceMigrator
 ) : BaseViewModel() {

@@ -12,7 +12,7 @@ import com.cyrelio.sharedmodels.booking.Booking;
 
 import java.io.Serializable;
 
-import args.BundleArgs;
+import args.BundleArgChecker;
 import app.util5.AppUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class DriveModeDeciderFragmentArgs implements NavArgs {
      * the value is non-null. Each failure throws its own message.
      */
     public static final DriveModeDeciderFragmentArgs fromBundle(Bundle bundle) {
-        if (BundleArgs.hasArgument(bundle, "bundle", DriveModeDeciderFragmentArgs.class, "selectedBooking")) {
+        if (BundleArgChecker.hasArgument(bundle, "bundle", DriveModeDeciderFragmentArgs.class, "selectedBooking")) {
             if (Parcelable.class.isAssignableFrom(Booking.class) || Serializable.class.isAssignableFrom(Booking.class)) {
                 Booking booking = (Booking) bundle.get("selectedBooking");
                 // A null value that passes the presence check raises the null-value error instead

@@ -5,7 +5,7 @@ import android.location.Location
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.location.LocationServices
 import com.cyrelio.LocationManager
 import com.cyrelio.R
@@ -13,6 +13,7 @@ import app.binding.FragmentEndBookingChecklistBinding
 import com.cyrelio.sharedmodels.CarClass
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.viewBinding
+import extensions.navigateSafely
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import org.koin.android.ext.android.inject
@@ -20,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EndBookingChecklistFragment : BaseFragment(R.layout.fragment_end_booking_checklist) {
 
-    private val viewModel: EndBookingViewModel by viewModel()
+    private val viewModel: EndBookingViewModel2 by viewModel()
 
     private val locationManager by inject<LocationManager>()
     private var userLocation: Location? = null
@@ -42,11 +43,14 @@ class EndBookingChecklistFragment : BaseFragment(R.layout.fragment_end_booking_c
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout,
             getLocalizedString("end_booking_checklist_title"),
             null,
-            navIcon = R.drawable.ic_arrow_back_white
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         binding.header.text = getLocalizedString("end_booking_checklist_header")
@@ -60,10 +64,27 @@ class EndBookingChecklistFragment : BaseFragment(R.layout.fragment_end_booking_c
         binding.checklistItem4.text = getLocalizedString("end_booking_checklist_item_3")
         binding.continueButton.text = getLocalizedString("button_continue")
 
+        // The device's last location against where the booking started, the car's place: from 30 m
+        // to 500 m away it is near, further it is far, and both ask what to do; closer, or without a
+        // location, the car is locked here.
         binding.continueButton.setOnClickListener {
-            findNavController().navigate(
-                EndBookingChecklistFragmentDirections.endBookingToCheckoutPhoto()
-            )
+            val distanceType = userLocation?.let { location ->
+                val startLocation = Location("startLocation").apply {
+                    latitude = viewModel.booking.car.location.latitude
+                    longitude = viewModel.booking.car.location.longitude
+                }
+                val distance = location.distanceTo(startLocation)
+                when {
+                    distance > 500 -> DistanceType.FAR_LOCATION
+                    distance >= 30 -> DistanceType.NEAR_LOCATION
+                    else -> DistanceType.NONE
+                }
+            } ?: DistanceType.NONE
+            if (distanceType != DistanceType.NONE) {
+                navigateSafely(ToCarNotParkedOnHisLocationDirections(distanceType))
+            } else {
+                navigateSafely(ActionOnlyNavDirections(R.id.toLockCarScreen))
+            }
         }
 
         // permission is granted

@@ -14,7 +14,8 @@ import com.cyrelio.ui.BaseFragment
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.instabug.library.logging.d_2
-import extensions.navController
+import androidx.navigation.fragment.findNavController
+import extensions.loadImage
 import extensions.observeLiveData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,16 +50,13 @@ class EndBookingFragment : BaseFragment(R.layout.fragment_end_booking) {
         binding.confirmButton.isEnabled = !GetLoadingState()
 
         error?.let { error ->
-            binding.notificationBar.showInfo(
-                title = getErrorTitle(error),
-                subtitle = getErrorSubtitle(error),
-            )
+            binding.notificationBar.showInfo(getErrorTitle(error), getErrorSubtitle(error))
         } ?: binding.notificationBar.hide()
 
-        binding.carImageView.loadCarImage(viewModel.carImage)
+        binding.carImageView.loadImage(viewModel.endBookingUrl)
 
         val discountText = viewModel.getDiscountText()
-        val endBookingInfo = viewModel.getEndBookingInfo()
+        val endBookingInfo = viewModel.endBookingInfo
         // Missing seconds count as 0, so an absent discount or a zero-second one both fall through
         // to the no-reduction note.
         val hasAvailableDiscount = (endBookingInfo?.allowedOperations?.timeDiscount?.seconds ?: 0) > 0
@@ -90,14 +88,17 @@ class EndBookingFragment : BaseFragment(R.layout.fragment_end_booking) {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.deeplinkManager.pendingDeeplink = null
+        viewModel.deeplinkRepository.pendingDeeplink = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.appBarLayout.setupToolbar(
-            navigationIconRes = R.drawable.ic_arrow_back_white,
-            showNavigationIcon = true,
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         binding.confirmationTitleTextView.text = getLocalizedString("end_booking_shorten_title")
@@ -116,8 +117,8 @@ class EndBookingFragment : BaseFragment(R.layout.fragment_end_booking) {
         observeLiveData(viewModel.confirmedEvent) {
             // The pending deeplink is cleared before navigating on confirm, and again in
             // onDestroy, so it's dropped however the screen is left.
-            viewModel.deeplinkManager.pendingDeeplink = null
-            navController().navigate(R.id.dashboardFragment, null, null)
+            viewModel.deeplinkRepository.pendingDeeplink = null
+            findNavController().navigate(R.id.dashboardFragment, null, null)
         }
     }
 

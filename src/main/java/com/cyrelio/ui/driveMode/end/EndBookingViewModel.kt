@@ -11,11 +11,11 @@ import deeplink.DeeplinkRepository
 class EndBookingViewModel(
     bookingId: Int,
     private val bookingRepository: BookingRepository,
-    private val deeplinkRepository: DeeplinkRepository
+    val deeplinkRepository: DeeplinkRepository
 ) : BaseViewModel() {
 
     private val isLoadingProp = NotifyingProperty(false)
-    private var isLoading by isLoadingProp
+    var isLoading by isLoadingProp
     private val endBookingInfoProp = NotifyingProperty<EndBookingInfo?>(null)
     var endBookingInfo by endBookingInfoProp
         private set

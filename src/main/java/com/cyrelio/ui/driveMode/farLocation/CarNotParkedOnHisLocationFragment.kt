@@ -1,10 +1,9 @@
 package com.cyrelio.ui.driveMode.farLocation
 
-import android.graphics.Typeface
 import android.os.Bundle
-import android.text.style.StyleSpan
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
@@ -17,24 +16,26 @@ import com.cyrelio.sharedmodels.booking.Booking
 import com.cyrelio.ui.driveMode.BaseDriveModeFragment
 import com.cyrelio.ui.driveMode.end.DistanceType
 import com.cyrelio.utils.DateFormatter
-import com.cyrelio.utils.spanifyWithPhoneNumber
-import extensions.navigate
-import extensions.runWithViewLifecycle
-import extensions.safeDialog
-import images.loadUrl
+import com.cyrelio.utils.setTextWithHighlight
+import extensions.dialPhoneNumber
+import extensions.loadImage
+import extensions.navigateSafely
+import extensions.observe
+import extensions.showDialog
 import java.time.Instant
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.toKotlinDuration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CarNotParkedOnHisLocationFragment : BaseDriveModeFragment(R.layout.fragment_car_not_parked_on_his_location) {
 
     private val navArgs: CarNotParkedOnHisLocationFragmentArgs by navArgs()
     val binding by z9_2.q(this, FragmentCarNotParkedOnHisLocationBinding::bind)
 
-    val viewModel: CarNotParkedOnHisLocationViewModel by viewModel()
+    internal val viewModel: CarNotParkedOnHisLocationViewModel by viewModel()
     /**
      * Read from the view model on each access, so later code sees the current booking rather than
      * a copy taken at view creation.
@@ -53,50 +54,55 @@ class CarNotParkedOnHisLocationFragment : BaseDriveModeFragment(R.layout.fragmen
         super.onViewCreated(view, savedInstanceState)
         val binding = binding
 
-        setupToolbar(binding.toolbar.appBarLayout, title = "", navigationIcon = R.drawable.ic_arrow_back_green)
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
+            title = "",
+            navIconResId = R.drawable.ic_arrow_back_green,
+            showTextMenu = false,
+            textMenuTitle = null
+        )
 
-        binding.untilTextView.text = translate("date_until")
-        binding.extendBookingButton.text = translate("far_location_extend_booking")
-        binding.returnCarButton.text = translate("far_location_show_designated_parking_location")
-        binding.closeCarButton.text = translate("far_location_close_car")
+        binding.untilTextView.text = getLocalizedString("date_until")
+        binding.extendBookingButton.text = getLocalizedString("far_location_extend_booking")
+        binding.returnCarButton.text = getLocalizedString("far_location_show_designated_parking_location")
+        binding.closeCarButton.text = getLocalizedString("far_location_close_car")
         // Exhaustive over Organization, so adding an organization requires a phone number here and
         // a plate drawable below.
         val phoneNumber = when (viewModel.userRepository.user.organization) {
-            Organization.NL -> translate("support_phone_number_nl")
-            Organization.DE -> translate("support_phone_number_de")
+            Organization.NL -> getLocalizedString("support_phone_number_nl")
+            Organization.DE -> getLocalizedString("support_phone_number_de")
         }
         // Every distance type other than FAR_LOCATION gets the near-location text.
         val text = if (navArgs.distanceType == DistanceType.FAR_LOCATION) {
-            translate("far_location_call_support")
+            getLocalizedString("far_location_call_support")
         } else {
-            translate("near_location_call_support")
+            getLocalizedString("near_location_call_support")
         }
-        binding.farLocationCallSupport.text =
-            spanifyWithPhoneNumber(phoneNumber, requireContext(), text, StyleSpan(Typeface.BOLD))
+        binding.farLocationCallSupport.setTextWithHighlight(text, phoneNumber)
         binding.farLocationCallSupport.setOnClickListener {
-            openDialer(phoneNumber)
+            dialPhoneNumber(phoneNumber)
         }
-        binding.farLocationReturnToAddress.text = translate("far_location_return_to_address", booking.car.location.address)
-        binding.bookingEndDateTextView.text = DateFormatter.getFormattedDateInfo(requireContext(), booking.end, translate("date_today"), translate("date_tomorrow"))
+        binding.farLocationReturnToAddress.text = getLocalizedString("far_location_return_to_address", booking.car.location.address)
+        binding.bookingEndDateTextView.text = DateFormatter.Companion.formatDayAndTimeSpaced(requireContext(), booking.endTime, getLocalizedString("date_today"), getLocalizedString("date_tomorrow"))
 
-        binding.carImageView.loadUrl(viewModel.currentBooking.car.fullCarImageUrl)
+        binding.carImageView.loadImage(viewModel.currentBooking.car.logoUrl)
         binding.licensePlateImageView.setImageResource(
             when (viewModel.userRepository.user.organization) {
                 Organization.NL -> R.drawable.ic_license_plate_nl
                 Organization.DE -> R.drawable.ic_license_plate_de
             }
         )
-        binding.licensePlateTextView.text = viewModel.currentBooking.car.licenseNumber
+        binding.licensePlateTextView.text = viewModel.currentBooking.car.license
 
         binding.extendBookingButton.setOnClickListener {
             analyticsTracker.track(TrackingEvent.RIDE_DRIVE_MODE_EXTEND_RESERVATION)
             startTimePickerDialog()
         }
         binding.returnCarButton.setOnClickListener {
-            navigate(CarNotParkedOnHisLocationFragmentDirections.showDesignatedParkingLocation())
+            navigateSafely(ToLocationDescriptionAction(booking.car))
         }
         binding.closeCarButton.setOnClickListener {
-            navigate(CarNotParkedOnHisLocationFragmentDirections.closeCar())
+            navigateSafely(ActionOnlyNavDirections(R.id.toLockCarScreen))
         }
 
         // Refreshes the countdown every 5 seconds until the booking has ended
@@ -112,12 +118,12 @@ class CarNotParkedOnHisLocationFragment : BaseDriveModeFragment(R.layout.fragmen
 
         ha_2.v(this, viewModel, ::updateUI, ::handleError)
 
-        runWithViewLifecycle(viewModel.bookingExtended) { extendedBooking ->
-            navigate(CarNotParkedOnHisLocationFragmentDirections.toBookingExtended(extendedBooking))
+        observe(viewModel.bookingExtended) { extendedBooking ->
+            navigateSafely(ToExtendBookingConfirmationAction(extendedBooking))
         }
 
-        runWithViewLifecycle(viewModel.bookingExtendedAlternative) { extendedBooking ->
-            navigate(CarNotParkedOnHisLocationFragmentDirections.toBookingExtendedAlternative(extendedBooking))
+        observe(viewModel.bookingExtensionConflict) { extendedBooking ->
+            navigateSafely(ToExtendBookingUnavailableAction(extendedBooking))
         }
 
         // Initial render. It is needed because the loop above may not run, and the countdown and
@@ -126,7 +132,7 @@ class CarNotParkedOnHisLocationFragment : BaseDriveModeFragment(R.layout.fragmen
     }
 
     private fun handleError(exception: Exception) {
-        showError(binding.notificationBar, exception)
+        showErrorNotification(binding.notificationBar, exception)
     }
 
     private fun updateUI() {
@@ -134,23 +140,23 @@ class CarNotParkedOnHisLocationFragment : BaseDriveModeFragment(R.layout.fragmen
         for (view in listOf(binding.extendBookingButton, binding.returnCarButton, binding.closeCarButton)) {
             // All three actions are disabled while the view model is loading, so an extension or
             // navigation cannot start during a pending request.
-            view.isEnabled = !viewModel.loadingState
+            view.isEnabled = !viewModel.isLoading
         }
         binding.bookingCountdownTextView.text =
-            DateFormatter.formatDurationHoursMinutesSeconds(requireContext(), remainingDuration.inWholeSeconds)
+            DateFormatter.Companion.formatDurationSpannable(requireContext(), remainingDuration.inWholeMilliseconds)
     }
 
     override fun onResume() {
         super.onResume()
         analyticsTracker.track(TrackingEvent.RIDE_DRIVE_MODE_SCREEN)
 
-        if (driveModeViewModel.showPinSuccess) {
+        if (driveModeViewModel.shouldShowRequestPinSuccessNotification) {
             // Reset before showing, so the success notice appears once and not on every resume.
-            driveModeViewModel.showPinSuccess = false
+            driveModeViewModel.shouldShowRequestPinSuccessNotification = false
             val binding = binding
             binding.notificationBar.showInfo(
-                translate("request_pin_success_notification_title"),
-                translate("request_pin_success_notification_subtitle")
+                getLocalizedString("request_pin_success_notification_title"),
+                getLocalizedString("request_pin_success_notification_subtitle")
             )
         }
     }
@@ -160,6 +166,6 @@ class CarNotParkedOnHisLocationFragment : BaseDriveModeFragment(R.layout.fragmen
         timePickerDialog.onConfirm = { newEndTime ->
             viewModel.onExtendedBookingIntervalSelected(booking.interval.withEnd(newEndTime))
         }
-        safeDialog(timePickerDialog)
+        showDialog(timePickerDialog)
     }
 }

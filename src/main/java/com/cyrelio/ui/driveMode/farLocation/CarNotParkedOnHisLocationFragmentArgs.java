@@ -8,7 +8,7 @@ import androidx.navigation.NavArgs;
 
 import com.cyrelio.ui.driveMode.end.DistanceType;
 
-import navargs.BundleArgChecker;
+import args.BundleArgChecker;
 
 import java.io.Serializable;
 

@@ -20,7 +20,13 @@ class ForgotPinCodeFragment: BaseDriveModeFragment(R.layout.fragment_forgot_pin_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding.toolbar.appBarLayout, getLocalizedString("forgot_pin_title"), navIcon = R.drawable.ic_arrow_back_green)
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
+            getLocalizedString("forgot_pin_title"),
+            navIconResId = R.drawable.ic_arrow_back_green,
+            showTextMenu = false,
+            textMenuTitle = null
+        )
         binding.forgotPinCodeTitle.text = getLocalizedString("forgot_pin_header_title")
         binding.forgotPinCodeSubtitle.text = getLocalizedString("forgot_pin_header_subtitle")
         binding.requestNewPinButton.text = getLocalizedString("forgot_pin_request_pin_button")
@@ -32,7 +38,7 @@ class ForgotPinCodeFragment: BaseDriveModeFragment(R.layout.fragment_forgot_pin_
         FragmentUtils.observe(this, viewModel.pinRequested) {
             // The flag is set before goBack, so it is already in place when the previous drive
             // mode screen shows again.
-            driveModeViewModel.newPinRequested = true
+            driveModeViewModel.shouldShowRequestPinSuccessNotification = true
             goBack()
         }
 
@@ -42,7 +48,7 @@ class ForgotPinCodeFragment: BaseDriveModeFragment(R.layout.fragment_forgot_pin_
     }
 
     private fun handleError(e: Exception) {
-        showError(binding.notificationBar, e)
+        showErrorNotification(binding.notificationBar, e)
     }
 
     private fun updateUI() {

@@ -9,25 +9,28 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
-import com.cyrelio.databinding.FragmentLockUnlockBinding
+import app.binding.LockUnlockInstructionBinding
 import com.cyrelio.ui.BaseFragment
 import extensions.applyDefaultTransition
-import extensions.findNavController
+import androidx.navigation.fragment.findNavController
 import extensions.navigateSafely
 import extensions.observeLiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LockFragment : BaseFragment(R.layout.fragment_lock_unlock) {
 
-    private val binding by z9_2.q(this, FragmentLockUnlockBinding::bind)
+    private val binding by z9_2.q(this, LockUnlockInstructionBinding::bind)
     private val viewModel: LockViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(
-            toolbar = binding.toolbar.appBarLayout,
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             title = getLocalizedString("lock_car_title"),
-            navigationIcon = R.drawable.ic_arrow_back_white
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
         binding.instructionTitle.text = getLocalizedString("lock_car_instruction_title")
         binding.instructionSubtitle.text = getLocalizedString("lock_car_instruction_subtitle")
@@ -35,14 +38,14 @@ class LockFragment : BaseFragment(R.layout.fragment_lock_unlock) {
         binding.lockUnlockSubtitle.text = getLocalizedString("lock_car_locking_subtitle")
         binding.skipButton.text = getLocalizedString("button_skip")
         binding.lockUnlockView.run {
-            binding.lockImage.setImageResource(R.drawable.ic_lock)
-            binding.lockTop.run {
+            binding.thumbFinalImage.setImageResource(R.drawable.ic_lock)
+            binding.thumb.run {
                 (layoutParams as ConstraintLayout.LayoutParams).apply {
                     topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 }
             }
-            binding.lockBottom.run {
+            binding.thumbFinal.run {
                 (layoutParams as ConstraintLayout.LayoutParams).apply {
                     topToTop = ConstraintLayout.LayoutParams.UNSET
                     bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID

@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections;
 
 import com.cyrelio.R;
 
-import strings.StringBuilderUtils;
+import androidx.camera.camera2.internal.w_2;
 
 /**
  * Navigation action to end a booking. It passes bookingId as an int argument.
@@ -42,7 +42,7 @@ public final class ToEndBookingAction implements NavDirections {
     }
 
     public String toString() {
-        return StringBuilderUtils.appendAndBuild(c_2.e("ToEndBooking(bookingId="), this.bookingId, ')');
+        return w_2.b(c_2.e("ToEndBooking(bookingId="), this.bookingId, ')');
     }
 
     @Override

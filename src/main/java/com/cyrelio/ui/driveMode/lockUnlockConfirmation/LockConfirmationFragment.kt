@@ -9,16 +9,16 @@ import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
-import com.cyrelio.databinding.FragmentLockUnlockConfirmationBinding
+import app.binding.CarLockBinding
 import com.cyrelio.ui.BaseFragment
-import extensions.findNavController
+import androidx.navigation.fragment.findNavController
+import extensions.loadImage
+import extensions.navigateSafely
 import extensions.observe
-import extensions.safeNavigate
-import images.setCarImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LockConfirmationFragment : BaseFragment(R.layout.fragment_lock_unlock_confirmation) {
-    private val binding by z9_2.q(this, FragmentLockUnlockConfirmationBinding::bind)
+    private val binding by z9_2.q(this, CarLockBinding::bind)
     private val viewModel by viewModel<LockConfirmationViewModel>()
 
     private fun updateUI() {
@@ -35,16 +35,19 @@ class LockConfirmationFragment : BaseFragment(R.layout.fragment_lock_unlock_conf
     }
 
     private fun handleError(exception: Exception) {
-        showError(binding.notificationBar, exception)
+        showErrorNotification(binding.notificationBar, exception)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            initToolbar(
-                toolbar = toolbar.appBarLayout as AppBarLayout,
-                toolbarTitle = getLocalizedString("lock_car_confirmation_title"),
-                navIconRes = R.drawable.ic_arrow_back_white
+            setUpToolbar(
+                toolbar.appBarLayout as AppBarLayout,
+                title = getLocalizedString("lock_car_confirmation_title"),
+                navIconResId = R.drawable.ic_arrow_back_white,
+                green = true,
+                showTextMenu = false,
+                textMenuTitle = null
             )
             // Hidden until the first updateUI call; isInvisible keeps the button's layout space,
             // so showing it later does not shift the layout.
@@ -53,17 +56,21 @@ class LockConfirmationFragment : BaseFragment(R.layout.fragment_lock_unlock_conf
             instructionSubtitle.text = getLocalizedString("lock_car_confirmation_instruction_subtitle")
 
             lockUnlockImage.setImageResource(R.drawable.ic_lock)
-            carImageView.setCarImage(viewModel.booking.car.category)
-            // The click only raises navigationEvent; the observer below performs the navigation.
+            carImage.loadImage(viewModel.booking.car.logoUrl)
+            // The click only raises an event, the observers below act on it: ending the booking
+            // when its allowed operations let it end, else back.
             continueButton.setOnClickListener {
-                viewModel.navigationEvent.value = Unit
+                if (viewModel.booking.allowedOperations?.end == true) {
+                    analyticsTracker.track(TrackingEvent.BOOKING_SCHEDULED_END)
+                    viewModel.navigationEvent.value = null
+                } else {
+                    viewModel.popBackEvent.value = null
+                }
             }
 
             ha_2.v(this@LockConfirmationFragment, viewModel, ::updateUI, ::handleError)
             observe(viewModel.navigationEvent) {
-                safeNavigate(
-                    LockConfirmationFragmentDirections.toEndBookingFromConfirmationAction()
-                )
+                navigateSafely(ToEndBookingFromConfirmationAction())
             }
             observe(viewModel.popBackEvent) {
                 findNavController().popBackStack()
@@ -77,7 +84,7 @@ class LockConfirmationFragment : BaseFragment(R.layout.fragment_lock_unlock_conf
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not just the first display.
-        analytics.trackScreen(TrackingEvent.RIDE_END_RIDE_SCREEN)
+        analyticsTracker.track(TrackingEvent.RIDE_END_RIDE_SCREEN)
     }
 
     val isLoading get() = viewModel.isLoadingAllowedOperations

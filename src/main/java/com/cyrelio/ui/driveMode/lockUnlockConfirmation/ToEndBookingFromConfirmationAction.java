@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections;
 
 import com.cyrelio.R;
 
-import strings.StringBuilderUtils;
+import androidx.camera.camera2.internal.w_2;
 
 /**
  * Uses the same R.id.toEndBooking action as the lock screen's ToEndBookingAction. Because of the
@@ -44,7 +44,7 @@ public final class ToEndBookingFromConfirmationAction implements NavDirections {
     }
 
     public String toString() {
-        return StringBuilderUtils.appendAndBuild(c_2.e("ToEndBooking(bookingId="), this.bookingId, ')');
+        return w_2.b(c_2.e("ToEndBooking(bookingId="), this.bookingId, ')');
     }
 
     @Override

@@ -5,12 +5,14 @@ import android.view.View
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
-import databinding.FragmentLockUnlockConfirmationBinding
-import images.loadImageUrl
+import androidx.navigation.ActionOnlyNavDirections
+import app.binding.CarLockBinding
+import extensions.loadImage
+import extensions.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnlockConfirmationFragment : BaseFragment(R.layout.fragment_lock_unlock_confirmation) {
-    private val binding by z9_2.q(this, FragmentLockUnlockConfirmationBinding::bind)
+    private val binding by z9_2.q(this, CarLockBinding::bind)
 
     private val viewModel: LockUnlockConfirmationViewModel by viewModel()
 
@@ -19,11 +21,13 @@ class UnlockConfirmationFragment : BaseFragment(R.layout.fragment_lock_unlock_co
 
         // Setup toolbar
         val binding = binding
-        setupToolbar(
-            appBarLayout = binding.toolbar.appBarLayout,
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             title = getLocalizedString("unlock_car_confirmation_title"),
-            navigationIcon = R.drawable.ic_arrow_back_white,
-            isDarkTheme = true
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         // Set titles
@@ -37,13 +41,12 @@ class UnlockConfirmationFragment : BaseFragment(R.layout.fragment_lock_unlock_co
             lockUnlockImage.setImageResource(R.drawable.ic_unlock)
             // The URL is read once per view creation, so a later change to the current booking
             // shows only after the view is recreated.
-            carImageView.loadImageUrl(viewModel.bookingRepository.currentBooking().car.imageUrl)
+            carImage.loadImage(viewModel.bookingRepository.getSelectedBooking().car.logoUrl)
         }
 
         // Setup click listener
         binding.continueButton.setOnClickListener {
-            // Unlocking starts only on this tap, never when the screen opens.
-            viewModel.unlockCar()
+            navigateSafely(ActionOnlyNavDirections(R.id.toCarDamageOverview))
         }
     }
 }

@@ -14,7 +14,7 @@ import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.setTextWithHighlight
 import app.binding.FragmentParkingUnavailableBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import transitions.applyDefaultTransition
+import extensions.applyDefaultTransition
 
 class ParkingUnavailableFragment : BaseFragment(R.layout.fragment_parking_unavailable) {
     private val binding by z9_2.q(this, FragmentParkingUnavailableBinding::bind)
@@ -27,10 +27,12 @@ class ParkingUnavailableFragment : BaseFragment(R.layout.fragment_parking_unavai
         val binding = binding
 
         // Setup toolbar
-        setupToolbar(
-            appBarLayout = binding.toolbar.appBarLayout,
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             title = getLocalizedString("parking_taken_directions_title"),
-            navigationIcon = R.drawable.ic_arrow_back_green
+            navIconResId = R.drawable.ic_arrow_back_green,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         // Set texts
@@ -39,15 +41,15 @@ class ParkingUnavailableFragment : BaseFragment(R.layout.fragment_parking_unavai
         // Starts with the default area text highlighted; updateUI swaps in viewModel.areaInfo once
         // it is non-null.
         binding.step2DescriptionTextView.setTextWithHighlight(
-            textTemplate = getLocalizedString("parking_taken_directions_step_2"),
-            highlightValue = getLocalizedString("parking_taken_directions_step_2_default_area_info")
+            textWithPlaceHolder = getLocalizedString("parking_taken_directions_step_2"),
+            highlightText = getLocalizedString("parking_taken_directions_step_2_default_area_info")
         )
         binding.step3Description.text = getLocalizedString("parking_taken_directions_step_3")
         binding.step4Description.text = getLocalizedString("parking_taken_directions_step_4")
         binding.supportTitle.text = getLocalizedString("drive_mode_support_header")
         
         // Set support phone number based on organization
-        val supportPhoneNumber = when (viewModel.userRepository.currentUser().organization) {
+        val supportPhoneNumber = when (viewModel.userRepository.currentUser.organization) {
             Organization.NL -> getLocalizedString("support_phone_number_nl")
             Organization.DE -> getLocalizedString("support_phone_number_de")
         }
@@ -74,8 +76,9 @@ class ParkingUnavailableFragment : BaseFragment(R.layout.fragment_parking_unavai
         // A missing tank PIN is shown as a warning instead of the generic error notification.
         if (error is BookingException.MissingTankPinCode) {
             binding.notificationBar.showWarning(
-                title = getLocalizedString("alert_refuelling_pincode_missing_title"),
-                message = getLocalizedString("alert_refuelling_pincode_missing_subtitle")
+                getLocalizedString("alert_refuelling_pincode_missing_title"),
+                getLocalizedString("alert_refuelling_pincode_missing_subtitle"),
+                null
             )
         } else {
             showErrorNotification(binding.notificationBar, error)
@@ -94,8 +97,8 @@ class ParkingUnavailableFragment : BaseFragment(R.layout.fragment_parking_unavai
         // default area info.
         viewModel.areaInfo?.let { areaInfo ->
             binding.step2DescriptionTextView.setTextWithHighlight(
-                textTemplate = getLocalizedString("parking_taken_directions_step_2"),
-                highlightValue = areaInfo
+                textWithPlaceHolder = getLocalizedString("parking_taken_directions_step_2"),
+                highlightText = areaInfo
             )
         }
 

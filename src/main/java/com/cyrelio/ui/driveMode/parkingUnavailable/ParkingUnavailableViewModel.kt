@@ -8,7 +8,7 @@ import com.cyrelio.utils.NotifyingProperty
 
 class ParkingUnavailableViewModel(
     private val bookingRepository: BookingRepository,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val carRepository: CarRepository
 ) : BaseViewModel() {
 
@@ -19,7 +19,7 @@ class ParkingUnavailableViewModel(
         runAsync {
             isLoading = true
             try {
-                val parking = carRepository.getParkingInfo(bookingRepository.getSelectedBooking().car.id)
+                val parking = carRepository.getParkingInfo(bookingRepository.getSelectedBooking().car.location.id)
                 // A null or blank value leaves areaInfo at null, so observers get either real text
                 // or nothing, never an empty string.
                 if (!parking.area.isNullOrBlank()) areaInfo = parking.area

@@ -13,7 +13,7 @@ import app.binding.FragmentRefuelingBinding
 import com.cyrelio.repository.booking.BookingException
 import com.cyrelio.ui.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import transitions.applyDefaultTransition
+import extensions.applyDefaultTransition
 
 class RefuelingFragment : BaseFragment(R.layout.fragment_refueling) {
 
@@ -22,18 +22,20 @@ class RefuelingFragment : BaseFragment(R.layout.fragment_refueling) {
 
     private fun updateUI(animated: Boolean = true) {
         if (animated) applyDefaultTransition()
-        binding.fuelCardPinTextView.text = viewModel.pinCodeState
-        binding.fuelCardPinProgressBar.visibility = if (viewModel.isLoadingState) View.VISIBLE else View.GONE
+        binding.fuelCardPinTextView.text = viewModel.pinCode
+        binding.fuelCardPinProgressBar.visibility = if (viewModel.isLoading) View.VISIBLE else View.GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            setupToolbar(
-                toolbar = toolbar.appBarLayout,
+            setUpToolbar(
+                toolbar.appBarLayout,
                 title = getLocalizedString("refuelling_title"),
-                navigationIcon = R.drawable.ic_arrow_back_green
+                navIconResId = R.drawable.ic_arrow_back_green,
+                showTextMenu = false,
+                textMenuTitle = null
             )
 
             titleTextView.text = getLocalizedString("refuelling_header")
@@ -54,7 +56,7 @@ class RefuelingFragment : BaseFragment(R.layout.fragment_refueling) {
                     getIntOrNull("key_car_mileage_in_kilometers")?.let { m8_2.i(it) }
                 } else null
                 // The field is left empty when the booking ids differ or no mileage is stored.
-                mileageEditText.setText(mileage?.value?.toInt()?.toString())
+                mileageEditText.setText(mileage?.km?.toInt()?.toString())
             }
 
             mileageEditText.addTextChangedListener(object : TextWatcher {
@@ -85,11 +87,11 @@ class RefuelingFragment : BaseFragment(R.layout.fragment_refueling) {
                         // Empty text removes the key instead of storing a value, so an old mileage
                         // is not restored later.
                         if (mileageKilometers == null)
-                            encryptedPreferences.edit {
+                            preferences.edit {
                                 remove("key_car_mileage_in_kilometers")
                             }
                         else
-                            setValue("key_car_mileage_in_kilometers", mileageKilometers.value.toInt())
+                            setValue("key_car_mileage_in_kilometers", mileageKilometers.km.toInt())
                     }
                 }
             })
@@ -106,8 +108,8 @@ class RefuelingFragment : BaseFragment(R.layout.fragment_refueling) {
         when (error) {
             is BookingException.MissingTankPinCode -> {
                 notificationBar.showInfo(
-                    title = getLocalizedString("alert_refuelling_pincode_missing_title"),
-                    body = getLocalizedString("alert_refuelling_pincode_missing_subtitle")
+                    getLocalizedString("alert_refuelling_pincode_missing_title"),
+                    getLocalizedString("alert_refuelling_pincode_missing_subtitle")
                 )
             }
             else -> showErrorNotification(notificationBar, error)

@@ -8,7 +8,7 @@ import storage.PreferenceMigrator
 
 class RefuelingViewModel(
     private val bookingRepository: BookingRepository,
-    private val sharedPreferencesUtil: PreferenceMigrator,
+    val sharedPreferencesUtil: PreferenceMigrator,
 ) : BaseViewModel() {
 
     var pinCode by StateDelegate<String?>(null)

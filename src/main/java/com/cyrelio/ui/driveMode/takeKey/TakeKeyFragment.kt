@@ -5,7 +5,8 @@ import android.view.View
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.customerSupport.CustomerSupportClickListener
+import androidx.navigation.ActionOnlyNavDirections
+import extensions.navigateSafely
 
 class TakeKeyFragment : BaseFragment(R.layout.fragment_take_key) {
 
@@ -17,11 +18,10 @@ class TakeKeyFragment : BaseFragment(R.layout.fragment_take_key) {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.toolbar.appBarLayout, getLocalizedString("take_key_title"), null, null, true)
+        setUpToolbar(binding.toolbar.appBarLayout, getLocalizedString("take_key_title"), null, null, true, false, null)
 
         binding.messageText.text = getLocalizedString("take_key_instruction")
         binding.actionButton.text = getLocalizedString("take_key_start_ride_button")
-        // Clicking the start-ride button goes to the shared customer support listener.
-        binding.actionButton.setOnClickListener(CustomerSupportClickListener(this, 11))
+        binding.actionButton.setOnClickListener { navigateSafely(ActionOnlyNavDirections(R.id.toDriveModeDashboard)) }
     }
 }

@@ -6,18 +6,18 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentTakeKeyBinding
-import com.cyrelio.databinding.ToolbarBinding
-import views.findViewByIdRecursive
+import databinding.ToolbarBinding
+import util.AppUtils
 
 internal object TakeKeyFragmentBinding : (View) -> FragmentTakeKeyBinding {
     /**
      * All four views must be found anywhere under the root view, or binding fails.
      */
     override fun invoke(v: View): FragmentTakeKeyBinding {
-        val instructionText = v.findViewByIdRecursive<TextView>(R.id.instruction_text)
-        val keyImage = v.findViewByIdRecursive<ImageView>(R.id.key_image)
-        val startRideButton = v.findViewByIdRecursive<MaterialButton>(R.id.start_ride_button)
-        val toolbar = v.findViewByIdRecursive<View>(R.id.toolbar)
+        val instructionText = AppUtils.findViewByIdRecursive<TextView>(v, R.id.instruction_text)
+        val keyImage = AppUtils.findViewByIdRecursive<ImageView>(v, R.id.key_image)
+        val startRideButton = AppUtils.findViewByIdRecursive<MaterialButton>(v, R.id.start_ride_button)
+        val toolbar = AppUtils.findViewByIdRecursive<View>(v, R.id.toolbar)
         return if (instructionText != null && keyImage != null && 
                    startRideButton != null && toolbar != null) {
             FragmentTakeKeyBinding(

@@ -8,10 +8,9 @@ import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.customerSupport.CustomerSupportSecondaryClickListener
 import extensions.applyDefaultTransition
 import extensions.navigateSafely
-import extensions.observeNotNull
+import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnlockFragment : BaseFragment(R.layout.fragment_lock_unlock) {
@@ -37,12 +36,14 @@ class UnlockFragment : BaseFragment(R.layout.fragment_lock_unlock) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout,
             getLocalizedString("unlock_car_title"),
             null,
             R.drawable.ic_arrow_back_white,
-            true
+            true,
+            false,
+            null
         )
 
         binding.instructionTitle.text = getLocalizedString("unlock_car_instruction_title")
@@ -60,11 +61,14 @@ class UnlockFragment : BaseFragment(R.layout.fragment_lock_unlock) {
             viewModel.unlockCar()
         }
 
-        binding.skipButton.setOnClickListener(CustomerSupportSecondaryClickListener(this, 13))
+        binding.skipButton.setOnClickListener {
+            analyticsTracker.track(TrackingEvent.RIDE_OPEN_CAR_CONTINUE)
+            navigateSafely(ActionOnlyNavDirections(R.id.toCarDamageOverview))
+        }
 
         ha_2.v(this, viewModel, ::updateUI) {}
 
-        observeNotNull(viewModel.unlockEvents) {
+        observe(viewModel.unlockEvents) {
             navigateSafely(ActionOnlyNavDirections(R.id.toUnlockCarConfirmation))
         }
 

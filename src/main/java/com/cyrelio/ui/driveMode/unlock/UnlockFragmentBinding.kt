@@ -1,11 +1,11 @@
 package com.cyrelio.ui.driveMode.unlock
 
 import android.view.View
-import com.cyrelio.databinding.FragmentLockUnlockBinding
+import app.binding.LockUnlockInstructionBinding
 
-internal object UnlockFragmentBinding : (View) -> FragmentLockUnlockBinding {
+internal object UnlockFragmentBinding : (View) -> LockUnlockInstructionBinding {
     /**
      * Wraps the generated bind call so it fits the (View) -> binding form.
      */
-    override fun invoke(v: View) = FragmentLockUnlockBinding.bind(v)
+    override fun invoke(v: View) = LockUnlockInstructionBinding.bind(v)
 }

@@ -8,6 +8,9 @@ import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.databinding.FragmentCarOperationalBinding
 import com.cyrelio.ui.BaseFragment
+import com.cyrelio.ui.driveMode.damage.customerSupport.CustomerSupportType
+import extensions.navigateSafely
+import extensions.showDialog
 
 class CarOperationalFragment : BaseFragment(R.layout.fragment_car_operational) {
 
@@ -20,9 +23,12 @@ class CarOperationalFragment : BaseFragment(R.layout.fragment_car_operational) {
         with(binding) {
             // All screen texts are looked up by key with getLocalizedString here instead of being
             // set in the layout.
-            toolbar.appBarLayout.setupToolbar(
+            setUpToolbar(
+                toolbar.appBarLayout,
                 getLocalizedString("car_operational_title"),
-                navigationIcon = R.drawable.ic_arrow_back_green
+                navIconResId = R.drawable.ic_arrow_back_green,
+                showTextMenu = false,
+                textMenuTitle = null
             )
             titleTextView.text = getLocalizedString("car_operational_header_title")
             subtitleTextView.text = getLocalizedString("car_operational_header_subtitle")
@@ -30,10 +36,16 @@ class CarOperationalFragment : BaseFragment(R.layout.fragment_car_operational) {
             yesButton.text = getLocalizedString("button_yes")
             noButton.text = getLocalizedString("button_no")
 
-            // Listeners
-            damageExamplesButton.setOnClickListener {  }
-            yesButton.setOnClickListener {  }
-            noButton.setOnClickListener {  }
+            // Listeners: the examples of unsafe damage; a car that can be driven asks about other
+            // parties next, one that can't goes to customer support.
+            damageExamplesButton.setOnClickListener {
+                analyticsTracker.track(TrackingEvent.RIDE_REPORT_DAMAGE_CAR_OPERATIONAL_INF)
+                showDialog(DamageExamplesBottomSheet())
+            }
+            yesButton.setOnClickListener { navigateSafely(ToOtherPartyInvolvedCheckDirections(args.selectedDamageArea)) }
+            noButton.setOnClickListener {
+                navigateSafely(ToCustomerSupportDirections(CustomerSupportType.CAR_NOT_OPERATIONAL, args.selectedDamageArea))
+            }
         }
     }
 
@@ -41,7 +53,7 @@ class CarOperationalFragment : BaseFragment(R.layout.fragment_car_operational) {
         super.onResume()
         // Tracked in onResume, not onViewCreated, so the event fires each time the screen comes
         // back to the foreground, including on back navigation.
-        getAnalyticsTracker().track(TrackingEvent.RIDE_REPORT_DAMAGE_CAR_OPERATIONAL_SCREEN)
+        analyticsTracker.track(TrackingEvent.RIDE_REPORT_DAMAGE_CAR_OPERATIONAL_SCREEN)
     }
 
 }

@@ -6,6 +6,7 @@ import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.google.android.material.textview.MaterialTextView
 import com.cyrelio.R
 import app.binding.RecyclerWithTitleBinding
+import views.ViewLookup
 
 /**
  * This builds the binding for the examples sheet. Each required view missing from the layout
@@ -14,7 +15,7 @@ import app.binding.RecyclerWithTitleBinding
 object DamageExamplesBinder : (View) -> RecyclerWithTitleBinding {
     override fun invoke(view: View): RecyclerWithTitleBinding {
         val rId_recyclerView = R.id.examplesRecyclerView
-        val recyclerView = oh.a_2.G<EasyRecyclerView>(view, rId_recyclerView)
+        val recyclerView = ViewLookup.findChildView<EasyRecyclerView>(view, rId_recyclerView)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(
@@ -23,7 +24,7 @@ object DamageExamplesBinder : (View) -> RecyclerWithTitleBinding {
                 }"
             )
         val rId_titleText = R.id.titleTextView
-        val titleText = oh.a_2.G<MaterialTextView>(view, rId_titleText)
+        val titleText = ViewLookup.findChildView<MaterialTextView>(view, rId_titleText)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(
@@ -33,9 +34,6 @@ object DamageExamplesBinder : (View) -> RecyclerWithTitleBinding {
             )
         // This cast throws ClassCastException unless the root view is a ConstraintLayout.
         view as ConstraintLayout
-        return RecyclerWithTitleBinding(
-            recyclerView = recyclerView,
-            titleText = titleText
-        )
+        return RecyclerWithTitleBinding(recyclerView, titleText)
     }
 }

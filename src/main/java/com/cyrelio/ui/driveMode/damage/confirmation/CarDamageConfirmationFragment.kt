@@ -2,13 +2,14 @@ package com.cyrelio.ui.driveMode.damage.confirmation
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.ui.BaseFragment
-import images.loadImage
+import extensions.loadImage
+import extensions.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CarDamageConfirmationFragment : BaseFragment(R.layout.fragment_car_damage_confirmation) {
@@ -21,7 +22,7 @@ class CarDamageConfirmationFragment : BaseFragment(R.layout.fragment_car_damage_
         super.onViewCreated(view, savedInstanceState)
 
         // The toolbar's app bar must be an AppBarLayout, or this cast throws.
-        setAppToolbar(binding.toolbar.appBarLayout as AppBarLayout, null, null, null, true)
+        setUpToolbar(binding.toolbar.appBarLayout as AppBarLayout, null, null, null, true, false, null)
 
         binding.titleTextView.text = getLocalizedString("car_damage_confirmation_title")
         binding.messageTextView.text = getLocalizedString("car_damage_confirmation_subtitle")
@@ -29,22 +30,22 @@ class CarDamageConfirmationFragment : BaseFragment(R.layout.fragment_car_damage_
         // The car image is read from the current booking once, when the view is created. It is not
         // reloaded later.
         binding.carImageView.loadImage(
-            viewModel.bookingRepository.currentBooking().car.imageUrl()
+            viewModel.bookingRepository.getSelectedBooking().car.logoUrl
         )
 
         binding.reportAnotherDamageButton.text = getLocalizedString("car_damage_report_another_button")
         binding.continueButton.text = getLocalizedString("car_damage_continue_button")
 
-        // Both buttons lead back to the previous destination without passing any result.
+        // Another report starts over with the car's pictures; going on leads to the key.
         binding.reportAnotherDamageButton.apply {
             setOnClickListener {
-                findNavController().navigateUp()
+                navigateSafely(ActionOnlyNavDirections(R.id.toReportNewDamage))
             }
         }
 
         binding.continueButton.apply {
             setOnClickListener {
-                findNavController().navigateUp()
+                navigateSafely(ActionOnlyNavDirections(R.id.toTakeKeyScreen))
             }
         }
     }
@@ -53,7 +54,7 @@ class CarDamageConfirmationFragment : BaseFragment(R.layout.fragment_car_damage_
         super.onResume()
 
         // This runs on every resume, so returning to this screen records the event again.
-        getAnalyticsTracker().track(TrackingEvent.RIDE_REPORT_DAMAGE_CONFIRMATION_SCREEN)
+        analyticsTracker.track(TrackingEvent.RIDE_REPORT_DAMAGE_CONFIRMATION_SCREEN)
     }
 
 }

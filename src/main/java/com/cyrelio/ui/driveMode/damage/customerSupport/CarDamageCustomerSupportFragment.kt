@@ -4,16 +4,18 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.view.isGone
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import app.binding.FragmentCarDamageCustomerSupportBinding
+import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.ui.BaseFragment
 
-import extensions.setCarModelImage
+import extensions.dialPhoneNumber
+import extensions.loadImage
+import extensions.navigateSafely
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -27,15 +29,18 @@ class CarDamageCustomerSupportFragment :
 
     private val navArgs: CustomerSupportFragmentArgs by navArgs()
 
-    private val viewModel: CustomerSupportViewModel by viewModel()
+    private val viewModel: DamageCustomerSupportViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Title and back arrow icon; the remaining toolbar options keep their defaults
-        binding.toolbar.appBarLayout.setDefaultToolBar(
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             getLocalizedString("car_damage_type_title"),
             null,
-            R.drawable.ic_arrow_back_green
+            R.drawable.ic_arrow_back_green,
+            showTextMenu = false,
+            textMenuTitle = null
         )
         with(binding) {
             titleTextView.text =
@@ -48,7 +53,7 @@ class CarDamageCustomerSupportFragment :
                 CustomerSupportType.OTHER_PARTY_INVOLVED ->
                     getLocalizedString("car_damage_customer_support_subtitle_other_party_involved")
             }
-            carImageView.setCarModelImage(viewModel.bookingRepository.ride.car.model)
+            carImageView.loadImage(viewModel.bookingRepository.getSelectedBooking().car.logoUrl)
 
             damageDeclarationFormButton.text =
                 getLocalizedString("car_damage_customer_support_damage_form_button")
@@ -61,30 +66,30 @@ class CarDamageCustomerSupportFragment :
             continueButton.text =
                 getLocalizedString("button_continue")
 
+            // The form and support's number are those of the user's organisation.
             damageDeclarationFormButton.setOnClickListener {
-                findNavController().navigate(
-                    CarDamageCustomerSupportFragmentDirections.actionCarDamageCustomerSupportFragmentToCarDamageFormFragment()
-                )
+                analyticsTracker.track(TrackingEvent.RIDE_REPORT_DAMAGE_CUSTOMER_SUPPORT_FORM)
+                val formLink = when (viewModel.userRepository.getUser().organization) {
+                    Organization.NL -> getLocalizedString("car_damage_customer_support_damage_form_link_nl")
+                    Organization.DE -> getLocalizedString("car_damage_customer_support_damage_form_link_de")
+                }
+                navigateSafely(ToWebViewAction(formLink))
             }
 
-            // The call screen always gets OTHER_PARTY_INVOLVED, whatever support type this screen
-            // was opened with.
             callCustomerSupportButton.setOnClickListener {
-                findNavController().navigate(
-                    CarDamageCustomerSupportFragmentDirections.actionCarDamageCustomerSupportFragmentToCarDamageCustomerSupportPhoneCallFragment(
-                        customerSupportType = CustomerSupportType.OTHER_PARTY_INVOLVED,
-                    )
+                analyticsTracker.track(TrackingEvent.RIDE_REPORT_DAMAGE_CUSTOMER_SUPPORT_CALL)
+                dialPhoneNumber(
+                    when (viewModel.userRepository.getUser().organization) {
+                        Organization.NL -> getLocalizedString("support_phone_number_nl")
+                        Organization.DE -> getLocalizedString("support_phone_number_de")
+                    }
                 )
             }
 
-            // The damage type received in this screen's arguments is passed on unchanged to the
-            // return-to-car screen.
+            // The damaged area received in this screen's arguments is passed on unchanged to the
+            // kind of damage.
             continueButton.setOnClickListener {
-                findNavController().navigate(
-                    CarDamageCustomerSupportFragmentDirections.actionCarDamageCustomerSupportFragmentToDrivingBackToGWCarFragment(
-                        carDamageType = navArgs.carDamageType
-                    )
-                )
+                navigateSafely(ToDamageTypeScreenAction(navArgs.selectedDamageArea))
             }
         }
     }
@@ -95,6 +100,6 @@ class CarDamageCustomerSupportFragment :
      */
     override fun onResume() {
         super.onResume()
-        getAnalyticsTracker().track(event = TrackingEvent.RIDE_REPORT_DAMAGE_CUSTOMER_SUPPORT_SCREEN)
+        analyticsTracker.track(TrackingEvent.RIDE_REPORT_DAMAGE_CUSTOMER_SUPPORT_SCREEN)
     }
 }

@@ -2,6 +2,7 @@ package com.cyrelio.ui.driveMode.damage.damageType
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
@@ -13,9 +14,13 @@ import app.binding.FragmentCarDamageTypeBinding
 import com.cyrelio.sharedmodels.booking.CarDamage
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.DefaultIntBase
-import divider.DividerItem
+import extensions.beginDelayedTransition
+import extensions.clearFocus
+import extensions.hideKeyboard
+import extensions.navigate
+import extensions.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import transitions.applyTransition
+import ui.divider.b_2
 
 class CarDamageTypeFragment : BaseFragment(R.layout.fragment_car_damage_type),
     EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
@@ -32,27 +37,34 @@ class CarDamageTypeFragment : BaseFragment(R.layout.fragment_car_damage_type),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout as AppBarLayout,
-            title = translate("car_damage_type_title"),
-            subtitle = null,
-            navigationIcon = R.drawable.ic_arrow_back_green
+            title = getLocalizedString("car_damage_type_title"),
+            navIconResId = R.drawable.ic_arrow_back_green,
+            showTextMenu = false,
+            textMenuTitle = null
         )
-        binding.titleTextView.text = translate("car_damage_type_header_title")
-        binding.cancelButton.text = translate("car_damage_type_cancel_button")
-        binding.continueButton.text = translate("button_continue")
+        binding.titleTextView.text = getLocalizedString("car_damage_type_header_title")
+        binding.cancelButton.text = getLocalizedString("car_damage_type_cancel_button")
+        binding.continueButton.text = getLocalizedString("button_continue")
 
         binding.damageTypesRecyclerView.setDataSource(this)
         binding.damageTypesRecyclerView.setDelegate(this)
 
-        binding.cancelButton.setOnClickListener { navigateTo(CarDamageTypeFragmentDirections.cancelDamageReport()) }
+        binding.cancelButton.setOnClickListener {
+            hideKeyboard()
+            navigate(ActionOnlyNavDirections(R.id.toTakeKeyScreen))
+        }
 
         binding.continueButton.setOnClickListener {
+            clearFocus()
             with(viewModel) {
                 // The continue button is enabled only while a type is selected (see updateUI),
-                // which is what the non-null assertion relies on.
-                continueToSeverity(damageName = selectedDamageName, damageType = selectedDamageType!!)
-                navigateTo(CarDamageTypeFragmentDirections.severity())
+                // which is what the non-null assertion relies on. Only OTHER sends its description.
+                val type = selectedDamageType!!
+                navigateSafely(
+                    ToTakePhotoScreenAction(navArgs.selectedDamageArea, type, if (type == CarDamage.Type.OTHER) selectedDamageName else null)
+                )
             }
         }
 
@@ -74,7 +86,7 @@ class CarDamageTypeFragment : BaseFragment(R.layout.fragment_car_damage_type),
     private fun updateUI(animate: Boolean = true) {
         with(binding) {
             if (animate) {
-                applyTransition(DefaultIntBase())
+                beginDelayedTransition(DefaultIntBase())
             }
 
             damageTypesRecyclerView.q0()
@@ -85,10 +97,10 @@ class CarDamageTypeFragment : BaseFragment(R.layout.fragment_car_damage_type),
     override fun l(
         recyclerView: EasyRecyclerView,
         viewHolder: EasyRecyclerView.d_2,
-        item: DividerItem
+        item: b_2
     ) {
-        // item.position indexes viewModel.damageTypes directly, so row order follows that list.
-        with(damageTypes[item.position]) {
+        // item.a indexes viewModel.damageTypes directly, so row order follows that list.
+        with(damageTypes[item.a]) {
             viewModel.selectedDamageType = this
 
             // The scroll is delayed by 500 ms so the description field of the OTHER row has time
@@ -112,7 +124,7 @@ class CarDamageTypeFragment : BaseFragment(R.layout.fragment_car_damage_type),
 
     override fun q0(
         recyclerView: EasyRecyclerView,
-        dividerItem: DividerItem
+        dividerItem: b_2
     ): Int = R.layout.row_selectable_with_text_field
 
     override fun T(recyclerView: EasyRecyclerView) {}
@@ -129,17 +141,17 @@ class CarDamageTypeFragment : BaseFragment(R.layout.fragment_car_damage_type),
      */
     override fun F(
         recyclerView: EasyRecyclerView,
-        dividerItem: DividerItem
-    ): Long = damageTypes[dividerItem.position].hashCode().toLong()
+        dividerItem: b_2
+    ): Long = damageTypes[dividerItem.a].hashCode().toLong()
 
     override fun y0(
         recyclerView: EasyRecyclerView,
         viewHolder: EasyRecyclerView.d_2,
-        item: DividerItem
+        item: b_2
     ) {
         // This cast holds because t0 always creates a SelectableDamageTypeRowViewHolder.
         val rowHolder = viewHolder as SelectableDamageTypeRowViewHolder
-        with(damageTypes[item.position]) {
+        with(damageTypes[item.a]) {
             // Only OTHER shows the stored name. Other rows get null, which clears text left in a
             // reused holder.
             val text = if (this == CarDamage.Type.OTHER) viewModel.selectedDamageName else null
@@ -160,7 +172,7 @@ class CarDamageTypeFragment : BaseFragment(R.layout.fragment_car_damage_type),
         }
     }
 
-    override fun setupViews() {}
+    fun setupViews() {}
 
     override fun t0(parent: EasyRecyclerView, view: View): EasyRecyclerView.d_2 = SelectableDamageTypeRowViewHolder(view, stringResources)
 }

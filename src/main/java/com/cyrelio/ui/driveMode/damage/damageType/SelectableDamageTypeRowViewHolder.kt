@@ -11,12 +11,12 @@ import com.cyrelio.sharedmodels.booking.CarDamage.Type.DENT
 import com.cyrelio.sharedmodels.booking.CarDamage.Type.OTHER
 import com.cyrelio.sharedmodels.booking.CarDamage.Type.SCRATCH
 import com.cyrelio.sharedmodels.booking.CarDamage.Type.WINDOW
-import com.cyrelio.utils.viewHolderBinding
+import com.cyrelio.utils.viewBinding
 
 class SelectableDamageTypeRowViewHolder(itemView: View, private val translationsProvider: Translator) :
     EasyRecyclerView.d_2(itemView), Translator {
 
-    private val binding by viewHolderBinding(RowSelectableWithTextFieldBinding::bind)
+    private val binding by viewBinding(RowSelectableWithTextFieldBinding::bind)
 
     var onDescriptionChanged: (String) -> Unit = {}
 

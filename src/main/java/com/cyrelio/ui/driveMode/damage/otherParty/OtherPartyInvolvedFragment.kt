@@ -3,7 +3,6 @@ package com.cyrelio.ui.driveMode.damage.otherParty
 import android.os.Bundle
 import android.view.View
 
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
@@ -11,6 +10,8 @@ import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import app.binding.FragmentOtherPartyInvolvedBinding
 import com.cyrelio.ui.BaseFragment
+import com.cyrelio.ui.driveMode.damage.customerSupport.CustomerSupportType
+import extensions.navigateSafely
 
 class OtherPartyInvolvedFragment: BaseFragment(R.layout.fragment_other_party_involved) {
 
@@ -22,11 +23,12 @@ class OtherPartyInvolvedFragment: BaseFragment(R.layout.fragment_other_party_inv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(
-            fragment = this@OtherPartyInvolvedFragment,
-            appBar = binding.toolbar.appBarLayout,
-            titleString = getLocalizedString("other_party_involved_title"),
-            backButtonIcon = R.drawable.ic_arrow_back_green
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
+            title = getLocalizedString("other_party_involved_title"),
+            navIconResId = R.drawable.ic_arrow_back_green,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         binding.apply {
@@ -34,21 +36,13 @@ class OtherPartyInvolvedFragment: BaseFragment(R.layout.fragment_other_party_inv
             subtitleTextView.text = getLocalizedString("other_party_involved_header_subtitle")
             yesButton.text = getLocalizedString("button_yes")
             noButton.text = getLocalizedString("button_no")
-            // Both answers pass the same temporaryReportId forward, so the report continues either
-            // way. Yes leads to the email step, no to the police report step.
+            // Both answers pass the damaged area forward, so the report continues either way. Yes
+            // leads to customer support, no to the kind of damage.
             yesButton.setOnClickListener {
-                findNavController().navigate(
-                    OtherPartyInvolvedFragmentDirections.actionOtherPartyInvolvedFragmentToEmailFragment(
-                        navArgs.temporaryReportId
-                    )
-                )
+                navigateSafely(ToCustomerSupportAction(CustomerSupportType.OTHER_PARTY_INVOLVED, navArgs.selectedDamageArea))
             }
             noButton.setOnClickListener {
-                findNavController().navigate(
-                    OtherPartyInvolvedFragmentDirections.actionOtherPartyInvolvedFragmentToPoliceReportFragment(
-                        navArgs.temporaryReportId
-                    )
-                )
+                navigateSafely(ToDamageTypeScreenAction(navArgs.selectedDamageArea))
             }
         }
     }
@@ -57,6 +51,6 @@ class OtherPartyInvolvedFragment: BaseFragment(R.layout.fragment_other_party_inv
         super.onResume()
         // Tracked in onResume rather than onViewCreated, so the event fires each time this screen
         // becomes visible again, including on returning with back.
-        getAnalyticsTracker().track(TrackingEvent.RIDE_REPORT_DAMAGE_OTHER_PARTY_SCREEN)
+        analyticsTracker.track(TrackingEvent.RIDE_REPORT_DAMAGE_OTHER_PARTY_SCREEN)
     }
 }

@@ -10,7 +10,7 @@ import com.cyrelio.sharedmodels.booking.CarDamageArea;
 
 import java.io.Serializable;
 
-import navargs.BundleArgChecker;
+import args.BundleArgChecker;
 import app.util5.AppUtils;
 
 /**

@@ -3,7 +3,8 @@ package com.cyrelio.ui.driveMode.damage.overview
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
@@ -12,14 +13,15 @@ import app.binding.FragmentCarDamageOverviewBinding
 import com.cyrelio.sharedmodels.booking.UvCoordinate
 import com.cyrelio.sharedmodels.dashboard.CarImage
 import com.cyrelio.ui.BaseFragment
+import com.cyrelio.utils.DefaultIntBase
+import extensions.navigateSafely
+import extensions.showDialog
 import ui.fragment2.FragmentUtils
-import app.util6.AppHelpers
 import kotlinx.coroutines.launch
 import ui.markers.MarkerOverlayLayout
 import ui.markers.MarkerView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import transitions.DefaultTransition
-import views.addViews
+import util.AppUtils
 
 class CarDamageOverviewFragment : BaseFragment(R.layout.fragment_car_damage_overview) {
     private val viewModel: CarDamageOverviewViewModel by viewModel()
@@ -38,16 +40,16 @@ class CarDamageOverviewFragment : BaseFragment(R.layout.fragment_car_damage_over
         CarImage.Type.RIGHT,
         CarImage.Type.BACK,
         CarImage.Type.TOP
-    ).filter { type -> viewModel.rideLifeCycle.requireBooking().car.getCarImage(type) != null }
+    ).filter { type -> viewModel.bookingRepository.getSelectedBooking().car.findImage(type) != null }
 
     private fun updateUI(toggleView: Boolean = true) {
         val binding = binding
 
         // Animate the car image row only when requested
         if (toggleView) {
-            val transition = DefaultTransition()
-            transition.addTargetView(binding.carImagesScrollView)
-            FragmentUtils.applyTransition(this, transition)
+            val transition = DefaultIntBase()
+            transition.addTarget(binding.carImagesScrollView)
+            FragmentUtils.beginTransition(this, transition)
         }
 
         // Index-based lookup relies on this list matching, in order and length, the one used to
@@ -58,29 +60,23 @@ class CarDamageOverviewFragment : BaseFragment(R.layout.fragment_car_damage_over
             // the bounding-box centre, e.g. u from 0.2 to 0.6 gives 0.4. minOf/maxOf throw if an
             // area has no boundary coordinates.
             val sortedCarAreas =
-                viewModel.carAreas.filter {
+                viewModel.carDamages.filter {
                     it.area.carImageType == carImageType
                 }.distinctBy { carDamage ->
                     carDamage.area
                 }.map { carDamage ->
                     // Marker sits at the centre of the damage area's bounding box
                     MarkerView(
-                        uvCoordinate = UvCoordinate(
+                        UvCoordinate(
                             (carDamage.area.boundaryUvCoordinates.minOf { it.uValue } + carDamage.area.boundaryUvCoordinates.maxOf { it.uValue }) / 2,
                             (carDamage.area.boundaryUvCoordinates.minOf { it.vValue } + carDamage.area.boundaryUvCoordinates.maxOf { it.vValue }) / 2
                         ),
-                        drawableMarkerResId = R.drawable.ic_existing_car_damage_marker,
-                        context = requireContext()
+                        R.drawable.ic_existing_car_damage_marker,
+                        requireContext()
                     ).apply {
                         // The click passes the damage kept by distinctBy, so other damages sharing
                         // that area are not reachable from here.
-                        setOnClickListener { view ->
-                            findNavController().navigate(
-                                PendingCarDamageOverviewFragmentDirections.actionPendingCarDamageOverviewFragmentToAddCarDamageFragment(
-                                    carDamage
-                                )
-                            )
-                        }
+                        setOnClickListener { showDialog(ExistingCarDamageDialogFragment(carDamage)) }
                     }
                 }
             relativePositionedCarImageLayout.markerViews = sortedCarAreas
@@ -96,7 +92,7 @@ class CarDamageOverviewFragment : BaseFragment(R.layout.fragment_car_damage_over
         // The `!!` depends on getAvailableImageTypes having kept only types with a non-null image,
         // and on the booking not changing between calls.
         val carImageUris = getAvailableImageTypes().map { carImageType ->
-            viewModel.rideLifeCycle.requireBooking().car.getCarImage(carImageType)!!.url
+            viewModel.bookingRepository.getSelectedBooking().car.findImage(carImageType)!!.url
         }
 
         carDamageViews =
@@ -104,7 +100,7 @@ class CarDamageOverviewFragment : BaseFragment(R.layout.fragment_car_damage_over
                 MarkerOverlayLayout(requireContext())
             })
 
-        AppHelpers.getLifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Layouts and URIs share one index because both come from the same type list. Loading
             // is cancelled with the view lifecycle.
             carDamageViews.mapIndexed { index, carDamageLayoutView ->
@@ -114,12 +110,14 @@ class CarDamageOverviewFragment : BaseFragment(R.layout.fragment_car_damage_over
 
         val binding = binding
         val carDamageAppBar = binding.toolbar.appBarLayout
-        setupToolbar(
+        setUpToolbar(
             carDamageAppBar,
             getLocalizedString("car_damage_title"),
             null,
             R.drawable.ic_arrow_back_white,
-            true
+            true,
+            false,
+            null
         )
 
         binding.titleTextView.text =
@@ -131,18 +129,17 @@ class CarDamageOverviewFragment : BaseFragment(R.layout.fragment_car_damage_over
         binding.noNewDamageButton.text =
             getLocalizedString("car_damage_no_new_damage_button")
 
-        binding.carImagesContainer.addViews(
+        AppUtils.addViews(
+            binding.carImagesContainer,
             carDamageViews,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         binding.reportNewDamageButton.setOnClickListener {
-            findNavController().navigate(
-                PendingCarDamageOverviewFragmentDirections.actionPendingCarDamageOverviewFragmentToAddCarDamageFragment()
-            )
+            navigateSafely(ActionOnlyNavDirections(R.id.toReportNewDamage))
         }
         binding.noNewDamageButton.setOnClickListener {
-            viewModel.rideLifeCycle.bookingAsyncExtractedViewModel.handleSkipCarDamage()
+            navigateSafely(ActionOnlyNavDirections(R.id.toTakeKeyScreen))
         }
 
         ha_2.v(this, viewModel, ::updateUI, ::handleError)

@@ -6,7 +6,7 @@ import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 
 class CarDamageOverviewViewModel(
-    private val bookingRepository: BookingRepository
+    val bookingRepository: BookingRepository
 ) : BaseViewModel() {
     var carDamages: List<CarDamage> by NotifyingProperty(emptyList())
 

@@ -16,8 +16,8 @@ import com.cyrelio.ui.BaseDialogFragment
 import com.instabug.library.logging.d_2
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unitutils.dpToPx
-import viewutils.setHeight
+import ui.fragment2.FragmentUtils
+import util.AppUtils
 
 class ExistingCarDamageDialogFragment(
     carDamage: CarDamage
@@ -41,8 +41,9 @@ class ExistingCarDamageDialogFragment(
 
             // Runs only after the load job completes, so the height changes once the crossfade has
             // finished. Without an image the view gets a fixed 300 dp height.
-            photoImageView.setHeight(
-                if (imageData == null) dpToPx(300) else ViewGroup.LayoutParams.WRAP_CONTENT
+            AppUtils.setViewHeight(
+                photoImageView,
+                if (imageData == null) FragmentUtils.dpToPx(this@ExistingCarDamageDialogFragment, 300) else ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
     }

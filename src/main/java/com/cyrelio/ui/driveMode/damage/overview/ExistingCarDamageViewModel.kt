@@ -6,13 +6,13 @@ import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 
 class ExistingCarDamageViewModel(
-    private val carDamage: CarDamage,
+    val carDamage: CarDamage,
     private val carRepository: CarRepository
 ) : BaseViewModel() {
 
-    private var imageData: ByteArray? by NotifyingProperty(null)
+    var imageData: ByteArray? by NotifyingProperty(null)
 
-    private var isLoading by NotifyingProperty(false)
+    var isLoading by NotifyingProperty(false)
 
     init {
         // Without an image id nothing is fetched, so imageData stays null and isLoading stays

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GestureDetectorCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
@@ -16,14 +15,15 @@ import app.binding.FragmentReportNewCarDamageBinding
 import com.cyrelio.sharedmodels.booking.UvCoordinate
 import com.cyrelio.sharedmodels.dashboard.CarImage
 import com.cyrelio.ui.BaseFragment
-import extensions.addViews
+import app.geometry.Point2 as Point2D
+import extensions.navigateSafely
 import geometry.BoundingBox
-import geometry.Point2D
 import geometry.PolygonEdge
 import kotlinx.coroutines.launch
 import ui.markers.MarkerOverlayLayout
 import ui.markers.MarkerView
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.AppUtils
 
 class ReportNewCarDamageFragment : BaseFragment(R.layout.fragment_report_new_car_damage) {
 
@@ -42,7 +42,7 @@ class ReportNewCarDamageFragment : BaseFragment(R.layout.fragment_report_new_car
             CarImage.Type.RIGHT,
             CarImage.Type.BACK,
             CarImage.Type.TOP,
-        ).filter { viewModel.bookingRepository.currentBooking().carImages.imageOf(it) != null }
+        ).filter { viewModel.bookingRepository.getSelectedBooking().car.findImage(it) != null }
 
     /**
      * Assigned in onViewCreated before updateUI first runs; reading it earlier throws.
@@ -55,7 +55,7 @@ class ReportNewCarDamageFragment : BaseFragment(R.layout.fragment_report_new_car
 
         val damagedImages = damagedImageTypes
 
-        val urls = damagedImages.map { viewModel.bookingRepository.currentBooking().carImages.imageOf(it)!!.url }
+        val urls = damagedImages.map { viewModel.bookingRepository.getSelectedBooking().car.findImage(it)!!.url }
 
         carDamageViews = damagedImages.map { imageType ->
             MarkerOverlayLayout(requireContext()).apply {
@@ -81,9 +81,9 @@ class ReportNewCarDamageFragment : BaseFragment(R.layout.fragment_report_new_car
                                 val edges = ArrayList<PolygonEdge>()
                                 lateinit var boundingBox: BoundingBox
                                 var isFirstCorner = true
-                                for (coordinate in damageArea.coordinates) {
-                                    val cornerX = coordinate.u
-                                    val cornerY = coordinate.v
+                                for (coordinate in damageArea.boundaryUvCoordinates) {
+                                    val cornerX = coordinate.uValue
+                                    val cornerY = coordinate.vValue
                                     val corner = Point2D(cornerX, cornerY)
                                     if (isFirstCorner) {
                                         boundingBox = BoundingBox()
@@ -121,8 +121,8 @@ class ReportNewCarDamageFragment : BaseFragment(R.layout.fragment_report_new_car
                                     throw RuntimeException("Polygon must have at least 3 points")
                                 }
 
-                                val x = point.u
-                                val y = point.v
+                                val x = point.uValue
+                                val y = point.vValue
                                 // Points outside the bounding box are rejected without casting a
                                 // ray.
                                 if (!(x < boundingBox.xMin) && !(x > boundingBox.xMax) &&
@@ -214,25 +214,27 @@ class ReportNewCarDamageFragment : BaseFragment(R.layout.fragment_report_new_car
             }
         }
 
-        binding.toolbar.appBarLayout.setupToolbar(
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             title = getLocalizedString("car_damage_title"),
-            navIcon = R.drawable.ic_arrow_back_white,
-            backEnabled = true
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
         binding.titleTextView.setText(getLocalizedString("car_damage_new_damage_header_title"))
 
         binding.continueButton.setText(getLocalizedString("button_continue"))
 
-        binding.carImagesContainer.addViews(
+        AppUtils.addViews(
+            binding.carImagesContainer,
             carDamageViews,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
         binding.continueButton.setOnClickListener {
-            findNavController().navigate(
-                ReportNewCarDamageFragmentDirections.actionReportNewCarDamageFragmentToConfirmReportedCarDamageFragment()
-            )
+            navigateSafely(ToCarOperationalCheckAction(viewModel.selectedDamageArea!!))
         }
 
         ha_2.v(this, viewModel, ::updateUI, ::handleError)
@@ -242,7 +244,7 @@ class ReportNewCarDamageFragment : BaseFragment(R.layout.fragment_report_new_car
     }
 
     private fun handleError(exception: Exception) {
-        showError(binding.notificationBar, exception)
+        showErrorNotification(binding.notificationBar, exception)
     }
 
     private fun updateUI() {
@@ -252,9 +254,9 @@ class ReportNewCarDamageFragment : BaseFragment(R.layout.fragment_report_new_car
         damagedImageTypes.toList().forEachIndexed { index, imageType ->
             carDamageViews[index].markerViews = if (imageType == viewModel.selectedDamageArea?.carImageType) {
                 listOf(MarkerView(
-                    uvCoordinate = viewModel.selectedDamageCoordinate!!,
-                    drawableId = R.drawable.ic_new_car_damage_marker,
-                    context = requireContext()
+                    viewModel.selectedDamageCoordinate!!,
+                    R.drawable.ic_new_car_damage_marker,
+                    requireContext()
                 ))
             } else listOf()
         }

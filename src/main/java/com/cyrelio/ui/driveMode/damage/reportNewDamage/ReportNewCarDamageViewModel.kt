@@ -6,13 +6,13 @@ import com.cyrelio.sharedmodels.booking.UvCoordinate
 import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 
-class ReportNewCarDamageViewModel(private val bookingRepository: BookingRepository) : BaseViewModel() {
+class ReportNewCarDamageViewModel(val bookingRepository: BookingRepository) : BaseViewModel() {
 
     var selectedDamageArea: CarDamageArea? by NotifyingProperty(null)
 
-    private var selectedDamageCoordinate: UvCoordinate? by NotifyingProperty(null)
+    var selectedDamageCoordinate: UvCoordinate? by NotifyingProperty(null)
 
-    private var carDamageAreas: List<CarDamageArea> by NotifyingProperty(emptyList())
+    var carDamageAreas: List<CarDamageArea> by NotifyingProperty(emptyList())
 
     init {
         runAsync {

@@ -11,21 +11,22 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
+import androidx.transition.Transition
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentCarDamageTakePhotoBinding
-import com.cyrelio.extensions.beginDelayedTransition
-import com.cyrelio.extensions.getDrawable
-import com.cyrelio.extensions.hasPermission
-import com.cyrelio.extensions.navigate
-import com.cyrelio.extensions.observe
-import com.cyrelio.extensions.setupViewModelHandlers
+import com.cyrelio.utils.DefaultIntBase
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import extensions.beginDelayedTransition
+import extensions.navigate
+import extensions.observe
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.isTorchOn
 import com.cyrelio.utils.viewBinding
-import m1.j_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import ui.fragment2.FragmentUtils
 
 class CarDamageTakePhotoFragment : BaseFragment(R.layout.fragment_car_damage_take_photo) {
 
@@ -33,17 +34,21 @@ class CarDamageTakePhotoFragment : BaseFragment(R.layout.fragment_car_damage_tak
 
     private val binding by viewBinding(FragmentCarDamageTakePhotoBinding::bind)
 
-    private val viewModel: CarDamageTakePhotoViewModel by viewModel { parametersOf(navArgs) }
+    private val viewModel: CarDamageTakePhotoViewModel by viewModel {
+        parametersOf(navArgs.selectedDamageArea, navArgs.selectedDamageType, navArgs.damageDescription)
+    }
 
     var camera: Camera? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(
-            appBar = binding.toolbar.appBarLayout,
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             title = getLocalizedString("car_damage_camera_title"),
-            leftIcon = R.drawable.ic_arrow_back_green
+            navIconResId = R.drawable.ic_arrow_back_green,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         binding.run {
@@ -68,7 +73,7 @@ class CarDamageTakePhotoFragment : BaseFragment(R.layout.fragment_car_damage_tak
                 // The bitmap is null until the preview has rendered a frame, so an early tap does
                 // nothing.
                 previewView.bitmap?.let { photo ->
-                    viewModel.onPhotoSelected(photo)
+                    viewModel.photo = photo
                 }
             }
 
@@ -86,28 +91,20 @@ class CarDamageTakePhotoFragment : BaseFragment(R.layout.fragment_car_damage_tak
             }
 
             retakePhotoButton.setOnClickListener {
-                viewModel.clearPhoto()
+                viewModel.photo = null
             }
 
             confirmButton.setOnClickListener {
-                viewModel.onConfirmSelected()
+                viewModel.runAsync { viewModel.onConfirmSelected() }
             }
         }
 
-        setupViewModelHandlers(
-            viewModel,
-            successHandler = {
-                updateUI(true)
-            },
-            errorHandler = {
-                showErrorNotification(binding.notificationBar, it)
-            }
-        )
+        ha_2.v(this, viewModel, { updateUI(true) }) {
+            showErrorNotification(binding.notificationBar, it)
+        }
 
-        observe(viewModel.done) {
-            navigate(
-                CarDamageTakePhotoFragmentDirections.toConfirmationScreen()
-            )
+        observe(viewModel.confirmed) {
+            navigate(ActionOnlyNavDirections(R.id.toConfirmationScreen))
         }
 
         // The permission is requested on every view creation because the camera is bound only in
@@ -126,7 +123,7 @@ class CarDamageTakePhotoFragment : BaseFragment(R.layout.fragment_car_damage_tak
                 requireContext().contentResolver.openInputStream(imageUri)
             )
 
-            viewModel.onPhotoSelected(photo)
+            viewModel.photo = photo
         }
     }
 
@@ -135,7 +132,7 @@ class CarDamageTakePhotoFragment : BaseFragment(R.layout.fragment_car_damage_tak
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (requestCode == RC_CAMERA_PERMISSION && hasPermission(Manifest.permission.CAMERA)) {
+        if (requestCode == RC_CAMERA_PERMISSION && FragmentUtils.hasPermissions(this, Manifest.permission.CAMERA)) {
             // CameraX binding only happens here, so it also needs the permission request made when
             // the view is created. If permission is already granted, the result still arrives here
             // and the camera binds.
@@ -168,15 +165,15 @@ class CarDamageTakePhotoFragment : BaseFragment(R.layout.fragment_car_damage_tak
         // Only the animation depends on force; visibility and enabled state are always recomputed.
         if (force) {
             // Animate switching between the camera controls and the confirmation controls
-            val transition = j_2()
-            transition.i.add(binding.takePhotoControlsSection)
-            transition.i.add(binding.photoConfirmationControlsSection)
+            val transition: Transition = DefaultIntBase()
+            transition.addTarget(binding.takePhotoControlsSection)
+            transition.addTarget(binding.photoConfirmationControlsSection)
             beginDelayedTransition(transition)
         }
 
-        binding.cameraPermissionSection.isVisible = !hasPermission(Manifest.permission.CAMERA)
+        binding.cameraPermissionSection.isVisible = !FragmentUtils.hasPermissions(this, Manifest.permission.CAMERA)
         binding.previewView.isVisible = !hasPhotoTaken
-        binding.toggleTorchButton.setIcon(getDrawable(if (camera?.isTorchOn() == true) R.drawable.ic_flash_on else R.drawable.ic_flash_off))
+        binding.toggleTorchButton.setIcon(FragmentUtils.getDrawable(this, if (camera?.isTorchOn() == true) R.drawable.ic_flash_on else R.drawable.ic_flash_off))
         // This stays false while the camera is unbound, so the torch button is disabled until
         // binding finishes.
         binding.toggleTorchButton.isEnabled = camera?.cameraInfo?.hasFlashUnit() == true

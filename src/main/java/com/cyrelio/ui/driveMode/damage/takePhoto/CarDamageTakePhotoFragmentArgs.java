@@ -12,7 +12,7 @@ import com.cyrelio.sharedmodels.booking.CarDamageArea;
 
 import java.io.Serializable;
 
-import args.BundleArgs;
+import args.BundleArgChecker;
 import app.util5.AppUtils;
 
 /**
@@ -36,7 +36,7 @@ public final class CarDamageTakePhotoFragmentArgs implements NavArgs {
      */
     public static final CarDamageTakePhotoFragmentArgs fromBundle(Bundle bundle) {
         String str;
-        if (BundleArgs.hasArgument(bundle, "bundle", CarDamageTakePhotoFragmentArgs.class, "selectedDamageArea")) {
+        if (BundleArgChecker.hasArgument(bundle, "bundle", CarDamageTakePhotoFragmentArgs.class, "selectedDamageArea")) {
             if (Parcelable.class.isAssignableFrom(CarDamageArea.class) || Serializable.class.isAssignableFrom(CarDamageArea.class)) {
                 CarDamageArea carDamageArea = (CarDamageArea) bundle.get("selectedDamageArea");
                 if (carDamageArea != null) {

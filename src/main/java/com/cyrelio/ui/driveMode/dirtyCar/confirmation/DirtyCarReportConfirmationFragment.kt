@@ -2,13 +2,14 @@ package com.cyrelio.ui.driveMode.dirtyCar.confirmation
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.ActionOnlyNavDirections
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.ui.BaseFragment
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.databinding.FragmentDirtyCarReportConfirmationBinding
-import extensions.loadCarImage
+import extensions.loadImage
+import extensions.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DirtyCarReportConfirmationFragment: BaseFragment(R.layout.fragment_dirty_car_report_confirmation) {
@@ -18,20 +19,22 @@ class DirtyCarReportConfirmationFragment: BaseFragment(R.layout.fragment_dirty_c
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(
-            toolbar = binding.toolbar.appBarLayout,
-            isBackItemEnable = true
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
+            navIconResId = R.drawable.ic_arrow_back_green,
+            showTextMenu = false,
+            textMenuTitle = null
         )
         binding.titleTextView.text = getLocalizedString("dirty_car_confirmation_title")
         binding.messageTextView.text = getLocalizedString("dirty_car_confirmation_subtitle")
         // Relies on a current ride being available when the view is created; the image shows that
         // ride's vehicle.
-        binding.carImageView.loadCarImage(viewModel.bookingRepository.currentRide().vehicle.imageUrl())
+        binding.carImageView.loadImage(viewModel.bookingRepository.getSelectedBooking().car.logoUrl)
 
         binding.continueButton.text = getLocalizedString("button_continue")
         binding.continueButton.setOnClickListener{
-            // Continue just leaves this screen and returns to the previous destination.
-            findNavController().popBackStack()
+            // Continue goes back to the ride.
+            navigateSafely(ActionOnlyNavDirections(R.id.toDriveModeDashboard))
         }
     }
 

@@ -9,11 +9,11 @@ import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.sharedmodels.booking.DirtyCarCause
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.customerSupport.CustomerSupportSecondaryClickListener
-import com.cyrelio.utils.DefaultTransition
+import com.cyrelio.utils.DefaultIntBase
 import app.binding.FragmentDirtyCarCauseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.ItemInfo
+import extensions.navigateSafely
+import ui.divider.b_2
 import ui.fragment2.FragmentUtils
 
 class DirtyCarCauseFragment :
@@ -31,7 +31,7 @@ class DirtyCarCauseFragment :
         binding.apply {
             // The transition is applied only on updates from the view model callback, not on the
             // first render in onViewCreated.
-            if (isTransition) FragmentUtils.applyTransition(this@DirtyCarCauseFragment, DefaultTransition())
+            if (isTransition) FragmentUtils.beginTransition(this@DirtyCarCauseFragment, DefaultIntBase())
             
             dirtyCarCausesRecyclerView.q0()
             
@@ -44,7 +44,7 @@ class DirtyCarCauseFragment :
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout, getLocalizedString("dirty_car_type_title"),
             null, R.drawable.ic_arrow_back_green, false,
             false, null, false, null
@@ -59,7 +59,8 @@ class DirtyCarCauseFragment :
             setDelegate(this@DirtyCarCauseFragment)
         }
        
-        binding.continueButton.setOnClickListener(CustomerSupportSecondaryClickListener(this, 11))
+        // A cause is selected before Continue is enabled.
+        binding.continueButton.setOnClickListener { navigateSafely(ToTakePhotoScreenDirections(viewModel.selectedCause!!)) }
         
         ha_2.v(this, viewModel, {
             updateUI(isTransition = true)
@@ -74,7 +75,7 @@ class DirtyCarCauseFragment :
      * EasyRecyclerView
      */
     
-    override fun F(recyclerView: EasyRecyclerView, itemInfo: ItemInfo?): Long = dirtyCarCauses[itemInfo!!.position].hashCode().toLong()
+    override fun F(recyclerView: EasyRecyclerView, itemInfo: b_2?): Long = dirtyCarCauses[itemInfo!!.a].hashCode().toLong()
     
     override fun T(recyclerView: EasyRecyclerView) {
     }
@@ -97,12 +98,12 @@ class DirtyCarCauseFragment :
         return dirtyCarCauses.size
     }
     
-    override fun q0(recyclerView: EasyRecyclerView, itemInfo: ItemInfo?): Int = R.layout.row_selectable_with_text_field
+    override fun q0(recyclerView: EasyRecyclerView, itemInfo: b_2?): Int = R.layout.row_selectable_with_text_field
     
-    override fun y0(recyclerView: EasyRecyclerView, viewHolder: EasyRecyclerView.d_2, itemInfo: ItemInfo?) {
+    override fun y0(recyclerView: EasyRecyclerView, viewHolder: EasyRecyclerView.d_2, itemInfo: b_2?) {
         val holder = viewHolder as SelectableDirtyCarCauseRowViewHolder
         // itemInfo is asserted non-null, and a null here throws.
-        val dirtyCarCause = dirtyCarCauses[itemInfo!!.position]
+        val dirtyCarCause = dirtyCarCauses[itemInfo!!.a]
         // Enum equality against one selected value means at most one row is checked at a time.
         val isSelected = (viewModel.selectedCause == dirtyCarCause)
         
@@ -120,16 +121,16 @@ class DirtyCarCauseFragment :
         }
     }
     
-    override fun onDataReset() {
+    override fun A0() {
     
     }
 
     override fun l(
         recyclerView: EasyRecyclerView,
         viewHolder: EasyRecyclerView.d_2,
-        itemInfo: ItemInfo?
+        itemInfo: b_2?
     ) {
-        val selectedCause = dirtyCarCauses[itemInfo!!.position]
+        val selectedCause = dirtyCarCauses[itemInfo!!.a]
         // Only the view model changes here. Row checks and the Continue button state are both
         // derived from this value.
         viewModel.selectedCause = selectedCause

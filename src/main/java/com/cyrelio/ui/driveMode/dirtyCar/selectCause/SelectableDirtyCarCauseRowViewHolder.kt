@@ -3,12 +3,12 @@ package com.cyrelio.ui.driveMode.dirtyCar.selectCause
 import android.view.View
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.cyrelio.Translator
-import com.cyrelio.utils.viewHolderBinding
-import databinding.RowSelectableWithTextFieldBinding
+import com.cyrelio.databinding.RowSelectableWithTextFieldBinding
+import com.cyrelio.utils.viewBinding
 
 class SelectableDirtyCarCauseRowViewHolder(itemView: View, val translationsProvider: Translator) :
     EasyRecyclerView.d_2(itemView), Translator by translationsProvider {
-    val bindingLazy = viewHolderBinding(RowSelectableWithTextFieldBinding::bind)
+    val bindingLazy = viewBinding(RowSelectableWithTextFieldBinding::bind)
     val binding: RowSelectableWithTextFieldBinding by bindingLazy
     
     /**

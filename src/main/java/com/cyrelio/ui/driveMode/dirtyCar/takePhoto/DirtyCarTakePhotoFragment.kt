@@ -14,20 +14,19 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
+import androidx.transition.Transition
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
 import app.binding.FragmentDirtyCarTakePhotoBinding
 import com.cyrelio.ui.BaseFragment
+import com.cyrelio.utils.DefaultIntBase
 import com.cyrelio.utils.isTorchOn
-import extensions.applyToFragment
-import extensions.getDrawable
-import extensions.hasPermissions
+import extensions.beginDelayedTransition
 import extensions.navigate
 import extensions.observe
-import m1.j_2
-import m1.k_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.fragment2.FragmentUtils
 
 class DirtyCarTakePhotoFragment : BaseFragment(R.layout.fragment_dirty_car_take_photo) {
 
@@ -35,16 +34,18 @@ class DirtyCarTakePhotoFragment : BaseFragment(R.layout.fragment_dirty_car_take_
     private val binding by z9_2.q(this, FragmentDirtyCarTakePhotoBinding::bind)
 
     private val navArgs by navArgs<TakePhotoFragmentArgs>()
-    private val viewModel: DirtyCarTakePhotoViewModel by viewModel { com.instabug.library.logging.d_2.x(navArgs) }
+    private val viewModel: DirtyCarTakePhotoViewModel by viewModel { com.instabug.library.logging.d_2.x(navArgs.dirtyCarCause) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding
 
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout,
             title = localizedString("dirty_car_camera_title"),
-            backIconResId = R.drawable.ic_arrow_back_green)
+            navIconResId = R.drawable.ic_arrow_back_green,
+            showTextMenu = false,
+            textMenuTitle = null)
 
         binding.noCameraPermissionTitleTextView.text = localizedString("car_damage_camera_no_permission_title")
         binding.noCameraPermissionMessageTextView.text = localizedString("car_damage_camera_no_permission_subtitle")
@@ -75,11 +76,11 @@ class DirtyCarTakePhotoFragment : BaseFragment(R.layout.fragment_dirty_car_take_
             updateUI(true)
         }
         binding.confirmButton.setOnClickListener {
-            viewModel.onConfirmSelected()
+            viewModel.runAsync { viewModel.onConfirmSelected() }
         }
 
         ha_2.v(this, viewModel, ::updateUI, ::handleError)
-        observe(viewModel.confirmationEvent) {
+        observe(viewModel.events) {
             navigate(ActionOnlyNavDirections(R.id.toConfirmationScreen))
         }
 
@@ -90,7 +91,7 @@ class DirtyCarTakePhotoFragment : BaseFragment(R.layout.fragment_dirty_car_take_
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Grant is checked against the current permission state rather than grantResults, so an
         // empty result from a cancelled request simply leaves the camera unbound.
-        if (requestCode == REQUEST_CODE_TAKE_PHOTO && this.hasPermissions(Manifest.permission.CAMERA)) {
+        if (requestCode == REQUEST_CODE_TAKE_PHOTO && FragmentUtils.hasPermissions(this, Manifest.permission.CAMERA)) {
             val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
 
             cameraProviderFuture.addListener({
@@ -129,7 +130,7 @@ class DirtyCarTakePhotoFragment : BaseFragment(R.layout.fragment_dirty_car_take_
     }
 
     private fun handleError(e: Exception) {
-        showError(binding.notificationBar, e)
+        showErrorNotification(binding.notificationBar, e)
     }
 
     private fun hasPhoto() = viewModel.photo != null
@@ -142,16 +143,16 @@ class DirtyCarTakePhotoFragment : BaseFragment(R.layout.fragment_dirty_car_take_
         val binding = binding
 
         if (animate) {
-            val transition: k_2 = j_2()
-            transition.i.add(binding.takePhotoControlsSection)
-            transition.i.add(binding.photoConfirmationControlsSection)
+            val transition: Transition = DefaultIntBase()
+            transition.addTarget(binding.takePhotoControlsSection)
+            transition.addTarget(binding.photoConfirmationControlsSection)
 
-            applyToFragment(transition)
+            beginDelayedTransition(transition)
         }
 
-        binding.cameraPermissionSection.isVisible = !this.hasPermissions(Manifest.permission.CAMERA)
+        binding.cameraPermissionSection.isVisible = !FragmentUtils.hasPermissions(this, Manifest.permission.CAMERA)
         binding.previewView.isVisible = !hasPhoto()
-        binding.toggleTorchButton.icon = getDrawable(if (camera?.isTorchOn() == true) R.drawable.ic_flash_on else R.drawable.ic_flash_off)
+        binding.toggleTorchButton.icon = FragmentUtils.getDrawable(this, if (camera?.isTorchOn() == true) R.drawable.ic_flash_on else R.drawable.ic_flash_off)
         // The torch stays disabled until a camera is bound, and on devices without a flash unit.
         binding.toggleTorchButton.isEnabled = camera?.cameraInfo?.hasFlashUnit() ?: false
         binding.takePhotoButton.isEnabled = camera != null

@@ -23,7 +23,7 @@ public final class TakePhotoFragmentArgs implements NavArgs {
      * present but null. A returned instance therefore always holds a non-null cause.
      */
     public static TakePhotoFragmentArgs fromBundle(Bundle bundle) {
-        if (!navargs.BundleArgChecker.hasArgument(bundle, "bundle", TakePhotoFragmentArgs.class, "dirtyCarCause")) {
+        if (!args.BundleArgChecker.hasArgument(bundle, "bundle", TakePhotoFragmentArgs.class, "dirtyCarCause")) {
             throw new IllegalArgumentException("Required argument \"dirtyCarCause\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(DirtyCarCause.class) && !Serializable.class.isAssignableFrom(DirtyCarCause.class)) {
             throw new UnsupportedOperationException(u_2.a(DirtyCarCause.class, new StringBuilder(),

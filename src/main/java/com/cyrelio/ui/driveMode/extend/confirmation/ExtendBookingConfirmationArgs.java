@@ -24,7 +24,7 @@ public final class ExtendBookingConfirmationArgs implements NavArgs {
      * null value, in that order. A returned instance always holds a booking.
      */
     public static ExtendBookingConfirmationArgs fromBundle(Bundle bundle) {
-        if (!navargs.BundleArgChecker.hasArgument(bundle, "bundle", ExtendBookingConfirmationArgs.class, "extendedBooking")) {
+        if (!args.BundleArgChecker.hasArgument(bundle, "bundle", ExtendBookingConfirmationArgs.class, "extendedBooking")) {
             throw new IllegalArgumentException("Required argument \"extendedBooking\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(Booking.class) && !Serializable.class.isAssignableFrom(Booking.class)) {
             throw new UnsupportedOperationException(u_2.a(Booking.class, new StringBuilder(),

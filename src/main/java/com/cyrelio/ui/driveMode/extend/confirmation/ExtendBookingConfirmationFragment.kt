@@ -11,9 +11,9 @@ import com.cyrelio.databinding.FragmentExtendBookingConfirmationBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.utils.DateFormatter
 import com.instabug.library.logging.d_2
-import fragments.navigateTo
-import fragments.observeLiveData
-import images.loadCarImage
+import extensions.loadImage
+import extensions.navigateSafely
+import extensions.observeLiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ExtendBookingConfirmationFragment : BaseFragment(R.layout.fragment_extend_booking_confirmation) {
@@ -30,7 +30,7 @@ class ExtendBookingConfirmationFragment : BaseFragment(R.layout.fragment_extend_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout,
             "",
             null,
@@ -48,17 +48,17 @@ class ExtendBookingConfirmationFragment : BaseFragment(R.layout.fragment_extend_
 
         // The localized today and tomorrow labels are passed so the formatter can use them in
         // place of a date.
-        val formattedDate = DateFormatter.formatDayAndTimeSpaced(context, viewModel.extendedBooking.endTime, todayLabel, tomorrowLabel)
+        val formattedDate = DateFormatter.Companion.formatDayAndTimeSpaced(context, viewModel.extendedBooking.endTime, todayLabel, tomorrowLabel)
         binding.extendBookingConfirmationTitleText.text = "${getLocalizedString("extend_booking_confirmation_title")} $formattedDate"
 
         // The added time is the new end minus the selected booking's current end. For example,
         // moving the end from 14:00 to 15:30 gives 1 h 30 min.
         val extendedTime = viewModel.extendedBooking.endTime - viewModel.bookingRepository.getSelectedBooking().endTime
-        val formattedTime = DateFormatter.formatHoursMinutesLeadingZero(context, extendedTime)
+        val formattedTime = DateFormatter.Companion.formatHoursMinutesLeadingZero(context, extendedTime)
         binding.extendBookingConfirmationSubtitleText.text = getLocalizedString("extend_booking_confirmation_subtitle", formattedTime)
 
         // The car image comes from the selected booking, not the extended one.
-        loadCarImage(binding.carImageView, viewModel.bookingRepository.getSelectedBooking().car.imageUrl())
+        binding.carImageView.loadImage(viewModel.bookingRepository.getSelectedBooking().car.logoUrl)
 
         binding.yesButton.text = getLocalizedString("button_yes")
         binding.noButton.text = getLocalizedString("button_no")
@@ -74,7 +74,7 @@ class ExtendBookingConfirmationFragment : BaseFragment(R.layout.fragment_extend_
         }
 
         observeLiveData(viewModel.updateEvent) {
-            navigateTo(ActionOnlyNavDirections(R.id.toDriveModeDashboardFragment))
+            navigateSafely(ActionOnlyNavDirections(R.id.toDriveModeDashboardFragment))
         }
     }
 }

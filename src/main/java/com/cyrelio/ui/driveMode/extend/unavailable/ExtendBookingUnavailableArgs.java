@@ -24,7 +24,7 @@ public final class ExtendBookingUnavailableArgs implements NavArgs {
      * Each failure throws, so no instance without a booking comes out of here.
      */
     public static ExtendBookingUnavailableArgs fromBundle(Bundle bundle) {
-        if (!navargs.BundleArgChecker.hasArgument(bundle, "bundle", ExtendBookingUnavailableArgs.class, "extendedBooking")) {
+        if (!args.BundleArgChecker.hasArgument(bundle, "bundle", ExtendBookingUnavailableArgs.class, "extendedBooking")) {
             throw new IllegalArgumentException("Required argument \"extendedBooking\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(Booking.class) && !Serializable.class.isAssignableFrom(Booking.class)) {
             throw new UnsupportedOperationException(u_2.a(Booking.class, new StringBuilder(),

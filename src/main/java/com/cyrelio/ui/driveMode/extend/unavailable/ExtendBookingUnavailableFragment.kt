@@ -9,14 +9,14 @@ import android.view.View
 import com.cyrelio.R
 import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.ui.account.invoices.InvoicesClickListener
 import com.cyrelio.utils.DateFormatter
 import com.cyrelio.utils.viewBinding
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.binding.FragmentExtendBookingUnavailableBinding
-import images.CarViewHelpers
+import extensions.dialPhoneNumber
+import extensions.loadImage
 
 class ExtendBookingUnavailableFragment :
     BaseFragment(R.layout.fragment_extend_booking_unavailable) {
@@ -30,7 +30,7 @@ class ExtendBookingUnavailableFragment :
 
         with(binding) {
             // An empty title leaves the toolbar without a heading.
-            setupToolbar(toolbar.appBarLayout, "")
+            setUpToolbar(toolbar.appBarLayout, "", navIconResId = null, showTextMenu = false, textMenuTitle = null)
 
             callSupportButton.text = getLocalizedString("button_call_support")
             extendBookingUnavailableTitleText.text = getLocalizedString("extend_booking_unavailable_title")
@@ -40,7 +40,7 @@ class ExtendBookingUnavailableFragment :
             val tomorrowText = getLocalizedString("date_tomorrow")
             // Localized today and tomorrow labels are handed to the formatter for use with near
             // end times.
-            val formattedEndDate = DateFormatter.formatDayAndTimeSpaced(
+            val formattedEndDate = DateFormatter.Companion.formatDayAndTimeSpaced(
                 requireContext(),
                 viewModelManager.extendedBooking.endTime,
                 todayText,
@@ -68,11 +68,11 @@ class ExtendBookingUnavailableFragment :
                 getLocalizedString("support_phone_number_de")
             else getLocalizedString("support_phone_number_nl")
 
-            callSupportButton.setOnClickListener(InvoicesClickListener(this@ExtendBookingUnavailableFragment, correctCallSupportNumber, 3))
+            callSupportButton.setOnClickListener { dialPhoneNumber(correctCallSupportNumber) }
 
             // The car image comes from the selected booking, not from the extended booking passed
             // through navigation.
-            CarViewHelpers.loadImage(carImageView, viewModelManager.bookingRepository.getSelectedBooking().car.getImageUrl())
+            carImageView.loadImage(viewModelManager.bookingRepository.getSelectedBooking().car.logoUrl)
         }
     }
 }

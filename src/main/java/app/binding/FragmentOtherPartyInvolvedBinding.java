@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyrelio.R;
+import com.google.android.material.button.MaterialButton;
+import databinding.ToolbarBinding;
+
+/**
+ * Was another party involved in the damage (OtherPartyInvolvedFragment)?
+ */
+public final class FragmentOtherPartyInvolvedBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  @NonNull
+  public final TextView subtitleTextView;
+
+  @NonNull
+  public final MaterialButton yesButton;
+
+  @NonNull
+  public final MaterialButton noButton;
+
+  private FragmentOtherPartyInvolvedBinding(@NonNull ConstraintLayout rootView, @NonNull View[] views, @NonNull ToolbarBinding toolbar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.titleTextView = (TextView) views[0];
+    this.subtitleTextView = (TextView) views[1];
+    this.yesButton = (MaterialButton) views[2];
+    this.noButton = (MaterialButton) views[3];
+  }
+
+  private static final int[] BIND_IDS = {
+      R.id.titleTextView, R.id.subtitleTextView, R.id.yesButton, R.id.noButton
+  };
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentOtherPartyInvolvedBinding bind(@NonNull View rootView) {
+    // The id of each lookup is kept, so a missing view is reported by name.
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      View toolbarRoot = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarRoot == null) {
+        break missingId;
+      }
+      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarRoot);
+
+      View[] views = new View[BIND_IDS.length];
+      for (int i = 0; i < BIND_IDS.length; i++) {
+        id = BIND_IDS[i];
+        views[i] = ViewBindings.findChildViewById(rootView, id);
+        if (views[i] == null) {
+          break missingId;
+        }
+      }
+
+      return new FragmentOtherPartyInvolvedBinding((ConstraintLayout) rootView, views, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
