@@ -21,7 +21,7 @@ import util.AppUtils;
 public final class MarkerOverlayLayout extends FrameLayout {
     public final ImageView imageView;
 
-    public List<MarkerView> markerViews = EmptyList.INSTANCE;
+    private List<MarkerView> markerViews = EmptyList.INSTANCE;
 
     public MarkerOverlayLayout(Context context) {
         super(context, null);

@@ -21,7 +21,7 @@ final class CarRoutes {
         // Cars and their pictures are shown to explorers without an account too.
         router.add("GET", "api/cities/locations/cars", false, request -> cars(request, data));
         router.add("GET", "api/favorites/locations/cars", true, request -> favorites(request, data));
-        router.add("GET", "carservice/api/Image/GetCarImagesForUser", false, request -> images(data));
+        router.add("GET", "carservice/api/Image/GetCarImagesForUser", false, request -> images(request, data));
         router.add("GET", "api/bookings", true, request -> upcomingBookings(request, data));
     }
 
@@ -70,13 +70,13 @@ final class CarRoutes {
         return Router.Reply.ok(favorites);
     }
 
-    /** The pictures of every car type, with the time they were asked at as the next refTime. */
-    private static Router.Reply images(StubData data) {
+    /** The pictures of every car type (on the image host's stand-in), with the time they were asked at as the next refTime. */
+    private static Router.Reply images(Router.Request request, StubData data) {
         JsonArray images = new JsonArray();
         for (StubData.CarType type : data.carTypes) {
             for (Map.Entry<String, String> image : type.images.entrySet()) {
                 JsonObject json = new JsonObject();
-                json.addProperty("imagePath", image.getValue());
+                json.addProperty("imagePath", ImageRoutes.url(request, image.getValue()));
                 json.addProperty("viewName", image.getKey());
                 json.addProperty("encodedCarTypeId", type.typeId);
                 images.add(json);
@@ -122,7 +122,7 @@ final class CarRoutes {
     // ----- answers built from the data
 
     /** Booking times go out in epoch seconds; the city holds just the booked car's location and the car. */
-    private static JsonObject booking(StubData.Booking booking, StubData.Place place) {
+    static JsonObject booking(StubData.Booking booking, StubData.Place place) {
         JsonArray cars = new JsonArray();
         cars.add(car(place.car, place.car.state));
         JsonArray locations = new JsonArray();

@@ -35,6 +35,10 @@ final class GraphQlRoutes {
                 result.add("data", updated);
             } else if ("CheckChamberOfCommerceNumber".equals(name)) {
                 return checkChamberOfCommerceNumber(request, data);
+            } else if ("BookingAllowedOperations".equals(name)) {
+                result.add("data", DriveModeRoutes.allowedOperations(request, data));
+            } else if ("EndBookingInfo".equals(name)) {
+                result.add("data", DriveModeRoutes.endBookingInfo(request, data));
             } else {
                 return error("Unknown operation: " + name);
             }

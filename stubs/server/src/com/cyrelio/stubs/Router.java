@@ -75,6 +75,8 @@ final class Router {
         final String body;
         /** Where a redirect (3xx) sends the browser, else null. */
         String location;
+        /** A binary body (a picture) in place of the text one, else null. */
+        byte[] bytes;
 
         Reply(int status, String contentType, String body) {
             this.status = status;
@@ -85,6 +87,12 @@ final class Router {
         /** A page of a site outside the app (a bank's, a card issuer's). */
         static Reply html(String html) {
             return new Reply(200, "text/html; charset=utf-8", html);
+        }
+
+        static Reply png(byte[] bytes) {
+            Reply reply = new Reply(200, "image/png", "");
+            reply.bytes = bytes;
+            return reply;
         }
 
         static Reply redirect(String location) {

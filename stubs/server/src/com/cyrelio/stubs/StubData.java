@@ -202,6 +202,43 @@ final class StubData {
         }
     }
 
+    /** The fuel card that stays in a car, and its PIN. */
+    static final class FuelCard {
+        String carId;
+        int pinCode;
+    }
+
+    /** The damage areas drawn on one view (left, front, ...) of a car type; each area's part is its location id. */
+    static final class DamageAreaView {
+        String typeId;
+        String viewName;
+        List<DamageArea> areas = new ArrayList<>();
+    }
+
+    /** An outline as u,v pairs ("0.1,0.2,0.3,0.2,..."), fractions of the view's picture. */
+    static final class DamageArea {
+        String part;
+        String coords;
+    }
+
+    /** A damage of a car: the area's location id, the kinds of damage (raw values, "0,2") and its photo's id. */
+    static final class CarDamage {
+        String damageId;
+        String carId;
+        int locationId;
+        String typeOfDamage;
+        String imageId;
+        String description;
+    }
+
+    /** A dirty car reported during a booking: the cause (raw value) and the photo (base64). */
+    static final class CleanRating {
+        String carId;
+        int bookingId;
+        int typeOfDirty;
+        String photo;
+    }
+
     static final class Features {
         ReviewPrompt reviewPrompt = new ReviewPrompt();
     }
@@ -335,6 +372,13 @@ final class StubData {
     List<AccessCardType> accessCardTypes = new ArrayList<>();
     List<Country> countries = new ArrayList<>();
     SignUp signUp = new SignUp();
+    // Drive mode: the cars' fuel cards, the damage areas of each car type's views, the damages and their photos
+    // (base64), and the dirty cars reported.
+    List<FuelCard> fuelCards = new ArrayList<>();
+    List<DamageAreaView> damageAreas = new ArrayList<>();
+    List<CarDamage> carDamages = new ArrayList<>();
+    Map<String, String> damagePhotos = new HashMap<>();
+    List<CleanRating> cleanRatings = new ArrayList<>();
 
     transient Map<String, Token> accessTokens = new HashMap<>();
     transient Map<String, Account> refreshTokens = new HashMap<>();

@@ -28,6 +28,8 @@ public final class StubServer {
         ProfileRoutes.register(router, data);
         CardRoutes.register(router, data);
         DriverRoutes.register(router, data);
+        DriveModeRoutes.register(router, data);
+        ImageRoutes.register(router, data);
         server.createContext("/", this::handle);
     }
 
@@ -99,7 +101,7 @@ public final class StubServer {
         } catch (RuntimeException e) {
             reply = Router.Reply.text(500, "Stub server error: " + e);
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         if (reply.contentType != null) {
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         }
