@@ -40,6 +40,8 @@ final class StubData {
         String language;
         List<String> roles = new ArrayList<>();
         License drivingLicense;
+        /** The licence an invited driver holds, which the Ixsafen check puts on file. */
+        License heldLicense;
         Settings settings = new Settings();
         List<Favorite> favorites = new ArrayList<>();
         /** A business driver's own address; a private driver's is the customer's postal address. */
@@ -53,6 +55,8 @@ final class StubData {
         transient boolean phoneChangeRequested;
         /** The last text message that is no code (a card's PIN). */
         transient String smsText;
+        transient String smsPhoneNumber;
+        transient String ixsafenToken;
     }
 
     static final class License {
