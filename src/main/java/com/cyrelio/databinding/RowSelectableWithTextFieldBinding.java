@@ -1,6 +1,7 @@
 package com.cyrelio.databinding;
 
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,25 +9,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyrelio.R;
 import com.cyrelio.components.KeyboardEditText;
-import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * A choice with a radio button, a subtitle and, for some, a text field
- * (damage type, dirty car cause).
+ * A choice with a radio button (row_selectable_with_text_field), and the text field that some choices show.
  */
 public final class RowSelectableWithTextFieldBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialRadioButton radioButton;
+  public final RadioButton radioButton;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleTextView;
+  public final TextView subtitleText;
 
   @NonNull
   public final TextInputLayout textFieldTextInputLayout;
@@ -36,15 +35,15 @@ public final class RowSelectableWithTextFieldBinding implements ViewBinding {
 
   private RowSelectableWithTextFieldBinding(@NonNull ConstraintLayout rootView, @NonNull View[] views) {
     this.rootView = rootView;
-    this.radioButton = (MaterialRadioButton) views[0];
+    this.radioButton = (RadioButton) views[0];
     this.titleText = (TextView) views[1];
-    this.subtitleTextView = (TextView) views[2];
+    this.subtitleText = (TextView) views[2];
     this.textFieldTextInputLayout = (TextInputLayout) views[3];
     this.textFieldEditText = (KeyboardEditText) views[4];
   }
 
   private static final int[] BIND_IDS = {
-      R.id.radioButton, R.id.titleText, R.id.subtitleTextView, R.id.textFieldTextInputLayout, R.id.textFieldEditText
+      R.id.radioButton, R.id.titleText, R.id.subtitleText, R.id.textFieldTextInputLayout, R.id.textFieldEditText
   };
 
   @Override

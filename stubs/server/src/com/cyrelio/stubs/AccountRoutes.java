@@ -132,9 +132,13 @@ final class AccountRoutes {
         return states;
     }
 
-    /** DriversLicenseStatusDTO: no licence on file is ToUpload, one not validated yet InProgress, else Clear. */
+    /**
+     * DriversLicenseStatusDTO: a check that asks for a new one gives its result (Rejected); else no licence on file is
+     * ToUpload, one not validated yet InProgress, else Clear.
+     */
     private static JsonObject licenseStatus(StubData.Account account) {
-        String status = account.drivingLicense == null ? "ToUpload"
+        String status = account.licenseCheckResult != null ? account.licenseCheckResult
+                : account.drivingLicense == null ? "ToUpload"
                 : account.driverStates.contains("DrivingLicenseNotValidated") ? "InProgress" : "Clear";
         JsonObject result = new JsonObject();
         result.addProperty("IxsafenCheckResult", status);
@@ -143,7 +147,7 @@ final class AccountRoutes {
 
     // ----- changes
 
-    /** Stores the settings sent (UserSettingsDTO keys); keys left out keep their value. */
+    /** Stores the settings sent (UserSettingsDTO keys); switches left out keep their value. */
     private static Router.Reply updateSettings(Router.Request request) {
         JsonObject body = request.json();
         StubData.Settings settings = request.account.settings;
@@ -152,10 +156,9 @@ final class AccountRoutes {
                 bool(body, "ExclusiveFleetReservationShortenAllowed", settings.exclusiveFleetReservationShortenAllowed);
         settings.automaticCancelNoShowExclusiveFleet =
                 bool(body, "AutomaticCancelNoShowExclusiveFleet", settings.automaticCancelNoShowExclusiveFleet);
-        if (body.has("AutomaticCancelNoShowExclusiveFleetTime")) {
-            JsonElement time = body.get("AutomaticCancelNoShowExclusiveFleetTime");
-            settings.automaticCancelNoShowExclusiveFleetTime = time.isJsonNull() ? null : time.getAsInt();
-        }
+        // The app leaves a null time out of the body: no time then (the fleet manager switched no-shows off).
+        JsonElement time = body.get("AutomaticCancelNoShowExclusiveFleetTime");
+        settings.automaticCancelNoShowExclusiveFleetTime = time == null || time.isJsonNull() ? null : time.getAsInt();
         return Router.Reply.empty();
     }
 

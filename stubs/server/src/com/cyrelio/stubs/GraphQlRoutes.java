@@ -39,6 +39,12 @@ final class GraphQlRoutes {
                 result.add("data", DriveModeRoutes.allowedOperations(request, data));
             } else if ("EndBookingInfo".equals(name)) {
                 result.add("data", DriveModeRoutes.endBookingInfo(request, data));
+            } else if ("Vouchers".equals(name)) {
+                JsonObject vouchers = AccountSettingsRoutes.vouchers(request, data);
+                if (vouchers == null) {
+                    return error("Not logged in");
+                }
+                result.add("data", vouchers);
             } else {
                 return error("Unknown operation: " + name);
             }

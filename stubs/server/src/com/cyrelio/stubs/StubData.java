@@ -42,10 +42,14 @@ final class StubData {
         License drivingLicense;
         /** The licence an invited driver holds, which the Ixsafen check puts on file. */
         License heldLicense;
+        /** The result of the last licence check when it asks for a new one (Rejected); else null. */
+        String licenseCheckResult;
         Settings settings = new Settings();
         List<Favorite> favorites = new ArrayList<>();
         /** A business driver's own address; a private driver's is the customer's postal address. */
         Address homeAddress;
+        /** Notification preferences by group and channel (DriverNotificationSettingsDTO keys); unset ones are off. */
+        Map<String, Map<String, Boolean>> notificationPreferences = new HashMap<>();
 
         // State kept while the server runs (transient: never read from the data file).
         transient int failedLogins;
@@ -57,6 +61,8 @@ final class StubData {
         transient String smsText;
         transient String smsPhoneNumber;
         transient String ixsafenToken;
+        /** The documents sent to customer support (DocumentDTOs). */
+        transient List<Object> uploadedDocuments = new ArrayList<>();
     }
 
     static final class License {
@@ -262,6 +268,56 @@ final class StubData {
         }
     }
 
+    /** A voucher code worth an amount of euros; claimed by a customer at a time (ISO, UTC), or not yet. */
+    static final class Voucher {
+        String code;
+        String name;
+        double amount;
+        String expiresAt;
+        Integer claimedByCustomerId;
+        String claimedAt;
+    }
+
+    /** An invoice of a customer (date ISO, UTC); its PDF is made from it once documentReady. */
+    static final class Invoice {
+        String id;
+        int customerId;
+        String invoiceNumber;
+        String invoiceDate;
+        double amount;
+        String documentId;
+        boolean documentReady;
+    }
+
+    /** A subscription's own-risk insurance: the most paid after damage (excess), for a monthly fee. */
+    static final class InsuranceType {
+        String id;
+        double fee;
+        double originalExcess;
+        double excess;
+    }
+
+    /** The insurance types, the subscription types whose own risk may change, each subscription's type (by id). */
+    static final class OwnRisk {
+        List<InsuranceType> insuranceTypes = new ArrayList<>();
+        List<String> changeAllowedSubscriptionTypeIds = new ArrayList<>();
+        Map<String, String> currentInsurance = new HashMap<>();
+    }
+
+    /** An answer to an organisation's question (OptionDTO), such as a document type or a reason to cancel. */
+    static final class Option {
+        String id;
+        String name;
+    }
+
+    /** A language the accounts can be written to in (CultureDTO). */
+    static final class Culture {
+        String cultureId;
+        String defaultCultureCode;
+        String englishName;
+        String nativeName;
+    }
+
     /** A code sent by SMS during sign-up, where there is no account yet. */
     static final class SignUpCode {
         final String partialSaveId;
@@ -383,6 +439,12 @@ final class StubData {
     List<CarDamage> carDamages = new ArrayList<>();
     Map<String, String> damagePhotos = new HashMap<>();
     List<CleanRating> cleanRatings = new ArrayList<>();
+    List<Voucher> vouchers = new ArrayList<>();
+    List<Culture> cultures = new ArrayList<>();
+    List<Invoice> invoices = new ArrayList<>();
+    OwnRisk ownRisk = new OwnRisk();
+    /** The answers to each question type (uploadable_documentTypes, subscription_cancellation), by language. */
+    Map<String, Map<String, List<Option>>> questions = new HashMap<>();
 
     transient Map<String, Token> accessTokens = new HashMap<>();
     transient Map<String, Account> refreshTokens = new HashMap<>();

@@ -31,6 +31,9 @@ public final class StubServer {
         DriverRoutes.register(router, data);
         DriveModeRoutes.register(router, data);
         ImageRoutes.register(router, data);
+        AccountSettingsRoutes.register(router, data);
+        DocumentRoutes.register(router, data);
+        SubscriptionRoutes.register(router, data);
         server.createContext("/", this::handle);
     }
 

@@ -39,12 +39,12 @@ class SelectableDamageTypeRowViewHolder(itemView: View, private val translations
           OTHER -> translate("car_damage_type_other")
         }
 
-        binding.subtitleTextView.text = when (damageType) {
+        binding.subtitleText.text = when (damageType) {
           DENT, SCRATCH -> translate("car_damage_type_small_damage_subtitle")
           else -> null
         }
         // GONE rather than empty, so WINDOW and OTHER rows leave no blank subtitle line.
-        binding.subtitleTextView.isGone = binding.subtitleTextView.text.isNullOrEmpty()
+        binding.subtitleText.isGone = binding.subtitleText.text.isNullOrEmpty()
 
         // Setting null clears text kept from a previous binding.
         binding.textFieldEditText.setText(description)

@@ -18,7 +18,7 @@ class SelectableDirtyCarCauseRowViewHolder(itemView: View, val translationsProvi
     init {
         binding.apply {
             textFieldTextInputLayout.visibility = View.GONE
-            subtitleTextView.visibility = View.GONE
+            subtitleText.visibility = View.GONE
         }
     }
 }
