@@ -15,7 +15,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import databinding.ToolbarBinding;
 
 /**
- * The account's own risk (fragment_deductable).
+ * The account's own risk, and a booking's (fragment_deductable).
  */
 public final class FragmentDeductableBinding implements ViewBinding {
   @NonNull

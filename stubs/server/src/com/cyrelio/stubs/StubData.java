@@ -249,6 +249,31 @@ final class StubData {
         String photo;
     }
 
+    /**
+     * What booking costs with a subscription type: per hour by car class, and VAT; the per-km rate and the deals are
+     * the type's sign-up prices.
+     */
+    static final class Tariff {
+        String subscriptionTypeId;
+        Map<String, Double> perHour = new HashMap<>();
+        double vatRate;
+    }
+
+    /** The charge an electric car last reported. */
+    static final class CarUsage {
+        String carId;
+        int fuelLevel;
+        Integer cruisingRange;
+    }
+
+    /** Where to park at a location; each part may be null or blank. */
+    static final class ParkingInfo {
+        String locationId;
+        String spot;
+        String area;
+        String remark;
+    }
+
     static final class Features {
         ReviewPrompt reviewPrompt = new ReviewPrompt();
     }
@@ -431,6 +456,9 @@ final class StubData {
     List<AccessCard> accessCards = new ArrayList<>();
     List<AccessCardType> accessCardTypes = new ArrayList<>();
     List<Country> countries = new ArrayList<>();
+    List<Tariff> tariffs = new ArrayList<>();
+    List<CarUsage> carUsage = new ArrayList<>();
+    List<ParkingInfo> parkingInfo = new ArrayList<>();
     SignUp signUp = new SignUp();
     // Drive mode: the cars' fuel cards, the damage areas of each car type's views, the damages and their photos
     // (base64), and the dirty cars reported.
@@ -589,6 +617,26 @@ final class StubData {
             this.location = location;
             this.car = car;
         }
+    }
+
+    /** The tariff of a subscription type, or null. */
+    Tariff tariff(String subscriptionTypeId) {
+        for (Tariff tariff : tariffs) {
+            if (tariff.subscriptionTypeId.equals(subscriptionTypeId)) {
+                return tariff;
+            }
+        }
+        return null;
+    }
+
+    /** A subscription by id, or null. */
+    Subscription subscription(String subscriptionId) {
+        for (Subscription subscription : subscriptions) {
+            if (subscription.subscriptionId.equals(subscriptionId)) {
+                return subscription;
+            }
+        }
+        return null;
     }
 
     /** The place of a car, or null for an unknown car id. */
