@@ -44,21 +44,21 @@ class DriveModeJobsTest : AppTest() {
     private val anna = "anna@carshare.example"
     private val annasCard = 3528000012345678L
 
-    /** Anna, signed in, with a booking of the Golf at Amsterdam Centraal that began five minutes ago, on her dashboard. */
-    private fun rideBegun(hours: Long = 2, carId: String = "car-ams-01"): Pair<MainActivity, Booking> {
+    /** Anna, signed in, with a two-hour booking of the Golf at Amsterdam Centraal that began five minutes ago, on her dashboard. */
+    private fun rideBegun(): Pair<MainActivity, Booking> {
         returningDevice()
         val booking = runBlocking {
             get<AuthorizationRepository>().login(anna, "Welcome123!", "captcha")
             get<UserRepository>().fetchUser()
             val now = Instant.now()
-            get<BookingRepository>().createBooking(annasCard, now.minusSeconds(300), now.plus(Duration.ofHours(hours)), null, carId, false)
+            get<BookingRepository>().createBooking(annasCard, now.minusSeconds(300), now.plus(Duration.ofHours(2)), null, "car-ams-01", false)
         }
         return start(MainActivity::class.java).apply { shows("Hello Anna", "Start your ride") } to booking
     }
 
     /** The ride of that booking, started before (the app keeps its booking), resumed from the dashboard. */
-    private fun rideResumed(hours: Long = 2): Pair<MainActivity, Booking> {
-        val (main, booking) = rideBegun(hours)
+    private fun rideResumed(): Pair<MainActivity, Booking> {
+        val (main, booking) = rideBegun()
         get<PreferenceMigrator>().setActiveBookingId(booking.bookingId)
         main.tap(R.id.startRideButton)
         main.shows("GX-123-K", "End ride")
@@ -121,7 +121,7 @@ class DriveModeJobsTest : AppTest() {
         shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(photo))
     }
 
-    /** The new damage of reportNewDamage(), on the Golf's left side: a dent on its front door. */
+    /** From the car's pictures to the report's confirmation: a dent on the Golf's front left door, photo from the gallery. */
     private fun MainActivity.reportDent() {
         shows("Tap where the damage is")
         // A tap beside every damage area picks none: Continue waits for one.
