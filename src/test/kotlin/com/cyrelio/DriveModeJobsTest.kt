@@ -180,7 +180,7 @@ class DriveModeJobsTest : AppTest() {
         main.reportDent()
         main.shows("Your key")
         main.tap(R.id.start_ride_button)
-        main.shows("Until", "GX-123-K", "Report damage", "Customer support")
+        main.shows("Until", "GX-123-K", "Report damage", "Customer support", "+31201234567")
         val damages = runBlocking { get<BookingRepository>().getCarDamages(booking.car) }
         assertEquals(listOf(12 to "[SCRATCH]", 11 to "[DENT]"), damages.map { it.area.locationId to it.damageTypes.toString() })
 
@@ -282,7 +282,7 @@ class DriveModeJobsTest : AppTest() {
         main.tap(R.id.parkingUnavailableButton)
         main.shows("Someone else is in the car's spot", "Park in Parking garage Centraal, level -2.")
         main.tap(R.id.callSupportButton)
-        assertEquals(Intent.ACTION_DIAL, shadowOf(main).nextStartedActivity.action)
+        shadowOf(main).nextStartedActivity.let { assertEquals(Intent.ACTION_DIAL to "tel:+31201234567", it.action to it.dataString) }
     }
 
     /** The device stands on the Dam, some 900 m from Amsterdam Centraal: its location service has that fix. */
