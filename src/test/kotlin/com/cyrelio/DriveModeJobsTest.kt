@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -225,6 +226,25 @@ class DriveModeJobsTest : AppTest() {
         main.shows("We will have the car cleaned.")
         main.tap(R.id.continueButton)
         main.shows("GX-123-K", "End ride")
+    }
+
+    @Test
+    fun aDriverWhoseDamageInvolvedAnotherPartyGetsTheDamageFormBeforeTheKindOfDamage() {
+        val (main, _) = rideResumed()
+        main.tap(R.id.reportNewDamageButton)
+        settleUntil { (main.window.decorView.all<MarkerOverlayLayout>().firstOrNull()?.width ?: 0) > 0 }
+        main.tapPicture(main.window.decorView.all<MarkerOverlayLayout>().first(), 0.35f, 0.5f)
+        main.tap(R.id.continueButton)
+        main.tap(R.id.yesButton)
+        main.shows("Was someone else involved?")
+        main.tap(R.id.yesButton)
+        main.shows("Call customer support", "Fill in the damage form together with the other party.")
+        main.tap(R.id.damageDeclarationFormButton)
+        settleUntil { main.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://www.carshare.example/nl/damage-form", shadowOf(main.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        main.onBackPressedDispatcher.onBackPressed()
+        main.tap(R.id.continueButton)
+        main.shows("What kind of damage?", "Dent")
     }
 
     @Test
