@@ -45,24 +45,24 @@ class DriveModeJobsTest : AppTest() {
     private val anna = "anna@carshare.example"
     private val annasCard = 3528000012345678L
 
-    /** Anna, signed in, with a two-hour booking of the Golf at Amsterdam Centraal that began five minutes ago, on her dashboard. */
-    private fun rideBegun(): Pair<MainActivity, Booking> {
+    /** Anna, signed in, with a two-hour booking of a car (the Golf) at Amsterdam Centraal that began five minutes ago, on her dashboard. */
+    private fun rideBegun(carId: String = "car-ams-01"): Pair<MainActivity, Booking> {
         returningDevice()
         val booking = runBlocking {
             get<AuthorizationRepository>().login(anna, "Welcome123!", "captcha")
             get<UserRepository>().fetchUser()
             val now = Instant.now()
-            get<BookingRepository>().createBooking(annasCard, now.minusSeconds(300), now.plus(Duration.ofHours(2)), null, "car-ams-01", false)
+            get<BookingRepository>().createBooking(annasCard, now.minusSeconds(300), now.plus(Duration.ofHours(2)), null, carId, false)
         }
         return start(MainActivity::class.java).apply { shows("Hello Anna", "Start your ride") } to booking
     }
 
     /** The ride of that booking, started before (the app keeps its booking), resumed from the dashboard. */
-    private fun rideResumed(): Pair<MainActivity, Booking> {
-        val (main, booking) = rideBegun()
+    private fun rideResumed(carId: String = "car-ams-01", license: String = "GX-123-K"): Pair<MainActivity, Booking> {
+        val (main, booking) = rideBegun(carId)
         get<PreferenceMigrator>().setActiveBookingId(booking.bookingId)
         main.tap(R.id.startRideButton)
-        main.shows("GX-123-K", "End ride")
+        main.shows(license, "End ride")
         return main to booking
     }
 
@@ -294,6 +294,13 @@ class DriveModeJobsTest : AppTest() {
         val extended = get<BookingRepository>().selectedBooking
         assertEquals(booking.bookingId, extended.bookingId)
         assertTrue(extended.endTime - booking.endTime in Duration.ofMinutes(45).toMillis()..Duration.ofMinutes(75).toMillis())
+    }
+
+    @Test
+    fun theElectricCarHasNoFuelCardPin() {
+        val (main, _) = rideResumed("car-ams-02", "ZE-456-R")
+        main.tap(R.id.refuelingButton)
+        main.shows("----", "No PIN for this car")
     }
 
     @Test
