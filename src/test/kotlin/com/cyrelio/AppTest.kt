@@ -23,6 +23,7 @@ import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** A test of the app's own code as CyrelioApp joins it, against the server stand-in. */
@@ -34,8 +35,14 @@ abstract class AppTest {
         server = AppHarness.start()
     }
 
+    /** The activities that the test started: destroyed after it, so that no screen of theirs takes later posts. */
+    private val started = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stopStandIns() = AppHarness.stop(server)
+    fun stopStandIns() {
+        started.asReversed().forEach { runCatching { it.destroy() } }
+        AppHarness.stop(server)
+    }
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
@@ -43,7 +50,8 @@ abstract class AppTest {
 
     fun returningDevice() = AppHarness.returningDevice()
 
-    fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A = Robolectric.buildActivity(type, intent).setup().get()
+    fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
 
     fun settleUntil(done: () -> Boolean) = StartApp.settleUntil(10_000, done)
 
