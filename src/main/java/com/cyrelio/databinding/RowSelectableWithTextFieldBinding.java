@@ -8,10 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyrelio.R;
+import com.cyrelio.components.KeyboardEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * A choice with a radio button (row_selectable_with_text_field).
+ * A choice with a radio button (row_selectable_with_text_field), and the text field that some choices show.
  */
 public final class RowSelectableWithTextFieldBinding implements ViewBinding {
   @NonNull
@@ -29,16 +30,20 @@ public final class RowSelectableWithTextFieldBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout textFieldTextInputLayout;
 
+  @NonNull
+  public final KeyboardEditText textFieldEditText;
+
   private RowSelectableWithTextFieldBinding(@NonNull ConstraintLayout rootView, @NonNull View[] views) {
     this.rootView = rootView;
     this.radioButton = (RadioButton) views[0];
     this.titleText = (TextView) views[1];
     this.subtitleText = (TextView) views[2];
     this.textFieldTextInputLayout = (TextInputLayout) views[3];
+    this.textFieldEditText = (KeyboardEditText) views[4];
   }
 
   private static final int[] BIND_IDS = {
-      R.id.radioButton, R.id.titleText, R.id.subtitleText, R.id.textFieldTextInputLayout
+      R.id.radioButton, R.id.titleText, R.id.subtitleText, R.id.textFieldTextInputLayout, R.id.textFieldEditText
   };
 
   @Override

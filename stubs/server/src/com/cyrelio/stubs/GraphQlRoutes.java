@@ -37,6 +37,10 @@ final class GraphQlRoutes {
                 result.add("data", updated);
             } else if ("CheckChamberOfCommerceNumber".equals(name)) {
                 return checkChamberOfCommerceNumber(request, data);
+            } else if ("BookingAllowedOperations".equals(name)) {
+                result.add("data", DriveModeRoutes.allowedOperations(request, data));
+            } else if ("EndBookingInfo".equals(name)) {
+                result.add("data", DriveModeRoutes.endBookingInfo(request, data));
             } else if ("Vouchers".equals(name)) {
                 JsonObject vouchers = AccountSettingsRoutes.vouchers(request, data);
                 if (vouchers == null) {

@@ -29,6 +29,8 @@ public final class StubServer {
         ProfileRoutes.register(router, data);
         CardRoutes.register(router, data);
         DriverRoutes.register(router, data);
+        DriveModeRoutes.register(router, data);
+        ImageRoutes.register(router, data);
         AccountSettingsRoutes.register(router, data);
         DocumentRoutes.register(router, data);
         SubscriptionRoutes.register(router, data);
@@ -105,7 +107,7 @@ public final class StubServer {
         } catch (RuntimeException e) {
             reply = Router.Reply.text(500, "Stub server error: " + e);
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         if (reply.contentType != null) {
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         }
