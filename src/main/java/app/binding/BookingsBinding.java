@@ -12,13 +12,19 @@ import com.google.android.material.textview.MaterialTextView;
 import com.cyrelio.R;
 import com.cyrelio.components.NotificationBar;
 
-import app.util3.AppUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import databinding.ToolbarBinding;
 
 /**
  * View holder for the bookings screen. The toolbar is kept as a nested binding rather than a raw
  * view.
  */
-public final class BookingsBinding implements p1.a_2 {
+public final class BookingsBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final MaterialButton bookCarButton;
 
@@ -41,6 +47,7 @@ public final class BookingsBinding implements p1.a_2 {
     public final RecyclerView upcomingRecyclerView;
 
     public BookingsBinding(
+            @NonNull ConstraintLayout rootView,
             @NonNull MaterialButton bookCarButton,
             @NonNull CircularProgressIndicator loadingIndicator,
             @NonNull ConstraintLayout noBookingsLayout,
@@ -49,6 +56,7 @@ public final class BookingsBinding implements p1.a_2 {
             @NonNull ToolbarBinding toolbar,
             @NonNull RecyclerView upcomingRecyclerView
     ) {
+        this.rootView = rootView;
         this.bookCarButton = bookCarButton;
         this.loadingIndicator = loadingIndicator;
         this.noBookingsLayout = noBookingsLayout;
@@ -58,6 +66,12 @@ public final class BookingsBinding implements p1.a_2 {
         this.upcomingRecyclerView = upcomingRecyclerView;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static BookingsBinding bind(@NonNull View rootView) {
         int id;
@@ -65,38 +79,38 @@ public final class BookingsBinding implements p1.a_2 {
         // so the exception names exactly that view.
         missingId: {
             id = R.id.bookCarButton;
-            MaterialButton bookCarButton = AppUtils.findViewByIdRecursive(rootView, id);
+            MaterialButton bookCarButton = ViewBindings.findChildViewById(rootView, id);
             if (bookCarButton == null) {
                 break missingId;
             }
 
             id = R.id.loadingIndicator;
-            CircularProgressIndicator loadingIndicator = AppUtils.findViewByIdRecursive(rootView, id);
+            CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
             // The noPreviousBookings views fill the noBookingsLayout and noBookingsText fields.
             id = R.id.noPreviousBookingsLayout;
-            ConstraintLayout noPreviousBookingsLayout = AppUtils.findViewByIdRecursive(rootView, id);
+            ConstraintLayout noPreviousBookingsLayout = ViewBindings.findChildViewById(rootView, id);
             if (noPreviousBookingsLayout == null) {
                 break missingId;
             }
 
             id = R.id.noPreviousBookingsTextView;
-            MaterialTextView noPreviousBookingsText = AppUtils.findViewByIdRecursive(rootView, id);
+            MaterialTextView noPreviousBookingsText = ViewBindings.findChildViewById(rootView, id);
             if (noPreviousBookingsText == null) {
                 break missingId;
             }
 
             id = R.id.notificationBar;
-            NotificationBar notificationBar = AppUtils.findViewByIdRecursive(rootView, id);
+            NotificationBar notificationBar = ViewBindings.findChildViewById(rootView, id);
             if (notificationBar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = AppUtils.findViewByIdRecursive(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -105,7 +119,7 @@ public final class BookingsBinding implements p1.a_2 {
             ToolbarBinding binding = ToolbarBinding.bind(toolbar);
 
             id = R.id.upcomingBookingsRecyclerView;
-            RecyclerView upcomingBookingsRecyclerView = AppUtils.findViewByIdRecursive(rootView, id);
+            RecyclerView upcomingBookingsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (upcomingBookingsRecyclerView == null) {
                 break missingId;
             }
@@ -115,7 +129,7 @@ public final class BookingsBinding implements p1.a_2 {
             // Argument order must match the constructor's parameter list, with binding filling the
             // toolbar slot. The cast above throws ClassCastException if the root is not a
             // ConstraintLayout.
-            return new BookingsBinding(bookCarButton, loadingIndicator,
+            return new BookingsBinding(rootLayout, bookCarButton, loadingIndicator,
                     noPreviousBookingsLayout, noPreviousBookingsText, notificationBar, binding,
                     upcomingBookingsRecyclerView);
         }

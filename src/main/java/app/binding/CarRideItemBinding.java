@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyrelio.R;
 
@@ -13,9 +14,9 @@ import com.cyrelio.R;
  * Keeps the ConstraintLayout root and eight children. divider is a plain View, so the layout may
  * use any widget for it.
  */
-public final class CarRideItemBinding implements p1.a_2 {
+public final class CarRideItemBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final TextView addressText;
@@ -41,11 +42,11 @@ public final class CarRideItemBinding implements p1.a_2 {
   @NonNull
   public final TextView startTimeText;
 
-  public CarRideItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addressText,
+  public CarRideItemBinding(@NonNull ConstraintLayout root, @NonNull TextView addressText,
       @NonNull ImageView arrowIcon, @NonNull ImageView carIcon, @NonNull ImageView darkBackground,
       @NonNull View divider, @NonNull TextView licensePlateText, @NonNull TextView modelText,
       @NonNull TextView startTimeText) {
-    this.rootView = rootView;
+    this.root = root;
     this.addressText = addressText;
     this.arrowIcon = arrowIcon;
     this.carIcon = carIcon;
@@ -64,31 +65,31 @@ public final class CarRideItemBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.address_text;
-      TextView addressText = (TextView) oh.a_2.G(rootView, R.id.address_text);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, R.id.address_text);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.arrow_icon;
-      ImageView arrowIcon = (ImageView) oh.a_2.G(rootView, R.id.arrow_icon);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_icon);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.car_icon;
-      ImageView carIcon = (ImageView) oh.a_2.G(rootView, R.id.car_icon);
+      ImageView carIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.car_icon);
       if (carIcon == null) {
         break missingId;
       }
 
       id = R.id.dark_background;
-      ImageView darkBackground = (ImageView) oh.a_2.G(rootView, R.id.dark_background);
+      ImageView darkBackground = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dark_background);
       if (darkBackground == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = oh.a_2.G(rootView, R.id.divider);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
@@ -96,25 +97,25 @@ public final class CarRideItemBinding implements p1.a_2 {
       // icon_background must exist and be a ConstraintLayout, though it is not passed to the
       // constructor.
       id = R.id.icon_background;
-      ConstraintLayout iconBackground = (ConstraintLayout) oh.a_2.G(rootView, R.id.icon_background);
+      ConstraintLayout iconBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.icon_background);
       if (iconBackground == null) {
         break missingId;
       }
 
       id = R.id.license_plate_text;
-      TextView licensePlateText = (TextView) oh.a_2.G(rootView, R.id.license_plate_text);
+      TextView licensePlateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.license_plate_text);
       if (licensePlateText == null) {
         break missingId;
       }
 
       id = R.id.model_text;
-      TextView modelText = (TextView) oh.a_2.G(rootView, R.id.model_text);
+      TextView modelText = (TextView) ViewBindings.findChildViewById(rootView, R.id.model_text);
       if (modelText == null) {
         break missingId;
       }
 
       id = R.id.start_time_text;
-      TextView startTimeText = (TextView) oh.a_2.G(rootView, R.id.start_time_text);
+      TextView startTimeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_time_text);
       if (startTimeText == null) {
         break missingId;
       }

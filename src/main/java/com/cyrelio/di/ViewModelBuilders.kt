@@ -5,8 +5,12 @@ import com.cyrelio.AppReviewManager
 import com.cyrelio.components.calendar.ExtendDayTimeViewModel
 import com.cyrelio.ui.account.customerSupport.CustomerSupportViewModel
 import com.cyrelio.ui.account.menu.AccountMenuViewModel
+import com.cyrelio.ui.booking.changeBookingLocation.ChangeBookingLocationConfirmationFragmentArgs
+import com.cyrelio.ui.booking.changeBookingLocation.ChangeBookingLocationConfirmationViewModel
 import com.cyrelio.ui.booking.pastCarDetails.PastCarDetailsViewModel
+import com.cyrelio.ui.booking.upcomingBookingDetails.CancelUpcomingConfirmationFragmentArgs
 import com.cyrelio.ui.booking.upcomingBookingDetails.CancelUpcomingConfirmationViewModel
+import com.cyrelio.ui.booking.upcomingBookingDetails.UpcomingBookingCarDetailsFragmentArgs
 import com.cyrelio.ui.booking.upcomingBookingDetails.UpcomingBookingCarDetailsViewModel
 import com.cyrelio.ui.driveMode.damage.confirmation.ConfirmationViewModel
 import com.cyrelio.ui.driveMode.damage.takePhoto.CarDamageTakePhotoViewModel
@@ -154,8 +158,9 @@ internal fun Scope.driveModeDashboardViewModel(params: ParametersHolder) = Drive
 internal fun Scope.carNotParkedOnHisLocationViewModel(params: ParametersHolder) = CarNotParkedOnHisLocationViewModel(get(), get(), get())
 internal fun Scope.pastBookingViewModel(params: ParametersHolder) = PastBookingViewModel(get(), get(), get())
 internal fun Scope.accountMenuViewModel(params: ParametersHolder) = AccountMenuViewModel(get())
-internal fun Scope.upcomingBookingCarDetailsViewModel(params: ParametersHolder) = UpcomingBookingCarDetailsViewModel(params.get(), get(), get(), get(), get())
-internal fun Scope.cancelUpcomingConfirmationViewModel(params: ParametersHolder) = CancelUpcomingConfirmationViewModel(params.get(), get(), get())
+internal fun Scope.upcomingBookingCarDetailsViewModel(params: ParametersHolder) = UpcomingBookingCarDetailsViewModel(params.get<UpcomingBookingCarDetailsFragmentArgs>().booking, get(), get(), get(), get())
+internal fun Scope.cancelUpcomingConfirmationViewModel(params: ParametersHolder) = CancelUpcomingConfirmationViewModel(params.get<CancelUpcomingConfirmationFragmentArgs>().booking, get(), get())
+internal fun Scope.changeBookingLocationConfirmationViewModel(params: ParametersHolder) = ChangeBookingLocationConfirmationViewModel(params.get<ChangeBookingLocationConfirmationFragmentArgs>().updatedBooking, get())
 internal fun Scope.pastCarDetailsViewModel(params: ParametersHolder) = PastCarDetailsViewModel(params.get(), get(), get())
 internal fun Scope.extendDayTimeViewModel(params: ParametersHolder) = ExtendDayTimeViewModel(params.get(), get())
 internal fun Scope.endExtendBookingViewModel(params: ParametersHolder) = EndExtendBookingViewModel(params.get(), get())

@@ -197,6 +197,7 @@ internal class ViewModelModule : Function1<a_2, Unit> {
         b_2.f(BeanDefinition(scopeRegistry.a(), CreateBookingCarDetailsViewModel::class, null, { createBookingCarDetailsViewModel(it) }, Kind.Factory, emptyList()), module)
         b_2.f(BeanDefinition(scopeRegistry.a(), ChangeBookingLocationCarDetailsViewModel::class, null, { changeBookingLocationCarDetailsViewModel(it) }, Kind.Factory, emptyList()), module)
         b_2.f(BeanDefinition(scopeRegistry.a(), com.cyrelio.ui.booking.changeBookingLocation.ChangeBookingLocationViewModel::class, null, { changeBookingLocationViewModel(it) }, Kind.Factory, emptyList()), module)
+        b_2.f(BeanDefinition(scopeRegistry.a(), com.cyrelio.ui.booking.changeBookingLocation.ChangeBookingLocationConfirmationViewModel::class, null, { changeBookingLocationConfirmationViewModel(it) }, Kind.Factory, emptyList()), module)
 
         b_2.f(BeanDefinition(scopeRegistry.a(), ManageCardsViewModel::class, null, { manageCardsViewModel(it) }, Kind.Factory, emptyList()), module)
         b_2.f(BeanDefinition(scopeRegistry.a(), SelectDriverViewModel::class, null, { selectDriverViewModel(it) }, Kind.Factory, emptyList()), module)

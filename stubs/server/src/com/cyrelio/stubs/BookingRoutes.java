@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
 // Booking a car: POST api/bookings, a car's timelines and usage status, favourites, prices, the trip-cost estimate and
-// parking info. Prices come from the subscription type's tariff in stub-data.json and its sign-up prices (per km, the
+// parking info; an upcoming booking changed (PUT) or cancelled (DELETE), the operations it allows (GraphQL), the history.
+// Prices come from the subscription type's tariff in stub-data.json and its sign-up prices (per km, the
 // deals); a booking made stays for the run.
 package com.cyrelio.stubs;
 
@@ -9,6 +10,10 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class BookingRoutes {
@@ -27,6 +32,9 @@ final class BookingRoutes {
         router.add("GET", "api/pricing/{subscriptionId}", true, request -> prices(request, data));
         router.add("POST", "api/trip/cost", true, request -> tripCost(request, data));
         router.add("GET", "api/location/{locationId}/parkinginfo", true, request -> parkingInfo(request, data));
+        router.add("PUT", "api/bookings/{bookingId}", true, request -> updateBooking(request, data));
+        router.add("DELETE", "api/bookings/{bookingId}", true, request -> cancelBooking(request, data));
+        router.add("GET", "api/bookings/history", true, request -> history(request, data));
     }
 
     /**
@@ -259,5 +267,140 @@ final class BookingRoutes {
             }
         }
         return Router.Reply.text(404, "No location " + locationId);
+    }
+
+    /** One of the customer's bookings by the id in the path, or null. */
+    private static StubData.Booking bookingOf(Router.Request request, StubData data, String id) {
+        for (StubData.Booking booking : data.bookings) {
+            if (String.valueOf(booking.id).equals(id) && request.account != null && booking.customerId == request.account.customerId) {
+                return booking;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Changes an upcoming booking's times, car, card and note (status CHANGED). Refused as a new booking is, the
+     * booking itself aside; a booking under way keeps its start.
+     */
+    private static Router.Reply updateBooking(Router.Request request, StubData data) {
+        StubData.Booking booking = bookingOf(request, data, request.params.get("bookingId"));
+        if (booking == null || !booking.isActive()) {
+            return Router.Reply.text(404, "No upcoming booking " + request.params.get("bookingId"));
+        }
+        JsonObject body = request.json();
+        StubData.Place place = data.placeOfCar(AccountRoutes.string(body, "carId"));
+        long start = body.get("startTime").getAsLong();
+        long end = body.get("endTime").getAsLong();
+        long now = System.currentTimeMillis() / 1000;
+        long cardNumber = body.get("cardNumber").getAsLong();
+        if (place == null || "Maintenance".equalsIgnoreCase(place.car.state)) {
+            return bookingError(400, "error.booking.car_unavailable", "The car cannot be booked");
+        }
+        if (!hasActiveCard(data, booking.customerId, cardNumber)) {
+            return bookingError(403, "error.booking.not_allowed", "The booking is not allowed with this card");
+        }
+        if (booking.startSeconds() <= now && start != booking.startSeconds()) {
+            return bookingError(400, "error.booking.change_start_after_begin", "The booking has begun");
+        }
+        if (end <= start || (start != booking.startSeconds() && start < now - 15 * 60) || end - start > MAX_BOOKING_SECONDS) {
+            return bookingError(400, "error.booking.invalid_times", "The times cannot be booked");
+        }
+        for (StubData.Booking other : data.bookings) {
+            if (other != booking && other.isActive() && other.carId.equals(place.car.id) && other.startSeconds() < end
+                    && start < other.endSeconds()) {
+                return bookingError(409, "error.booking.unavailable_time_slot", "The car is booked in this window");
+            }
+        }
+        booking.carId = place.car.id;
+        booking.cardNumber = cardNumber;
+        booking.startTime = LocalDateTime.ofEpochSecond(start, 0, ZoneOffset.UTC).toString();
+        booking.endTime = LocalDateTime.ofEpochSecond(end, 0, ZoneOffset.UTC).toString();
+        booking.note = AccountRoutes.string(body, "note");
+        booking.status = "CHANGED";
+        return Router.Reply.ok(CarRoutes.booking(booking, place));
+    }
+
+    /** Cancels a booking that has not begun; its car is free again. */
+    private static Router.Reply cancelBooking(Router.Request request, StubData data) {
+        StubData.Booking booking = bookingOf(request, data, request.params.get("bookingId"));
+        if (booking == null || !booking.isActive()) {
+            return Router.Reply.text(404, "No upcoming booking " + request.params.get("bookingId"));
+        }
+        if (booking.startSeconds() <= System.currentTimeMillis() / 1000) {
+            return bookingError(400, "error.booking.not_allowed", "The booking has begun");
+        }
+        booking.status = "CANCELLED_COMPLETED";
+        return Router.Reply.empty();
+    }
+
+    /**
+     * The customer's trips: completed bookings and those whose end has passed, the latest first, a page (from 1) at a
+     * time as PastBookingDTO (bookingStartTime, bookingEndTime in epoch seconds).
+     */
+    private static Router.Reply history(Router.Request request, StubData data) {
+        long now = System.currentTimeMillis() / 1000;
+        List<StubData.Booking> past = new ArrayList<>();
+        for (StubData.Booking booking : data.bookings) {
+            if (booking.customerId == request.account.customerId && data.placeOfCar(booking.carId) != null
+                    && ("COMPLETED".equals(booking.status) || booking.isActive() && booking.endSeconds() <= now)) {
+                past.add(booking);
+            }
+        }
+        past.sort(Comparator.comparingLong(StubData.Booking::startSeconds).reversed());
+        int pageSize = Math.max(1, Integer.parseInt(request.query.getOrDefault("pageSize", "10")));
+        int page = Math.max(1, Integer.parseInt(request.query.getOrDefault("page", "1")));
+        JsonArray results = new JsonArray();
+        for (StubData.Booking booking : past.subList(Math.min(past.size(), (page - 1) * pageSize), Math.min(past.size(), page * pageSize))) {
+            JsonObject json = CarRoutes.booking(booking, data.placeOfCar(booking.carId));
+            json.addProperty("bookingStartTime", booking.startSeconds());
+            json.addProperty("bookingEndTime", booking.endSeconds());
+            results.add(json);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("page", page);
+        result.addProperty("pageSize", pageSize);
+        result.addProperty("totalResults", past.size());
+        result.add("results", results);
+        return Router.Reply.ok(result);
+    }
+
+    /**
+     * GraphQL BookingAllowedOperations: a booking not begun may be cancelled, free until the data's hours before its
+     * start (cancelFreeUntil, epoch milliseconds), after that for the fee, which is told only with includeCancelFee;
+     * a booking under way may be ended. Null for a booking that is not the caller's.
+     */
+    static JsonObject allowedOperations(Router.Request request, StubData data) {
+        JsonObject variables = request.json().has("variables") ? request.json().getAsJsonObject("variables") : new JsonObject();
+        request.account = data.accountForAccessToken(request.bearerToken());
+        StubData.Booking booking = bookingOf(request, data, AccountRoutes.string(variables, "id"));
+        JsonObject result = new JsonObject();
+        if (booking == null) {
+            result.add("booking", null);
+            return result;
+        }
+        long now = System.currentTimeMillis() / 1000;
+        long freeUntil = booking.startSeconds() - data.cancellation.freeUntilHoursBeforeStart * 3600L;
+        boolean includeFee = variables.has("includeCancelFee") && variables.get("includeCancelFee").getAsBoolean();
+        JsonObject operations = new JsonObject();
+        operations.addProperty("cancel", booking.isActive() && booking.startSeconds() > now);
+        if (includeFee && now >= freeUntil) {
+            JsonObject fee = new JsonObject();
+            fee.addProperty("amount", Math.round(data.cancellation.fee * 100));
+            fee.addProperty("text", String.format(Locale.ROOT, "€%.2f", data.cancellation.fee));
+            operations.add("cancelFee", fee);
+        } else {
+            operations.add("cancelFee", null);
+        }
+        operations.addProperty("cancelFreeUntil", freeUntil * 1000);
+        operations.addProperty("end", booking.isActive() && booking.startSeconds() <= now);
+        JsonObject timeDiscount = new JsonObject();
+        timeDiscount.addProperty("seconds", 0);
+        timeDiscount.add("text", null);
+        operations.add("timeDiscount", timeDiscount);
+        JsonObject json = new JsonObject();
+        json.add("allowedOperations", operations);
+        result.add("booking", json);
+        return result;
     }
 }

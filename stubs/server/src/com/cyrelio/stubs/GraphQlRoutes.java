@@ -27,6 +27,8 @@ final class GraphQlRoutes {
                 result.add("data", translations(request, data));
             } else if ("AppReviewPrompt".equals(name)) {
                 result.add("data", appReviewPrompt(data));
+            } else if ("BookingAllowedOperations".equals(name)) {
+                result.add("data", BookingRoutes.allowedOperations(request, data));
             } else if ("CarTemporaryLocation".equals(name)) {
                 result.add("data", carTemporaryLocation(request, data));
             } else if ("UpdateAddress".equals(name)) {

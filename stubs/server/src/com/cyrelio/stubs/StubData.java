@@ -222,6 +222,12 @@ final class StubData {
         double vatRate;
     }
 
+    /** Cancelling a booking: free until some hours before it starts, then for a fee (euros). */
+    static final class Cancellation {
+        int freeUntilHoursBeforeStart;
+        double fee;
+    }
+
     /** The charge an electric car last reported. */
     static final class CarUsage {
         String carId;
@@ -427,6 +433,7 @@ final class StubData {
     List<Culture> cultures = new ArrayList<>();
     List<Invoice> invoices = new ArrayList<>();
     OwnRisk ownRisk = new OwnRisk();
+    Cancellation cancellation = new Cancellation();
     /** The answers to each question type (uploadable_documentTypes, subscription_cancellation), by language. */
     Map<String, Map<String, List<Option>>> questions = new HashMap<>();
 

@@ -8,21 +8,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.b0_2;
-import androidx.core.view.j0_2;
-import androidx.paging.z0;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CarRideItemBinding;
 import app.binding.PastBookingItemBinding;
-import app.util3.ViewUtils;
-import app.util5.AppUtils;
+import androidx.viewbinding.ViewBindings;
+
+import util.AppUtils;
 
 import com.cyrelio.R;
-import com.cyrelio.ui.account.invoices.InvoicesClickListener;
 import com.cyrelio.utils.DateFormatter;
-
-import java.util.WeakHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -32,11 +28,11 @@ import kotlin.jvm.functions.Function1;
  * Lists upcoming and past bookings. Clicks on both row kinds go to the single onItemClicked
  * callback.
  */
-public final class BookingAdapter extends z0<BookingAdapterItem, RecyclerView.ViewHolder> {
+public final class BookingAdapter extends PagingDataAdapter<BookingAdapterItem, RecyclerView.ViewHolder> {
     public final Function1<BookingAdapterItem, Unit> onItemClicked;
 
     public BookingAdapter(Function1<? super BookingAdapterItem, Unit> function1) {
-        super(BookingAdapterItem.diffCallback);
+        super(BookingAdapterItem.Companion.getDiffCallback());
         this.onItemClicked = (Function1<BookingAdapterItem, Unit>) function1;
     }
 
@@ -49,7 +45,7 @@ public final class BookingAdapter extends z0<BookingAdapterItem, RecyclerView.Vi
     public final int getItemViewType(int i) {
         BookingAdapterItem item = getItem(i);
         if (item != null) {
-            BookingAdapterItem.ItemType itemType = item.itemType;
+            BookingAdapterItem.ItemType itemType = item.getItemType();
             if (itemType != null) {
                 return itemType.ordinal();
             }
@@ -65,7 +61,7 @@ public final class BookingAdapter extends z0<BookingAdapterItem, RecyclerView.Vi
         if (item != null) {
             // A null itemType throws NullPointerException at this switch, even though
             // getItemViewType tolerates it.
-            switch (item.itemType) {
+            switch (item.getItemType()) {
                 case UPCOMING: {
                     // A holder of the wrong kind is skipped rather than failing the cast.
                     if (!(holder instanceof UpcomingBookingViewHolder)) {
@@ -75,23 +71,22 @@ public final class BookingAdapter extends z0<BookingAdapterItem, RecyclerView.Vi
                     if (upcomingBookingViewHolder != null) {
                         BookingAdapterItem.UpcomingItem upcomingItem = (BookingAdapterItem.UpcomingItem) item;
                         CarRideItemBinding binding = upcomingBookingViewHolder.binding;
-                        if (upcomingItem.approachingBooking) {
+                        if (upcomingItem.getApproachingBooking()) {
                             // 0 is View.VISIBLE, 4 is View.INVISIBLE, and 8 is View.GONE.
                             binding.darkBackground.setVisibility(0);
                             binding.divider.setVisibility(4);
                         }
-                        binding.addressText.setText(upcomingItem.booking.car.location.address);
-                        binding.modelText.setText(upcomingItem.booking.car.model);
-                        binding.licensePlateText.setText(upcomingItem.booking.car.licensePlate);
-                        binding.root.setOnClickListener(new InvoicesClickListener(upcomingBookingViewHolder, upcomingItem, 1));
+                        binding.addressText.setText(upcomingItem.getBooking().car.location.address);
+                        binding.modelText.setText(upcomingItem.getBooking().car.model);
+                        binding.licensePlateText.setText(upcomingItem.getBooking().car.license);
+                        binding.root.setOnClickListener(v -> upcomingBookingViewHolder.onUpcomingBookingClicked.invoke(upcomingItem));
                         // Only the row at adapter position 0 reports its height. If the root fails
-                        // the b0_2.g_2.c check or has a layout pending, the height comes from the
+                        // the laid-out check or has a layout pending, the height comes from the
                         // next layout pass instead.
                         if (upcomingBookingViewHolder.getBindingAdapterPosition() == 0) {
                             View root = binding.root;
                             AppUtils.requireNotNullWithSuffix(root, "root");
-                            WeakHashMap<View, j0_2> animatorMap = b0_2.a;
-                            if (!b0_2.g_2.c(root) || root.isLayoutRequested()) {
+                            if (!root.isLaidOut() || root.isLayoutRequested()) {
                                 root.addOnLayoutChangeListener(new MeasureOnLayoutChangeListener(upcomingBookingViewHolder));
                             } else {
                                 Function1<Integer, Unit> function1 = upcomingBookingViewHolder.onHeightMeasured;
@@ -104,15 +99,15 @@ public final class BookingAdapter extends z0<BookingAdapterItem, RecyclerView.Vi
                         }
                         // An active booking shows its duration in place of the start time, and
                         // swaps the arrow for the car icon.
-                        if (upcomingItem.activeBooking) {
+                        if (upcomingItem.getActiveBooking()) {
                             Context context = binding.root.getContext();
                             AppUtils.requireNotNullWithSuffix(context, "root.context");
-                            binding.startTimeText.setText(binding.root.getResources().getString(R.string.text_space_text, upcomingBookingViewHolder.label, DateFormatter.Companion.formatDuration(context, upcomingItem.booking.duration)));
+                            binding.startTimeText.setText(binding.root.getResources().getString(R.string.text_space_text, upcomingBookingViewHolder.label, DateFormatter.Companion.formatDuration(context, upcomingItem.getBooking().endTime)));
                             binding.arrowIcon.setVisibility(8);
                             binding.carIcon.setVisibility(0);
                             return;
                         }
-                        binding.startTimeText.setText(upcomingItem.startTimeText);
+                        binding.startTimeText.setText(upcomingItem.getStartTimeText());
                         return;
                     }
                     return;
@@ -126,10 +121,10 @@ public final class BookingAdapter extends z0<BookingAdapterItem, RecyclerView.Vi
                         BookingAdapterItem.PastItem pastItem = (BookingAdapterItem.PastItem) item;
                         PastBookingItemBinding pastBookingItemBinding = pastBookingViewHolder.binding;
                         pastBookingItemBinding.root.setOnClickListener(new PastBookingClickListener(pastBookingViewHolder, pastItem));
-                        pastBookingItemBinding.addressText.setText(pastItem.booking.car.location.address);
-                        pastBookingItemBinding.startTimeText.setText(pastItem.startTimeText);
-                        pastBookingItemBinding.modelText.setText(pastItem.booking.car.model);
-                        pastBookingItemBinding.licensePlateText.setText(pastItem.booking.car.licensePlate);
+                        pastBookingItemBinding.addressText.setText(pastItem.getBooking().car.location.address);
+                        pastBookingItemBinding.startTimeText.setText(pastItem.getStartTimeText());
+                        pastBookingItemBinding.modelText.setText(pastItem.getBooking().car.model);
+                        pastBookingItemBinding.licensePlateText.setText(pastItem.getBooking().car.license);
                         return;
                     }
                     return;
@@ -153,22 +148,22 @@ public final class BookingAdapter extends z0<BookingAdapterItem, RecyclerView.Vi
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_past_booking_item, viewGroup, false);
             // Each required child view is looked up in turn; the id of the first missing one is reported.
             int id = R.id.address_text;
-            TextView addressText = (TextView) ViewUtils.findViewByIdRecursive(view, R.id.address_text);
+            TextView addressText = (TextView) ViewBindings.findChildViewById(view, R.id.address_text);
             if (addressText != null) {
                 id = R.id.continue_button;
                 // The continue button and divider must exist, but they are not kept in the
                 // binding.
-                if ((ImageView) ViewUtils.findViewByIdRecursive(view, R.id.continue_button) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.continue_button) != null) {
                     id = R.id.divider;
-                    if (ViewUtils.findViewByIdRecursive(view, R.id.divider) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.divider) != null) {
                         id = R.id.license_plate_text;
-                        TextView licensePlateText = (TextView) ViewUtils.findViewByIdRecursive(view, R.id.license_plate_text);
+                        TextView licensePlateText = (TextView) ViewBindings.findChildViewById(view, R.id.license_plate_text);
                         if (licensePlateText != null) {
                             id = R.id.model_text;
-                            TextView modelText = (TextView) ViewUtils.findViewByIdRecursive(view, R.id.model_text);
+                            TextView modelText = (TextView) ViewBindings.findChildViewById(view, R.id.model_text);
                             if (modelText != null) {
                                 id = R.id.start_time_text;
-                                TextView startTimeText = (TextView) ViewUtils.findViewByIdRecursive(view, R.id.start_time_text);
+                                TextView startTimeText = (TextView) ViewBindings.findChildViewById(view, R.id.start_time_text);
                                 if (startTimeText != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     PastBookingItemBinding pastBookingItemBinding = new PastBookingItemBinding(root, addressText, licensePlateText, modelText, startTimeText);

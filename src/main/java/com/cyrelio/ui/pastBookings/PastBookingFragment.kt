@@ -5,14 +5,14 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
+import app.binding.BookingsBinding
 
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.databinding.FragmentBookingsListBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.adapters.BookingAdapter
 
-import navigation.navigateSafely
+import extensions.navigateSafely
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class PastBookingFragment : BaseFragment(R.layout.fragment_bookings_list) {
 
-    private val binding by z9_2.q(this, FragmentBookingsListBinding::bind)
+    private val binding by z9_2.q(this, BookingsBinding::bind)
     private val viewModel: PastBookingViewModel by viewModel()
 
     private val adapter = BookingAdapter { carBooking ->
@@ -38,18 +38,20 @@ class PastBookingFragment : BaseFragment(R.layout.fragment_bookings_list) {
         val todayString = getLocalizedString("date_today")
         val tomorrowString = getLocalizedString("date_tomorrow")
 
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout,
             getLocalizedString("past_bookings_title"),
-            navIcon = R.drawable.ic_arrow_back_green,
-            onNavIconPressed = { findNavController().navigateUp() }
+            navIconResId = R.drawable.ic_arrow_back_green,
+            showTextMenu = false,
+            textMenuTitle = null,
+            onNavClick = { findNavController().navigateUp() }
         )
 
         binding.noBookingsText.text = getLocalizedString("past_bookings_empty_state_title")
         binding.bookCarButton.text = getLocalizedString("past_bookings_empty_state_button")
         binding.bookCarButton.setOnClickListener { findNavController().navigateUp() }
 
-        binding.upcomingBookingsRecyclerView.adapter = adapter
+        binding.upcomingRecyclerView.adapter = adapter
 
         with(binding) {
             adapter.addLoadStateListener { loadStates ->
@@ -77,14 +79,14 @@ class PastBookingFragment : BaseFragment(R.layout.fragment_bookings_list) {
                     // the list is really empty.
                     val hasUpcomingBookings = adapter.itemCount > 0
 
-                    upcomingBookingsRecyclerView.visibility = if (hasUpcomingBookings) View.VISIBLE else View.GONE
-                    noPreviousBookingsLayout.visibility = if (hasUpcomingBookings) View.GONE else View.VISIBLE
+                    upcomingRecyclerView.visibility = if (hasUpcomingBookings) View.VISIBLE else View.GONE
+                    noBookingsLayout.visibility = if (hasUpcomingBookings) View.GONE else View.VISIBLE
                 }
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.pagingData.collectLatest { pagingData ->
-                    noPreviousBookingsLayout.visibility = View.GONE
+                    noBookingsLayout.visibility = View.GONE
                     // collectLatest cancels a still-suspended submitData when a newer PagingData
                     // arrives, so only the latest stream feeds the adapter.
                     adapter.submitData(pagingData)

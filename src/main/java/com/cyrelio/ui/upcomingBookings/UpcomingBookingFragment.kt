@@ -4,22 +4,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
+import app.binding.BookingsBinding
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
-import com.cyrelio.components.calendar.FragmentClickDispatcherSecondary
-import com.cyrelio.databinding.FragmentBookingsListBinding
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.adapters.BookingAdapter
-import com.instabug.library.logging.d_2
+import extensions.navigateSafely
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.findNavController
-import navigation.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UpcomingBookingFragment :
     BaseFragment(R.layout.fragment_bookings_list) {
-    private val binding by z9_2.q(this, FragmentBookingsListBinding::bind)
+    private val binding by z9_2.q(this, BookingsBinding::bind)
     private val viewModel: UpcomingBookingViewModel by viewModel()
     private val upcomingBookingsListAdapter = BookingAdapter { item ->
         navigateSafely(
@@ -37,15 +37,15 @@ class UpcomingBookingFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            setupToolbar(toolbar.appBarLayout, getLocalizedString("upcoming_bookings_title"), endIcon = R.drawable.ic_arrow_back_green) {
-                findNavController().p()
+            setUpToolbar(toolbar.appBarLayout, getLocalizedString("upcoming_bookings_title"), null, R.drawable.ic_arrow_back_green, showTextMenu = false, textMenuTitle = null) {
+                findNavController().popBackStack()
             }
             noBookingsText.text = getLocalizedString("upcoming_bookings_empty_state_title")
             bookCarButton.text = getLocalizedString("upcoming_bookings_empty_state_button")
 
-            bookCarButton.setOnClickListener(FragmentClickDispatcherSecondary(this@UpcomingBookingFragment, 20))
+            bookCarButton.setOnClickListener { navigateSafely(ActionOnlyNavDirections(R.id.toCreateBookingFlow)) }
 
-            upcomingBookingsRecyclerView.adapter = upcomingBookingsListAdapter
+            upcomingRecyclerView.adapter = upcomingBookingsListAdapter
         }
 
         // The observers keep the binding that was current when they were registered
@@ -82,16 +82,16 @@ class UpcomingBookingFragment :
                         color = R.color.primaryGreen
                     }
                     requireView().setBackgroundColor(requireContext().getColor(color))
-                    upcomingBookingsRecyclerView.isVisible = hasPastBookings
-                    noPreviousBookingsLayout.isVisible = !hasPastBookings
+                    upcomingRecyclerView.isVisible = hasPastBookings
+                    noBookingsLayout.isVisible = !hasPastBookings
                 }
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                d_2.f(viewModel.pagingItems) {
+                viewModel.pagingItems.collectLatest {
                     // Each new page of data hides the empty state until the load listener decides
                     // again from the item count.
-                    noPreviousBookingsLayout.visibility = View.GONE
+                    noBookingsLayout.visibility = View.GONE
                     upcomingBookingsListAdapter.submitData(it)
                 }
             }

@@ -11,9 +11,9 @@ import com.cyrelio.databinding.FragmentChangeBookingLocationCarDetailsBinding
 import com.cyrelio.ui.BaseFragment
 import com.instabug.library.logging.d_2
 import extensions.navigate
-import extensions.observeEvents
+import extensions.observeEvent
+import extensions.plusDuration
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.plusDuration
 import java.time.Instant
 
 class ChangeBookingLocationCarDetailsFragment : BaseFragment(R.layout.fragment_change_booking_location_car_details) {
@@ -35,16 +35,16 @@ class ChangeBookingLocationCarDetailsFragment : BaseFragment(R.layout.fragment_c
         ha_2.v(this, viewModel, ::updateUI, ::handleError)
 
         // Each one-shot event opens the confirmation with a booking built from the current car.
-        observeEvents(viewModel.oneShotEvents) {
+        observeEvent(viewModel.oneShotEvents) {
             navigate(ToBookingUpdateConfirmation(viewModel.buildBookingForCar()))
         }
 
-        setupToolbar(binding.toolbar.appBarLayout, getLocalizedString("change_location_title"), null, R.drawable.ic_arrow_back_green)
+        setUpToolbar(binding.toolbar.appBarLayout, getLocalizedString("change_location_title"), null, R.drawable.ic_arrow_back_green, showTextMenu = false, textMenuTitle = null)
         binding.carDetailsHeader.setCarDetails(car)
         activity?.supportFragmentManager?.let {
-            binding.carDetailsHeader.bindDetails(it, car.details)
+            binding.carDetailsHeader.showMap(it, car.toLatLng())
         }
-        binding.carDetailsHeader.setLicensePlateText(car.license, viewModel.userRepository.currentUser.country)
+        binding.carDetailsHeader.setLicensePlate(car.license, viewModel.userRepository.currentUser.organization)
 
         binding.ratesRow.setRateTexts(
             getLocalizedString("cost_calculator_per_hour"),
@@ -53,7 +53,7 @@ class ChangeBookingLocationCarDetailsFragment : BaseFragment(R.layout.fragment_c
         )
 
         binding.carDetailsHeader.setFavoriteButtonClickListener { viewModel.onToggleFavoriteSelected() }
-        binding.ratesRow.setOnClickListener { navigate(ToRateInformationDialog()) }
+        binding.ratesRow.setOnClickListener { navigate(ToCostCalculator(car, viewModel.buildBookingForCar().interval)) }
         binding.confirmButton.text = getLocalizedString("button_confirm")
         binding.confirmButton.setOnClickListener { viewModel.onConfirmSelected() }
 
@@ -65,15 +65,15 @@ class ChangeBookingLocationCarDetailsFragment : BaseFragment(R.layout.fragment_c
         binding.confirmButton.isEnabled = viewModel.car.isAvailable
         binding.carDetailsHeader.setFavorite(viewModel.isFavorite)
         // Shown exactly when the battery row (electric car) or the rates row (member) is visible.
-        binding.carDetailsHeaderDivider.isVisible = viewModel.isElectricCar || viewModel.isMember
-        binding.carBatteryRow.isVisible = viewModel.isElectricCar
+        binding.carDetailsHeaderDivider.isVisible = viewModel.isElectricCar() || viewModel.isMember()
+        binding.carBatteryRow.isVisible = viewModel.isElectricCar()
         binding.carBatteryRow.update(
-            usage = viewModel.carUsage,
-            loading = viewModel.isLoadingCarUsage,
-            isBookingByDistance = Instant.now().plusDuration(ChangeBookingLocationCarDetailsViewModel.defaultDuration) > viewModel.buildBookingForCar().interval.deadline,
-            localizer = localizer
+            viewModel.carUsage,
+            viewModel.isLoadingCarUsage,
+            Instant.now().plusDuration(ChangeBookingLocationCarDetailsViewModel.defaultDuration) > viewModel.buildBookingForCar().interval.start,
+            stringResources
         )
-        binding.ratesRow.isVisible = viewModel.isMember
+        binding.ratesRow.isVisible = viewModel.isMember()
         binding.ratesRow.setLoading(viewModel.isLoadingCarPrices)
         binding.ratesRow.setCarPrices(viewModel.carPrices)
         // Tapping opens the rate information dialog, so the row is enabled only once prices have

@@ -17,7 +17,7 @@ import com.cyrelio.utils.SingleLiveEvent
 class ChangeBookingLocationCarDetailsViewModel(
     val car: Car,
     private val originalBooking: Booking,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val bookingRepository: BookingRepository,
     private val carRepository: CarRepository
 ) : BaseViewModel() {
@@ -98,6 +98,8 @@ class ChangeBookingLocationCarDetailsViewModel(
     }
 
 
+    fun onConfirmSelected() = oneShotEvents.call()
+
     fun isElectricCar() : Boolean {
         return car.carClass == CarClass.ELECTRIC
     }
@@ -116,6 +118,6 @@ class ChangeBookingLocationCarDetailsViewModel(
 
 
     companion object {
-        private val defaultDuration : Long = ModelMapper.hoursToDuration(4)
+        val defaultDuration = ModelMapper.decodeDuration(ModelMapper.hoursToDuration(4))
     }
 }

@@ -12,11 +12,11 @@ import app.binding.FragmentBookingChangeLocationConfirmationBinding
 import com.cyrelio.sharedmodels.booking.Booking
 import com.cyrelio.sharedmodels.dashboard.Car
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.utils.DateUtils
+import com.cyrelio.utils.DateFormatter
 import com.instabug.library.logging.d_2
 import extensions.navigateSafely
 import extensions.observeLiveData
-import images.loadImage
+import extensions.loadImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -38,8 +38,7 @@ class ChangeBookingLocationConfirmationFragment : BaseFragment(R.layout.fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val appBar = binding.toolbar.appBarLayout
-        appBar.setupToolbar(title = null, hasBackToolbar = true)
+        setUpToolbar(binding.toolbar.appBarLayout, null, null, R.drawable.ic_arrow_back_white, green = true, showTextMenu = false, textMenuTitle = null)
         binding.titleTextView.text = getLocalizedString("change_location_confirmation_title")
         binding.changeLocationQuestionTextView.text = getLocalizedString("change_location_confirmation_subtitle")
         binding.cancelButton.text = getLocalizedString("button_cancel")
@@ -66,18 +65,18 @@ class ChangeBookingLocationConfirmationFragment : BaseFragment(R.layout.fragment
 
     private fun updateUI() {
         binding.carClassAndLicenseTextView.text =
-            resources.getString(R.string.text_comma_text, car.carClass, car.licensePlate)
+            resources.getString(R.string.text_comma_text, car.carClass, car.license)
         // The end date is only shown when the booking does not end on the day it starts
         binding.bookingIntervalTextView.text =
             "${getLocalizedString("date_from")} " +
-                    "${DateUtils.formatDate(requireContext(), booking.startTime)} " +
-                    "${DateUtils.formatTime(requireContext(), booking.startTime)} " +
-                    "${getLocalizedString("date_from")} " +
-                    if (!DateUtils.isSameDay(booking.startTime, booking.endTime)) {
-                        "${DateUtils.formatDate(requireContext(), booking.endTime)} " +
-                                DateUtils.formatTime(requireContext(), booking.endTime)
+                    "${DateFormatter.Companion.formatDateAbbrevMonth(requireContext(), booking.startTime)} " +
+                    "${DateFormatter.Companion.formatHoursMinutes(requireContext(), booking.startTime)} " +
+                    "${getLocalizedString("date_until")} " +
+                    if (!DateFormatter.Companion.isSameDay(booking.startTime, booking.endTime)) {
+                        "${DateFormatter.Companion.formatDateAbbrevMonth(requireContext(), booking.endTime)} " +
+                                DateFormatter.Companion.formatHoursMinutes(requireContext(), booking.endTime)
                     } else {
-                        DateUtils.formatTime(requireContext(), booking.endTime)
+                        DateFormatter.Companion.formatHoursMinutes(requireContext(), booking.endTime)
                     }
         binding.locationTextView.text = car.location.address
         // Both buttons stay disabled while loadingState is true, so the update cannot be sent
@@ -88,7 +87,7 @@ class ChangeBookingLocationConfirmationFragment : BaseFragment(R.layout.fragment
     }
 
     private fun handleError(e: Exception) {
-        showError(binding.notificationBar, e)
+        showErrorNotification(binding.notificationBar, e)
     }
 
 }

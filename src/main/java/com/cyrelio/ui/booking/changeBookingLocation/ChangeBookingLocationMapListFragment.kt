@@ -2,7 +2,7 @@ package com.cyrelio.ui.booking.changeBookingLocation
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
@@ -15,7 +15,7 @@ import com.cyrelio.ui.booking.mapList.MapListFragment
 import com.cyrelio.ui.booking.mapList.MapListFragmentArgs
 import com.cyrelio.utils.StatusBarStyle
 import com.cyrelio.utils.applyStatusBarStyle
-import navigation.navigateSafely
+import extensions.navigateSafely
 
 class ChangeBookingLocationMapListFragment : BaseFragment(R.layout.booking_map_list_fragment) {
 
@@ -29,20 +29,18 @@ class ChangeBookingLocationMapListFragment : BaseFragment(R.layout.booking_map_l
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().applyStatusBarStyle(StatusBarStyle.WHITE)
+        applyStatusBarStyle(requireActivity(), StatusBarStyle.WHITE)
         // Add the child only when none is present. After recreation the fragment manager restores
         // it, and adding again would stack a second map list in the container.
         if (mapListFragment == null) {
-            childFragmentManager.commit {
+            childFragmentManager.commitNow {
                 setReorderingAllowed(true)
                 add(R.id.mapListFragmentContainerView, MapListFragment::class.java, MapListFragmentArgs(booking.interval, booking.car.toLatLng(), true).toBundle())
             }
         }
 
-        binding.toolbar.appBarLayout.apply {
-            initWithArrowBackNavIcon(localized("change_location_title"), navigationIconRes = R.drawable.ic_arrow_back_green) {
-                goBack()
-            }
+        setUpToolbar(binding.toolbar.appBarLayout, getLocalizedString("change_location_title"), null, R.drawable.ic_arrow_back_green, showTextMenu = false, textMenuTitle = null) {
+            goBack()
         }
 
         // The callbacks are plain properties, not saved state, so they are set again on every view

@@ -33,11 +33,13 @@ class PastCarDetailsFragment : BaseFragment(R.layout.fragment_past_car_details) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(
+        setUpToolbar(
             binding.toolbar.appBarLayout,
             getLocalizedString("past_bookings_title"),
             null,
-            R.drawable.ic_arrow_back_green
+            R.drawable.ic_arrow_back_green,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         binding.bookingNoteTextInputLayout.hint = getLocalizedString("past_booking_details_note_title")
@@ -46,7 +48,7 @@ class PastCarDetailsFragment : BaseFragment(R.layout.fragment_past_car_details) 
         binding.carDetailsHeader.setCarDetails(car)
         // The map is skipped when the fragment has no activity.
         activity?.supportFragmentManager?.let { binding.carDetailsHeader.showMap(it, car.toLatLng()) }
-        binding.carDetailsHeader.setLicensePlate(car.license, viewModel.userRepository.getCurrentUser().licensePlateOption)
+        binding.carDetailsHeader.setLicensePlate(car.license, viewModel.userRepository.getCurrentUser().organization)
         binding.carDetailsHeader.setFavoriteButtonClickListener { viewModel.onToggleFavoriteSelected() }
 
         // A null, empty or whitespace-only note leaves the note field at its layout's default
@@ -79,7 +81,7 @@ class PastCarDetailsFragment : BaseFragment(R.layout.fragment_past_car_details) 
 
     private fun updateUI(animated: Boolean = true) {
         if (animated) {
-            FragmentUtils.applyDefaultTransition(this)
+            FragmentUtils.beginDefaultTransition(this)
         }
 
         // This shows false until the view model's favorite lookup has finished.

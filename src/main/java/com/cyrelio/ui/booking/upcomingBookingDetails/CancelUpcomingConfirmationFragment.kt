@@ -17,7 +17,7 @@ import com.cyrelio.utils.DateFormatter
 import com.instabug.library.logging.d_2
 import extensions.navigateSafely
 import extensions.observeEvent
-import images.loadImage
+import extensions.loadImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CancelUpcomingConfirmationFragment : BaseFragment(R.layout.fragment_booking_cancellation_confirmation) {
@@ -30,14 +30,13 @@ class CancelUpcomingConfirmationFragment : BaseFragment(R.layout.fragment_bookin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(
-            toolbar = binding.toolbar.appBarLayout,
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
             title = getLocalizedString("upcoming_booking_details_title"),
-            menuItemId = null,
-            menuIcon = R.drawable.ic_arrow_back_white,
-            showToolbarShadow = true,
-            addBackButton = false,
-            transparent = false
+            navIconResId = R.drawable.ic_arrow_back_white,
+            green = true,
+            showTextMenu = false,
+            textMenuTitle = null
         )
 
         with(binding) {
@@ -50,29 +49,29 @@ class CancelUpcomingConfirmationFragment : BaseFragment(R.layout.fragment_bookin
             // End date is repeated only when the booking ends on a different day than it starts; a
             // same-day booking shows just the end time after the start date and time.
             bookingIntervalTextView.text =
-                "${getLocalizedString("date_from")} ${DateFormatter.formatDateAbbrevMonth(requireContext(), booking.startTime)} ${
-                    DateFormatter.formatHoursMinutes(
+                "${getLocalizedString("date_from")} ${DateFormatter.Companion.formatDateAbbrevMonth(requireContext(), booking.startTime)} ${
+                    DateFormatter.Companion.formatHoursMinutes(
                         requireContext(),
                         booking.startTime
                     )
                 } " +
-                        "${getLocalizedString("date_from")} ${
-                            if (!DateFormatter.isSameDay(
+                        "${getLocalizedString("date_until")} ${
+                            if (!DateFormatter.Companion.isSameDay(
                                     booking.startTime,
                                     booking.endTime
                                 )
                             ) {
                                 val interval =
-                                    DateFormatter.formatDateAbbrevMonth(
+                                    DateFormatter.Companion.formatDateAbbrevMonth(
                                         requireContext(),
                                         booking.endTime
                                     ) + " "
-                                interval + DateFormatter.formatHoursMinutes(
+                                interval + DateFormatter.Companion.formatHoursMinutes(
                                     requireContext(),
                                     booking.endTime
                                 )
                             } else {
-                                DateFormatter.formatHoursMinutes(
+                                DateFormatter.Companion.formatHoursMinutes(
                                     requireContext(),
                                     booking.endTime
                                 )
@@ -91,7 +90,7 @@ class CancelUpcomingConfirmationFragment : BaseFragment(R.layout.fragment_bookin
             yesButton.setOnClickListener {
                 // The tap is tracked before the request starts, so it is counted even if
                 // cancelling later fails.
-                analytics.trackEvent(TrackingEvent.BOOKING_SCHEDULED_CANCEL_CONFIRM)
+                analyticsTracker.trackEvent(TrackingEvent.BOOKING_SCHEDULED_CANCEL_CONFIRM)
                 viewModel.onCancelBookingSelected()
             }
         }
@@ -148,10 +147,10 @@ class CancelUpcomingConfirmationFragment : BaseFragment(R.layout.fragment_bookin
         get() = booking.car
 
     val isCancelling: Boolean
-        get() = viewModel.loading
+        get() = viewModel.isLoading
 
     val isLoading: Boolean
-        get() = viewModel.allowedOperationsLoading
+        get() = viewModel.isLoadingAllowedOperations
 
     /**
      * Missing allowed operations count as not waived, so the invoice warning is shown.

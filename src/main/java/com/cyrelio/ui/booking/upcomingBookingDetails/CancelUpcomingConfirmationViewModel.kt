@@ -8,7 +8,7 @@ import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
 
 class CancelUpcomingConfirmationViewModel(
-    private val booking: Booking,
+    val booking: Booking,
     private val bookingRepository: BookingRepository,
     userRepository: UserRepository
 ) : BaseViewModel() {

@@ -19,6 +19,7 @@ import com.cyrelio.LocationManager
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.components.KeyboardEditText
+import com.cyrelio.components.NotificationBar
 import com.cyrelio.components.calendar.DayTimeDialog
 import com.cyrelio.components.calendar.DayTimeHeader2
 import com.cyrelio.databinding.FragmentUpcomingCarDetailsBinding
@@ -27,8 +28,11 @@ import com.cyrelio.sharedmodels.CarClass
 import com.cyrelio.sharedmodels.booking.Booking
 import com.cyrelio.sharedmodels.insurance.InsuranceType
 import com.cyrelio.ui.BaseFragment
+import com.cyrelio.ui.booking.deductable.BookingDeductableActivity
 import com.cyrelio.utils.DateFormatter
-import com.cyrelio.utils.buildPlaceholderSpan
+import com.cyrelio.utils.TextInputUtilsKt
+import extensions.observe
+import extensions.plusDuration
 import com.instabug.library.logging.d_2
 import ui.fragment2.FragmentUtils
 import kotlinx.coroutines.launch
@@ -69,10 +73,12 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            setupToolbar(
-                toolbarView = toolbar.appBarLayout as AppBarLayout,
+            setUpToolbar(
+                toolbar.appBarLayout as AppBarLayout,
                 title = getLocalizedString("upcoming_booking_details_title"),
-                navigationIcon = R.drawable.ic_arrow_back_green
+                navIconResId = R.drawable.ic_arrow_back_green,
+                showTextMenu = false,
+                textMenuTitle = null
             )
 
             // The map is only set up while the fragment has an activity.
@@ -82,21 +88,21 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
             carDetailsHeader.setLicensePlate(car.license, viewModel.user.organization)
             carDetailsHeader.setCarDetails(car)
             bookingIntervalOverviewHeader.setLabels(
-                today = getLocalizedString("date_today"),
-                tomorrow = getLocalizedString("date_tomorrow"),
-                startsIn = getLocalizedString("date_starts_in"),
-                from = getLocalizedString("date_from"),
-                until = getLocalizedString("date_until")
+                getLocalizedString("date_today"),
+                getLocalizedString("date_tomorrow"),
+                getLocalizedString("date_starts_in"),
+                getLocalizedString("date_from"),
+                getLocalizedString("date_until")
             )
             floatingCostCalculator.setLabels(
-                from = getLocalizedString("price_from"),
-                start = getLocalizedString("cost_calculator_calculate"),
-                loading = getLocalizedString("cost_calculator_loading")
+                getLocalizedString("price_from"),
+                getLocalizedString("cost_calculator_calculate"),
+                getLocalizedString("cost_calculator_loading")
             )
             ratesRow.setRateTexts(
-                perHour = getLocalizedString("cost_calculator_per_hour"),
-                perKm = getLocalizedString("cost_calculator_per_km"),
-                unavailable = getLocalizedString("cost_calculator_unavailable_subtitle")
+                getLocalizedString("cost_calculator_per_hour"),
+                getLocalizedString("cost_calculator_per_km"),
+                getLocalizedString("cost_calculator_unavailable_subtitle")
             )
             bookingNoteTextInputLayout.apply {
                 hint = getLocalizedString("upcoming_booking_details_note_title")
@@ -108,20 +114,20 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
 
             timePickerHeader.apply {
                 setLabels(
-                    today = getLocalizedString("date_today"),
-                    tomorrow = getLocalizedString("date_tomorrow"),
-                    from = getLocalizedString("date_from"),
-                    until = getLocalizedString("date_until")
+                    todayText = getLocalizedString("date_today"),
+                    tomorrowText = getLocalizedString("date_tomorrow"),
+                    fromText = getLocalizedString("date_from"),
+                    toText = getLocalizedString("date_until")
                 )
                 // The picker starts from the booked interval, not from any interval already
                 // edited.
-                setStartTime(booking.interval.start)
-                setEndTime(booking.interval.end)
+                startTime = booking.interval.start
+                endTime = booking.interval.end
 
                 // The dialog opens only when a section becomes highlighted. Cancel and confirm
                 // both reset the highlight to NONE, and that reset does not reopen it. The
                 // interval is read once, when the dialog opens.
-                setOnHighlightedSectionChanged {
+                onHighlightedSectionChanged = {
                     if (it != DayTimeHeader2.HighlightedSection.NONE) {
                         val currentInterval = tripInterval
                         analyticsTracker.track(TrackingEvent.BOOKING_SCHEDULED_EXTEND_RESERVATION)
@@ -130,14 +136,14 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
                             onStartTimeSelected(currentInterval.start)
                             onEndTimeSelected(currentInterval.end)
                             // Limits the selectable span to Booking.maxDuration.
-                            setSpan(Booking.maxDuration)
+                            span = Booking.maxDuration
 
                             onCancel = {
                                 timePickerHeader.highlightedSection = DayTimeHeader2.HighlightedSection.NONE
                             }
                             onConfirm = {
-                                timePickerHeader.setStartTime(it.start)
-                                timePickerHeader.setEndTime(it.end)
+                                timePickerHeader.startTime = it.start
+                                timePickerHeader.endTime = it.end
                                 timePickerHeader.highlightedSection = DayTimeHeader2.HighlightedSection.NONE
 
                                 viewModel.onBookingIntervalChanged(it)
@@ -147,35 +153,37 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
                 }
             }
             newBookingIntervalOverviewHeader.setLabels(
-                today = getLocalizedString("date_today"),
-                tomorrow = getLocalizedString("date_tomorrow"),
-                startsIn = getLocalizedString("date_starts_in"),
-                from = getLocalizedString("date_from"),
-                until = getLocalizedString("date_until")
+                getLocalizedString("date_today"),
+                getLocalizedString("date_tomorrow"),
+                getLocalizedString("date_starts_in"),
+                getLocalizedString("date_from"),
+                getLocalizedString("date_until")
             )
 
             continueToConfirmButton.text = getLocalizedString("button_continue")
             changeTimeButton.text = getLocalizedString("create_booking_change_times_button")
             confirmTimeButton.text = getLocalizedString("button_confirm")
 
-            carDetailsHeader.setFavoriteButtonClickListener(::onFavoriteClicked)
+            carDetailsHeader.setFavoriteButtonClickListener { onFavoriteClicked() }
             floatingCostCalculator.setOnClickListener { viewModel.doCostEstimate() }
-            locationDescriptionRow.setOnClickListener { viewModel.isDescriptionExpanded = !viewModel.isDescriptionExpanded }
+            locationDescriptionRow.setOnClickListener { FragmentUtils.navigateSafely(this@UpcomingBookingCarDetailsFragment, ToLocationDescriptionAction(car)) }
             ratesRow.setOnClickListener { viewModel.carPrices?.let { navigateToBookingChange() } }
+            // The current own-risk choice and the insurance go along, so the screen opens with what is chosen.
             deductableRow.setOnClickListener {
-                requireContext().startDeductable(selectedInsuranceType, isBookingEditable)
+                val intent = Intent(requireContext(), BookingDeductableActivity::class.java)
+                intent.putExtra("current_deductable_key", viewModel.ownRiskReduced == true)
+                intent.putExtra("deducted_insurance", selectedInsuranceType)
+                startActivityForResult(intent, 450)
+                requireActivity().overridePendingTransition(R.anim.slide_bottom_in, R.anim.hold)
             }
             changeLocationButton.setOnClickListener {
                 FragmentUtils.navigateSafely(
                     this@UpcomingBookingCarDetailsFragment,
-                    UpcomingBookingCarDetailsFragmentDirections.actionUpcomingCarDetailsFragmentToNavigationHome(
-                        initialCarId = car.carId,
-                        isReservationFlow = false
-                    ))
+                    ToChangeBookingLocationFlowAction(booking))
             }
             changeTimesButton.setOnClickListener { onChangeTimesTrackedClicked() }
             cancelBookingButton.setOnClickListener {
-                FragmentUtils.navigateSafely(this@UpcomingBookingCarDetailsFragment, UpcomingBookingCarDetailsFragmentDirections.actionUpcomingCarDetailsFragmentToCancelUpcomingBooking(booking))
+                FragmentUtils.navigateSafely(this@UpcomingBookingCarDetailsFragment, ToCancelBookingConfirmationAction(booking))
             }
 
             continueToConfirmButton.setOnClickListener { onChangeTimesDoneClicked() }
@@ -204,16 +212,16 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
                     // failures use the generic error notification.
                     if (it is BookingException.BookingError) {
                         notificationBar.showError(
-                            title = getLocalizedString("alert_car_details_unable_to_create_booking_title"),
-                            subtitle = getLocalizedString(it.errorCode)
+                            getLocalizedString("alert_car_details_unable_to_create_booking_title"),
+                            getLocalizedString(it.errorCode)
                         )
                     } else {
                         showErrorNotification(notificationBar, it)
                     }
                 }
             )
-            FragmentUtils.observe(this@UpcomingBookingCarDetailsFragment, viewModel.carTempLocation) {
-                parkingSpotWarningBar.showStyledWarning(buildPlaceholderSpan(
+            observe(viewModel.carTempLocation) {
+                NotificationBar.showStyledWarning(parkingSpotWarningBar, TextInputUtilsKt.buildPlaceholderSpan(
                     it,
                     requireContext(),
                     getLocalizedString("booking_car_temporary_location_description"),
@@ -246,7 +254,7 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
     private fun navigateToBookingChange() {
         FragmentUtils.navigateSafely(
             this@UpcomingBookingCarDetailsFragment,
-            UpcomingBookingCarDetailsFragmentDirections.actionNavigateToCostCalculatorFragment(car, tripInterval)
+            ToCostCalculatorAction(car, tripInterval)
         )
     }
 
@@ -270,7 +278,7 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
      */
     private fun updateUI(withAnimation: Boolean = false): KeyboardEditText = with(binding) {
         if (withAnimation) {
-            FragmentUtils.applyDefaultTransition(this@UpcomingBookingCarDetailsFragment)
+            FragmentUtils.beginDefaultTransition(this@UpcomingBookingCarDetailsFragment)
         }
 
         carDetailsHeader.setFavorite(viewModel.isFavorite)
@@ -296,7 +304,7 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
         carBatteryRow.isVisible = car.carClass == CarClass.ELECTRIC
         // True when the selected start is earlier than now plus DEFAULT_TIMEOUT. With a 15 minute
         // timeout, a start 10 minutes away passes and one 20 minutes away does not.
-        val isAvailableAtSelectedTime = (Instant.now() + UpcomingBookingCarDetailsViewModel.DEFAULT_TIMEOUT) > viewModel.selectedBookingInterval.start
+        val isAvailableAtSelectedTime = Instant.now().plusDuration(UpcomingBookingCarDetailsViewModel.DEFAULT_TIMEOUT) > viewModel.selectedBookingInterval.start
         carBatteryRow.update(viewModel.carUsage, viewModel.isLoadingCarUsage, isAvailableAtSelectedTime, stringResources)
         ratesRow.isVisible = viewModel.hasBuyoffAccess()
         ratesRow.setLoading(viewModel.isLoadingCarPrices)
@@ -310,7 +318,7 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
 
             // Read once so that navigation visibility and clickability agree.
             val isBookingEditable = isBookingEditable
-            deductableRow.setNavigationVisibility(isBookingEditable)
+            deductableRow.binding.navigationIndicatorImageView.isVisible = isBookingEditable
             deductableRow.isClickable = isBookingEditable
             deductableRow.update(viewModel.ownRiskReduced ?: false, it, stringResources)
         }
@@ -340,13 +348,13 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
                 // the start as "available from".
                 val dateInstant = if (!isStartingSoon) suggestedInterval.start else suggestedInterval.end
                 val label = if (!isStartingSoon) getLocalizedString("available_from") else getLocalizedString("available_until")
-                val day = DateFormatter.formatDay(
+                val day = DateFormatter.Companion.formatRelativeDay(
                     requireContext(),
                     dateInstant.toEpochMilli(),
                     getLocalizedString("date_today"),
                     getLocalizedString("date_tomorrow")
                 )
-                notificationBar.showInfo("$label $day ${DateFormatter.formatTime(requireContext(), dateInstant.toEpochMilli())}")
+                notificationBar.showInfo("$label $day ${DateFormatter.Companion.formatHoursMinutes(requireContext(), dateInstant.toEpochMilli())}", null)
             }
             else -> {
                 notificationBar.isVisible = false

@@ -7,7 +7,7 @@ import androidx.camera.camera2.internal.u_2;
 import androidx.camera.camera2.internal.w_2;
 import androidx.navigation.NavArgs;
 
-import bundles.BundleArgChecker;
+import args.BundleArgChecker;
 
 import com.cyrelio.sharedmodels.booking.Booking;
 

@@ -3,6 +3,7 @@ package com.cyrelio.ui.booking.upcomingBookingDetails
 import android.util.Log
 import app.booking.events.BookingUpdatedEvent
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
+import com.google.android.gms.maps.model.LatLng
 import com.cyrelio.repository.booking.BookingRepository
 import com.cyrelio.repository.car.CarRepository
 import com.cyrelio.repository.travelInformation.TravelInformationRepository
@@ -67,13 +68,13 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
     var isLoadingAllowedOperations: Boolean by NotifyingProperty(false)
 
     val carTempLocation = SingleLiveEvent<String>()
-    private val timeFormat = "HH:mm"
-    private val dateFormat = "dd MMM yyyy"
+    val timeFormat = "HH:mm"
+    val dateFormat = "dd MMM yyyy"
 
     // Polls the allowed operations every 10 seconds while enabled
     private suspend fun getAllowedOperations() {
-        // Polling runs only while allowedOperationsEnabled is true, which starts false and is
-        // never set in this class.
+        // Polling runs only while allowedOperationsEnabled is true: from onViewResumed until the
+        // screen pauses.
         while (allowedOperationsEnabled) {
             try {
                 isLoadingAllowedOperations = true
@@ -212,6 +213,79 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
     }
 
     fun hasBuyoffAccess(): Boolean = user.currentSubscription != null
+
+    /** The picked times; the trip cost follows them. */
+    fun onBookingIntervalChanged(interval: Interval) {
+        selectedBookingInterval = interval
+        doCostEstimate()
+    }
+
+    fun doCostEstimate() {
+        if (hasBuyoffAccess()) {
+            runAsync { getTripCostEstimate() }
+        }
+    }
+
+    /** Each location update starts a fresh walking-directions request to the car. */
+    fun onUserLocationUpdated(userLocation: LatLng) {
+        runAsync {
+            isLoadingDirections = true
+            try {
+                directions = travelInformationRepository.getWalkingDirections(userLocation, car.toLatLng(), "YOUR_GOOGLE_MAPS_API_KEY")
+            } catch (e: Exception) {
+                Log.e(javaClass.simpleName, "", e)
+            }
+            isLoadingDirections = false
+        }
+    }
+
+    fun onToggleFavoriteSelected() {
+        runAsync {
+            try {
+                carRepository.setFavorite(car, !isFavorite)
+                // Flipped only after setFavorite returns; a failure keeps the old value.
+                isFavorite = !isFavorite
+            } catch (e: Exception) {
+                postException(e)
+            }
+        }
+    }
+
+    fun onBookingNoteChanged(note: String?) {
+        bookingNote = note
+        updateBooking()
+    }
+
+    fun onDeductableChanged(isReduced: Boolean) {
+        ownRiskReduced = isReduced
+        updateBooking()
+    }
+
+    fun onConfirmTimeChangeSelected() = updateBooking()
+
+    /** Back on the screen: the favourite again, and the allowed operations polled until the screen pauses. */
+    fun onViewResumed() {
+        runAsync { loadFavoriteCars() }
+        allowedOperationsEnabled = true
+        runAsync { getAllowedOperations() }
+    }
+
+    /**
+     * Sends the booking with the selected times, note and own-risk choice; the updated booking comes back through
+     * onBookingUpdated, as it does to the other screens that show it.
+     */
+    private fun updateBooking() {
+        runAsync {
+            try {
+                val interval = selectedBookingInterval
+                // Mask 403 keeps the id, card, car, allowed operations and status of the booking.
+                val changed = Booking.copy(booking, interval.start.toEpochMilli(), interval.end.toEpochMilli(), null, bookingNote, ownRiskReduced, 403)
+                EventBus.getDefault().post(BookingUpdatedEvent(bookingRepository.updateBooking(booking.bookingId, changed)))
+            } catch (e: Exception) {
+                postException(e)
+            }
+        }
+    }
 
     /**
      * Read on every access, so after an update event this follows the new booking's car.
