@@ -65,8 +65,8 @@ class UpcomingBookingsJobsTest : AppTest() {
         rows(textId).getValue(text).performClick()
     }
 
-    private fun MainActivity.menu(button: Int) {
-        shows("Hello Anna")
+    private fun MainActivity.menu(button: Int, greeting: String = "Hello Anna") {
+        shows(greeting)
         openDrawer()
         click(button)
     }
@@ -107,9 +107,7 @@ class UpcomingBookingsJobsTest : AppTest() {
 
         // A driver without bookings is led to booking one.
         val lisa = signedInWith("lisa@carshare.example", 0)
-        lisa.shows("Hello Lisa")
-        lisa.openDrawer()
-        lisa.click(R.id.upcomingBookingsButton)
+        lisa.menu(R.id.upcomingBookingsButton, "Hello Lisa")
         lisa.shows("You have no upcoming bookings.", "Book a car")
         lisa.click(R.id.bookCarButton)
         lisa.shows("Where do you need a car?")
@@ -236,8 +234,8 @@ class UpcomingBookingsJobsTest : AppTest() {
 
     @Test
     fun aDriverSeesTheTripHistoryAndATripsDetails() {
-        val main = anna()
-        main.menu(R.id.tripHistoryButton)
+        val main = signedInWith("lisa@carshare.example", 0)
+        main.menu(R.id.tripHistoryButton, "Hello Lisa")
         main.shows("History", "Toyota Corolla Touring Sports", "Renault Zoe")
         main.tapRow(R.id.model_text, "Toyota Corolla Touring Sports")
         main.shows("History", "Toyota Corolla Touring Sports", "TC-789-S", "Trip to the coast")
