@@ -7,6 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
 import com.cyrelio.R
+import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.databinding.FragmentChangeBookingLocationCarDetailsBinding
 import com.cyrelio.ui.BaseFragment
 import com.instabug.library.logging.d_2
@@ -55,7 +56,10 @@ class ChangeBookingLocationCarDetailsFragment : BaseFragment(R.layout.fragment_c
         binding.carDetailsHeader.setFavoriteButtonClickListener { viewModel.onToggleFavoriteSelected() }
         binding.ratesRow.setOnClickListener { navigate(ToCostCalculator(car, viewModel.buildBookingForCar().interval)) }
         binding.confirmButton.text = getLocalizedString("button_confirm")
-        binding.confirmButton.setOnClickListener { viewModel.onConfirmSelected() }
+        binding.confirmButton.setOnClickListener {
+            analyticsTracker.track(TrackingEvent.BOOKING_SCHEDULED_CHANGE_LOCATION_CONFIRM)
+            viewModel.onConfirmSelected()
+        }
 
         // Draws the initial state straight away instead of waiting for a view model update.
         updateUI()

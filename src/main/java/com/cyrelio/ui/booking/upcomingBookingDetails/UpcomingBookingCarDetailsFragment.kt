@@ -177,12 +177,14 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
                 requireActivity().overridePendingTransition(R.anim.slide_bottom_in, R.anim.hold)
             }
             changeLocationButton.setOnClickListener {
+                analyticsTracker.track(TrackingEvent.BOOKING_SCHEDULED_CHANGE_LOCATION)
                 FragmentUtils.navigateSafely(
                     this@UpcomingBookingCarDetailsFragment,
                     ToChangeBookingLocationFlowAction(booking))
             }
             changeTimesButton.setOnClickListener { onChangeTimesTrackedClicked() }
             cancelBookingButton.setOnClickListener {
+                analyticsTracker.track(TrackingEvent.BOOKING_SCHEDULED_CANCEL)
                 FragmentUtils.navigateSafely(this@UpcomingBookingCarDetailsFragment, ToCancelBookingConfirmationAction(booking))
             }
 
