@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (identity, REST gateway, GraphQL), for tests and the start command.
 // Booking a car: POST api/bookings, a car's timelines and usage status, favourites, prices, the trip-cost estimate and
-// parking info. Prices come from the subscription type's tariff in stub-data.json and its sign-up prices (per km, the
+// parking info; an upcoming booking cancelled (DELETE; DriveModeRoutes changes one and lists the history).
+// Prices come from the subscription type's tariff in stub-data.json and its sign-up prices (per km, the
 // deals); a booking made stays for the run.
 package com.cyrelio.stubs;
 
@@ -27,6 +28,7 @@ final class BookingRoutes {
         router.add("GET", "api/pricing/{subscriptionId}", true, request -> prices(request, data));
         router.add("POST", "api/trip/cost", true, request -> tripCost(request, data));
         router.add("GET", "api/location/{locationId}/parkinginfo", true, request -> parkingInfo(request, data));
+        router.add("DELETE", "api/bookings/{bookingId}", true, request -> cancelBooking(request, data));
     }
 
     /**
@@ -69,7 +71,7 @@ final class BookingRoutes {
         return Router.Reply.ok(CarRoutes.booking(booking, place));
     }
 
-    private static boolean hasActiveCard(StubData data, int customerId, long cardNumber) {
+    static boolean hasActiveCard(StubData data, int customerId, long cardNumber) {
         for (StubData.AccessCard card : data.accessCards) {
             if (card.customerId == customerId && card.cardNumber == cardNumber && "Active".equals(card.state)) {
                 return true;
@@ -259,5 +261,18 @@ final class BookingRoutes {
             }
         }
         return Router.Reply.text(404, "No location " + locationId);
+    }
+
+    /** Cancels a booking that has not begun; its car is free again. */
+    private static Router.Reply cancelBooking(Router.Request request, StubData data) {
+        StubData.Booking booking = DriveModeRoutes.booking(request, data, request.params.get("bookingId"));
+        if (booking == null || !booking.isActive()) {
+            return Router.Reply.text(404, "No upcoming booking " + request.params.get("bookingId"));
+        }
+        if (booking.startSeconds() <= System.currentTimeMillis() / 1000) {
+            return bookingError(400, "error.booking.not_allowed", "The booking has begun");
+        }
+        booking.status = "CANCELLED_COMPLETED";
+        return Router.Reply.empty();
     }
 }

@@ -15,6 +15,7 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 final class DriveModeRoutes {
@@ -43,7 +44,7 @@ final class DriveModeRoutes {
     }
 
     /** The customer's booking of the path's bookingId, or null for another customer's or an unknown one. */
-    private static StubData.Booking booking(Router.Request request, StubData data, String id) {
+    static StubData.Booking booking(Router.Request request, StubData data, String id) {
         for (StubData.Booking booking : data.bookings) {
             if (String.valueOf(booking.id).equals(id) && booking.customerId == request.account.customerId) {
                 return booking;
@@ -87,8 +88,10 @@ final class DriveModeRoutes {
     }
 
     /**
-     * New times for the customer's booking (epoch seconds): refused once it ended, when the start moves after it
-     * began, when the end is not after the start and now, and when another booking of the car overlaps.
+     * New times for the customer's booking (epoch seconds), and the car, card and note that come with them: refused
+     * once it ended, when the start moves after it began, when the end is not after the start and now, for a car
+     * that can't be booked or a card that isn't the customer's active one, and when another booking of the car
+     * overlaps.
      */
     private static Router.Reply update(Router.Request request, StubData data) {
         StubData.Booking booking = booking(request, data, request.params.get("bookingId"));
@@ -104,14 +107,25 @@ final class DriveModeRoutes {
         if (end <= start || end <= now()) {
             return bookingError(400, "error.booking.invalid_times", "The times cannot be booked");
         }
+        StubData.Place place = data.placeOfCar(body.has("carId") ? AccountRoutes.string(body, "carId") : booking.carId);
+        if (place == null || "Maintenance".equalsIgnoreCase(place.car.state)) {
+            return bookingError(400, "error.booking.car_unavailable", "The car cannot be booked");
+        }
+        long cardNumber = body.has("cardNumber") ? body.get("cardNumber").getAsLong() : booking.cardNumber;
+        if (!BookingRoutes.hasActiveCard(data, booking.customerId, cardNumber)) {
+            return bookingError(403, "error.booking.not_allowed", "The booking is not allowed with this card");
+        }
         for (StubData.Booking other : data.bookings) {
-            if (other != booking && other.isActive() && other.carId.equals(booking.carId)
+            if (other != booking && other.isActive() && other.carId.equals(place.car.id)
                     && other.startSeconds() < end && start < other.endSeconds()) {
                 return bookingError(409, "error.booking.unavailable_time_slot", "The car is booked in this window");
             }
         }
         booking.startTime = time(start);
         booking.endTime = time(end);
+        booking.carId = place.car.id;
+        booking.cardNumber = cardNumber;
+        booking.note = AccountRoutes.string(body, "note");
         booking.status = "CHANGED";
         return Router.Reply.ok(CarRoutes.booking(booking, data.placeOfCar(booking.carId)));
     }
@@ -162,7 +176,23 @@ final class DriveModeRoutes {
     static JsonObject allowedOperations(Router.Request request, StubData data) {
         StubData.Booking booking = graphQlBooking(request, data);
         JsonObject result = new JsonObject();
-        result.add("booking", booking == null ? null : allowedOperationsOf(booking));
+        if (booking == null) {
+            result.add("booking", null);
+            return result;
+        }
+        JsonObject operations = allowedOperationsOf(booking);
+        // Cancelling is free until some hours before the start; after that it costs the fee, told with includeCancelFee.
+        long freeUntil = booking.startSeconds() - data.cancellation.freeUntilHoursBeforeStart * 3600L;
+        JsonObject variables = request.json().getAsJsonObject("variables");
+        JsonObject allowed = operations.getAsJsonObject("allowedOperations");
+        allowed.addProperty("cancelFreeUntil", freeUntil * 1000);
+        if (now() >= freeUntil && variables.has("includeCancelFee") && variables.get("includeCancelFee").getAsBoolean()) {
+            JsonObject fee = new JsonObject();
+            fee.addProperty("amount", Math.round(data.cancellation.fee * 100));
+            fee.addProperty("text", String.format(Locale.ROOT, "€%.2f", data.cancellation.fee));
+            allowed.add("cancelFee", fee);
+        }
+        result.add("booking", operations);
         return result;
     }
 
