@@ -30,6 +30,9 @@ public final class ConfirmationBinding implements ViewBinding {
   public final MaterialButton cancelButton;
 
   @NonNull
+  public final ImageView carImageView;
+
+  @NonNull
   public final MaterialButton confirmButton;
 
   @NonNull
@@ -55,8 +58,9 @@ public final class ConfirmationBinding implements ViewBinding {
       @NonNull ImageView confirmationIconView, @NonNull TextView confirmationMessageText,
       @NonNull TextView confirmationTitleText,
       @NonNull CircularProgressIndicator loadingIndicator,
-      @NonNull NotificationBar notificationBar, @NonNull ToolbarBinding toolbar) {
+      @NonNull NotificationBar notificationBar, @NonNull ToolbarBinding toolbar, @NonNull ImageView carImageView) {
     this.rootView = rootView;
+    this.carImageView = carImageView;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.confirmationIconView = confirmationIconView;
@@ -80,7 +84,7 @@ public final class ConfirmationBinding implements ViewBinding {
     // Lookups run in this fixed order, so when several children are missing only the first one
     // here is named. id must be set before each lookup so the message names the right view.
     missingId: {
-      // buttonsSection, carImageView, confirmationCircleImageView and both guidelines are looked
+      // buttonsSection, confirmationCircleImageView and both guidelines are looked
       // up but not stored. They must still be present, or bind throws.
       id = R.id.buttonsSection;
       LinearLayout buttonsSection =
@@ -179,7 +183,7 @@ public final class ConfirmationBinding implements ViewBinding {
       // text views, so a swap would still compile.
       return new ConfirmationBinding(root, cancelButton, confirmButton,
           confirmationIconView, confirmationMessageText, confirmationTitleText,
-          loadingIndicator, notificationBar, binding_toolbar);
+          loadingIndicator, notificationBar, binding_toolbar, carImageView);
     }
     // A missing view is reported as NullPointerException, so callers cannot tell it apart from
     // other null errors by exception type.

@@ -7,12 +7,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
-import com.cyrelio.databinding.FragmentConfirmationBinding
+import app.binding.ConfirmationBinding
 import com.cyrelio.ui.BaseFragment
-import com.cyrelio.utils.loadImageIfRemote
-import com.cyrelio.utils.observe
-import com.cyrelio.utils.observeViewModel
+import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
 import com.cyrelio.utils.viewBinding
+import extensions.loadImage
+import extensions.observe
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,9 +22,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * cancel button is hidden and the texts are set here.
  */
 class EndBookingShortenFragment : BaseFragment(R.layout.fragment_confirmation) {
-    private val binding by viewBinding(FragmentConfirmationBinding::bind)
+    private val binding by viewBinding(ConfirmationBinding::bind)
 
-    private val viewModel: EndBookingShortenViewModel by viewModel()
+    private val viewModel: EndExtendBookingViewModel by viewModel()
     private var error: Exception? = null
     private val isLoading: Boolean
         get() = viewModel.isLoading
@@ -38,7 +38,7 @@ class EndBookingShortenFragment : BaseFragment(R.layout.fragment_confirmation) {
             confirmButton.isEnabled = !isLoading
 
             error?.let {
-                notificationBar.showErrorMessage(it.localizedUserMessage, it.errorCode)
+                notificationBar.showError(getErrorTitle(it), getErrorSubtitle(it))
             } ?: run {
                 notificationBar.hide()
             }
@@ -51,7 +51,7 @@ class EndBookingShortenFragment : BaseFragment(R.layout.fragment_confirmation) {
         viewLifecycleOwner.lifecycleScope.launch {
             this@EndBookingShortenFragment.error = error
             updateUI()
-            delay(NotificationBar.SHOW_DURATION)
+            delay(NotificationBar.DURATION)
             // Clear the error only if no newer error replaced it meanwhile
             if (this@EndBookingShortenFragment.error == error) {
                 this@EndBookingShortenFragment.error = null
@@ -68,27 +68,32 @@ class EndBookingShortenFragment : BaseFragment(R.layout.fragment_confirmation) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setUpToolbar(navigationIcon = R.drawable.ic_arrow_back_white, showBackIcon = true)
+        setUpToolbar(
+            binding.toolbar.appBarLayout,
+            navIconResId = R.drawable.ic_arrow_back_white,
+            showTextMenu = false,
+            textMenuTitle = null
+        )
 
         binding.apply {
             carImageView.isVisible = true
             cancelButton.isVisible = false
-            confirmationTitleTextView.text = localizedString("end_booking_shorten_title")
-            confirmationMessageTextView.text = localizedString("end_booking_shorten_subtitle")
+            confirmationTitleText.text = localizedString("end_booking_shorten_title")
+            confirmationMessageText.text = localizedString("end_booking_shorten_subtitle")
             confirmButton.text = localizedString("button_confirm")
-            checkImageView.setImageResource(R.drawable.ic_check_in_circle)
+            confirmationIconView.setImageResource(R.drawable.ic_check_in_circle)
         }
 
         // A booking must already be present in the view model; a null value throws here.
         val booking = viewModel.booking.value!!
-        binding.carImageView.loadImageIfRemote(booking.car.image)
+        binding.carImageView.loadImage(booking.car.logoUrl)
 
         binding.confirmButton.setOnClickListener {
             viewModel.onConfirmSelected()
         }
 
-        observeViewModel(viewModel, ::updateUI, ::handleError)
-        observe(viewModel.success) { findNavController().k() }
+        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        observe(viewModel.success) { findNavController().popBackStack() }
 
         // Renders the current state at once instead of waiting for the first emission.
         updateUI()
