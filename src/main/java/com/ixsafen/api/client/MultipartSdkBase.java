@@ -14,14 +14,14 @@ public abstract class MultipartSdkBase {
      * bytes.
      */
     public final MultipartBody.Builder addFile(MultipartBody.Builder builder, String fileName, String mimeType, byte[] file) {
-        RequestBody requestBody = RequestBody.create(MediaType.d.b(mimeType), file);
+        RequestBody requestBody = RequestBody.create(MediaType.get(mimeType), file);
         builder.addFormDataPart("name", fileName);
         builder.addFormDataPart("file", fileName, requestBody);
         return builder;
     }
 
     public final MultipartBody.Builder setFormType(MultipartBody.Builder builder) {
-        builder.setType(MultipartBody.g);
+        builder.setType(MultipartBody.FORM);
         return builder;
     }
 
