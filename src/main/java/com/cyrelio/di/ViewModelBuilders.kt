@@ -18,6 +18,7 @@ import com.cyrelio.ui.driveMode.dashboard.DriveModeDashboardViewModel
 import com.cyrelio.ui.driveMode.dirtyCar.confirmation.DirtyCarConfirmationViewModel
 import com.cyrelio.ui.driveMode.dirtyCar.selectCause.DirtyCarCauseViewModel
 import com.cyrelio.ui.driveMode.dirtyCar.takePhoto.DirtyCarTakePhotoViewModel
+import com.cyrelio.ui.driveMode.end.EndBookingViewModel2
 import com.cyrelio.ui.driveMode.end.EndExtendBookingViewModel
 import com.cyrelio.ui.driveMode.farLocation.CarNotParkedOnHisLocationViewModel
 import com.cyrelio.ui.driveMode.lockUnlockConfirmation.LockConfirmationViewModel
@@ -157,7 +158,7 @@ internal fun Scope.dirtyCarConfirmationViewModel(params: ParametersHolder) = Dir
 internal fun Scope.upcomingBookingViewModel(params: ParametersHolder) = UpcomingBookingViewModel(get(), get(), get())
 internal fun Scope.driveModeDashboardViewModel(params: ParametersHolder) = DriveModeDashboardViewModel(get(), get(), get())
 internal fun Scope.driveModeViewModel(params: ParametersHolder) = DriveModeViewModel()
-internal fun Scope.endBookingViewModel2(params: ParametersHolder) = com.cyrelio.ui.driveMode.end.EndBookingViewModel2(get())
+internal fun Scope.endBookingViewModel2(params: ParametersHolder) = EndBookingViewModel2(get())
 internal fun Scope.carNotParkedOnHisLocationViewModel(params: ParametersHolder) = CarNotParkedOnHisLocationViewModel(get(), get(), get())
 internal fun Scope.pastBookingViewModel(params: ParametersHolder) = PastBookingViewModel(get(), get(), get())
 internal fun Scope.accountMenuViewModel(params: ParametersHolder) = AccountMenuViewModel(get())
