@@ -40,6 +40,8 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
      */
     private val ixsafen by lazy { IxsafenFactory.create(requireContext()).client }
 
+    private fun String.localized() = getLocalizedString(this)
+
     private fun updateUI(isLoadingOverlay: Boolean = true) {
         // Reads the delegated property once, so the rest of the method works with a single binding
         // instance.
@@ -53,7 +55,7 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
             when (driversLicenseStatus) {
                 null,
                 DriversLicenseStatus.CLEAR -> null
-                else -> getLocalizedString("account_drivers_license_header_subtitle")
+                else -> "account_drivers_license_header_subtitle".localized()
             }
 
         binding.driversLicenseStatusTextView.let { label ->
@@ -69,9 +71,9 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
 
             label.text =
                 when (driversLicenseStatus) {
-                    DriversLicenseStatus.CLEAR -> getLocalizedString("account_drivers_license_verification_complete")
-                    DriversLicenseStatus.IN_PROGRESS -> getLocalizedString("account_drivers_license_verification_in_progress")
-                    DriversLicenseStatus.CONSIDER -> getLocalizedString("account_drivers_license_verification_consider")
+                    DriversLicenseStatus.CLEAR -> "account_drivers_license_verification_complete".localized()
+                    DriversLicenseStatus.IN_PROGRESS -> "account_drivers_license_verification_in_progress".localized()
+                    DriversLicenseStatus.CONSIDER -> "account_drivers_license_verification_consider".localized()
                     else -> null
                 }
 
@@ -99,11 +101,11 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
 
         binding.alertTextView.let { label ->
             val text = when (driversLicenseStatus) {
-                DriversLicenseStatus.TO_UPLOAD -> getLocalizedString("account_drivers_license_verification_to_upload")
-                DriversLicenseStatus.REJECTED -> getLocalizedString("account_drivers_license_verification_rejected")
+                DriversLicenseStatus.TO_UPLOAD -> "account_drivers_license_verification_to_upload".localized()
+                DriversLicenseStatus.REJECTED -> "account_drivers_license_verification_rejected".localized()
                 DriversLicenseStatus.FRAUDULENT,
-                DriversLicenseStatus.MAX_ATTEMPTS_REACHED -> getLocalizedString("account_drivers_license_verification_fraudulent")
-                DriversLicenseStatus.UNKNOWN -> getLocalizedString("account_drivers_license_verification_unavailable")
+                DriversLicenseStatus.MAX_ATTEMPTS_REACHED -> "account_drivers_license_verification_fraudulent".localized()
+                DriversLicenseStatus.UNKNOWN -> "account_drivers_license_verification_unavailable".localized()
                 else -> null
             }
 
@@ -116,25 +118,25 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
             val title = when (driversLicenseStatus) {
                 null,
                 DriversLicenseStatus.CLEAR -> ""
-                DriversLicenseStatus.IN_PROGRESS -> getLocalizedString("alert_drivers_license_in_progress_title")
-                DriversLicenseStatus.CONSIDER -> getLocalizedString("alert_drivers_license_consider_title")
-                DriversLicenseStatus.TO_UPLOAD -> getLocalizedString("alert_drivers_license_to_upload_title")
-                DriversLicenseStatus.REJECTED -> getLocalizedString("alert_drivers_license_rejected_title")
+                DriversLicenseStatus.IN_PROGRESS -> "alert_drivers_license_in_progress_title".localized()
+                DriversLicenseStatus.CONSIDER -> "alert_drivers_license_consider_title".localized()
+                DriversLicenseStatus.TO_UPLOAD -> "alert_drivers_license_to_upload_title".localized()
+                DriversLicenseStatus.REJECTED -> "alert_drivers_license_rejected_title".localized()
                 DriversLicenseStatus.FRAUDULENT,
-                DriversLicenseStatus.MAX_ATTEMPTS_REACHED -> getLocalizedString("alert_drivers_license_fraudulent_title")
-                DriversLicenseStatus.UNKNOWN -> getLocalizedString("alert_drivers_license_unable_to_check_title")
+                DriversLicenseStatus.MAX_ATTEMPTS_REACHED -> "alert_drivers_license_fraudulent_title".localized()
+                DriversLicenseStatus.UNKNOWN -> "alert_drivers_license_unable_to_check_title".localized()
             }
 
             val subtitle = when (driversLicenseStatus) {
                 null,
                 DriversLicenseStatus.CLEAR -> null
-                DriversLicenseStatus.IN_PROGRESS -> getLocalizedString("alert_drivers_license_in_progress_subtitle")
-                DriversLicenseStatus.CONSIDER -> getLocalizedString("alert_drivers_license_consider_subtitle")
-                DriversLicenseStatus.TO_UPLOAD -> getLocalizedString("alert_drivers_license_to_upload_subtitle")
-                DriversLicenseStatus.REJECTED -> getLocalizedString("alert_drivers_license_rejected_subtitle")
+                DriversLicenseStatus.IN_PROGRESS -> "alert_drivers_license_in_progress_subtitle".localized()
+                DriversLicenseStatus.CONSIDER -> "alert_drivers_license_consider_subtitle".localized()
+                DriversLicenseStatus.TO_UPLOAD -> "alert_drivers_license_to_upload_subtitle".localized()
+                DriversLicenseStatus.REJECTED -> "alert_drivers_license_rejected_subtitle".localized()
                 DriversLicenseStatus.FRAUDULENT,
-                DriversLicenseStatus.MAX_ATTEMPTS_REACHED -> getLocalizedString("alert_drivers_license_fraudulent_subtitle")
-                DriversLicenseStatus.UNKNOWN -> getLocalizedString("alert_drivers_license_unable_to_check_subtitle")
+                DriversLicenseStatus.MAX_ATTEMPTS_REACHED -> "alert_drivers_license_fraudulent_subtitle".localized()
+                DriversLicenseStatus.UNKNOWN -> "alert_drivers_license_unable_to_check_subtitle".localized()
             }
 
             // The title and subtitle whens above have no else branch, so a new status value must
@@ -201,22 +203,22 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
         val binding = binding
         setUpToolbar(
             binding.toolbar.appBarLayout,
-            title = getLocalizedString("account_drivers_license_title"),
+            title = "account_drivers_license_title".localized(),
             navIconResId = R.drawable.ic_arrow_back_white,
             green = true,
             showTextMenu = false,
             textMenuTitle = null
         )
 
-        binding.pageHeader.title = getLocalizedString("account_drivers_license_header_title")
+        binding.pageHeader.title = "account_drivers_license_header_title".localized()
         // Placeholder until the first updateUI call below, which sets the subtitle to null for a
         // null or CLEAR status.
-        binding.pageHeader.subtitle = getLocalizedString("account_drivers_license_header_subtitle")
-        binding.driversLicenseCountryTitleTextView.text = getLocalizedString("account_drivers_license_country_title")
-        binding.driversLicenseNumberTitleTextView.text = getLocalizedString("account_drivers_license_number_title")
+        binding.pageHeader.subtitle = "account_drivers_license_header_subtitle".localized()
+        binding.driversLicenseCountryTitleTextView.text = "account_drivers_license_country_title".localized()
+        binding.driversLicenseNumberTitleTextView.text = "account_drivers_license_number_title".localized()
 
         binding.startVerificationButton.let { button ->
-            button.text = getLocalizedString("account_drivers_license_start_verification_button")
+            button.text = "account_drivers_license_start_verification_button".localized()
             button.setOnClickListener { viewModel.onStartVerificationSelected() }
         }
 
