@@ -23,33 +23,11 @@ import storage.AuthCache
 /** The account menu and the account screens it leads to, as a private (Anna) and a business driver (Otto) run them. */
 @RunWith(AndroidJUnit4::class)
 class AccountJobsTest : AppTest() {
-    private fun accountMenu(email: String, firstName: String, password: String = "Welcome123!"): MainActivity {
-        returningDevice()
-        runBlocking { get<AuthorizationRepository>().login(email, password, "captcha") }
-        return start(MainActivity::class.java).apply {
-            shows("Hello $firstName")
-            tap(R.id.account_menu_button)
-            shows("Account", "Log out")
-        }
-    }
-
     private fun canLogIn(email: String, password: String) = runBlocking {
         runCatching { get<AuthorizationRepository>().login(email, password, "captcha") }.isSuccess
     }
 
     private fun MainActivity.isShown(id: Int) = findViewById<View>(id).isShown
-
-    /** Taps a view once the screen shows it. */
-    private fun MainActivity.tap(id: Int) {
-        settleUntil { findViewById<View>(id)?.isShown == true }
-        click(id)
-    }
-
-    /** Types into a field once the screen shows it. */
-    private fun MainActivity.enter(id: Int, text: String) {
-        settleUntil { findViewById<View>(id)?.isShown == true }
-        type(id, text)
-    }
 
     /** The screen's verification activity gets the SMS code that the account was sent, as the user types it in. */
     private fun MainActivity.verifyWithSmsCode(email: String) {

@@ -25,7 +25,6 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrelio.components.CommunicationSection
-import com.cyrelio.repository.authorization.AuthorizationRepository
 import com.cyrelio.repository.car.CarRepository
 import com.cyrelio.repository.configuration.ConfigurationRepository
 import com.cyrelio.repository.configuration.FeatureFlag
@@ -49,28 +48,6 @@ import java.io.ByteArrayInputStream
  */
 @RunWith(AndroidJUnit4::class)
 class AccountSettingsJobsTest : AppTest() {
-    private fun accountMenu(email: String, firstName: String): MainActivity {
-        returningDevice()
-        runBlocking { get<AuthorizationRepository>().login(email, "Welcome123!", "captcha") }
-        return start(MainActivity::class.java).apply {
-            shows("Hello $firstName")
-            tap(R.id.account_menu_button)
-            shows("Account", "Log out")
-        }
-    }
-
-    /** Types into a field once the screen shows it. */
-    private fun MainActivity.enter(id: Int, text: String) {
-        settleUntil { findViewById<View>(id)?.isShown == true }
-        type(id, text)
-    }
-
-    /** Taps a view once the screen shows it. */
-    private fun MainActivity.tap(id: Int) {
-        settleUntil { findViewById<View>(id)?.isShown == true }
-        click(id)
-    }
-
     /** The rows of a list: each one's texts. */
     private fun MainActivity.rows(id: Int): List<List<String>> {
         val list = findViewById<RecyclerView>(id) ?: return emptyList()

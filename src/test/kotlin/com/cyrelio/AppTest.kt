@@ -13,10 +13,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import com.cyrelio.repository.authorization.AuthorizationRepository
 import com.cyrelio.stubs.AppHarness
 import com.cyrelio.stubs.StartApp
 import com.cyrelio.stubs.StubServer
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -80,6 +82,29 @@ abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             draw(frame)
         }
+    }
+
+    /** Signs in and opens the account menu from the main menu. */
+    fun accountMenu(email: String, firstName: String, password: String = "Welcome123!"): MainActivity {
+        returningDevice()
+        runBlocking { get<AuthorizationRepository>().login(email, password, "captcha") }
+        return start(MainActivity::class.java).apply {
+            shows("Hello $firstName")
+            tap(R.id.account_menu_button)
+            shows("Account", "Log out")
+        }
+    }
+
+    /** Taps a view once the screen shows it. */
+    open fun MainActivity.tap(id: Int) {
+        settleUntil { findViewById<View>(id)?.isShown == true }
+        click(id)
+    }
+
+    /** Types into a field once the screen shows it. */
+    fun MainActivity.enter(id: Int, text: String) {
+        settleUntil { findViewById<View>(id)?.isShown == true }
+        type(id, text)
     }
 
     fun Activity.type(id: Int, text: String) {

@@ -74,7 +74,7 @@ class DriveModeJobsTest : AppTest() {
         row.performClick()
     }
 
-    private fun MainActivity.tap(id: Int) {
+    override fun MainActivity.tap(id: Int) {
         settleUntil { findViewById<View>(id)?.isShown == true && findViewById<View>(id).isEnabled }
         click(id)
     }
