@@ -112,6 +112,14 @@ abstract class AppTest {
         ((field as? TextInputLayout)?.editText ?: field as TextView).setText(text)
     }
 
+    /** The activity that the screen started for a result, as the user sees it; its result goes back to the screen. */
+    fun <A : Activity> MainActivity.answer(type: Class<A>, use: A.() -> Unit) {
+        settleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(this).nextStartedActivityForResult
+        val activity = start(type, started.intent).apply(use)
+        shadowOf(this).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+    }
+
     /** The dialog fragment that the screen shows, wherever in the fragment tree it was added. */
     fun FragmentActivity.dialog(): DialogFragment {
         fun all(manager: FragmentManager): List<androidx.fragment.app.Fragment> =

@@ -169,14 +169,6 @@ class BookingJobsTest : AppTest() {
         main.shows("69 × €0.35", "Total")
     }
 
-    /** The activity that the screen started for a result, as the user sees it; its result goes back to the screen. */
-    private fun <A : Activity> MainActivity.answer(type: Class<A>, use: A.() -> Unit) {
-        settleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(this).nextStartedActivityForResult
-        val activity = start(type, started.intent).apply(use)
-        shadowOf(this).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
-    }
-
     @Test
     fun aDriverWithTwoCardsPicksTheOneToBookWith() {
         val main = signedIn("otto@carshare.example")

@@ -44,15 +44,6 @@ class InvitedDriverJobsTest : AppTest() {
         window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
     }.first().performClick()
 
-    /** Runs the activity that the screen started for a result, lets the user act on it, and hands its result back. */
-    private fun <A : Activity> MainActivity.answer(type: Class<A>, act: (A) -> Unit) {
-        settleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(this).nextStartedActivityForResult
-        val other = start(type, started.intent)
-        act(other)
-        shadowOf(this).receiveResult(started.intent, shadowOf(other).resultCode, shadowOf(other).resultIntent)
-    }
-
     /** Taps a day in the date picker's month, as a user does, and confirms it. */
     private fun MainActivity.pickTheFirstDayOfTheMonthShown() {
         click(R.id.dateOfBirthEditText)
@@ -64,8 +55,8 @@ class InvitedDriverJobsTest : AppTest() {
     }
 
     private fun MainActivity.enterTheSmsCode(code: () -> String) = answer(VerificationActivity::class.java) {
-        it.shows("Verify your phone number")
-        it.type(R.id.verificationCodeEditText, code())
+        shows("Verify your phone number")
+        type(R.id.verificationCodeEditText, code())
     }
 
     @Test
@@ -86,7 +77,7 @@ class InvitedDriverJobsTest : AppTest() {
 
         main.shows("Your driving licence")
         main.click(R.id.verifyDriversLicenseRow)
-        main.answer(CaptureActivity::class.java) { it.tap(CaptureActivity.FINISH) }
+        main.answer(CaptureActivity::class.java) { tap(CaptureActivity.FINISH) }
         main.shows("Driving licence verified")
         main.click(R.id.continueButton)
 
@@ -114,7 +105,7 @@ class InvitedDriverJobsTest : AppTest() {
         main.choosePassword("Fresh-Start-2026")
         main.shows("Your driving licence")
         main.click(R.id.verifyDriversLicenseRow)
-        main.answer(CaptureActivity::class.java) { it.tap(CaptureActivity.CANCEL) }
+        main.answer(CaptureActivity::class.java) { tap(CaptureActivity.CANCEL) }
         shadowOf(Looper.getMainLooper()).idle()
         main.shows("Your driving licence")
         assertFalse(main.texts().contains("Driving licence verified"))
