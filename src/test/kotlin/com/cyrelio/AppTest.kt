@@ -1,15 +1,20 @@
 package com.cyrelio
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageButton
+import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -118,6 +123,30 @@ abstract class AppTest {
         val started = shadowOf(this).nextStartedActivityForResult
         val activity = start(type, started.intent).apply(use)
         shadowOf(this).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+    }
+
+    /** Goes back, as the system back button does, and lets the screen that comes back settle. */
+    fun MainActivity.back() {
+        onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Moves the open time picker's day one on, as a tap on its day wheel does, and confirms. */
+    fun MainActivity.nextDayInTimePicker() {
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        // The one showing: a picker closed before stays among the fragments.
+        val showing = { all(supportFragmentManager).filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
+        settleUntil { showing() != null }
+        val window = showing()!!.dialog as AlertDialog
+        window.findViewById<NumberPicker>(R.id.picker_day)!!.apply {
+            requestFocus()
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN))
+        }
+        window.window!!.decorView.drawFrames()
+        window.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The button's click reaches the picker's listener through the main looper.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The dialog fragment that the screen shows, wherever in the fragment tree it was added. */

@@ -1,20 +1,15 @@
 package com.cyrelio
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager.GPS_PROVIDER
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
-import android.widget.NumberPicker
 import android.widget.TextView
 import android.widget.ToggleButton
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrelio.repository.authorization.AuthorizationRepository
@@ -55,19 +50,6 @@ class BookingJobsTest : AppTest() {
         target(rows(listId, textId).entries.first { it.key.startsWith(text) }.value).performClick()
     }
 
-    /** Moves the open time picker's day one on, as a tap on its day wheel does, and confirms. */
-    private fun MainActivity.nextDayInTimePicker() {
-        val window = dialog().dialog as AlertDialog
-        settleUntil { window.isShowing }
-        window.findViewById<NumberPicker>(R.id.picker_day)!!.apply {
-            requestFocus()
-            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
-            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN))
-        }
-        window.window!!.decorView.drawFrames()
-        window.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
     /** The device stands on the Dam: its location service has that fix and tells its listeners of it. */
     private fun deviceOnTheDam() = shadowOf(context.getSystemService(android.location.LocationManager::class.java)).run {
         val dam = Location(GPS_PROVIDER).apply {
@@ -83,11 +65,6 @@ class BookingJobsTest : AppTest() {
     private fun MainActivity.book() {
         settleUntil { findViewById<View>(R.id.continueToConfirmButton)?.isEnabled == true }
         click(R.id.continueToConfirmButton)
-    }
-
-    private fun MainActivity.back() {
-        onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -1,12 +1,8 @@
 package com.cyrelio
 
-import android.content.DialogInterface
 import android.content.Intent
-import android.view.KeyEvent
 import android.webkit.WebView
-import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrelio.ui.search.SelectedPlaceViewModel
@@ -41,8 +37,6 @@ class ExploreJobsTest : AppTest() {
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.carNameTextView).text == model }
     }.performClick()
 
-    private fun MainActivity.back() = onBackPressedDispatcher.onBackPressed()
-
     @Test
     fun anExplorerSeesTheCarsOfTheTimeWindowAndOpensThem() {
         returningDevice()
@@ -56,15 +50,7 @@ class ExploreJobsTest : AppTest() {
 
         // The window's end a day later, on the day picker, and the cars of the new window.
         main.click(R.id.untilSection)
-        val window = main.dialog().dialog as AlertDialog
-        settleUntil { window.isShowing }
-        window.findViewById<NumberPicker>(R.id.picker_day)!!.apply {
-            requestFocus()
-            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
-            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN))
-        }
-        window.window!!.decorView.drawFrames()
-        window.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        main.nextDayInTimePicker()
         main.shows("28h 00m")
         main.showsCars(*all)
 

@@ -1,17 +1,9 @@
 package com.cyrelio
 
 import android.app.Activity
-import android.content.DialogInterface
-import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
-import android.widget.NumberPicker
 import android.widget.TextView
 import android.widget.ToggleButton
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrelio.repository.authorization.AuthorizationRepository
@@ -24,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.Instant
@@ -69,29 +60,6 @@ class UpcomingBookingsJobsTest : AppTest() {
         shows(greeting)
         openDrawer()
         click(button)
-    }
-
-    private fun MainActivity.back() {
-        onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Moves the open time picker's day one on, as a tap on its day wheel does, and confirms. */
-    private fun MainActivity.nextDayInTimePicker() {
-        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        // The one showing: a picker closed before stays among the fragments.
-        val showing = { all(supportFragmentManager).filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
-        settleUntil { showing() != null }
-        val window = showing()!!.dialog as AlertDialog
-        window.findViewById<NumberPicker>(R.id.picker_day)!!.apply {
-            requestFocus()
-            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
-            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN))
-        }
-        window.window!!.decorView.drawFrames()
-        window.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // The button's click reaches the picker's listener through the main looper.
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
