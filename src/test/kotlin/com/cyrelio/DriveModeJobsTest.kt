@@ -37,6 +37,8 @@ import ui.markers.MarkerOverlayLayout
 import ui.markers.MarkerView
 import java.time.Duration
 import java.time.Instant
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 
 /** A ride from the dashboard: unlock, damage, extend, refuel, parking, the card's PIN, and the end of the booking. */
 @RunWith(AndroidJUnit4::class)
@@ -46,20 +48,20 @@ class DriveModeJobsTest : AppTest() {
     private val annasCard = 3528000012345678L
 
     /** Anna, signed in, with a two-hour booking of a car (the Golf) at Amsterdam Centraal that began five minutes ago, on her dashboard. */
-    private fun rideBegun(carId: String = "car-ams-01"): Pair<MainActivity, Booking> {
+    private fun rideBegun(carId: String = "car-ams-01", end: Instant = Instant.now().plus(Duration.ofHours(2))): Pair<MainActivity, Booking> {
         returningDevice()
         val booking = runBlocking {
             get<AuthorizationRepository>().login(anna, "Welcome123!", "captcha")
             get<UserRepository>().fetchUser()
             val now = Instant.now()
-            get<BookingRepository>().createBooking(annasCard, now.minusSeconds(300), now.plus(Duration.ofHours(2)), null, carId, false)
+            get<BookingRepository>().createBooking(annasCard, now.minusSeconds(300), end, null, carId, false)
         }
         return start(MainActivity::class.java).apply { shows("Hello Anna", "Start your ride") } to booking
     }
 
     /** The ride of that booking, started before (the app keeps its booking), resumed from the dashboard. */
-    private fun rideResumed(carId: String = "car-ams-01", license: String = "GX-123-K"): Pair<MainActivity, Booking> {
-        val (main, booking) = rideBegun(carId)
+    private fun rideResumed(carId: String = "car-ams-01", license: String = "GX-123-K", end: Instant = Instant.now().plus(Duration.ofHours(2))): Pair<MainActivity, Booking> {
+        val (main, booking) = rideBegun(carId, end)
         get<PreferenceMigrator>().setActiveBookingId(booking.bookingId)
         main.tap(R.id.startRideButton)
         main.shows(license, "End ride")
@@ -272,13 +274,15 @@ class DriveModeJobsTest : AppTest() {
 
     @Test
     fun aDriverExtendsTheBookingUpToTheNextBookingOfTheCar() {
-        // Otto booked the Golf from two hours after Anna's booking ends.
-        val annasEnd = Instant.now().plus(Duration.ofHours(2))
+        // Otto booked the Golf from two hours after Anna's booking ends. It ends at noon, at least two hours away, so
+        // that the picker's next hour is on the same day.
+        val annasEnd = ZonedDateTime.now().plusHours(2).let { if (it.hour < 12) it else it.plusDays(1) }
+            .withHour(12).truncatedTo(ChronoUnit.HOURS).toInstant()
         runBlocking {
             get<AuthorizationRepository>().login("otto@carshare.example", "Welcome123!", "captcha")
             get<BookingRepository>().createBooking(5001000000000011L, annasEnd.plus(Duration.ofHours(2)), annasEnd.plus(Duration.ofHours(5)), null, "car-ams-01", false)
         }
-        val (main, booking) = rideResumed()
+        val (main, booking) = rideResumed(end = annasEnd)
 
         // A day longer runs into Otto's booking.
         main.tap(R.id.extendBookingButton)
