@@ -8,8 +8,6 @@ package com.cyrelio.stubs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.ZoneOffset;
 import java.util.Map;
 
 final class BookingRoutes {
@@ -63,8 +61,8 @@ final class BookingRoutes {
         booking.customerId = request.account.customerId;
         booking.carId = place.car.id;
         booking.cardNumber = cardNumber;
-        booking.startTime = LocalDateTime.ofEpochSecond(start, 0, ZoneOffset.UTC).toString();
-        booking.endTime = LocalDateTime.ofEpochSecond(end, 0, ZoneOffset.UTC).toString();
+        booking.startTime = DriveModeRoutes.time(start);
+        booking.endTime = DriveModeRoutes.time(end);
         booking.note = AccountRoutes.string(body, "note");
         booking.status = "RESERVATION";
         data.bookings.add(booking);
@@ -81,7 +79,7 @@ final class BookingRoutes {
     }
 
     /** The app's error body: {"errors": [{"code", "message"}], "timestamp"}. */
-    private static Router.Reply bookingError(int status, String code, String message) {
+    static Router.Reply bookingError(int status, String code, String message) {
         JsonObject error = new JsonObject();
         error.addProperty("code", code);
         error.addProperty("message", message);

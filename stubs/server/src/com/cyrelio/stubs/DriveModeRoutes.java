@@ -61,7 +61,7 @@ final class DriveModeRoutes {
     private static Router.Reply doors(Router.Request request, StubData data, Set<String> unlockedCars, boolean unlock) {
         StubData.Booking booking = booking(request, data, request.params.get("bookingId"));
         if (!isRiding(booking)) {
-            return bookingError(403, "error.booking.not_allowed", "The car can be opened and closed only during its booking");
+            return BookingRoutes.bookingError(403, "error.booking.not_allowed", "The car can be opened and closed only during its booking");
         }
         if (unlock) {
             unlockedCars.add(booking.carId);
@@ -75,7 +75,7 @@ final class DriveModeRoutes {
     private static Router.Reply fuelCardPin(Router.Request request, StubData data) {
         StubData.Booking booking = booking(request, data, request.params.get("bookingId"));
         if (!isRiding(booking)) {
-            return bookingError(403, "error.booking.not_allowed", "Only the ride's driver gets the fuel card's PIN");
+            return BookingRoutes.bookingError(403, "error.booking.not_allowed", "Only the ride's driver gets the fuel card's PIN");
         }
         JsonObject pin = new JsonObject();
         pin.add("tankCardPincode", null);
@@ -96,29 +96,29 @@ final class DriveModeRoutes {
     private static Router.Reply update(Router.Request request, StubData data) {
         StubData.Booking booking = booking(request, data, request.params.get("bookingId"));
         if (booking == null || !booking.isActive() || booking.endSeconds() <= now()) {
-            return bookingError(403, "error.booking.not_allowed", "The booking cannot be changed");
+            return BookingRoutes.bookingError(403, "error.booking.not_allowed", "The booking cannot be changed");
         }
         JsonObject body = request.json();
         long start = body.has("startTime") ? body.get("startTime").getAsLong() : booking.startSeconds();
         long end = body.has("endTime") ? body.get("endTime").getAsLong() : booking.endSeconds();
         if (booking.startSeconds() <= now() && start != booking.startSeconds()) {
-            return bookingError(400, "error.booking.change_start_after_begin", "The start cannot change once the booking began");
+            return BookingRoutes.bookingError(400, "error.booking.change_start_after_begin", "The start cannot change once the booking began");
         }
         if (end <= start || end <= now()) {
-            return bookingError(400, "error.booking.invalid_times", "The times cannot be booked");
+            return BookingRoutes.bookingError(400, "error.booking.invalid_times", "The times cannot be booked");
         }
         StubData.Place place = data.placeOfCar(body.has("carId") ? AccountRoutes.string(body, "carId") : booking.carId);
         if (place == null || "Maintenance".equalsIgnoreCase(place.car.state)) {
-            return bookingError(400, "error.booking.car_unavailable", "The car cannot be booked");
+            return BookingRoutes.bookingError(400, "error.booking.car_unavailable", "The car cannot be booked");
         }
         long cardNumber = body.has("cardNumber") ? body.get("cardNumber").getAsLong() : booking.cardNumber;
         if (!BookingRoutes.hasActiveCard(data, booking.customerId, cardNumber)) {
-            return bookingError(403, "error.booking.not_allowed", "The booking is not allowed with this card");
+            return BookingRoutes.bookingError(403, "error.booking.not_allowed", "The booking is not allowed with this card");
         }
         for (StubData.Booking other : data.bookings) {
             if (other != booking && other.isActive() && other.carId.equals(place.car.id)
                     && other.startSeconds() < end && start < other.endSeconds()) {
-                return bookingError(409, "error.booking.unavailable_time_slot", "The car is booked in this window");
+                return BookingRoutes.bookingError(409, "error.booking.unavailable_time_slot", "The car is booked in this window");
             }
         }
         booking.startTime = time(start);
@@ -134,7 +134,7 @@ final class DriveModeRoutes {
     private static Router.Reply end(Router.Request request, StubData data, Set<String> unlockedCars) {
         StubData.Booking booking = booking(request, data, request.params.get("bookingId"));
         if (!isRiding(booking)) {
-            return bookingError(403, "error.booking.not_allowed", "Only a booking that has begun can end");
+            return BookingRoutes.bookingError(403, "error.booking.not_allowed", "Only a booking that has begun can end");
         }
         booking.endTime = time(now());
         booking.status = "COMPLETED";
@@ -360,7 +360,7 @@ final class DriveModeRoutes {
 
     // ----- helpers
 
-    private static String time(long epochSeconds) {
+    static String time(long epochSeconds) {
         return LocalDateTime.ofEpochSecond(epochSeconds, 0, ZoneOffset.UTC).toString();
     }
 
@@ -370,17 +370,5 @@ final class DriveModeRoutes {
         } catch (NumberFormatException e) {
             return fallback;
         }
-    }
-
-    private static Router.Reply bookingError(int status, String code, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("code", code);
-        error.addProperty("message", message);
-        JsonArray errors = new JsonArray();
-        errors.add(error);
-        JsonObject body = new JsonObject();
-        body.add("errors", errors);
-        body.addProperty("timestamp", now());
-        return Router.Reply.json(status, body);
     }
 }
