@@ -85,6 +85,20 @@ final class AccountRoutes {
         return driver;
     }
 
+    /** SubscriptionDTO, with the dates as the data holds them. */
+    static JsonObject subscription(StubData.Subscription subscription) {
+        JsonObject json = new JsonObject();
+        json.addProperty("SubscriptionId", subscription.subscriptionId);
+        json.addProperty("SubscriptionTypeId", subscription.subscriptionTypeId);
+        json.addProperty("CustomerId", subscription.customerId);
+        json.addProperty("StartDate", subscription.startDate);
+        json.addProperty("EndDate", subscription.endDate);
+        json.addProperty("EmptyCardSlotAvailable", subscription.emptyCardSlotAvailable);
+        json.addProperty("FirstPossibleEndDate", subscription.firstPossibleEndDate);
+        json.addProperty("FirstPossibleChangeDate", subscription.firstPossibleChangeDate);
+        return json;
+    }
+
     private static Router.Reply subscriptions(Router.Request request, StubData data) {
         JsonArray list = new JsonArray();
         for (StubData.Subscription subscription : data.subscriptionsOf(request.account.customerId)) {
@@ -92,22 +106,13 @@ final class AccountRoutes {
             if (type == null) {
                 continue;
             }
-            JsonObject sub = new JsonObject();
-            sub.addProperty("SubscriptionId", subscription.subscriptionId);
-            sub.addProperty("SubscriptionTypeId", subscription.subscriptionTypeId);
-            sub.addProperty("CustomerId", subscription.customerId);
-            sub.addProperty("StartDate", subscription.startDate);
-            sub.addProperty("EndDate", subscription.endDate);
-            sub.addProperty("EmptyCardSlotAvailable", subscription.emptyCardSlotAvailable);
-            sub.addProperty("FirstPossibleEndDate", subscription.firstPossibleEndDate);
-            sub.addProperty("FirstPossibleChangeDate", subscription.firstPossibleChangeDate);
             JsonObject typeJson = new JsonObject();
             typeJson.addProperty("SubscriptionTypeId", type.subscriptionTypeId);
             typeJson.addProperty("Name", type.name);
             typeJson.addProperty("MonthlyFee", type.monthlyFee);
             typeJson.addProperty("MaximumNumberOfDrivers", type.maximumNumberOfDrivers);
             JsonObject entry = new JsonObject();
-            entry.add("Subscription", sub);
+            entry.add("Subscription", subscription(subscription));
             entry.add("SubscriptionType", typeJson);
             list.add(entry);
         }

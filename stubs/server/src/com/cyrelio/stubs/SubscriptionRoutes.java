@@ -130,20 +130,6 @@ final class SubscriptionRoutes {
         return Router.Reply.ok(types);
     }
 
-    /** SubscriptionDTO, with the dates as the data holds them. */
-    private static JsonObject subscription(StubData.Subscription subscription) {
-        JsonObject json = new JsonObject();
-        json.addProperty("SubscriptionId", subscription.subscriptionId);
-        json.addProperty("SubscriptionTypeId", subscription.subscriptionTypeId);
-        json.addProperty("CustomerId", subscription.customerId);
-        json.addProperty("StartDate", subscription.startDate);
-        json.addProperty("EndDate", subscription.endDate);
-        json.addProperty("EmptyCardSlotAvailable", subscription.emptyCardSlotAvailable);
-        json.addProperty("FirstPossibleEndDate", subscription.firstPossibleEndDate);
-        json.addProperty("FirstPossibleChangeDate", subscription.firstPossibleChangeDate);
-        return json;
-    }
-
     /**
      * Body {Subscription_type_id, StartDate}: the subscription ends at its first possible change date and one of the new
      * type starts then (the app sends that date as shown to the user, so it is taken from the data). The new type must be
@@ -175,7 +161,7 @@ final class SubscriptionRoutes {
         next.firstPossibleEndDate = LocalDateTime.parse(next.startDate).plusYears(1).toString();
         next.firstPossibleChangeDate = LocalDateTime.parse(next.startDate).plusMonths(1).toString();
         data.subscriptions.add(next);
-        return Router.Reply.ok(subscription(next));
+        return Router.Reply.ok(AccountRoutes.subscription(next));
     }
 
     /**
@@ -203,7 +189,7 @@ final class SubscriptionRoutes {
             return Router.Reply.accountError(400, "Invalid end date");
         }
         subscription.endDate = endDate;
-        return Router.Reply.ok(subscription(subscription));
+        return Router.Reply.ok(AccountRoutes.subscription(subscription));
     }
 
     /** Body {InsuranceTypeId, EndDate}: refused for a subscription whose own risk cannot change, or an unknown type. */
