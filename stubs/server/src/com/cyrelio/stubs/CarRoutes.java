@@ -102,13 +102,18 @@ final class CarRoutes {
             }
         }
         upcoming.sort(Comparator.comparingLong(StubData.Booking::startSeconds));
-        int total = upcoming.size();
+        return Router.Reply.ok(page(request, data, upcoming));
+    }
+
+    /** With page (from 1) and pageSize one page of the bookings (PagingWrapper), else all. */
+    static JsonObject page(Router.Request request, StubData data, List<StubData.Booking> bookings) {
+        int total = bookings.size();
         int pageSize = (int) number(request.query, "pageSize", Math.max(total, 1));
         int page = Math.max(1, (int) number(request.query, "page", 1));
         int from = (int) Math.min(total, (long) (page - 1) * pageSize);
         int to = Math.min(total, from + pageSize);
         JsonArray results = new JsonArray();
-        for (StubData.Booking booking : upcoming.subList(from, to)) {
+        for (StubData.Booking booking : bookings.subList(from, to)) {
             results.add(booking(booking, data.placeOfCar(booking.carId)));
         }
         JsonObject result = new JsonObject();
@@ -116,7 +121,7 @@ final class CarRoutes {
         result.addProperty("pageSize", pageSize);
         result.addProperty("totalResults", total);
         result.add("results", results);
-        return Router.Reply.ok(result);
+        return result;
     }
 
     // ----- answers built from the data

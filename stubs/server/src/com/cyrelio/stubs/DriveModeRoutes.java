@@ -6,6 +6,7 @@
 package com.cyrelio.stubs;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -152,21 +153,12 @@ final class DriveModeRoutes {
             }
         }
         ended.sort(Comparator.comparingLong(StubData.Booking::endSeconds).reversed());
-        int pageSize = Math.max(1, number(request, "pageSize", 10));
-        int page = Math.max(1, number(request, "page", 1));
-        int from = Math.min(ended.size(), (page - 1) * pageSize);
-        JsonArray results = new JsonArray();
-        for (StubData.Booking booking : ended.subList(from, Math.min(ended.size(), from + pageSize))) {
-            JsonObject past = CarRoutes.booking(booking, data.placeOfCar(booking.carId));
-            past.addProperty("bookingStartTime", booking.startSeconds());
-            past.addProperty("bookingEndTime", booking.endSeconds());
-            results.add(past);
+        JsonObject result = CarRoutes.page(request, data, ended);
+        for (JsonElement element : result.getAsJsonArray("results")) {
+            JsonObject past = element.getAsJsonObject();
+            past.add("bookingStartTime", past.get("startTime"));
+            past.add("bookingEndTime", past.get("endTime"));
         }
-        JsonObject result = new JsonObject();
-        result.addProperty("page", page);
-        result.addProperty("pageSize", pageSize);
-        result.addProperty("totalResults", ended.size());
-        result.add("results", results);
         return Router.Reply.ok(result);
     }
 
@@ -362,13 +354,5 @@ final class DriveModeRoutes {
 
     static String time(long epochSeconds) {
         return LocalDateTime.ofEpochSecond(epochSeconds, 0, ZoneOffset.UTC).toString();
-    }
-
-    private static int number(Router.Request request, String name, int fallback) {
-        try {
-            return request.query.containsKey(name) ? Integer.parseInt(request.query.get(name)) : fallback;
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }
