@@ -299,7 +299,6 @@ final class DriveModeRoutes {
         damage.carId = carId;
         damage.locationId = locationId;
         damage.typeOfDamage = String.valueOf(body.get("TypeOfDamage").getAsInt());
-        damage.description = AccountRoutes.string(body, "Description");
         damage.imageId = "img-" + damage.damageId;
         data.damagePhotos.put(damage.imageId, photo);
         data.carDamages.add(damage);

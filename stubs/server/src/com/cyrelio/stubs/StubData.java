@@ -238,7 +238,6 @@ final class StubData {
         int locationId;
         String typeOfDamage;
         String imageId;
-        String description;
     }
 
     /** A dirty car reported during a booking: the cause (raw value) and the photo (base64). */
