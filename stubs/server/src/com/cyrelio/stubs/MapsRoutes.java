@@ -1,11 +1,15 @@
 // Stand-in for the app's servers, for tests and the start command: the Google Maps web services (host setting
 // MAPS_URL, paths under maps/api/). Directions and the distance matrix are computed from the coordinates asked for:
 // the great-circle distance, at 5 km/h on foot and 50 km/h by car; a route is the straight line, encoded as a
-// polyline. The key is not checked.
+// polyline (android-maps-utils' PolyUtil). The key is not checked.
 package com.cyrelio.stubs;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.maps.android.PolyUtil;
+
+import java.util.List;
 
 final class MapsRoutes {
 
@@ -44,7 +48,7 @@ final class MapsRoutes {
         JsonArray legs = new JsonArray();
         legs.add(leg);
         JsonObject polyline = new JsonObject();
-        polyline.addProperty("points", encode(origin, encode(new double[] {0, 0}, new StringBuilder(), origin), destination).toString());
+        polyline.addProperty("points", PolyUtil.encode(List.of(new LatLng(origin[0], origin[1]), new LatLng(destination[0], destination[1]))));
         JsonObject route = new JsonObject();
         route.add("legs", legs);
         route.add("overview_polyline", polyline);
@@ -106,21 +110,5 @@ final class MapsRoutes {
         json.addProperty("text", minutes < 60 ? minutes + (minutes == 1 ? " min" : " mins")
                 : minutes / 60 + " hour" + (minutes / 60 == 1 ? " " : "s ") + minutes % 60 + " mins");
         return json;
-    }
-
-    /** Appends the point's offset from the previous point in the encoded polyline format; returns the builder. */
-    private static StringBuilder encode(double[] previous, StringBuilder out, double[] point) {
-        encodeValue(Math.round(point[0] * 1e5) - Math.round(previous[0] * 1e5), out);
-        encodeValue(Math.round(point[1] * 1e5) - Math.round(previous[1] * 1e5), out);
-        return out;
-    }
-
-    private static void encodeValue(long value, StringBuilder out) {
-        long shifted = value < 0 ? ~(value << 1) : value << 1;
-        while (shifted >= 0x20) {
-            out.append((char) ((0x20 | (shifted & 0x1f)) + 63));
-            shifted >>= 5;
-        }
-        out.append((char) (shifted + 63));
     }
 }
