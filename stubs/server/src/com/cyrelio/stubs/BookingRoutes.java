@@ -184,12 +184,8 @@ final class BookingRoutes {
 
     /** The subscription type's prices as the sign-up shows them, by functional key (PerKmWithGas, PerDay, ...). */
     private static Map<String, Double> signUpPrices(StubData data, StubData.Tariff tariff) {
-        for (StubData.SignUpSubscriptionType type : data.signUp.subscriptionTypes) {
-            if (type.id.equals(tariff.subscriptionTypeId)) {
-                return type.prices;
-            }
-        }
-        return Map.of();
+        StubData.SignUpSubscriptionType type = SignUpRoutes.subscriptionType(data, tariff.subscriptionTypeId);
+        return type == null ? Map.of() : type.prices;
     }
 
     private static JsonObject priceItem(StubData.Tariff tariff, String name, String carClass, String typeId, Double price) {

@@ -519,7 +519,7 @@ final class SignUpRoutes {
 
     // ----- helpers
 
-    private static StubData.SignUpSubscriptionType subscriptionType(StubData data, String id) {
+    static StubData.SignUpSubscriptionType subscriptionType(StubData data, String id) {
         for (StubData.SignUpSubscriptionType type : data.signUp.subscriptionTypes) {
             if (type.id.equals(id)) {
                 return type;
