@@ -17,7 +17,7 @@ final class AccountRoutes {
     private static final String NOT_E164 = "Current phone number does not meet criteria (E.164). E.164 numbers are formatted "
             + "[+][country code][phone number] and can have a maximum of fifteen digits.";
 
-    private static final Pattern E164 = Pattern.compile("\\+[1-9][0-9]{1,14}");
+    static final Pattern E164 = Pattern.compile("\\+[1-9][0-9]{1,14}");
 
     private AccountRoutes() {
     }

@@ -6,11 +6,7 @@ package com.cyrelio.stubs;
 
 import com.google.gson.JsonObject;
 
-import java.util.regex.Pattern;
-
 final class InvitedDriverRoutes {
-
-    private static final Pattern E164 = Pattern.compile("\\+[1-9][0-9]{1,14}");
 
     private InvitedDriverRoutes() {
     }
@@ -25,7 +21,7 @@ final class InvitedDriverRoutes {
     /** Body {Phonenumber, LanguageCode}: a new 6-digit code for that number, which need not be the invitation's. */
     private static Router.Reply requestCode(Router.Request request) {
         String phone = AccountRoutes.string(request.json(), "Phonenumber");
-        if (phone == null || !E164.matcher(phone).matches()) {
+        if (phone == null || !AccountRoutes.E164.matcher(phone).matches()) {
             return Router.Reply.accountError(400, "Invalid phone number");
         }
         request.account.smsCode = StubData.randomDigits(6);
