@@ -17,6 +17,9 @@ import java.util.Map;
 
 final class AccountSettingsRoutes {
 
+    private static final List<String> GROUPS = List.of("CommercialNotifications", "TripNotifications", "ReservationNotifications",
+            "ReservationNotificationsForAdditionalDrivers", "PersonalServiceNotifications");
+
     private AccountSettingsRoutes() {
     }
 
@@ -38,9 +41,6 @@ final class AccountSettingsRoutes {
                 favorite -> favorite.locationId.equals(locationId) && favorite.carClass.equalsIgnoreCase(carClass));
         return removed ? Router.Reply.empty() : Router.Reply.text(404, "No such favourite");
     }
-
-    private static final List<String> GROUPS = List.of("CommercialNotifications", "TripNotifications", "ReservationNotifications",
-            "ReservationNotificationsForAdditionalDrivers", "PersonalServiceNotifications");
 
     /** Every group with its channels; a channel the account never set is off. */
     private static JsonObject preferences(StubData.Account account) {

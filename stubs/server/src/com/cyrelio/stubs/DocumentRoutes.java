@@ -17,6 +17,8 @@ import java.util.Map;
 
 final class DocumentRoutes {
 
+    private static final List<String> UPLOADABLE_TYPES = List.of("application/pdf", "image/jpeg", "image/png", "image/gif");
+
     private DocumentRoutes() {
     }
 
@@ -91,8 +93,6 @@ final class DocumentRoutes {
         return Router.Reply.ok(result);
     }
 
-    private static final List<String> UPLOADABLE_TYPES = List.of("application/pdf", "image/jpeg", "image/png", "image/gif");
-
     /**
      * Body {Document: {DocumentType, MimeType, Data, FileName, Description}} (sent as text/plain): kept for customer support
      * when its type is one of the uploadable document types and its data a PDF or picture of 1 byte to 10 MB.
@@ -120,7 +120,7 @@ final class DocumentRoutes {
     }
 
     /** A PDF of one A4 page with one line of text. */
-    static byte[] pdf(String text) {
+    private static byte[] pdf(String text) {
         String content = "BT /F1 12 Tf 72 760 Td (" + text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj ET";
         String[] objects = {
             "<< /Type /Catalog /Pages 2 0 R >>",
