@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.maps.android.PolyUtil;
 
 import java.util.List;
+import java.util.Locale;
 
 final class MapsRoutes {
 
@@ -98,7 +99,7 @@ final class MapsRoutes {
     private static JsonObject distance(int metres) {
         JsonObject json = new JsonObject();
         json.addProperty("value", metres);
-        json.addProperty("text", metres < 1000 ? metres + " m" : String.format(java.util.Locale.ROOT, "%.1f km", metres / 1000.0));
+        json.addProperty("text", metres < 1000 ? metres + " m" : String.format(Locale.ROOT, "%.1f km", metres / 1000.0));
         return json;
     }
 

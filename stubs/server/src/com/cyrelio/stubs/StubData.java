@@ -3,6 +3,7 @@
 package com.cyrelio.stubs;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
@@ -424,7 +425,7 @@ final class StubData {
     /** A sign-up in progress: the prospect as the app saved it last, and what the server checked of it. */
     static final class Prospect {
         final String id;
-        com.google.gson.JsonObject dto;
+        JsonObject dto;
         String verifiedPhone;
         String ixsafenToken;
         boolean licenceChecked;
