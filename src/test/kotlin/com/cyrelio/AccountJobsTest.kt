@@ -30,7 +30,7 @@ class AccountJobsTest : AppTest() {
     private fun MainActivity.isShown(id: Int) = findViewById<View>(id).isShown
 
     /** The screen's verification activity gets the SMS code that the account was sent, as the user types it in. */
-    private fun MainActivity.verifyWithSmsCode(email: String) {
+    private fun MainActivity.verifyWithSmsCode(email: String): VerificationActivity {
         settleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
         val started = shadowOf(this).nextStartedActivityForResult
         val verification = start(VerificationActivity::class.java, started.intent)
@@ -38,6 +38,7 @@ class AccountJobsTest : AppTest() {
         verification.type(R.id.verificationCodeEditText, server.lastSmsCode(email))
         val result = shadowOf(verification)
         shadowOf(this).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        return verification
     }
 
     /** The rows of a list: each one's texts. */
@@ -263,6 +264,12 @@ class AccountJobsTest : AppTest() {
         anna.shows("3528000099990001")
         afterHalfASecond()
         anna.shows("Card added", "Anna Jansen can open cars with the new card.")
+        // From the app's next start, her Plus subscription holds two cards, one for each driver it allows: no room for another.
+        val again = accountMenu("anna@carshare.example", "Anna")
+        again.tap(R.id.cardsButton)
+        again.tap(R.id.addCardButton)
+        settleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertEquals("No room for another card", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
     }
 
     @Test
@@ -329,6 +336,20 @@ class AccountJobsTest : AppTest() {
         // Anna's subscription allows two drivers.
         anna.tap(R.id.addDriverButton)
         anna.shows("No room for another driver")
+    }
+
+    @Test
+    fun aBusinessDriverInvitesADriverWithTheSmsCodeSentToHisOwnPhone() {
+        val otto = accountMenu("otto@carshare.example", "Otto")
+        otto.tap(R.id.driversButton)
+        otto.tap(R.id.addDriverButton)
+        otto.enter(R.id.firstNameEditText, "Bram")
+        otto.enter(R.id.lastNameEditText, "Vries")
+        otto.enter(R.id.emailEditText, "bram@carshare.example")
+        otto.tap(R.id.continueButton)
+        val sms = otto.verifyWithSmsCode("otto@carshare.example")
+        assertTrue(sms.texts().toString(), sms.texts().any { it.startsWith("We sent a 6-digit code by text message to ********5672.") })
+        otto.shows("Invitation sent", "Bram Vries gets an e-mail to join your account.")
     }
 
     @Test

@@ -151,12 +151,14 @@ class AccountSettingsJobsTest : AppTest() {
         assertEquals("nl", runBlocking { get<UserRepository>().fetchUser().language.code })
     }
 
-    /** The switch of a communication section's row that shows the text. */
-    private fun MainActivity.switchOf(sectionId: Int, text: String): CompoundButton {
+    /** The row of a communication section that shows the text. */
+    private fun MainActivity.rowOf(sectionId: Int, text: String): View {
         settleUntil { findViewById<View>(sectionId).isShown }
         val rows = findViewById<CommunicationSection>(sectionId).findViewById<ViewGroup>(R.id.option_container).children
-        return rows.first { text in StartApp.visibleTexts(it) }.findViewById(R.id.settings_switch)
+        return rows.first { text in StartApp.visibleTexts(it) }
     }
+
+    private fun MainActivity.switchOf(sectionId: Int, text: String): CompoundButton = rowOf(sectionId, text).findViewById(R.id.settings_switch)
 
     /** The preferences the stand-in keeps for the account: group to channel to on or off. */
     private fun savedPreferences() = runBlocking { get<UserRepository>().fetchNotificationSettings() }
@@ -167,6 +169,8 @@ class AccountSettingsJobsTest : AppTest() {
         otto.tap(R.id.communicationSettingsButton)
         otto.shows("otto@carshare.example", "+31612345672", "Offers and news", "Your trips", "Reservations of your drivers")
         assertTrue(otto.switchOf(R.id.commercialNotification, "E-mail").isChecked)
+        // The service's e-mails go to the e-mail address.
+        assertEquals(listOf("E-mail", "To your e-mail address."), StartApp.visibleTexts(otto.rowOf(R.id.personalServiceNotifications, "E-mail")))
         val push = otto.switchOf(R.id.commercialNotification, "Push notifications")
         assertFalse(push.isChecked)
 

@@ -118,6 +118,8 @@ class BookingJobsTest : AppTest() {
         main.nextDayInTimePicker()
         main.shows("28h 00m")
         assertTrue(favourite.isChecked)
+        // A favourite still shows the walk.
+        main.shows("848 m (10 mins)", "Walking to the car")
 
         // The walk to where the car stands.
         main.click(R.id.locationDescriptionRow)
@@ -166,7 +168,7 @@ class BookingJobsTest : AppTest() {
     fun aDriverLowersTheOwnRiskAfterReadingItsTerms() {
         val main = signedIn("anna@carshare.example")
         main.tapRow(R.id.carsRecyclerView, R.id.model_text, "Volkswagen Transporter · VN-321-T") { it.findViewById(R.id.circle) }
-        main.shows("Own risk", "€500")
+        main.shows("Own risk", "€500", "The car is parked elsewhere for now: Zuidplein 12, level -1")
         main.click(R.id.deductableRow)
         main.answer(BookingDeductableActivity::class.java) {
             shows("Lower your own risk", "Own risk of €500", "For €8 per booking")
@@ -183,6 +185,9 @@ class BookingJobsTest : AppTest() {
         main.shows("€100 own risk for €8")
         main.book()
         main.shows("Your car is booked", "Volkswagen Transporter, VN-321-T")
+        // The booking keeps the lower own risk.
+        main.click(R.id.continueButton)
+        main.shows("Your booking", "€100 own risk for €8")
     }
 
     @Test

@@ -213,6 +213,34 @@ class DriveModeJobsTest : AppTest() {
         assertEquals(listOf(booking.bookingId), history.map { it!!.id })
     }
 
+    /** The slider's thumb is back at its start, ready for another try. */
+    private fun MainActivity.sliderIsBack() = findViewById<LockUnlockView>(R.id.lock_unlock_view).let { assertFalse(it.unlocked) }
+
+    @Test
+    fun aDoorThatTheServerRefusesKeepsTheDriverOnTheSlider() {
+        // The booking ended on another device while the driver was on the slider: the car doesn't open.
+        val (main, booking) = rideBegun()
+        main.tap(R.id.startRideButton)
+        main.shows("Open the car")
+        runBlocking { get<BookingRepository>().endBooking(booking.bookingId) }
+        main.slide(1f)
+        main.shows("Slide up to open the car")
+        assertFalse(main.texts().contains("The car is open"))
+        main.sliderIsBack()
+
+        // Nor does it close: the ride stays the active one.
+        val (ride, resumed) = rideResumed("car-ams-02", "ZE-456-R")
+        ride.tap(R.id.endBookingButton)
+        ride.tap(R.id.continueButton)
+        ride.shows("Close the car")
+        runBlocking { get<BookingRepository>().endBooking(resumed.bookingId) }
+        ride.slide(1f)
+        ride.shows("Slide down to close the car")
+        assertFalse(ride.texts().contains("The car is closed"))
+        ride.sliderIsBack()
+        assertEquals(resumed.bookingId, get<PreferenceMigrator>().activeBookingId)
+    }
+
     @Test
     fun aDriverReportsADirtyCar() {
         val (main, _) = rideResumed()

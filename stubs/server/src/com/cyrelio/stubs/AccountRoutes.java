@@ -86,14 +86,14 @@ final class AccountRoutes {
     }
 
     /** SubscriptionDTO, with the dates as the data holds them. */
-    static JsonObject subscription(StubData.Subscription subscription) {
+    static JsonObject subscription(StubData.Subscription subscription, StubData data) {
         JsonObject json = new JsonObject();
         json.addProperty("SubscriptionId", subscription.subscriptionId);
         json.addProperty("SubscriptionTypeId", subscription.subscriptionTypeId);
         json.addProperty("CustomerId", subscription.customerId);
         json.addProperty("StartDate", subscription.startDate);
         json.addProperty("EndDate", subscription.endDate);
-        json.addProperty("EmptyCardSlotAvailable", subscription.emptyCardSlotAvailable);
+        json.addProperty("EmptyCardSlotAvailable", data.emptyCardSlotAvailable(subscription));
         json.addProperty("FirstPossibleEndDate", subscription.firstPossibleEndDate);
         json.addProperty("FirstPossibleChangeDate", subscription.firstPossibleChangeDate);
         return json;
@@ -112,7 +112,7 @@ final class AccountRoutes {
             typeJson.addProperty("MonthlyFee", type.monthlyFee);
             typeJson.addProperty("MaximumNumberOfDrivers", type.maximumNumberOfDrivers);
             JsonObject entry = new JsonObject();
-            entry.add("Subscription", subscription(subscription));
+            entry.add("Subscription", subscription(subscription, data));
             entry.add("SubscriptionType", typeJson);
             list.add(entry);
         }

@@ -64,6 +64,7 @@ final class BookingRoutes {
         booking.startTime = DriveModeRoutes.time(start);
         booking.endTime = DriveModeRoutes.time(end);
         booking.note = AccountRoutes.string(body, "note");
+        booking.ownRiskReduced = body.has("ownRiskReduced") && body.get("ownRiskReduced").getAsBoolean();
         booking.status = "RESERVATION";
         data.bookings.add(booking);
         return Router.Reply.ok(CarRoutes.booking(booking, place));

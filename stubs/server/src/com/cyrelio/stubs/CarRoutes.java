@@ -138,6 +138,7 @@ final class CarRoutes {
         json.addProperty("startTime", booking.startSeconds());
         json.addProperty("endTime", booking.endSeconds());
         json.addProperty("note", booking.note);
+        json.addProperty("ownRiskReduced", booking.ownRiskReduced);
         json.add("destination", null);
         json.add("intermediateDestinations", null);
         json.add("city", city(place.city, locations));

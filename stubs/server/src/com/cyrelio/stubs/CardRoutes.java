@@ -197,8 +197,11 @@ final class CardRoutes {
             card.cardNumber = Long.parseLong(number);
             card.state = ACTIVE;
         } else {
-            // A new card is made and sent by post; it is active once it arrives.
+            // A new card is made and sent by post, under a number that no card holds; it is active once it arrives.
             card.cardNumber = 5001000000000000L + data.accessCards.size() + 1;
+            for (StubData.AccessCard other : data.accessCards) {
+                card.cardNumber = Math.max(card.cardNumber, other.cardNumber + 1);
+            }
             card.state = INACTIVE;
         }
         return card;

@@ -2,7 +2,8 @@
 // Drive mode: a booking's doors (unlock-door, lock-door), its fuel card's PIN, extending it (PUT api/bookings/{id}),
 // ending it and the history of ended bookings, the GraphQL BookingAllowedOperations and EndBookingInfo queries, and the
 // car service's damage areas, damages, damage photos and reports (CreateDamage, PostCarCleanRating). A car's doors are
-// locked until its driver unlocks them during a booking that has begun; reports are kept for the run.
+// locked until its driver unlocks them during a booking, from a quarter of an hour before it begins; reports are kept
+// for the run.
 package com.cyrelio.stubs;
 
 import com.google.gson.JsonArray;
@@ -59,9 +60,10 @@ final class DriveModeRoutes {
         return booking != null && booking.isActive() && booking.startSeconds() <= now() && now() < booking.endSeconds();
     }
 
+    /** The doors open from a quarter of an hour before the booking's start, when the app offers the ride (Booking.isStartingSoon). */
     private static Router.Reply doors(Router.Request request, StubData data, Set<String> unlockedCars, boolean unlock) {
         StubData.Booking booking = booking(request, data, request.params.get("bookingId"));
-        if (!isRiding(booking)) {
+        if (booking == null || !booking.isActive() || now() < booking.startSeconds() - 15 * 60 || booking.endSeconds() <= now()) {
             return BookingRoutes.bookingError(403, "error.booking.not_allowed", "The car can be opened and closed only during its booking");
         }
         if (unlock) {
@@ -127,6 +129,7 @@ final class DriveModeRoutes {
         booking.carId = place.car.id;
         booking.cardNumber = cardNumber;
         booking.note = AccountRoutes.string(body, "note");
+        booking.ownRiskReduced = body.has("ownRiskReduced") ? body.get("ownRiskReduced").getAsBoolean() : booking.ownRiskReduced;
         booking.status = "CHANGED";
         return Router.Reply.ok(CarRoutes.booking(booking, data.placeOfCar(booking.carId)));
     }

@@ -87,13 +87,19 @@ final class GraphQlRoutes {
         return result;
     }
 
-    /** The stand-in's cars stand at their own locations: a known car has no temporary location. */
+    /** Where a known car stands for now, away from its own location: its description, or none (null). */
     private static JsonObject carTemporaryLocation(Router.Request request, StubData data) {
         JsonObject variables = request.json().has("variables") ? request.json().getAsJsonObject("variables") : new JsonObject();
+        StubData.Place place = data.placeOfCar(AccountRoutes.string(variables, "id"));
         JsonObject car = new JsonObject();
         car.add("temporaryLocation", null);
+        if (place != null && place.car.temporaryLocation != null) {
+            JsonObject temporaryLocation = new JsonObject();
+            temporaryLocation.addProperty("description", place.car.temporaryLocation);
+            car.add("temporaryLocation", temporaryLocation);
+        }
         JsonObject result = new JsonObject();
-        result.add("car", data.placeOfCar(AccountRoutes.string(variables, "id")) == null ? null : car);
+        result.add("car", place == null ? null : car);
         return result;
     }
 

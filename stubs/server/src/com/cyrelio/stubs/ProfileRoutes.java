@@ -150,8 +150,8 @@ final class ProfileRoutes {
     }
 
     /**
-     * UpdateAddress: BUSINESS changes a business customer's address; PRIVATE changes the private customer's
-     * address, or a business driver's own. Answers the stored address.
+     * UpdateAddress: BUSINESS (a business customer's only) or PRIVATE changes the customer's postal address, which both
+     * address screens read back. Answers the stored address.
      */
     static JsonObject updateAddress(Router.Request request, StubData data) {
         StubData.Account account = data.accountForAccessToken(request.bearerToken());
@@ -172,11 +172,7 @@ final class ProfileRoutes {
         address.houseNumberAddition = AccountRoutes.string(input, "houseNumberAddition");
         address.postalCode = AccountRoutes.string(input, "postalCode");
         address.city = AccountRoutes.string(input, "city");
-        if (business || !customer.businessUser) {
-            customer.postalAddress = address;
-        } else {
-            account.homeAddress = address;
-        }
+        customer.postalAddress = address;
         JsonObject fields = new JsonObject();
         fields.addProperty("__typename", "Address");
         fields.addProperty("street", address.street);

@@ -333,7 +333,6 @@ final class SignUpRoutes {
                 subscription.subscriptionTypeId = AccountRoutes.string(type, "id");
                 subscription.customerId = account.customerId;
                 subscription.startDate = LocalDate.now().atStartOfDay().toString();
-                subscription.emptyCardSlotAvailable = true;
                 subscription.firstPossibleEndDate = LocalDate.now().plusMonths(1).atStartOfDay().toString();
                 subscription.firstPossibleChangeDate = subscription.firstPossibleEndDate;
                 data.subscriptions.add(subscription);

@@ -47,8 +47,6 @@ final class StubData {
         String licenseCheckResult;
         Settings settings = new Settings();
         List<Favorite> favorites = new ArrayList<>();
-        /** A business driver's own address; a private driver's is the customer's postal address. */
-        Address homeAddress;
         /** Notification preferences by group and channel (DriverNotificationSettingsDTO keys); unset ones are off. */
         Map<String, Map<String, Boolean>> notificationPreferences = new HashMap<>();
 
@@ -141,7 +139,6 @@ final class StubData {
         int customerId;
         String startDate;
         String endDate;
-        boolean emptyCardSlotAvailable;
         String firstPossibleEndDate;
         String firstPossibleChangeDate;
     }
@@ -180,6 +177,8 @@ final class StubData {
         @SerializedName("class")
         String carClass;
         String typeId;
+        /** Where the car stands for now when it is away from its location, or null. */
+        String temporaryLocation;
     }
 
     /** The pictures of a car type: view name (front, back, left, right, top, logo) to URL. */
@@ -198,6 +197,7 @@ final class StubData {
         String endTime;
         String note;
         String status;
+        boolean ownRiskReduced;
 
         long startSeconds() {
             return LocalDateTime.parse(startTime).toEpochSecond(ZoneOffset.UTC);
@@ -592,6 +592,18 @@ final class StubData {
             maximum = Math.max(maximum, type == null ? 0 : type.maximumNumberOfDrivers);
         }
         return Math.max(0, maximum - driversOf(customerId).size());
+    }
+
+    /** Whether the subscription holds fewer cards (those not blocked for good) than its type allows drivers. */
+    boolean emptyCardSlotAvailable(Subscription subscription) {
+        SubscriptionType type = subscriptionType(subscription.subscriptionTypeId);
+        int cards = 0;
+        for (AccessCard card : accessCards) {
+            if (subscription.subscriptionId.equals(card.subscriptionId) && !"Deleted".equals(card.state)) {
+                cards++;
+            }
+        }
+        return type != null && cards < type.maximumNumberOfDrivers;
     }
 
     SubscriptionType subscriptionType(String id) {

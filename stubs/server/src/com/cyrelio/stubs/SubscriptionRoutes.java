@@ -157,11 +157,10 @@ final class SubscriptionRoutes {
         next.subscriptionTypeId = typeId;
         next.customerId = current.customerId;
         next.startDate = current.firstPossibleChangeDate;
-        next.emptyCardSlotAvailable = current.emptyCardSlotAvailable;
         next.firstPossibleEndDate = LocalDateTime.parse(next.startDate).plusYears(1).toString();
         next.firstPossibleChangeDate = LocalDateTime.parse(next.startDate).plusMonths(1).toString();
         data.subscriptions.add(next);
-        return Router.Reply.ok(AccountRoutes.subscription(next));
+        return Router.Reply.ok(AccountRoutes.subscription(next, data));
     }
 
     /**
@@ -189,7 +188,7 @@ final class SubscriptionRoutes {
             return Router.Reply.accountError(400, "Invalid end date");
         }
         subscription.endDate = endDate;
-        return Router.Reply.ok(AccountRoutes.subscription(subscription));
+        return Router.Reply.ok(AccountRoutes.subscription(subscription, data));
     }
 
     /** Body {InsuranceTypeId, EndDate}: refused for a subscription whose own risk cannot change, or an unknown type. */

@@ -136,7 +136,7 @@ class CommunicationSettingsFragment : BaseFragment(R.layout.fragment_communicati
             switches = listOf(
                 SwitchSectionData(
                     getLocalizedString("communication_settings_method_email"),
-                    getLocalizedString("communication_settings_commercial_sms_description")
+                    getLocalizedString("communication_settings_commercial_email_description")
                 ),
                 SwitchSectionData(
                     getLocalizedString("communication_settings_method_push_notifications"),

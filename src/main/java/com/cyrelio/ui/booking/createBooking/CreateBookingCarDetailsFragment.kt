@@ -119,7 +119,7 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
 
         locationDescriptionRow.update(
             viewModel.directions?.routes?.firstOrNull()?.legs?.firstOrNull(),
-            viewModel.isFavorite,
+            viewModel.isLoadingDirections,
             stringResources
         )
 

@@ -67,6 +67,7 @@ class CreateBookingCarDetailsViewModel(
     var isLoading: Boolean by NotifyingProperty(false)
     var isFavorite: Boolean by NotifyingProperty(car.isFavorite)
     var directions: Directions? by NotifyingProperty(null)
+    var isLoadingDirections: Boolean by NotifyingProperty(false)
     var batteryStatus: CarUsage? by NotifyingProperty(null)
     var carPrices: CarPrices? by NotifyingProperty(null)
     var isLoadingCarPrices: Boolean by NotifyingProperty(false)
@@ -136,6 +137,7 @@ class CreateBookingCarDetailsViewModel(
      */
     fun onUserLocationUpdated(userLocation: LatLng) {
         runAsync {
+            isLoadingDirections = true
             try {
                 directions = travelInformationRepository.getWalkingDirections(
                     userLocation,
@@ -145,6 +147,7 @@ class CreateBookingCarDetailsViewModel(
             } catch (e: Exception) {
                 Log.e(javaClass.simpleName, "", e)
             }
+            isLoadingDirections = false
         }
     }
 

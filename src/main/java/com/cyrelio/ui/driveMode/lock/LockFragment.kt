@@ -61,7 +61,10 @@ class LockFragment : BaseFragment(R.layout.fragment_lock_unlock) {
             // Skipping leaves through the end-booking route without sending a lock request.
             viewModel.navigateBack.value = null
         }
-        ha_2.v(this, viewModel, ::updateUI) { _: Exception -> }
+        ha_2.v(this, viewModel, ::updateUI) { _: Exception ->
+            // A refused lock puts the thumb back, so the driver can slide again.
+            binding.lockUnlockView.run { unlocked = false; animateTo(initialY, 100) }
+        }
         observeLiveData(viewModel.navigateToConfirmation) {
             navigateSafely(ActionOnlyNavDirections(R.id.toLockCarConfirmation))
         }

@@ -31,12 +31,12 @@ class LockViewModel(
             isLoading = true
             try {
                 bookingRepository.lockCar(bookingRepository.getSelectedBooking().bookingId)
-            } finally {
-                // The active booking is cleared and the confirmation shown even if locking failed
+                // Only a lock that succeeded clears the active booking and shows the confirmation
                 sharedPreferencesUtil.activeBookingId = 0
                 navigateToConfirmation.value = null
+            } finally {
+                isLoading = false
             }
-            isLoading = false
         }
     }
 }

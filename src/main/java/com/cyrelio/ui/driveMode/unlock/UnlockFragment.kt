@@ -66,7 +66,10 @@ class UnlockFragment : BaseFragment(R.layout.fragment_lock_unlock) {
             navigateSafely(ActionOnlyNavDirections(R.id.toCarDamageOverview))
         }
 
-        ha_2.v(this, viewModel, ::updateUI) {}
+        ha_2.v(this, viewModel, ::updateUI) {
+            // A refused unlock puts the thumb back, so the driver can slide again.
+            binding.lockUnlockView.run { unlocked = false; animateTo(initialY, 100) }
+        }
 
         observe(viewModel.unlockEvents) {
             navigateSafely(ActionOnlyNavDirections(R.id.toUnlockCarConfirmation))

@@ -14,18 +14,18 @@ class UnlockViewModel(
     val unlockEvents = SingleLiveEvent<Unit>()
 
     /**
-     * Unlocks the currently selected booking. Each call sends one event on unlockEvents.
+     * Unlocks the currently selected booking. A call that succeeds sends one event on unlockEvents;
+     * a refused one only ends the loading state, so the driver can try again.
      */
     fun unlockCar() {
         runAsync {
             isLoading = true
             try {
                 bookingRepository.unlockCar(bookingRepository.getSelectedBooking().bookingId)
-            } finally {
-                // The event is emitted whether or not the unlock call succeeded
                 unlockEvents.value = null
+            } finally {
+                isLoading = false
             }
-            isLoading = false
         }
     }
 }

@@ -114,11 +114,11 @@ class AddDriverDetailsFragment : BaseFragment(R.layout.fragment_add_driver_detai
             navigateSafely(ToAddDriverConfirmationAction(addedDriverId))
         }
         observeEvent(viewModel.continueEvent) {
-            // Verification is for the signed-in user's own email and organization, not the
-            // driver's email typed on this screen.
+            // The code goes to the signed-in user's own phone number, in their organization, not
+            // to the driver typed on this screen.
             startVerification(
                 VerificationType.ACCOUNT,
-                viewModel.userRepository.currentUser.email,
+                viewModel.userRepository.currentUser.phoneNumber,
                 viewModel.userRepository.currentUser.organization
             )
         }
