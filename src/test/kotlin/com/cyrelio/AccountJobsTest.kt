@@ -41,6 +41,10 @@ class AccountJobsTest : AppTest() {
         return verification
     }
 
+    /** The SMS screen names Otto's own phone number. */
+    private fun VerificationActivity.sentToOttosPhone() =
+        assertTrue(texts().toString(), texts().any { it.startsWith("We sent a 6-digit code by text message to ********5672.") })
+
     /** The rows of a list: each one's texts. */
     private fun MainActivity.rows(id: Int): List<List<String>> {
         val list = findViewById<RecyclerView>(id)
@@ -286,7 +290,7 @@ class AccountJobsTest : AppTest() {
         otto.enter(R.id.pinCodeEditText, "3692")
         otto.shows("Replace this card?", "Card 5001000000000011 of Otto van Dijk is blocked and a new card takes its place.")
         otto.tap(R.id.confirmButton)
-        otto.verifyWithSmsCode("otto@carshare.example")
+        otto.verifyWithSmsCode("otto@carshare.example").sentToOttosPhone()
         otto.shows("Blocked for good", "Not active yet")
         afterHalfASecond()
         otto.shows("Card requested")
@@ -347,8 +351,7 @@ class AccountJobsTest : AppTest() {
         otto.enter(R.id.lastNameEditText, "Vries")
         otto.enter(R.id.emailEditText, "bram@carshare.example")
         otto.tap(R.id.continueButton)
-        val sms = otto.verifyWithSmsCode("otto@carshare.example")
-        assertTrue(sms.texts().toString(), sms.texts().any { it.startsWith("We sent a 6-digit code by text message to ********5672.") })
+        otto.verifyWithSmsCode("otto@carshare.example").sentToOttosPhone()
         otto.shows("Invitation sent", "Bram Vries gets an e-mail to join your account.")
     }
 
