@@ -163,6 +163,11 @@ class DriveModeJobsTest : AppTest() {
         val (main, booking) = rideBegun()
         main.tap(R.id.startRideButton)
         main.shows("Open the car", "Slide up to open the car")
+        // Back before sliding returns to the dashboard in one press.
+        main.back()
+        main.shows("Hello Anna")
+        main.tap(R.id.startRideButton)
+        main.shows("Open the car")
 
         // Let go halfway: the thumb springs back and the car stays locked.
         main.slide(0.5f)
@@ -211,6 +216,11 @@ class DriveModeJobsTest : AppTest() {
         assertFalse(main.findViewById<View>(R.id.upcomingBookingCard).isShown)
         val history = runBlocking { get<BookingApi>().getBookingHistory(1, 10).body()!!.results }
         assertEquals(listOf(booking.bookingId), history.map { it!!.id })
+
+        // The ended ride's screens are gone: Back leaves the app without asking to end it again.
+        main.back()
+        assertFalse(main.texts().contains("Do you want to end the booking now?"))
+        assertTrue(main.isFinishing)
     }
 
     /** The slider's thumb is back at its start, ready for another try. */
@@ -326,6 +336,10 @@ class DriveModeJobsTest : AppTest() {
         val extended = get<BookingRepository>().selectedBooking
         assertEquals(booking.bookingId, extended.bookingId)
         assertTrue(extended.endTime - booking.endTime in Duration.ofMinutes(45).toMillis()..Duration.ofMinutes(75).toMillis())
+
+        // Back from the ride's dashboard leaves the ride, not for the extend's question.
+        main.back()
+        main.shows("Hello Anna")
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.navArgs
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
@@ -116,9 +117,10 @@ class EndBookingFragment : BaseFragment(R.layout.fragment_end_booking) {
 
         observeLiveData(viewModel.confirmedEvent) {
             // The pending deeplink is cleared before navigating on confirm, and again in
-            // onDestroy, so it's dropped however the screen is left.
+            // onDestroy, so it's dropped however the screen is left. The ride's screens and the
+            // dashboard under them are popped, so that Back from the new dashboard leaves the app.
             viewModel.deeplinkRepository.pendingDeeplink = null
-            findNavController().navigate(R.id.dashboardFragment, null, null)
+            findNavController().navigate(R.id.dashboardFragment, null, NavOptions.Builder().setPopUpTo(R.id.dashboardFragment, true).build())
         }
     }
 
