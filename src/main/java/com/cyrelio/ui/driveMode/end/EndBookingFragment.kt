@@ -120,7 +120,11 @@ class EndBookingFragment : BaseFragment(R.layout.fragment_end_booking) {
             // onDestroy, so it's dropped however the screen is left. The ride's screens and the
             // dashboard under them are popped, so that Back from the new dashboard leaves the app.
             viewModel.deeplinkRepository.pendingDeeplink = null
-            findNavController().navigate(R.id.dashboardFragment, null, NavOptions.Builder().setPopUpTo(R.id.dashboardFragment, true).build())
+            findNavController().navigate(
+                R.id.dashboardFragment,
+                null,
+                NavOptions.Builder().setPopUpTo(R.id.dashboardFragment, true).build()
+            )
         }
     }
 
