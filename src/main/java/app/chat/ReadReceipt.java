@@ -67,6 +67,6 @@ public final class ReadReceipt implements DatabaseManager {
         if (str != null) {
             return str.hashCode();
         }
-        return super.hashCode();
+        return String.valueOf(str).hashCode();
     }
 }
