@@ -21,8 +21,10 @@ public final class DeleteExecutionTracesTask implements Runnable {
         TraceDatabase traceDatabase = ((TraceStorage) staleTraceCleaner.store).database;
         if (traceDatabase != null) {
             SqlDatabase sqlDatabase = traceDatabase.getSqlDatabase();
-            sqlDatabase.execute("delete from execution_traces");
-            synchronized (sqlDatabase) {
+            if (sqlDatabase != null) {
+                sqlDatabase.execute("delete from execution_traces");
+                synchronized (sqlDatabase) {
+                }
             }
         }
         // These run even when no database exists, so the in-memory state is still reset.
