@@ -37,10 +37,10 @@ public final class LogsUploader extends SyncRequest {
             builder.requestType = 2;
             builder.method = "POST";
             builder.uploadFile = attachment;
-            // authSecret is sent as the app_token parameter, while apiToken becomes the Basic
+            // apiToken is sent as the app_token parameter, while authSecret becomes the Basic
             // password below.
-            builder.addParameter(new RequestParameter<>("app_token", authSecret));
-            String password = apiToken != null ? apiToken : "null";
+            builder.addParameter(new RequestParameter<>("app_token", apiToken));
+            String password = authSecret != null ? authSecret : "null";
             String username = userEmail == null ? "null" : userEmail;
             // Basic auth header: base64("user:password") without line wrapping
             builder.addHeader(new RequestParameter<>("Authorization",
