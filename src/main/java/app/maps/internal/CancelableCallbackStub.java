@@ -14,12 +14,14 @@ public abstract class CancelableCallbackStub extends RemoteStub implements Cance
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i == 1) {
             onCancel();
-            throw null;
+            parcel2.writeNoException();
+            return true;
         } else if (i != 2) {
             return false;
         } else {
             onFinish();
-            throw null;
+            parcel2.writeNoException();
+            return true;
         }
     }
 
