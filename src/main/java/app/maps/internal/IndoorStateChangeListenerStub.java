@@ -18,7 +18,8 @@ public abstract class IndoorStateChangeListenerStub extends RemoteStub implement
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i == 1) {
             onIndoorStateChanged();
-            throw null;
+            parcel2.writeNoException();
+            return true;
         } else if (i != 2) {
             return false;
         } else {
@@ -38,7 +39,8 @@ public abstract class IndoorStateChangeListenerStub extends RemoteStub implement
                 }
             }
             onIndoorBuildingFocused(indoorBuildingDelegate);
-            throw null;
+            parcel2.writeNoException();
+            return true;
         }
     }
 
