@@ -15,7 +15,8 @@ public abstract class InfoWindowCloseListenerStub extends RemoteStub implements 
         // The closed marker arrives as a binder and is turned into a marker delegate before
         // dispatch.
         onInfoWindowClose(MarkerDelegateFactory.asInterface(parcel.readStrongBinder()));
-        throw null;
+        parcel2.writeNoException();
+        return true;
     }
 
     public InfoWindowCloseListenerStub() {
