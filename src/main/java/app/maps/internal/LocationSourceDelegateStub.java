@@ -31,11 +31,13 @@ public abstract class LocationSourceDelegateStub extends BinderStub implements L
                     }
                 }
                 activate();
-                throw null;
+                reply.writeNoException();
+                return true;
             }
             case 2:
                 deactivate();
-                throw null;
+                reply.writeNoException();
+                return true;
             default:
                 return false;
         }
