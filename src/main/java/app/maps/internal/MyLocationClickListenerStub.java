@@ -17,7 +17,8 @@ public abstract class MyLocationClickListenerStub extends RemoteStub implements 
         // The location parcelable is read off the incoming data but is not passed to the listener.
         ParcelUtils.readParcelable(parcel, Location.CREATOR);
         onMyLocationClick();
-        throw null;
+        parcel2.writeNoException();
+        return true;
     }
 
     public MyLocationClickListenerStub() {
