@@ -23,7 +23,8 @@ public abstract class OnCameraChangeListenerStub extends BinderStub implements O
                 // Code 1 carries one CameraPosition parcelable.
                 CameraPosition position = ParcelHelper.readParcelable(data, CameraPosition.CREATOR);
                 onCameraChange();
-                throw null;
+                reply.writeNoException();
+                return true;
             // Other codes return false, marking them unhandled.
             default:
                 return false;
