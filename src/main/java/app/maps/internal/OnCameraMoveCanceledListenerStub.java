@@ -18,7 +18,8 @@ public abstract class OnCameraMoveCanceledListenerStub extends BinderStub implem
         switch (code) {
             case 1:
                 onCameraMoveCanceled();
-                throw null;
+                reply.writeNoException();
+                return true;
             default:
                 // Other codes return false, so Binder reports them unhandled.
                 return false;
