@@ -18,7 +18,8 @@ public abstract class OnCameraMoveListenerStub extends BinderStub implements OnC
         switch (code) {
             case 1:
                 onCameraMove();
-                throw null;
+                reply.writeNoException();
+                return true;
             default:
                 // Other codes return false, so Binder treats them as unhandled.
                 return false;
