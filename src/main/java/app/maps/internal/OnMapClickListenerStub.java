@@ -23,7 +23,8 @@ public abstract class OnMapClickListenerStub extends BinderStub implements OnMap
                 // Code 1 carries one LatLng parcelable.
                 LatLng point = ParcelHelper.readParcelable(data, LatLng.CREATOR);
                 onMapClick();
-                throw null;
+                reply.writeNoException();
+                return true;
             default:
                 // Other codes return false, marking them unhandled.
                 return false;
