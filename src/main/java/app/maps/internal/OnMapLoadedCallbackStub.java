@@ -18,7 +18,8 @@ public abstract class OnMapLoadedCallbackStub extends BinderStub implements OnMa
         switch (code) {
             case 1:
                 onMapLoaded();
-                throw null;
+                reply.writeNoException();
+                return true;
             default:
                 // Other codes return false, so Binder treats them as unhandled.
                 return false;
