@@ -23,7 +23,8 @@ public abstract class OnMapLongClickListenerStub extends BinderStub implements O
                 // Code 1 carries one LatLng parcelable.
                 LatLng point = ParcelHelper.readParcelable(data, LatLng.CREATOR);
                 onMapLongClick();
-                throw null;
+                reply.writeNoException();
+                return true;
             default:
                 // Other codes return false, marking them unhandled.
                 return false;
