@@ -437,8 +437,8 @@ public final class MeasurementTask implements Runnable {
                 c5_2 q = eventSettings.q();
                 q.g();
                 q.u();
-                zzn J = app.session.data.J(false);
-                app.session.data.A(new i5_2(q, a2, J));
+                zzn J = q.J(false);
+                q.A(new i5_2(q, a2, J));
                 return;
             }
             // Type 3: second is the c5_2 and first is the zzn. With no connection it logs and
