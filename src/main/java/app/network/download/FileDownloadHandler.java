@@ -47,9 +47,13 @@ public final class FileDownloadHandler extends BaseResponseHandler {
                         Logger.logError("IBG-Core","Error while closing output stream");
                     }
                 }
-                if (inputStream != null) {
-                    // An IOException here propagates and skips disconnect.
-                    inputStream.close();
+                try {
+                    if (inputStream != null) {
+                        // An IOException here propagates after disconnect.
+                        inputStream.close();
+                    }
+                } finally {
+                    urlConnection.disconnect();
                 }
             }
         } else {
