@@ -48,7 +48,7 @@ public final class CreditCardInformation {
         int numberHash = this.number.hashCode();
         int holderNameHash = this.holderName.hashCode();
         int cvcHash = this.cvc.hashCode();
-        int expiryMonthHash = this.expiryMonth.hashCode();
+        int expiryMonthHash = this.expiryMonth != null ? this.expiryMonth.hashCode() : 0;
         int expiryYearHash = this.expiryYear.hashCode();
         // Fields fold in constructor order with multiplier 31, so cards differing in any one field
         // normally hash apart.
@@ -56,6 +56,6 @@ public final class CreditCardInformation {
     }
 
     public String toString() {
-        return "CreditCardInformation(number=" + this.number + ", holderName=" + this.holderName + ", cvc=" + this.cvc + ", expiryMonth=" + this.expiryMonth + ", expiryYear=" + this.expiryYear + ')';
+        return "CreditCardInformation(number=****, holderName=" + this.holderName + ", cvc=***, expiryMonth=" + this.expiryMonth + ", expiryYear=" + this.expiryYear + ')';
     }
 }
