@@ -53,7 +53,7 @@ public final class UiTraceManager implements ActivityTraceListener {
 
                 TraceCleaner cleaner = ServiceLocator.getDeviceInfo();
 
-                DatabaseManager databaseManager = (DatabaseManager) taskManager.d;
+                DatabaseManager databaseManager = taskManager != null ? (DatabaseManager) taskManager.d : null;
                 if (databaseManager != null) {
                     SqlDatabase database = databaseManager.openDatabase();
                     database.execSQL("DELETE FROM apm_ui_traces");
@@ -239,7 +239,7 @@ public final class UiTraceManager implements ActivityTraceListener {
         if (activity == null) {
             return;
         }
-        if (this.isUiTracingEnabled() && !(activity instanceof n_2)) {
+        if (isVisible && this.isUiTracingEnabled() && !(activity instanceof n_2)) {
             final SessionTraceListener obj = (SessionTraceListener) ServiceLocator.getUploadManager();
             if (obj != null) {
                 obj.onSessionForeground();
