@@ -25,9 +25,9 @@ public final class PointDistance implements Comparable<PointDistance> {
         if (length() > pointDistance.length()) {
             return 1;
         }
-        // Equal lengths also count as smaller.
+        // Equal lengths compare as equal.
         length();
         pointDistance.length();
-        return -1;
+        return Float.compare(length(), pointDistance.length());
     }
 }
