@@ -38,10 +38,10 @@ public final class TabClickListener implements TabLayout.c_2<TabLayout.Tab> {
             StepDescription stepDescription;
             if (!TextUtils.isEmpty(tab.b)) {
                 String format = String.format("the button \"%s\"", tab.b.toString());
-                // Only description is overwritten; iconName keeps whatever the shared stepInfo
-                // last held.
+                // Description is overwritten and iconName cleared on the shared stepInfo.
                 stepDescription = this.manager.stepInfo;
                 stepDescription.description = format;
+                stepDescription.iconName = null;
                 ((a_2$a) this.callback).a(this.stepRecorder, stepDescription);
             } else if (tab.a != null && !StepsUtils.isPrivateView(tabLayout2)) {
                 UserStepsManager userStepsManager = this.manager;
@@ -60,6 +60,7 @@ public final class TabClickListener implements TabLayout.c_2<TabLayout.Tab> {
                 if (TextUtils.isEmpty(view == null ? null : view.getContentDescription())) {
                     stepDescription = this.manager.stepInfo;
                     stepDescription.description = "a button";
+                    stepDescription.iconName = null;
                     ((a_2$a) this.callback).a(this.stepRecorder, stepDescription);
                 } else {
                     Object[] objArr = new Object[1];
@@ -68,6 +69,7 @@ public final class TabClickListener implements TabLayout.c_2<TabLayout.Tab> {
                     String format2 = String.format("the button \"%s\"", objArr);
                     stepDescription = this.manager.stepInfo;
                     stepDescription.description = format2;
+                    stepDescription.iconName = null;
                     ((a_2$a) this.callback).a(this.stepRecorder, stepDescription);
                 }
             }
