@@ -80,6 +80,7 @@ public final class UserStepsZipTask implements Callable {
                             zipOutputStream.close();
                         } catch (IOException closeError) {
                             closeError.printStackTrace();
+                            uri = null;
                         }
                     }
                 }
