@@ -40,7 +40,7 @@ public final class SurfaceSizeDefinitionImpl extends SurfaceSizeDefinition {
         // whatever its subclass.
         if (obj instanceof SurfaceSizeDefinition) {
             SurfaceSizeDefinition surfaceSizeDefinition = (SurfaceSizeDefinition) obj;
-            if (this.analysisSize.equals(surfaceSizeDefinition.getAnalysisSize()) && this.previewSize.equals(surfaceSizeDefinition.getPreviewSize()) && this.recordSize.equals(surfaceSizeDefinition.getRecordSize())) {
+            if (Objects.equals(this.analysisSize, surfaceSizeDefinition.getAnalysisSize()) && this.previewSize.equals(surfaceSizeDefinition.getPreviewSize()) && this.recordSize.equals(surfaceSizeDefinition.getRecordSize())) {
                 return true;
             }
         }
@@ -51,7 +51,7 @@ public final class SurfaceSizeDefinitionImpl extends SurfaceSizeDefinition {
     public final int hashCode() {
         // Each field is folded in by XOR and then multiplied by 1000003, in the same order equals
         // checks them: analysis, then preview, then record.
-        return ((((this.analysisSize.hashCode() ^ 1000003) * 1000003) ^ this.previewSize.hashCode()) * 1000003) ^ this.recordSize.hashCode();
+        return ((((Objects.hashCode(this.analysisSize) ^ 1000003) * 1000003) ^ this.previewSize.hashCode()) * 1000003) ^ this.recordSize.hashCode();
     }
 
     /**
