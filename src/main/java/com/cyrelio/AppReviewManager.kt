@@ -5,6 +5,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.cyrelio.repository.user.UserRepository
 import java.time.Instant
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -27,7 +28,7 @@ class AppReviewManager(
     }
 
     suspend fun openReviewPrompt(activity: Activity, prompt: AppReviewPrompt) {
-        // Any failure ends the call quietly and never reaches the caller.
+        // Any failure other than cancellation ends the call quietly and never reaches the caller.
         try {
             // This method reads the stored time but never writes it.
             val lastPrompt = sharedPreferencesUtil.getLongOrNull(KEY_LAST_APP_REVIEW_PROMPT)
@@ -59,8 +60,10 @@ class AppReviewManager(
                 // Requests a Google Play In-App Review flow from the Google Play Store.
                 result.addOnCompleteListener(ReviewRequestCallback(manager, activity, cont, this@AppReviewManager))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // ignore any exceptions
+            // ignore any other exceptions
         }
     }
 }
