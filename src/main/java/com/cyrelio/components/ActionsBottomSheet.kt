@@ -58,7 +58,7 @@ class ActionsBottomSheet(
 
     override fun y0(recyclerView: EasyRecyclerView, holder: EasyRecyclerView.d_2, row: b_2) {
         val action = actions[row.a]
-        rowActionsBottomSheetBinding.titleTextView.text = action.title
+        RowActionsBottomSheetActionBinding.bind(holder.itemView).titleTextView.text = action.title
     }
 
     /**
@@ -75,7 +75,7 @@ class ActionsBottomSheet(
 
     /**
      * The layout id is not used. Each call replaces the stored row binding, and y0 writes the
-     * title into that stored binding.
+     * title into the row bound to its holder.
      */
     override fun o0(
         recyclerView: EasyRecyclerView,
