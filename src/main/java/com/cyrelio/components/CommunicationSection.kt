@@ -51,6 +51,7 @@ class CommunicationSection(
     var switchTitles = listOf<String>()
         set(value) {
             field = value
+            option_container.removeAllViews()
             value.forEachIndexed { index, s ->
                 val switchView = LayoutInflater.from(context).inflate(R.layout.settings_row_switch, option_container, false).apply {
                     findViewById<TextView>(R.id.settings_title_text_view).text = s
@@ -87,8 +88,18 @@ class CommunicationSection(
         radioButtonOnClicked: (Int, Boolean) -> Unit,
         switchOnClicked: (Int, Boolean) -> Boolean
     ) {
+        var reverting = false
         onSwitchToggled = { index, isChecked ->
-            if (switchOnClicked(index, isChecked)) setSwitchChecked(index, !isChecked) else radioButtonOnClicked(index, isChecked)
+            if (!reverting) {
+                if (switchOnClicked(index, isChecked)) {
+                    reverting = true
+                    try {
+                        setSwitchChecked(index, !isChecked)
+                    } finally {
+                        reverting = false
+                    }
+                } else radioButtonOnClicked(index, isChecked)
+            }
         }
         binding.tabLayout.isVisible = false
         switchTitles = switches.map { it.title }
