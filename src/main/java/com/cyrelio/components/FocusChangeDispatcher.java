@@ -97,7 +97,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
             }
             // Editing counts as finished whenever focus is lost.
             if (!z) {
-                Function1 callback = editText.onEditingFinished;
+                Function1 callback = editText.onDoneEditing;
                 if (callback != null) {
                     Editable text = editText.getText();
                     String s;
