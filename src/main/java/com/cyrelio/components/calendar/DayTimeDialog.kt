@@ -42,7 +42,7 @@ class DayTimeDialog(
     private var highlightedSection = DayTimeHeader2.HighlightedSection.FROM
 
     private var startTime = Instant.now().roundUpTo(15.toDuration(DurationUnit.MINUTES))
-    private var endTime = Instant.now().roundUpTo(15.toDuration(DurationUnit.MINUTES))
+    private var endTime = startTime.plusDuration(15.toDuration(DurationUnit.MINUTES))
 
     override fun onCreateDialog(savedInstanceState: Bundle?) : Dialog{
 
