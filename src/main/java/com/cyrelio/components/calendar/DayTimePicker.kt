@@ -66,8 +66,7 @@ class DayTimePicker(
     }
 
     fun commitSelection(isUserInteraction: Boolean) {
-        // setDate passes false, so a programmatic update neither rounds calendar nor fires
-        // onDateChanged.
+        // setDate passes false, so a programmatic update does not fire onDateChanged.
         if (!isUserInteraction) return
 
         // Drop seconds and round the minutes up to the next quarter hour
@@ -90,6 +89,10 @@ class DayTimePicker(
 
     fun populatePickers(isUserInteraction: Boolean) {
         var selectedDate = 0
+        // Minutes round up to the next quarter hour, so the pickers and the listeners work on the
+        // same shown time.
+        val shownRemainder = calendar.get(Calendar.MINUTE) % 15
+        if (shownRemainder != 0) calendar.add(Calendar.MINUTE, 15 - shownRemainder)
 
         val dates = ArrayList<String>()
         val dateValues = ArrayList<Int>()
@@ -171,8 +174,8 @@ class DayTimePicker(
                 minuteRef
             )
         )
-        // The pickers are set from the unrounded calendar first; rounding and the callback happen
-        // last.
+        // The pickers show the quarter-rounded calendar; seconds are dropped and the callback
+        // fires last.
         commitSelection(isUserInteraction)
     }
 
