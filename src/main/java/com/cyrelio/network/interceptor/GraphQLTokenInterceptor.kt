@@ -48,6 +48,7 @@ class GraphQLTokenInterceptor(
                 // lock.
                 mutex.unlock()
             }
+            response.body?.close()
             // retry request with new token
             return chain.proceed(withAuthHeaders(request, token))
         }else
