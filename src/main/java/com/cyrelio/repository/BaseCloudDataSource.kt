@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.cyrelio.network.model.error.CyrelioErrorResponseDTO
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import results.ApiResult
@@ -77,6 +78,7 @@ open class BaseCloudDataSource : KoinComponent {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
 
             // Timeouts count as server errors; anything else becomes UnknownClientError.
