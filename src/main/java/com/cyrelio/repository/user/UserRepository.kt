@@ -902,10 +902,10 @@ suspend fun getCustomer(): Customer {
             val pdfAsBytes: ByteArray = Base64.decode(base64data, Base64.DEFAULT)
 
             // save the byte array to file.
-            val os = FileOutputStream(invoiceFile)
-            os.write(pdfAsBytes)
-            os.flush()
-            os.close()
+            FileOutputStream(invoiceFile).use { os ->
+                os.write(pdfAsBytes)
+                os.flush()
+            }
             invoiceFile
         } catch (e: Exception) {
             // Every failure, including the two thrown above, leaves through specificExceptionFor.
