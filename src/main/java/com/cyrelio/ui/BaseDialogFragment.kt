@@ -26,8 +26,8 @@ open class BaseDialogFragment : DialogFragment {
     }
 
     constructor(layoutId: Int) : super() {
-        // The argument is not used; this constructor always inflates the existing car damage layout.
-        this.layoutId = R.layout.fragment_existing_car_damage
+        // The given layout is inflated as this dialog's view.
+        this.layoutId = layoutId
     }
 
     fun translate(key: String, vararg params: String): String = repository.translate(key, *params)
