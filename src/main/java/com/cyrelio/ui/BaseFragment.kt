@@ -231,8 +231,8 @@ open class BaseFragment : Fragment {
 
             b.toolbarText.setTextColor(binding.resources.getColor(toolbarTextColour, null))
             b.textMenuButton.setTextColor(binding.resources.getColor(toolbarTextColour, null))
-            b.textMenuButton.isVisible = false
-            b.textMenuButton.text = null
+            b.textMenuButton.isVisible = showTextMenu
+            b.textMenuButton.text = textMenuTitle
 
             b.accountMenuButton.isVisible = showAccount
         }
