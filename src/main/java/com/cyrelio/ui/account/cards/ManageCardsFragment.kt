@@ -91,19 +91,19 @@ class ManageCardsFragment :
             ::handleError,
         )
 
-        viewModel.cardActionEvents.observe(this) { event ->
+        viewModel.cardActionEvents.observe(viewLifecycleOwner) { event ->
             showCardActionSuccessNotification(event)
         }
-        viewModel.changePinEvents.observe(this) { card ->
+        viewModel.changePinEvents.observe(viewLifecycleOwner) { card ->
             findNavController().navigate(ToChangePinCodeFlowArgs(card, false))
         }
-        viewModel.dismissEvents.observe(this) {
+        viewModel.dismissEvents.observe(viewLifecycleOwner) {
             findNavController().navigate(ManageCardsFragmentDirections.toAddCardFlow())
         }
-        viewModel.replaceDriverEvents.observe(this) { (driver, card) ->
+        viewModel.replaceDriverEvents.observe(viewLifecycleOwner) { (driver, card) ->
             findNavController().navigate(ToReplaceCardFlowArgs(card, driver))
         }
-        viewModel.closeEvents.observe(this) {
+        viewModel.closeEvents.observe(viewLifecycleOwner) {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getLocalizedString("alert_no_available_card_slots_title"))
                 .setMessage(getLocalizedString("alert_no_available_card_slots_subtitle"))
