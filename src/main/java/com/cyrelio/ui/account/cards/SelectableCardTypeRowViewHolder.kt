@@ -69,7 +69,7 @@ class SelectableCardTypeRowViewHolder(itemView: View,
                 else -> null
             }
         binding.descriptionTextView.visibility =
-            if (binding.descriptionTextView.text == null) View.GONE else View.VISIBLE
+            if (binding.descriptionTextView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.priceTextView.text = ca_2.n(cardType.priceInEuros, 0)
         binding.radioButton.isChecked = selected
         // The number field is shown only on the OV chip card row, and only while that row is
@@ -86,7 +86,7 @@ class SelectableCardTypeRowViewHolder(itemView: View,
         // No error is shown while fewer than 16 characters are typed, so a number still being
         // entered is not flagged as invalid.
         binding.cardNumberTextInputLayout.error =
-            if (numberIsValid || editTextText.length < 16)
+            if (numberIsValid || ovCardNumber.length < 16)
                 null
             else
                 translate("field_ov_card_error")
