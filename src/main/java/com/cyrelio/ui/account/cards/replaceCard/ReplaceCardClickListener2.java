@@ -186,7 +186,10 @@ public final class ReplaceCardClickListener2 implements View.OnClickListener {
                     startLocation.setLatitude(endBookingViewModel.getBooking().startPoint.coordinates.latitude);
                     startLocation.setLongitude(endBookingViewModel.getBooking().startPoint.coordinates.longitude);
                     int rangeStart = range.first;
-                    if (400 <= range.last && rangeStart <= 400) {
+                    float distance = userLocation.distanceTo(startLocation);
+                    if (distance > range.last) {
+                        distanceType = DistanceType.FAR_LOCATION;
+                    } else if (rangeStart <= distance) {
                         distanceType = DistanceType.NEAR_LOCATION;
                     }
                 }
