@@ -82,15 +82,24 @@ class ReplaceCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmat
 
             cancelButton.setOnClickListener { findNavController().navigateUp() }
             confirmButton.setOnClickListener {
+                viewModel.isLoading = true
                 viewModel.runAsync {
                     // The driver is fetched again here instead of reading viewModel.driver, so the
                     // otpRequired check uses the server's current state.
-                    val driver = viewModel.userRepository.fetchDriver()
+                    val driver = try {
+                        viewModel.userRepository.fetchDriver()
+                    } catch (e: Exception) {
+                        viewModel.isLoading = false
+                        throw e
+                    }
                     // When a code is required, doneEvent starts verification and replaceCard runs
                     // later in onActivityResult with that code. Otherwise it runs now with a null
                     // code.
                     when (driver.otpRequired) {
-                        true -> viewModel.doneEvent.setValue(null)
+                        true -> {
+                            viewModel.isLoading = false
+                            viewModel.doneEvent.setValue(null)
+                        }
                         else -> viewModel.runAsync {
                             viewModel.isLoading = true
                             try {
