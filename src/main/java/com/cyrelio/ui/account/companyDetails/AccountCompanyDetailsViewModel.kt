@@ -59,13 +59,16 @@ class AccountCompanyDetailsViewModel(private val userRepository: UserRepository,
 
     suspend fun updateCompanyAddress() {
         isUpdatingAddress = true
-        // houseNumber must parse as an Int. An empty or non-numeric value throws
-        // NumberFormatException before the update is sent. Nothing here is caught, so exceptions
-        // reach the caller.
-        val customerAddress = userRepository.updateCompanyAddress(street, houseNumber.toInt(), city, postcode, country)
+        try {
+            // houseNumber must parse as an Int. An empty or non-numeric value throws
+            // NumberFormatException before the update is sent. Nothing here is caught, so exceptions
+            // reach the caller.
+            val customerAddress = userRepository.updateCompanyAddress(street, houseNumber.toInt(), city, postcode, country)
 
-        address = customerAddress
-        addressUpdatedEvent.call()
-        isUpdatingAddress = false
+            address = customerAddress
+            addressUpdatedEvent.call()
+        } finally {
+            isUpdatingAddress = false
+        }
     }
 }
