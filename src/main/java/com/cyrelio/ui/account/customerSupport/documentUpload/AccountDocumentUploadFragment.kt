@@ -22,6 +22,7 @@ import documents.PickedDocument
 import extensions.observe
 import extensions.showDialog
 import ui.fragment2.FragmentUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -66,6 +67,7 @@ class AccountDocumentUploadFragment :
 
     private var lastError: Exception? = null
     private var successMessage: String? = null
+    private var successJob: Job? = null
 
     private fun updateUI(animate: Boolean) {
         if (animate) {
@@ -131,6 +133,7 @@ class AccountDocumentUploadFragment :
                     PickedDocument(requireContext(), documentUri).apply {
                         // The name is written before the type and size checks, so a rejected file
                         // still shows its name next to the error.
+                        binding.documentNameInputLayout.error = null
                         binding.documentNameEditText.setText(
                             DocumentQueries.queryColumn(this.context, this.uri, "_display_name")
                         )
@@ -299,7 +302,8 @@ class AccountDocumentUploadFragment :
                 getLocalizedString("account_document_upload_success_notification")
             // successMessage is set, shown, and cleared after the delay. Each state change
             // redraws the UI.
-            viewLifecycleOwner.lifecycleScope.launch {
+            successJob?.cancel()
+            successJob = viewLifecycleOwner.lifecycleScope.launch {
                 successMessage = message
                 updateUI(animate = true)
                 delay(NotificationBar.DURATION)
