@@ -52,7 +52,7 @@ class AccountDocumentUploadViewModel(private val userRepository: UserRepository)
             isLoading = true
             try {
                 val inputStream = contentResolver.openInputStream(uri)
-                val bytes = inputStream?.let {
+                val bytes = inputStream?.use {
                     // Capacity is at least DEFAULT_BUFFER_SIZE, since available() is only an
                     // estimate and may be 0; the buffer still grows past it as bytes are copied.
                     val buffer = ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, it.available()))
