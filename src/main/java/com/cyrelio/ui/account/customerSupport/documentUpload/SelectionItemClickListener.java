@@ -40,8 +40,8 @@ public final class SelectionItemClickListener implements AdapterView.OnItemClick
             // position outside the list throws IndexOutOfBoundsException.
             Option option = (Option) list.get(i);
             AccountDocumentUploadViewModel viewModel = accountDocumentUploadFragment.getViewModel();
-            // The chosen option goes into the view model's property at index 2.
-            viewModel.selectedDocumentType.a(viewModel, AccountDocumentUploadViewModel.propertyReferences[2], option);
+            // The chosen option goes into the view model's selected document type.
+            viewModel.setSelectedDocumentType(option);
         } else {
             List list2 = this.items;
             CancelSubscriptionReasonFragment cancelSubscriptionReasonFragment = (CancelSubscriptionReasonFragment) this.fragment;
