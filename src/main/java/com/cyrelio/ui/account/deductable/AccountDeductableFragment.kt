@@ -65,7 +65,7 @@ class AccountDeductableFragment :
         switchDescription.isVisible = isDeductableVisible()
         deductableSwitch.isVisible = isDeductableVisible()
         confirmButton.isVisible = isDeductableVisible()
-        confirmButton.isEnabled = isDeductableEnabled()
+        confirmButton.isEnabled = isDeductableEnabled() && !isLoading()
         // The switch state comes from the view model on every refresh, overriding whatever the
         // switch last showed.
         deductableSwitch.isChecked = viewModel.ownRiskReduced
