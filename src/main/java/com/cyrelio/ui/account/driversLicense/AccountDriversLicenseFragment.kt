@@ -251,12 +251,14 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
 
     /**
      * Every result is handed to the capture client without checking requestCode, and super is not
-     * called. Only a completed capture reaches the view model; onError and userExited return Unit,
-     * so an error or a user exit leaves the screen as it was.
+     * called. Only a completed capture reaches the view model; an error is shown through
+     * handleError, and userExited returns Unit, so a user exit leaves the screen as it was.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         ixsafen.handleActivityResult(resultCode, data, object : IxsafenResultListener {
-            override fun onError(exception: IxsafenException) = Unit
+            override fun onError(exception: IxsafenException) {
+                handleError(exception)
+            }
             override fun userCompleted(captures: Captures) {
                 viewModel.onIxsafenVerificationCompletedSuccessfully()
             }
