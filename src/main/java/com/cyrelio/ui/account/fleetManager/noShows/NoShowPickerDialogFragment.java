@@ -38,6 +38,13 @@ public final class NoShowPickerDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
+        if (bundle != null && bundle.getStringArray("displayedValues") != null) {
+            this.displayedValues = bundle.getStringArray("displayedValues");
+            this.selectedValue = bundle.getString("selectedValue", "");
+            this.positiveText = bundle.getString("positiveText", "");
+            this.negativeText = bundle.getString("negativeText", "");
+            this.title = bundle.getString("title", "");
+        }
         // Inflated without a parent because the alert dialog hosts the view.
         View view = getLayoutInflater().inflate(R.layout.widget_no_show, null, false);
         NumberPicker picker = (NumberPicker) util.AppUtils.findViewByIdRecursive(view, R.id.picker);
@@ -83,6 +90,16 @@ public final class NoShowPickerDialogFragment extends DialogFragment {
         });
         builder.setNegativeButton(this.negativeText, (dialog, which) -> dialog.cancel());
         return builder.create();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("displayedValues", this.displayedValues);
+        outState.putString("selectedValue", this.selectedValue);
+        outState.putString("positiveText", this.positiveText);
+        outState.putString("negativeText", this.negativeText);
+        outState.putString("title", this.title);
     }
 
     @Override
