@@ -25,8 +25,11 @@ class AccountInvoicesViewModel(val userRepository: UserRepository) : BaseViewMod
     private fun loadInvoices() {
         runAsync {
             isLoading = true
-            invoices = userRepository.getInvoices()
-            isLoading = false
+            try {
+                invoices = userRepository.getInvoices()
+            } finally {
+                isLoading = false
+            }
         }
     }
 }
