@@ -81,18 +81,22 @@ class AccountPersonalDetailsViewModel(private val userRepository: UserRepository
         runAsync {
             isUpdatingAddress = true
 
-            // houseNumber must hold a plain integer within Int range, because toInt throws on
-            // anything else, including an empty string.
-            val response = userRepository.updateAddress(
-                street,
-                houseNumber.toInt(),
-                houseNumberAddition,
-                postalCode,
-                city
-            )
+            try {
+                // houseNumber must hold a plain integer within Int range, because toInt throws on
+                // anything else, including an empty string.
+                val response = userRepository.updateAddress(
+                    street,
+                    houseNumber.toInt(),
+                    houseNumberAddition,
+                    postalCode,
+                    city
+                )
 
-            address = response
-            addressUpdated.call()
+                address = response
+                addressUpdated.call()
+            } catch (e: Exception) {
+                postException(e)
+            }
 
             isUpdatingAddress = false
         }
