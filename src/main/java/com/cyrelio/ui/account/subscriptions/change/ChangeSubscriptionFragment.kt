@@ -199,9 +199,7 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
                 pricePerKm.text = ca_2.n(prices.pricePerKm, null) + " " + getLocalizedString("price_per_kilometer")
 
                 // hide the package prices when there are neither day nor week packages
-                if (prices.dayDeal == null && prices.weekDeal == null) {
-                    groupDiscountPrices.isVisible = false
-                }
+                groupDiscountPrices.isVisible = !(prices.dayDeal == null && prices.weekDeal == null)
 
                 // Visibility is set in both directions on every bind, so a row reused for another
                 // subscription does not keep the previous row's state.
