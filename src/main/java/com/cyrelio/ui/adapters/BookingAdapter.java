@@ -75,6 +75,9 @@ public final class BookingAdapter extends PagingDataAdapter<BookingAdapterItem, 
                             // 0 is View.VISIBLE, 4 is View.INVISIBLE, and 8 is View.GONE.
                             binding.darkBackground.setVisibility(0);
                             binding.divider.setVisibility(4);
+                        } else {
+                            binding.darkBackground.setVisibility(8);
+                            binding.divider.setVisibility(0);
                         }
                         binding.addressText.setText(upcomingItem.getBooking().car.location.address);
                         binding.modelText.setText(upcomingItem.getBooking().car.model);
@@ -107,6 +110,8 @@ public final class BookingAdapter extends PagingDataAdapter<BookingAdapterItem, 
                             binding.carIcon.setVisibility(0);
                             return;
                         }
+                        binding.arrowIcon.setVisibility(0);
+                        binding.carIcon.setVisibility(8);
                         binding.startTimeText.setText(upcomingItem.getStartTimeText());
                         return;
                     }
