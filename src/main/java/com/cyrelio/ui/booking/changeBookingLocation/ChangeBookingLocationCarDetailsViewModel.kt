@@ -83,13 +83,14 @@ class ChangeBookingLocationCarDetailsViewModel(
     }
 
     fun onToggleFavoriteSelected() {
+        val newFavorite = isFavorite.not()
         runAsync {
             try {
-                carRepository.setFavorite(car, isFavorite.not())
+                carRepository.setFavorite(car, newFavorite)
 
-                // Flipped only after setFavorite returns. If it throws, the flag keeps its old
-                // value and the error goes to postException.
-                isFavorite = isFavorite.not()
+                // Set to the sent value only after setFavorite returns. If it throws, the flag
+                // keeps its old value and the error goes to postException.
+                isFavorite = newFavorite
             }
             catch(e: Exception) {
                 postException(e)
