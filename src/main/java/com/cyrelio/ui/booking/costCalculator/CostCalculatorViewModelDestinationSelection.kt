@@ -8,7 +8,8 @@ import kotlin.math.ceil
 internal fun CostCalculatorViewModel.onDestinationSelected(destination: Place) = runAsync {
 	selectedDestination = destination
 	// Round trip: the travel distance counts twice
-	val travelDistance = travelInformationRepository.getTravelDistance(userLocation!!, destination.latLng!!, "YOUR_GOOGLE_MAPS_API_KEY").distance * 2
+	val location = userLocation ?: return@runAsync
+	val travelDistance = travelInformationRepository.getTravelDistance(location, destination.latLng!!, "YOUR_GOOGLE_MAPS_API_KEY").distance * 2
 	val initialDistance = Amount(travelDistance)
 
 	// Only apply the result if no other destination was selected meanwhile
