@@ -279,7 +279,10 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
         binding.continueToConfirmButton.setOnClickListener { onConfirmBookingClicked() }
 
         binding.changeTimeButton.setOnClickListener { isConfirmingTime = true }
-        binding.confirmTimeButton.setOnClickListener { navigateToBooking() }
+        binding.confirmTimeButton.setOnClickListener {
+            isConfirmingTime = false
+            navigateToBooking()
+        }
 
         binding.locationDescriptionRow.setOnClickListener {
             analyticsTracker.track(TrackingEvent.BOOKING_DETAIL_LOCATION_DESCRIPTION)
