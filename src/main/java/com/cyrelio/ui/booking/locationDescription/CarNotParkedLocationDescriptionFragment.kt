@@ -51,6 +51,7 @@ class CarNotParkedLocationDescriptionFragment : BaseFragment(R.layout.fragment_c
         map = googleMap
         map.uiSettings.isZoomControlsEnabled = false
         addCarMarker()
+        updateUI(false)
 
         // Runs only once map is assigned, because both outcomes of the permission flow move the
         // camera.
@@ -127,7 +128,7 @@ class CarNotParkedLocationDescriptionFragment : BaseFragment(R.layout.fragment_c
                     .actionCarNotParkedLocationDescriptionFragmentToDriveFragment())
         }
         binding.locationButton.setOnClickListener {
-            getUserLocation()
+            checkLocationPermission()
         }
 
         ha_2.v(this, viewModel, ::updateUI, ::handleError)
@@ -144,7 +145,7 @@ class CarNotParkedLocationDescriptionFragment : BaseFragment(R.layout.fragment_c
             applyDefaultTransition()
         }
         binding.loadingIndicator.isVisible = viewModel.isLoading()
-        viewModel.getFirstRoutePolyline()?.let { polyline ->
+        viewModel.getFirstRoutePolyline()?.takeIf { ::map.isInitialized }?.let { polyline ->
             map.clear()
             addCarMarker()
             val polylineOptions = PolylineOptions()
