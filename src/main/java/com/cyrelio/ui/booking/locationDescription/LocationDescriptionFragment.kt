@@ -91,6 +91,7 @@ class LocationDescriptionFragment : BaseFragment(R.layout.fragment_location_desc
         map = googleMap
         googleMap.uiSettings.isZoomControlsEnabled = false
         addMarker()
+        updateUI(false)
         // Permission is checked only once the map exists, because getUserLocation writes to map.
         checkLocationPermission()
     }
@@ -176,7 +177,7 @@ class LocationDescriptionFragment : BaseFragment(R.layout.fragment_location_desc
 
             val polylineString = viewModel.getFirstRoutePolyline()
 
-            polylineString?.let {
+            polylineString?.takeIf { ::map.isInitialized }?.let {
                 // clear() also removes the car marker, so it is re-added before drawing. Clearing
                 // keeps only the latest route on the map.
                 map.clear()
