@@ -121,6 +121,7 @@ class CarsFilterFragment  : BaseFragment(R.layout.fragment_cars_filter)
             // Reset button
             binding.resetButton.setOnClickListener {
                 filterViewModel.resetFilters()
+                updateSwitches()
             }
 
             // Discounts
