@@ -97,8 +97,8 @@ class MapListFragment :
     lateinit var map: GoogleMap
     lateinit var clusterManager: ClusterManager<CarClusterItem>
     /**
-     * Cars already passed to the cluster algorithm. updateUI adds only cars missing from this set.
-     * It is cleared wherever the algorithm is reset.
+     * Cars passed to the cluster algorithm by the last updateUI, which rebuilds the clusters from
+     * the visible cars each time. It is cleared wherever the algorithm is reset.
      */
     private val selectedCars: MutableSet<Car> = mutableSetOf()
 
@@ -142,7 +142,7 @@ class MapListFragment :
         // The result can be null, and then the camera stays where it is. The coroutine is tied to
         // the view lifecycle, so it is cancelled when the view is destroyed.
         val location = fusedLocationProviderClient.lastLocation.await()
-        if (location != null) {
+        if (location != null && ::map.isInitialized) {
             v0_2.r(
                 map,
                 ca_2.D(location),
@@ -175,7 +175,8 @@ class MapListFragment :
             // updateUI can run before the map is ready. In that case only the header and the list
             // refresh, and onMapReady calls updateUI again.
             if (::map.isInitialized) {
-                // Only cars that are not on the map yet are added to the clusters
+                // The clusters are rebuilt from the cars that are visible now
+                selectedCars.clear()
                 val carsDisplayedOnMap = sortedCars() - selectedCars
                 val items = carsDisplayedOnMap.map { CarClusterItem(it) }
 
@@ -183,6 +184,7 @@ class MapListFragment :
                 val algorithm = clusterManager.algorithm
                 algorithm.lock()
                 try {
+                    algorithm.clearItems()
                     algorithm.addItems(items)
                 } finally {
                     // The finally block pairs every lock() with unlock(), even when adding the
@@ -191,8 +193,7 @@ class MapListFragment :
                 }
                 clusterManager.cluster()
 
-                // Remembers which cars have been given to the clusters, so the next updateUI call
-                // adds only cars that are new since this one.
+                // Remembers which cars have been given to the clusters.
                 selectedCars += carsDisplayedOnMap
             }
         }
@@ -399,7 +400,7 @@ class MapListFragment :
         grantResults: IntArray
     ) {
         // Relies on the current permission state rather than on grantResults.
-        if (requestCode == PERMISSION_REQUEST_ID && hasLocationPermissions()) {
+        if (requestCode == PERMISSION_REQUEST_ID && hasLocationPermissions() && ::map.isInitialized) {
             map.isMyLocationEnabled = true
             zoomToUserLocation(true)
         }
