@@ -12,6 +12,7 @@ import extensions.implies
 import extensions.offsetBy
 import extensions.plusDuration
 import java.time.Instant
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import language.LanguageManager
@@ -46,6 +47,9 @@ class MapListViewModel(
      */
     private var cars: List<Car> = listOf()
 
+    // Incremented per load so that only the most recently started load applies its result
+    private val loadGeneration = AtomicInteger()
+
     // Each set filter flag keeps only the cars that meet its condition
     val filteredCars: List<Car>
         get() = cars.asSequence()
@@ -77,18 +81,20 @@ class MapListViewModel(
     }
 
     /**
-     * A failed load keeps the previous cars and reports the error; isLoading is cleared either way
-     * because it is reset after the try/catch.
+     * A failed load keeps the previous cars and reports the error; isLoading is reset after the
+     * try/catch, but only by the most recently started load.
      */
     private suspend fun loadCarsForSelectedBookingInterval() {
+        val generation = loadGeneration.incrementAndGet()
         isLoading = true
         try {
-            cars = carRepository.getCarsForTimeInterval(selectedBookingInterval)
+            val loadedCars = carRepository.getCarsForTimeInterval(selectedBookingInterval)
+            if (generation == loadGeneration.get()) cars = loadedCars
 
         } catch (error: Exception) {
             postException(error)
         }
-        isLoading = false
+        if (generation == loadGeneration.get()) isLoading = false
     }
 
     /**
