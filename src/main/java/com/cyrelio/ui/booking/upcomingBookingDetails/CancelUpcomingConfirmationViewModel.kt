@@ -53,6 +53,7 @@ class CancelUpcomingConfirmationViewModel(
             booking.allowedOperations = bookingRepository.allowedBookingOperations(booking.bookingId.toString(), true)
             isLoadingAllowedOperations = false
         } catch (e: Exception) {
+            isLoadingAllowedOperations = false
             postException(e)
         }
     }
