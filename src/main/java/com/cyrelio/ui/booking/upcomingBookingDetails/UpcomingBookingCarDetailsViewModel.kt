@@ -22,6 +22,7 @@ import com.cyrelio.sharedmodels.user.User
 import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -83,8 +84,12 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
                 isLoadingAllowedOperations = false
                 delay(10000L)
             }
+            catch (e: CancellationException) {
+                throw e
+            }
             catch (e: Exception) {
                 postException(e)
+                delay(10000L)
             }
         }
     }
