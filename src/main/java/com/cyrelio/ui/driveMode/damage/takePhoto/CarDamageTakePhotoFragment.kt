@@ -119,9 +119,9 @@ class CarDamageTakePhotoFragment : BaseFragment(R.layout.fragment_car_damage_tak
 
         // A cancelled picker gives null data, which is ignored. The result code is not checked.
         if (requestCode == RC_IMAGE_PICKER && imageUri != null) {
-            val photo = BitmapFactory.decodeStream(
-                requireContext().contentResolver.openInputStream(imageUri)
-            )
+            val photo = requireContext().contentResolver.openInputStream(imageUri)?.use {
+                BitmapFactory.decodeStream(it)
+            }
 
             viewModel.photo = photo
         }
