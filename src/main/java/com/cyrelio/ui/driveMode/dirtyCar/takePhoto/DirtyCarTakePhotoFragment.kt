@@ -111,6 +111,7 @@ class DirtyCarTakePhotoFragment : BaseFragment(R.layout.fragment_dirty_car_take_
                     CameraSelector.DEFAULT_BACK_CAMERA,
                     preview
                 )
+                updateUI(false)
             }, ContextCompat.getMainExecutor(requireContext()))
         }
         // Also runs when the permission was denied, so the permission section becomes visible.
@@ -122,7 +123,7 @@ class DirtyCarTakePhotoFragment : BaseFragment(R.layout.fragment_dirty_car_take_
             REQUEST_CODE_CHOOSE_PHOTO_FROM_LIBRARY -> {
                 // A cancelled pick delivers no data and leaves the current photo unchanged.
                 val uri = data?.data ?: return
-                val bitmap = BitmapFactory.decodeStream(requireContext().contentResolver.openInputStream(uri))
+                val bitmap = requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
                 // A stream that cannot be decoded yields a null bitmap, which counts as no photo.
                 viewModel.photo = bitmap
             }
