@@ -37,6 +37,7 @@ class LockConfirmationViewModel(
             booking.allowedOperations =  allowedOperatons
             isLoadingAllowedOperations = false
         } catch (throwable: Exception) {
+            isLoadingAllowedOperations = false
             postException(throwable)
         }
     }
