@@ -122,6 +122,7 @@ class HomeViewModel(
         // The prompt is posted once per view-model instance, so a later call skips this check even
         // if permission was refused.
         if (!locationManager.hasLocationPermission() && !locationPromptShown) {
+            isLoading = false
             locationPermissionEvent.value = null
             locationPromptShown = true
             return
