@@ -69,6 +69,7 @@ class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen
 
             override fun onError(exception: IxsafenException) {
                 // There was an error processing the user's capture
+                viewModel.postException(exception)
             }
         })
     }
