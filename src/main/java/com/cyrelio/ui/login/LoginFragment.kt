@@ -151,7 +151,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                             viewModel.onRecaptchaVerified(token)
                         }
                     }
-                    .addOnFailureListener { }
+                    .addOnFailureListener { e -> showErrorNotification(notificationBar, e) }
             }
 
             FragmentExtensions.safeObserveNonNull(this@LoginFragment, viewModel.observeResetPasswordEvents) {
