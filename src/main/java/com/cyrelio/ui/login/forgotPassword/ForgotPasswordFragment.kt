@@ -71,7 +71,7 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
             is ForgotPassword.InvalidEmailAddress -> {
                 binding.email.error = getLocalizedString("field_email_error")
                 // This lasts only until the next updateUI call, which re-enables the button
-                // unconditionally.
+                // whenever no request is loading.
                 binding.forgotPasswordButton.isEnabled = false
             }
             else -> {
@@ -87,9 +87,9 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
             loadingIndicator.visibility = if (viewModel.isLoading) View.VISIBLE else View.GONE
 
             // Runs on every state update, so it undoes an earlier invalid-email disable and hides
-            // any shown notification.
-            forgotPasswordButton.isEnabled = true
-            notificationBar.hide()
+            // any shown notification when a new request starts loading.
+            forgotPasswordButton.isEnabled = !viewModel.isLoading
+            if (viewModel.isLoading) notificationBar.hide()
         }
     }
 
