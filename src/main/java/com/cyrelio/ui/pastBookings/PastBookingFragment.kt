@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.binding.BookingsBinding
 
@@ -31,6 +32,8 @@ class PastBookingFragment : BaseFragment(R.layout.fragment_bookings_list) {
         navigateSafely(ToPastBookingCarDetails(carBooking.booking))
     }
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -54,7 +57,7 @@ class PastBookingFragment : BaseFragment(R.layout.fragment_bookings_list) {
         binding.upcomingRecyclerView.adapter = adapter
 
         with(binding) {
-            adapter.addLoadStateListener { loadStates ->
+            val listener: (CombinedLoadStates) -> Unit = { loadStates ->
                 if (loadStates.refresh is LoadState.Loading || loadStates.append is LoadState.Loading) {
                     loadingIndicator.visibility = View.VISIBLE
                 } else {
@@ -83,6 +86,8 @@ class PastBookingFragment : BaseFragment(R.layout.fragment_bookings_list) {
                     noBookingsLayout.visibility = if (hasUpcomingBookings) View.GONE else View.VISIBLE
                 }
             }
+            loadStateListener = listener
+            adapter.addLoadStateListener(listener)
 
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.pagingData.collectLatest { pagingData ->
@@ -93,5 +98,11 @@ class PastBookingFragment : BaseFragment(R.layout.fragment_bookings_list) {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
     }
 }
