@@ -141,6 +141,6 @@ public final class RoadTripRow extends FrameLayout {
         currentPriceTextView.setVisibility(0);
         roadTripRowBinding.currentPriceTextView.setText(d != null ? ca_2.n(d.doubleValue(), 0) : "");
         // 16 = Paint.STRIKE_THRU_TEXT_FLAG
-        roadTripRowBinding.currentPriceTextView.setPaintFlags(16);
+        roadTripRowBinding.currentPriceTextView.setPaintFlags(roadTripRowBinding.currentPriceTextView.getPaintFlags() | 16);
     }
 }
