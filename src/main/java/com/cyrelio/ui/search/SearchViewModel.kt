@@ -28,6 +28,7 @@ class SearchViewModel(val placesClient: PlacesClient, val autocompleteSessionTok
         // for the newer query. A cancelled source cannot be reused, so a fresh one is created.
         cancellationTokenSource.cancel()
         cancellationTokenSource = CancellationTokenSource()
+        val tokenSource = cancellationTokenSource
         this@SearchViewModel.query = query
 
         this@SearchViewModel.isLoadingAutocompleteResults = true
@@ -44,7 +45,7 @@ class SearchViewModel(val placesClient: PlacesClient, val autocompleteSessionTok
             // failed or cancelled lookups keep the previous predictions
         }
         // Reached after success, failure or cancellation alike.
-        isLoadingAutocompleteResults = false
+        if (tokenSource === cancellationTokenSource) isLoadingAutocompleteResults = false
     }
 
     fun onPlaceSelected(selectedPlace: SelectedPlace) = runAsync {
