@@ -31,6 +31,8 @@ class SignUpCoordinatorFragment : BaseFragment(R.layout.fragment_signup_coordina
     @JvmField
     var currentStep: SignUpSteps = SignUpSteps.LOCATION
 
+    private var removeStepProgressListener: (() -> Unit)? = null
+
     val progressBar: ProgressBar by lazy { binding.signupStepsBar.progressHorizontal }
 
     val stepsBar: HorizontalScrollView by lazy { binding.signupStepsBar.root }
@@ -106,7 +108,18 @@ class SignUpCoordinatorFragment : BaseFragment(R.layout.fragment_signup_coordina
             showTextMenu = false,
             textMenuTitle = null,
         )
-        getNavHostFragment()?.let { m8_2.e(it).addOnDestinationChangedListener(StepProgressListener(this)) }
+        getNavHostFragment()?.let {
+            val controller = m8_2.e(it)
+            val listener = StepProgressListener(this)
+            controller.addOnDestinationChangedListener(listener)
+            removeStepProgressListener = { controller.removeOnDestinationChangedListener(listener) }
+        }
+    }
+
+    override fun onDestroyView() {
+        removeStepProgressListener?.invoke()
+        removeStepProgressListener = null
+        super.onDestroyView()
     }
 
     override fun onPause() {
