@@ -103,7 +103,7 @@ class AddressFragment :
 
       val (postcodeSize, postcodeInputType) =
         when (viewModel.organization) {
-          Organization.NL -> 6 to InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+          Organization.NL -> 6 to (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
           Organization.DE -> 5 to InputType.TYPE_CLASS_NUMBER
         }
 
