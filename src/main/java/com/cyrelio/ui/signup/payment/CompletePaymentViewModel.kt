@@ -198,6 +198,7 @@ class CompletePaymentViewModel(
                 // Reset on final failure so the next tap gets a fresh retry budget.
                 unknownServerErrorRetries = 0
                 isLoading = false
+                isEMandateLoading = false
                 postException(e)
             }
         }
