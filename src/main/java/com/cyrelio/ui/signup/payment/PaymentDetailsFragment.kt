@@ -374,7 +374,7 @@ class PaymentDetailsFragment : BaseFragment(R.layout.fragment_payment) {
         })
         binding.paperContractFirstNameEditText.setOnDoneEditing {
             tracker.log(TrackingEvent.SIGNUP_PAYMENT_PAPER_CONTRACT_NAME_INT)
-            binding.paperContractFirstNameTextInputLayout.error = if(!viewModel.hasPaperContractFirstName()) localizedString("paper_contract_first_name_field_title") else null
+            binding.paperContractFirstNameTextInputLayout.error = if(!viewModel.hasPaperContractFirstName()) localizedString("field_first_name_error") else null
         }
         binding.paperContractLastNamePrefixEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
