@@ -160,6 +160,8 @@ class SubscriptionTypeFragment : BaseFragment(R.layout.fragment_subscription_typ
                     // Hide the discount prices if there are no values
                     if (prices.dayDeal == null && prices.weekDeal == null) {
                         groupDiscountPrices.visibility = View.GONE
+                    } else {
+                        groupDiscountPrices.visibility = View.VISIBLE
                     }
 
                     // Show only the deals that have a price
