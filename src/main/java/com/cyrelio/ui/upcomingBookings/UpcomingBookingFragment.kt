@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.binding.BookingsBinding
 import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
@@ -25,6 +26,14 @@ class UpcomingBookingFragment :
         navigateSafely(
             ToUpcomingBookingCarDetailsAction(item.booking)
         )
+    }
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
+    override fun onDestroyView() {
+        loadStateListener?.let { upcomingBookingsListAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -50,7 +59,7 @@ class UpcomingBookingFragment :
 
         // The observers keep the binding that was current when they were registered
         with(binding) {
-            upcomingBookingsListAdapter.addLoadStateListener {
+            val listener: (CombinedLoadStates) -> Unit = {
                 // A prepend that is still loading is ignored, so the loader is driven only by
                 // refresh and append.
                 val isLoading = it.refresh is LoadState.Loading
@@ -86,6 +95,8 @@ class UpcomingBookingFragment :
                     noBookingsLayout.isVisible = !hasPastBookings
                 }
             }
+            loadStateListener = listener
+            upcomingBookingsListAdapter.addLoadStateListener(listener)
 
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.pagingItems.collectLatest {
