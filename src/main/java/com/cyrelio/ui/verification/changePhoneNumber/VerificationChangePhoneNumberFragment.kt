@@ -22,6 +22,7 @@ class VerificationChangePhoneNumberFragment : BaseFragment(R.layout.fragment_ver
     private val viewModel: ChangePhoneNumberViewModel by viewModel()
 
     private var notificationShown = false
+    private var hideNotificationJob: Job? = null
     /**
      * Read from the view model on each access, so updateUI always reflects the current loading
      * state.
@@ -46,7 +47,8 @@ class VerificationChangePhoneNumberFragment : BaseFragment(R.layout.fragment_ver
             // notifications.
             setNotificationShown(true)
             // Hide the notification bar again once its display time has passed
-            viewLifecycleOwner.lifecycleScope.launch {
+            hideNotificationJob?.cancel()
+            hideNotificationJob = viewLifecycleOwner.lifecycleScope.launch {
                 delay(NotificationBar.DURATION)
                 setNotificationShown(false)
             }
@@ -90,10 +92,11 @@ class VerificationChangePhoneNumberFragment : BaseFragment(R.layout.fragment_ver
         setNotificationShown(true)
         // The notification is hidden again after NotificationBar.DURATION. The launched Job is
         // returned to the caller.
+        hideNotificationJob?.cancel()
         return viewLifecycleOwner.lifecycleScope.launch {
             delay(NotificationBar.DURATION)
             setNotificationShown(false)
-        }
+        }.also { hideNotificationJob = it }
     }
 
     /**
