@@ -89,7 +89,7 @@ class SignUpJobsTest : AppTest() {
         main.shows("12/${Year.now().value + 2}")
         main.click(R.id.payButton)
         main.inPaymentPage { webView ->
-            val page = shadowOf(webView).lastLoadData.data
+            val page = shadowOf(webView).lastLoadDataWithBaseURL.data
             val fields = Regex("name=\"([^\"]+)\" value=\"([^\"]*)\"").findAll(page)
                 .joinToString("&") { it.groupValues[1] + "=" + URLEncoder.encode(it.groupValues[2], "UTF-8") }
             val issuerPage = post(Regex("action=\"([^\"]+)\"").find(page)!!.groupValues[1], fields)

@@ -31,7 +31,7 @@ class RedirectWebViewFragment : BaseFragment(R.layout.fragment_web_view) {
         val urlToDisplay = requireActivity().intent.getStringExtra("url_key")
         when {
             dataToDisplay != null -> {
-                binding.root.loadData(dataToDisplay, "text/html", "UTF-8")
+                binding.root.loadDataWithBaseURL(null, dataToDisplay, "text/html", "UTF-8", null)
             }
             urlToDisplay != null -> {
                 binding.root.loadUrl(urlToDisplay)
@@ -63,6 +63,7 @@ class RedirectWebViewFragment : BaseFragment(R.layout.fragment_web_view) {
                     // the generic "result" value.
                     requireActivity().setResult(301, intent)
                     requireActivity().finish()
+                    return true
                 } else if (request?.url.toString().contains("example.carshare://", ignoreCase = true)) {
                     val sanitizer = UrlQuerySanitizer()
                     sanitizer.allowUnregisteredParamaters = true
@@ -74,6 +75,7 @@ class RedirectWebViewFragment : BaseFragment(R.layout.fragment_web_view) {
                     intent.putExtra("result_key", transactionResult)
                     requireActivity().setResult(300, intent)
                     requireActivity().finish()
+                    return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
             }
