@@ -3,6 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_text_common
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -20,6 +21,9 @@ object FragmentBindings {
             override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
                 binding?.let { return it }
                 val viewLifecycleOwner = thisRef.viewLifecycleOwner
+                if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                    return bind(thisRef.requireView())
+                }
                 viewLifecycleOwner.lifecycle.addObserver(this)
                 return bind(thisRef.requireView()).also { binding = it }
             }
