@@ -16,11 +16,11 @@ public final class BugReportingUsageStore implements UsageExceededListener {
 
     public static final String KEY_BUG_REPORTING_USAGE_EXCEEDED = "bug_reporting_usage_exceeded";
     private static final String STORAGE_FILE_NAME = "instabug_bug_reporting";
-    public static boolean cacheLoaded;
+    public static volatile boolean cacheLoaded;
     public static volatile boolean usageExceeded;
 
     @Override
-    public void setUsageExceeded(final boolean usageExceeded) {
+    public synchronized void setUsageExceeded(final boolean usageExceeded) {
         BugReportingUsageStore.usageExceeded = usageExceeded;
         // Marking the cache loaded stops a later isUsageExceeded from reloading and replacing the
         // value just set.
@@ -51,8 +51,8 @@ public final class BugReportingUsageStore implements UsageExceededListener {
 
         // A missing context, preferences file or key all read as false.
         final boolean usageExceeded = prefs != null && prefs.getBoolean(KEY_BUG_REPORTING_USAGE_EXCEEDED, false);
-        BugReportingUsageStore.cacheLoaded = true;
         BugReportingUsageStore.usageExceeded = usageExceeded;
+        BugReportingUsageStore.cacheLoaded = true;
     }
 
     // Reads the stored flag on first access, then serves the cached value.
