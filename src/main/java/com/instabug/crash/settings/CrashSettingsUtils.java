@@ -159,7 +159,7 @@ public final class CrashSettingsUtils implements s1_2, f_2 {
 
     public static void checkState(boolean condition, Object errorMessage) {
         if (!condition) {
-            throw new IllegalStateException((String) errorMessage);
+            throw new IllegalStateException(String.valueOf(errorMessage));
         }
     }
 
