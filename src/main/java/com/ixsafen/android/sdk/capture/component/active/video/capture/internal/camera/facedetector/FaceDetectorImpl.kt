@@ -143,6 +143,11 @@ internal class FaceDetectorImpl(
                         isBusyAtomic.set(false)
                     }
             }
+        }.onErrorReturn { error ->
+            // Failures before detection starts also return the frame and clear the busy flag.
+            image.close()
+            isBusyAtomic.set(false)
+            FaceDetectorResult.Error(error.message.orEmpty())
         }
     }
 
