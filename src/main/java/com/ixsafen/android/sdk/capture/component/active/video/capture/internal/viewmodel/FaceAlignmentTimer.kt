@@ -35,7 +35,7 @@ internal class FaceAlignmentTimer constructor(
     }
 
     fun cancel() {
-        faceAlignmentTimerDisposable.d()
+        faceAlignmentTimerDisposable.clear()
     }
 
     private fun handleTimer(tick: Long) {
