@@ -45,8 +45,9 @@ internal class ActiveVideoCaptureViewModelImpl(
 ) : ActiveVideoCaptureViewModel {
 
     /**
-     * Written only by timer ticks. Tick n (from 0) arrives at (n + 1) * 100 ms and stores n * 100,
-     * so the value runs one period behind the real elapsed time.
+     * Reset to 0 when a recording starts, then written by timer ticks. Tick n (from 0) arrives at
+     * (n + 1) * 100 ms and stores n * 100, so the value runs one period behind the real elapsed
+     * time.
      */
     private var recordingTime = 0L // in milliseconds
 
@@ -137,19 +138,24 @@ internal class ActiveVideoCaptureViewModelImpl(
 
     private fun isFaceAlignment() = viewStateSubject.value is ActiveVideoCaptureViewModel.ViewState.FaceAlignment
 
+    private fun isInTerminalState() =
+        viewStateSubject.value is ActiveVideoCaptureViewModel.ViewState.RecordingFinished ||
+            viewStateSubject.value is ActiveVideoCaptureViewModel.ViewState.RecordingTimeout ||
+            viewStateSubject.value is ActiveVideoCaptureViewModel.ViewState.RecordingIsTooShort
+
     private fun observeFaceDetector(previewRect: IxsafenRectF) {
         // Computed once per initialize call, so a change in preview size needs another initialize.
         val previewOvalRect = ovalRect.get(previewRect.width(), previewRect.height())
         compositeDisposable += faceDetector.resultObservable
             .distinctUntilChanged()
+            .observeOn(schedulersProvider.ui)
             .doOnNext { result ->
-                if (result is FaceDetectorResult.NoFaceDetected && !isFaceAlignment()) {
+                if (result is FaceDetectorResult.NoFaceDetected && !isFaceAlignment() && !isInTerminalState()) {
                     handleFaceCenterIsNotInFrame()
                 }
             }
             .ofType(FaceDetectorResult.FaceDetected::class.java)
             .map { getTransformedFaceDetected(it, previewRect) }
-            .observeOn(schedulersProvider.ui)
             .doOnNext {
                 detectedFaceSubject.onNext(it)
                 // Head rotation is forwarded only while recording.
@@ -192,6 +198,7 @@ internal class ActiveVideoCaptureViewModelImpl(
     }
 
     private fun startRecordingTimer() {
+        recordingTime = 0L
         recordingTimerDisposable += Observable.interval(
             TIMER_PERIOD_MILLISECONDS,
             TimeUnit.MILLISECONDS,
@@ -248,7 +255,7 @@ internal class ActiveVideoCaptureViewModelImpl(
 
     private fun stopRecording() {
         cameraController.stopRecording()
-        recordingTimerDisposable.dispose()
+        recordingTimerDisposable.clear()
     }
 
     private fun trackCaptureStatusAnalyticsEvent(status: AvcAnalyticsCaptureStatus) {
