@@ -72,7 +72,7 @@ internal class DocumentLivenessFlow(
 
     private fun backgroundTorchToggle(torchMode: TorchMode) {
         Single.fromCallable { toggleTorch(torchMode) }
-            .observeOn(Schedulers.c)
+            .observeOn(Schedulers.computation())
             .subscribe()
     }
 
