@@ -177,9 +177,7 @@ internal class CaptureFlowPresenter(
         val file = File(view.capturedFilesDir, currentFlow.captureFilename)
         // A failed write is only logged; the flow is notified either way.
         try {
-            val fos = FileOutputStream(file.path)
-            fos.write(image)
-            fos.close()
+            FileOutputStream(file.path).use { fos -> fos.write(image) }
         } catch (e: IOException) {
             Timber.e("Failed saving image")
         }
