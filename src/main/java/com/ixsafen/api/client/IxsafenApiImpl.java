@@ -170,17 +170,18 @@ public final class IxsafenApiImpl implements IxsafenAPI {
 
     @Override
     public void uploadLivePhoto(String fileName, String mimeType, byte[] file, boolean advancedValidation, Callback<LivePhotoUpload> callback, String sdkSourceInput, String sdkVersion, DeviceInfo deviceInfo) {
-        // The live photo builder comes from livePhotoContext and is not created per call.
+        // The live photo helper comes from livePhotoContext; the multipart body builder is created per call.
         String sdkSource = (sdkSourceInput == null) ? "Ixsafen Java Client" : sdkSourceInput;
         LivePhotoMultipartBuilder builder = livePhotoContext.builder;
-        builder.setFormType(builder.builder);
-        builder.addFile(builder.builder, fileName, mimeType, file);
+        MultipartBody.Builder partsBuilder = new MultipartBody.Builder();
+        builder.setFormType(partsBuilder);
+        builder.addFile(partsBuilder, fileName, mimeType, file);
         // Sent as the text "true" or "false".
-        builder.builder.addFormDataPart("advanced_validation", String.valueOf(advancedValidation));
-        builder.addSdkSource(builder.builder, sdkSource);
-        builder.addSdkVersion(builder.builder, sdkVersion);
-        builder.builder.addFormDataPart("sdk_metadata", new Gson().toJson(deviceInfo));
-        MultipartBody body = builder.builder.build();
+        partsBuilder.addFormDataPart("advanced_validation", String.valueOf(advancedValidation));
+        builder.addSdkSource(partsBuilder, sdkSource);
+        builder.addSdkVersion(partsBuilder, sdkVersion);
+        partsBuilder.addFormDataPart("sdk_metadata", new Gson().toJson(deviceInfo));
+        MultipartBody body = partsBuilder.build();
         livePhotoContext.service.uploadLivePhoto(body).enqueue(new ErrorHandlingCallback<>(callback, errorParser));
     }
 
@@ -237,19 +238,20 @@ public final class IxsafenApiImpl implements IxsafenAPI {
         LiveVideoMultipartBuilder builder = liveVideoContext.builder;
         Long switchedAtBoxed = switchedAt;
 
-        builder.setFormType(builder.builder);
-        builder.builder.addFormDataPart("challenge_id", challengeId);
+        MultipartBody.Builder partsBuilder = new MultipartBody.Builder();
+        builder.setFormType(partsBuilder);
+        partsBuilder.addFormDataPart("challenge_id", challengeId);
         // challenges and languages must be non-null for serialiseAll; each is sent as a JSON array
         // string.
-        builder.builder.addFormDataPart("challenge", builder.serialiseAll(challenges));
-        builder.addFile(builder.builder, fileName, mimeType, file);
-        builder.addSdkSource(builder.builder, sdkSource);
-        builder.addSdkVersion(builder.builder, sdkVersion);
-        builder.builder.addFormDataPart("challenge_switch_at", switchedAtBoxed.toString());
-        builder.builder.addFormDataPart("languages", builder.serialiseAll(languages));
-        builder.builder.addFormDataPart("sdk_metadata", new Gson().toJson(deviceInfo));
+        partsBuilder.addFormDataPart("challenge", builder.serialiseAll(challenges));
+        builder.addFile(partsBuilder, fileName, mimeType, file);
+        builder.addSdkSource(partsBuilder, sdkSource);
+        builder.addSdkVersion(partsBuilder, sdkVersion);
+        partsBuilder.addFormDataPart("challenge_switch_at", switchedAtBoxed.toString());
+        partsBuilder.addFormDataPart("languages", builder.serialiseAll(languages));
+        partsBuilder.addFormDataPart("sdk_metadata", new Gson().toJson(deviceInfo));
 
-        MultipartBody b = builder.builder.build();
+        MultipartBody b = partsBuilder.build();
 
         // Failures are handled by CaptureUiCallback here rather than by applyErrorHandling,
         // because this returns an Observable.
