@@ -14,7 +14,7 @@ public final class ConfigurationEventBus extends EventBus<ConfigurationEventBus>
     /**
      * Creates the bus on the first call and returns the same one afterwards.
      */
-    public static ConfigurationEventBus getInstance() {
+    public static synchronized ConfigurationEventBus getInstance() {
         if (instance == null) {
             instance = new ConfigurationEventBus();
         }
