@@ -9,7 +9,7 @@ public final class ScreenRecordingEventBus extends EventBus<ScreenRecordingServi
 
     public static ScreenRecordingEventBus instance;
 
-    public static ScreenRecordingEventBus getInstance() {
+    public static synchronized ScreenRecordingEventBus getInstance() {
         // Creates the bus on the first call and returns that same bus afterwards.
         if (instance == null) {
             instance = new ScreenRecordingEventBus();
