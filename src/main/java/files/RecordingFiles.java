@@ -68,10 +68,11 @@ public final class RecordingFiles {
      * create auto recording file
      *
      * @param context current {@link Context} to use.
-     * @return the new file
+     * @return the new file, or null when no context is available
      */
     public static File createAutoRecordingFile(Context context) {
         File dir = getAutoRecordingDirectory(context);
+        if (dir == null) return null;
 
         // Locale.ENGLISH keeps the digits ASCII on any device locale. Two calls in the same
         // millisecond give the same name, and no file is created on disk here.
@@ -106,10 +107,12 @@ public final class RecordingFiles {
      * get the auto recording folder
      *
      * @param context current {@link Context} to use.
-     * @return the auto_recording directory
+     * @return the auto_recording directory or null when no context is available
      */
     public static File getAutoRecordingDirectory(Context context) {
-        File dir = new File(getInstabugDirectory(context) + "/auto_recording/");
+        File instabugDir = getInstabugDirectory(context);
+        if (instabugDir == null) return null;
+        File dir = new File(instabugDir + "/auto_recording/");
         if (!dir.exists()) {
             dir.mkdirs();
             File nomedia = new File(dir, ".nomedia");
