@@ -47,7 +47,7 @@ public interface InstallReferrerService extends IInterface
                 // exception the service wrote into the reply.
                 this.remote.transact(1, data, reply, 0);
                 reply.readException();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | RemoteException e) {
                 // On the failure path the reply is recycled here, because the recycle below is
                 // only reached on success.
                 reply.recycle();
