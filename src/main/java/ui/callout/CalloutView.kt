@@ -68,9 +68,10 @@ class CalloutView(context: Context) : TextView(context) {
         // The arrow tip sits on the view's right edge, vertically centered on the body.
         tipPoint.x = width.toFloat()
         tipPoint.y = bodyRect.centerY()
-        val arrowDiagonalLength = (arrowLength / cos(45.0)).toFloat()
+        val arrowDiagonalLength = (arrowLength / cos(Math.toRadians(45.0))).toFloat()
         m_2.h(arrowDiagonalLength, 225f, tipPoint, leftPoint)
         m_2.h(arrowDiagonalLength, 135f, tipPoint, rightPoint)
+        path.reset()
         path.moveTo(leftPoint.x, leftPoint.y)
         path.lineTo(tipPoint.x, tipPoint.y)
         path.lineTo(rightPoint.x, rightPoint.y)
