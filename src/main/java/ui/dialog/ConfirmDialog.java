@@ -51,7 +51,7 @@ public final class ConfirmDialog extends AlertDialogFragment implements View.OnC
                 if (dialog != null && host.getActivity() != null) {
                     host.getActivity().onBackPressed();
                     dialog.dismiss();
-                    host.confirmDialog = dialog;
+                    host.confirmDialog = null;
                 }
             }
         } else if (id == R.id.btnNo) {
