@@ -43,9 +43,9 @@ public final class PinEditText extends TextInputEditText {
     public PinEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = 24.0f;
-        // The length filter added below captures this default of 4; the attribute read further
-        // down changes only the number of boxes drawn.
-        maxLength = 4;
+        // The length filter added below uses this value, read from the layout (default 4), so it
+        // matches the number of boxes drawn.
+        maxLength = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 4);
         dotOffset = 8.0f;
         strokeWidth = 1.0f;
         stateSets = new int[][]{new int[]{android.R.attr.state_selected}, new int[]{android.R.attr.state_focused}, new int[]{-android.R.attr.state_focused}};
@@ -155,7 +155,7 @@ public final class PinEditText extends TextInputEditText {
         this.getPaint().getTextWidths(textStr, 0, lengths.length, lengths);
 
         final int charAt = this.maxLength;
-        for (int i = 0; i <= charAt; ++i) {
+        for (int i = 0; i < charAt; ++i) {
             // While focused, the box at the next input position, where the index equals the text
             // length, gets the selected color.
             boolean currentPos = i == lengths.length;
