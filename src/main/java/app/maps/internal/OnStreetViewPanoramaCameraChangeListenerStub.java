@@ -24,7 +24,8 @@ public abstract class OnStreetViewPanoramaCameraChangeListenerStub extends Binde
                 // Code 1 carries one StreetViewPanoramaCamera parcelable.
                 StreetViewPanoramaCamera camera = ParcelHelper.readParcelable(data, StreetViewPanoramaCamera.CREATOR);
                 onStreetViewPanoramaCameraChange();
-                throw null;
+                reply.writeNoException();
+                return true;
             default:
                 // Unknown codes return false, so Binder reports them unhandled.
                 return false;

@@ -23,7 +23,8 @@ public abstract class OnStreetViewPanoramaChangeListenerStub extends BinderStub 
                 // Code 1 carries one StreetViewPanoramaLocation parcelable.
                 StreetViewPanoramaLocation location = ParcelHelper.readParcelable(data, StreetViewPanoramaLocation.CREATOR);
                 onStreetViewPanoramaChange();
-                throw null;
+                reply.writeNoException();
+                return true;
             default:
                 // Other codes return false, so Binder reports them unhandled.
                 return false;

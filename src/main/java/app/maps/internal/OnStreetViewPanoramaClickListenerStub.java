@@ -23,7 +23,8 @@ public abstract class OnStreetViewPanoramaClickListenerStub extends BinderStub i
                 // Code 1 carries one StreetViewPanoramaOrientation parcelable.
                 StreetViewPanoramaOrientation orientation = ParcelHelper.readParcelable(data, StreetViewPanoramaOrientation.CREATOR);
                 onStreetViewPanoramaClick();
-                throw null;
+                reply.writeNoException();
+                return true;
             default:
                 // Other codes return false, so Binder reports them unhandled.
                 return false;

@@ -24,7 +24,8 @@ public abstract class OnStreetViewPanoramaLongClickListenerStub extends BinderSt
                 // Code 1 carries one StreetViewPanoramaOrientation parcelable.
                 StreetViewPanoramaOrientation orientation = ParcelHelper.readParcelable(data, StreetViewPanoramaOrientation.CREATOR);
                 onStreetViewPanoramaLongClick();
-                throw null;
+                reply.writeNoException();
+                return true;
             default:
                 // Other codes return false, so Binder reports them unhandled.
                 return false;

@@ -18,7 +18,8 @@ public abstract class PoiClickListenerStub extends RemoteStub implements PoiClic
         // The point of interest is read from the parcel but not handed to onPoiClick.
         ParcelUtils.readParcelable(parcel, PointOfInterest.CREATOR);
         onPoiClick();
-        throw null;
+        parcel2.writeNoException();
+        return true;
     }
 
     public PoiClickListenerStub() {

@@ -29,7 +29,8 @@ public abstract class PolygonClickListenerStub extends RemoteStub implements Pol
             }
         }
         onPolygonClick(polygonDelegate);
-        throw null;
+        parcel2.writeNoException();
+        return true;
     }
 
     public PolygonClickListenerStub() {

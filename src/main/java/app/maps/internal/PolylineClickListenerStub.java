@@ -14,7 +14,8 @@ public abstract class PolylineClickListenerStub extends RemoteStub implements Po
         }
         // Only code 1 is handled; the clicked polyline arrives as a binder.
         onPolylineClick(PolylineDelegateFactory.asInterface(parcel.readStrongBinder()));
-        throw null;
+        parcel2.writeNoException();
+        return true;
     }
 
     public PolylineClickListenerStub() {
