@@ -55,10 +55,11 @@ public final class UserStepsManager {
                 if (th.getMessage() != null) {
                     ((ErrorReporter) null).report(th, android.support.v4.media.c_2.e("Error saving button icon bitmap: "), "IBG-Core");
                 }
-                // Fallback order on error: the content description, else "a button" with iconName
-                // cleared.
+                // Fallback order on error: the content description, else "a button", each with
+                // iconName cleared.
                 if (UserStepsManager.this.hasContentDescription(view)) {
                     UserStepsManager.this.stepInfo.description = String.format("the button \"%s\"", view.getContentDescription());
+                    UserStepsManager.this.stepInfo.iconName = null;
                     ((a_2$a) callback).a(recorder, UserStepsManager.this.stepInfo);
                     return;
                 }
