@@ -321,18 +321,16 @@ suspend fun getCustomer(): Customer {
      */
     class PossibleSubscriptionComparator : Comparator<PossibleSubscription> {
         override fun compare(p1: PossibleSubscription, p2: PossibleSubscription): Int {
-            // A fixed-operator entry sorts after every other entry. With p1 checked first, two
-            // fixed-operator entries give 1 in either order.
-            if(p1.type.fixedOperator) return 1
-            if(p2.type.fixedOperator) return -1
+            // A fixed-operator entry sorts after every other entry; two fixed-operator entries
+            // compare as equal.
+            if(p1.type.fixedOperator || p2.type.fixedOperator) return p1.type.fixedOperator.compareTo(p2.type.fixedOperator)
 
             val n1 = p1.type.displayName
             val n2 = p2.type.displayName
 
             // Entries without a display name sort after named ones but before fixed-operator
-            // entries.
-            if(n1 == null) return 1
-            if(n2 == null) return -1
+            // entries, and compare as equal to each other.
+            if(n1 == null || n2 == null) return (n1 == null).compareTo(n2 == null)
 
             // String.compareTo is case-sensitive, so "basic" sorts after "Premium" because 'b'
             // (98) is greater than 'P' (80).
