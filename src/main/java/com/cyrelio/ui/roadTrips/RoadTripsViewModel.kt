@@ -49,6 +49,7 @@ class RoadTripsViewModel(
                 loadRoadTripPricesForMostExpensiveSubscription()
             }
         } catch (e: Exception) {
+            isLoadingMostExpensive = false
             postException(e)
         }
         // Also reached after the catch, so a failed load still clears the loading flag.

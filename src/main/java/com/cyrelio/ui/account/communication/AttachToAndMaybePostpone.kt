@@ -4,11 +4,13 @@ import kotlinx.coroutines.Job
 
 suspend fun CommunicationSettingsViewModel.attachToAndMaybePostpone(mainActivityJob: Job? = null) {
     isLoading = true
-
-    // The fetch waits only for an active job; a null or finished job skips the wait.
-    if (mainActivityJob != null && mainActivityJob.isActive) {
-        mainActivityJob.join()
+    try {
+        // The fetch waits only for an active job; a null or finished job skips the wait.
+        if (mainActivityJob != null && mainActivityJob.isActive) {
+            mainActivityJob.join()
+        }
+        getUserCommunicationInfo()
+    } finally {
+        isLoading = false
     }
-    getUserCommunicationInfo()
-    isLoading = false
 }

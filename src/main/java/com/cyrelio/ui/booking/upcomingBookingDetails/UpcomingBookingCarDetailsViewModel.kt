@@ -130,13 +130,16 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
 
     private suspend fun getTripCostEstimate() {
         isLoadingCostEstimate = true
-        val costEstimate =
-                bookingRepository.getTripCostEstimate(car, selectedBookingInterval, includeFuel = m8_2.i(1))
-        // Only the first time component is priced; the value stays null when the estimate has
-        // none.
-        costEstimatePrice = costEstimate.priceComponents.filterIsInstance<TripCostEstimate.PriceComponent.TimeComponent>().firstOrNull()?.
-                amountFor(user.priceType)
-        isLoadingCostEstimate = false
+        try {
+            val costEstimate =
+                    bookingRepository.getTripCostEstimate(car, selectedBookingInterval, includeFuel = m8_2.i(1))
+            // Only the first time component is priced; the value stays null when the estimate has
+            // none.
+            costEstimatePrice = costEstimate.priceComponents.filterIsInstance<TripCostEstimate.PriceComponent.TimeComponent>().firstOrNull()?.
+                    amountFor(user.priceType)
+        } finally {
+            isLoadingCostEstimate = false
+        }
     }
 
     private suspend fun isBuyoffAllowed() {
