@@ -1,7 +1,12 @@
 package com.cyrelio.ui.account.cards.addCard
 
 internal suspend fun AddCardConfirmationViewModel.onConfirmSelected() {
-    val driver = userRepository.fetchDriver()
+    isLoading = true
+    val driver = try {
+        userRepository.fetchDriver()
+    } finally {
+        isLoading = false
+    }
 
     if (driver.otpRequired) {
         dismissEvents.postValue(null)

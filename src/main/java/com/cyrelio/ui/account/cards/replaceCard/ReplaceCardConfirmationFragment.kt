@@ -158,10 +158,19 @@ class ReplaceCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmat
                     // Retry repeats the whole confirm flow, including the fresh driver fetch and
                     // the one-time code check.
                     setPositiveButton(getLocalizedString("alert_action_retry_title")) { _, _ ->
+                        viewModel.isLoading = true
                         viewModel.runAsync {
-                            val driver = viewModel.userRepository.fetchDriver()
+                            val driver = try {
+                                viewModel.userRepository.fetchDriver()
+                            } catch (e: Exception) {
+                                viewModel.isLoading = false
+                                throw e
+                            }
                             when (driver.otpRequired) {
-                                true -> viewModel.doneEvent.setValue(null)
+                                true -> {
+                                    viewModel.isLoading = false
+                                    viewModel.doneEvent.setValue(null)
+                                }
                                 else -> viewModel.runAsync {
                                     viewModel.isLoading = true
                                     try {
