@@ -24,6 +24,7 @@ import extensions.applyDefaultTransition
 import extensions.clearFocus
 import extensions.navigateSafely
 import extensions.observeLiveData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import onboarding.CountryOption
@@ -46,6 +47,7 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
      * notices and the phone verification warning all set it, not only saving.
      */
     private var saving = false
+    private var hideJob: Job? = null
 
     // Busy while the address or the countries load, or while the address is being saved
     private val isLoading get() = viewModel.isLoadingCustomer || viewModel.isLoadingCountries || viewModel.isUpdatingAddress
@@ -196,6 +198,7 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
                 }
                 // Keeps the error bar visible. Only onResume or a later timed notice sets saving
                 // back to false.
+                hideJob?.cancel()
                 setSaving(true)
             },
         )
@@ -203,9 +206,11 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
         observeLiveData(viewModel.addressUpdated) {
             binding.notificationBar.showInfo(getLocalizedString("alert_changes_saved_title"), null)
             setSaving(true)
-            // Hides the bar again after NotificationBar.DURATION. The coroutine runs in the view
-            // lifecycle scope, so it is cancelled if the view is destroyed first.
-            viewLifecycleOwner.lifecycleScope.launch {
+            // Hides the bar again after NotificationBar.DURATION, unless a newer notice replaces
+            // this timer. The coroutine runs in the view lifecycle scope, so it is cancelled if the
+            // view is destroyed first.
+            hideJob?.cancel()
+            hideJob = viewLifecycleOwner.lifecycleScope.launch {
                 delay(NotificationBar.DURATION)
                 setSaving(false)
             }
@@ -214,7 +219,8 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
         observeLiveData(viewModel.phoneChangeRequested) {
             binding.notificationBar.showInfo(getLocalizedString("alert_change_phone_number_requested_title"), getLocalizedString("alert_change_phone_number_requested_subtitle"))
             setSaving(true)
-            viewLifecycleOwner.lifecycleScope.launch {
+            hideJob?.cancel()
+            hideJob = viewLifecycleOwner.lifecycleScope.launch {
                 delay(NotificationBar.DURATION)
                 setSaving(false)
             }
@@ -223,7 +229,8 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
         observeLiveData(viewModel.emailChanged) {
             binding.notificationBar.showInfo(getLocalizedString("alert_email_changed_title"), null)
             setSaving(true)
-            viewLifecycleOwner.lifecycleScope.launch {
+            hideJob?.cancel()
+            hideJob = viewLifecycleOwner.lifecycleScope.launch {
                 delay(NotificationBar.DURATION)
                 setSaving(false)
             }
@@ -232,7 +239,8 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
         observeLiveData(viewModel.phoneNumberVerified) {
             binding.notificationBar.showInfo(getLocalizedString("alert_soft_verification_title"), getLocalizedString("alert_soft_verification_subtitle"))
             setSaving(true)
-            viewLifecycleOwner.lifecycleScope.launch {
+            hideJob?.cancel()
+            hideJob = viewLifecycleOwner.lifecycleScope.launch {
                 delay(NotificationBar.DURATION)
                 setSaving(false)
             }
