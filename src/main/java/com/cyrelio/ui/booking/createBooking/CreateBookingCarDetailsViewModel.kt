@@ -152,11 +152,13 @@ class CreateBookingCarDetailsViewModel(
     }
 
     fun onToggleFavoriteSelected() {
+        val newFavorite = isFavorite.not()
         runAsync {
             try {
-                carRepository.setFavorite(car, isFavorite.not())
-                // Flipped only after setFavorite returns; a failure keeps the old value.
-                isFavorite = isFavorite.not()
+                carRepository.setFavorite(car, newFavorite)
+                // Set to the sent value only after setFavorite returns; a failure keeps the old
+                // value.
+                isFavorite = newFavorite
             } catch (e: Exception) {
                 postException(e)
             }

@@ -34,12 +34,13 @@ class PastCarDetailsViewModel(
     }
 
     fun onToggleFavoriteSelected() {
+        val newFavorite = !isFavorite
         runAsync {
             try {
-                this.carRepository.setFavorite(booking.car, !isFavorite)
-                // Flipped only after `setFavorite` returns; if it throws, the flag keeps its old
-                // value.
-                isFavorite = !isFavorite
+                this.carRepository.setFavorite(booking.car, newFavorite)
+                // Set to the sent value only after `setFavorite` returns; if it throws, the flag
+                // keeps its old value.
+                isFavorite = newFavorite
             } catch (e: Exception) {
                 postException(e)
             }

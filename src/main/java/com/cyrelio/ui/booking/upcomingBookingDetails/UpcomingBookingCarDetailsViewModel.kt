@@ -248,11 +248,13 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
     }
 
     fun onToggleFavoriteSelected() {
+        val newFavorite = !isFavorite
         runAsync {
             try {
-                carRepository.setFavorite(car, !isFavorite)
-                // Flipped only after setFavorite returns; a failure keeps the old value.
-                isFavorite = !isFavorite
+                carRepository.setFavorite(car, newFavorite)
+                // Set to the sent value only after setFavorite returns; a failure keeps the old
+                // value.
+                isFavorite = newFavorite
             } catch (e: Exception) {
                 postException(e)
             }
