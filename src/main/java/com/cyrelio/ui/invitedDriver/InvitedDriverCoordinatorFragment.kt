@@ -20,6 +20,8 @@ class InvitedDriverCoordinatorFragment : BaseFragment(R.layout.fragment_invited_
     var currentStep: InvitedDriverSteps = InvitedDriverSteps.PASSWORD
     val progressBar by lazy { binding.invitedDriverStepsBar.progressHorizontal }
 
+    private var removeDestinationListener: (() -> Unit)? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -44,7 +46,18 @@ class InvitedDriverCoordinatorFragment : BaseFragment(R.layout.fragment_invited_
         val hostFragment =
             childFragmentManager.findFragmentById(R.id.invitedDriverNavHostFragment)
         // The listener is registered only when the nav host child fragment is found.
-        hostFragment?.let { NavHostFragment.findNavController(it).addOnDestinationChangedListener(CoordinatorDestinationListener(this)) }
+        hostFragment?.let {
+            val controller = NavHostFragment.findNavController(it)
+            val listener = CoordinatorDestinationListener(this)
+            controller.addOnDestinationChangedListener(listener)
+            removeDestinationListener = { controller.removeOnDestinationChangedListener(listener) }
+        }
+    }
+
+    override fun onDestroyView() {
+        removeDestinationListener?.invoke()
+        removeDestinationListener = null
+        super.onDestroyView()
     }
 
     fun getVisibleSteps(): List<InvitedDriverSteps> {
