@@ -76,7 +76,7 @@ class IxsafenPrimerFragment : BaseFragment(R.layout.fragment_ixsafen_primer) {
             }
 
             override fun onError(exception: IxsafenException) {
-
+                handleError(exception)
             }
 
         })
