@@ -12,14 +12,14 @@ public final class PrimaryHolder extends EventBus {
     /**
      * Returns the same instance on later calls until the field is reassigned.
      */
-    public static PrimaryHolder getPrimary() {
+    public static synchronized PrimaryHolder getPrimary() {
         if (primary == null) {
             primary = new PrimaryHolder();
         }
         return primary;
     }
 
-    public static PrimaryHolder getSecondary() {
+    public static synchronized PrimaryHolder getSecondary() {
         if (secondary == null) {
             secondary = new PrimaryHolder();
         }

@@ -12,14 +12,14 @@ public final class SecondaryHolder extends EventBus {
     /**
      * Returns the same instance on later calls until the field is reassigned.
      */
-    public static SecondaryHolder getPrimary() {
+    public static synchronized SecondaryHolder getPrimary() {
         if (primary == null) {
             primary = new SecondaryHolder();
         }
         return primary;
     }
 
-    public static SecondaryHolder getSecondary() {
+    public static synchronized SecondaryHolder getSecondary() {
         if (secondary == null) {
             secondary = new SecondaryHolder();
         }
