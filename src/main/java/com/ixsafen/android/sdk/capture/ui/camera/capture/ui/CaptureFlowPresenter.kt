@@ -25,7 +25,7 @@ import com.ixsafen.android.sdk.capture.utils.ImageUtils
 import com.ixsafen.android.sdk.capture.utils.rxDispose
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -65,7 +65,7 @@ internal class CaptureFlowPresenter(
 
         if (initialSpace < config.maxSize + config.outOfStorageThreshold) {
             storageThresholdDisposable = Observable
-                    .interval(1000, TimeUnit.MILLISECONDS, a_2.c)
+                    .interval(1000, TimeUnit.MILLISECONDS, Schedulers.computation())
                     .map { livenessInteractor.getAvailableStorageSpace() }
                     .filter { it < config.outOfStorageThreshold }
                     .take(1)
