@@ -117,7 +117,7 @@ public final class HeadTurnAnimView extends OvalAlignedView {
         AVCGuidanceVideoViewModel aVCGuidanceVideoViewModel = this.viewModel;
         if (aVCGuidanceVideoViewModel != null) {
             aVCGuidanceVideoViewModel.onStop();
-            this.disposable.d();
+            this.disposable.clear();
             this.binding.videoView.release();
             return;
         }

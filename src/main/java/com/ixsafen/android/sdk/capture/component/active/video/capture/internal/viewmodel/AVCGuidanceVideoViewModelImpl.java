@@ -69,6 +69,6 @@ public final class AVCGuidanceVideoViewModelImpl implements AVCGuidanceVideoView
 
    @Override
    public void onStop() {
-      this.compositeDisposable.d();
+      this.compositeDisposable.clear();
    }
 }
