@@ -58,7 +58,10 @@ public final class UserStepsZipTask implements Callable {
                 try {
                     // The timestamp keeps archives with the same prefix apart, e.g. prefix "x"
                     // gives usersteps_x_<millis>.zip.
-                    File file2 = new File(RecordingFiles.getInstabugDirectory(context2) + File.separator + zipName + "_" + System.currentTimeMillis() + ".zip");
+                    File instabugDirectory = RecordingFiles.getInstabugDirectory(context2);
+                    // Without a context there is no directory, and the archive is not written.
+                    if (instabugDirectory == null) throw new IOException("No Instabug directory");
+                    File file2 = new File(instabugDirectory + File.separator + zipName + "_" + System.currentTimeMillis() + ".zip");
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     zipOutputStream = new ZipOutputStream(fileOutputStream);
                     for (File file3 : (ArrayList<File>) arrayList) {
