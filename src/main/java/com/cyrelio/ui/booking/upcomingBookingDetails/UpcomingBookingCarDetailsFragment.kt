@@ -364,10 +364,13 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
         }
 
         bookingNoteEditText.apply {
-            setText(viewModel.bookingNote)
-            // setText moves the cursor to the start, so it is placed back after the last
-            // character. Null text puts it at 0.
-            setSelection(text?.length ?: 0)
+            // A note being typed is left alone; it is saved when editing is done.
+            if (!hasFocus()) {
+                setText(viewModel.bookingNote)
+                // setText moves the cursor to the start, so it is placed back after the last
+                // character. Null text puts it at 0.
+                setSelection(text?.length ?: 0)
+            }
         }
     }
 
