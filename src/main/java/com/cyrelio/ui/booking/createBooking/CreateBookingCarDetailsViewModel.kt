@@ -29,6 +29,7 @@ import extensions.offsetBy
 import extensions.plusDuration
 import java.time.Instant
 import java.time.temporal.TemporalAmount
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -73,6 +74,9 @@ class CreateBookingCarDetailsViewModel(
     var isLoadingCarPrices: Boolean by NotifyingProperty(false)
     var costEstimatePrice: Double? by NotifyingProperty(null)
     var isLoadingCostEstimate: Boolean by NotifyingProperty(false)
+
+    // Incremented per estimate so that only the most recently started estimate applies its result
+    private val estimateGeneration = AtomicInteger()
     var carAvailability: CarAvailabilityEntity? by NotifyingProperty(null)
     var possibleInsuranceTypes: List<InsuranceType> by NotifyingProperty(emptyList())
     var ownRiskReduced: Boolean by NotifyingProperty(false)
@@ -241,17 +245,18 @@ class CreateBookingCarDetailsViewModel(
      * Only the first time component is priced; the price stays null when the estimate has none.
      */
     private suspend fun getTripCostEstimate() {
+        val generation = estimateGeneration.incrementAndGet()
         isLoadingCostEstimate = true
         try {
             val costEstimate = bookingRepository.getTripCostEstimate(car, selectedBookingInterval, m8_2.i(1))
-            costEstimatePrice = costEstimate.priceComponents
+            if (generation == estimateGeneration.get()) costEstimatePrice = costEstimate.priceComponents
                 .filterIsInstance<TripCostEstimate.PriceComponent.TimeComponent>()
                 .firstOrNull()
                 ?.amountFor(userProfile.priceType)
         } catch (e: Exception) {
             Log.e(javaClass.simpleName, "", e)
         }
-        isLoadingCostEstimate = false
+        if (generation == estimateGeneration.get()) isLoadingCostEstimate = false
     }
 
     private suspend fun getCarTempLocation() {

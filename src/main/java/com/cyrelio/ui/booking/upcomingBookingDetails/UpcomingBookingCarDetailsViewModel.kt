@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.threeten.extra.Interval
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -54,6 +55,9 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
     var carAvailability: CarAvailabilityEntity? by NotifyingProperty(null)
     var costEstimatePrice: Double? by NotifyingProperty(null)
     var isLoadingCostEstimate: Boolean by NotifyingProperty(false)
+
+    // Incremented per estimate so that only the most recently started estimate applies its result
+    private val estimateGeneration = AtomicInteger()
     var isLoadingCarUsage: Boolean by NotifyingProperty(false)
     var carUsage: CarUsage? by NotifyingProperty(null)
 
@@ -129,16 +133,17 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
     }
 
     private suspend fun getTripCostEstimate() {
+        val generation = estimateGeneration.incrementAndGet()
         isLoadingCostEstimate = true
         try {
             val costEstimate =
                     bookingRepository.getTripCostEstimate(car, selectedBookingInterval, includeFuel = m8_2.i(1))
             // Only the first time component is priced; the value stays null when the estimate has
             // none.
-            costEstimatePrice = costEstimate.priceComponents.filterIsInstance<TripCostEstimate.PriceComponent.TimeComponent>().firstOrNull()?.
+            if (generation == estimateGeneration.get()) costEstimatePrice = costEstimate.priceComponents.filterIsInstance<TripCostEstimate.PriceComponent.TimeComponent>().firstOrNull()?.
                     amountFor(user.priceType)
         } finally {
-            isLoadingCostEstimate = false
+            if (generation == estimateGeneration.get()) isLoadingCostEstimate = false
         }
     }
 
