@@ -294,6 +294,7 @@ class AccountSettingsJobsTest : AppTest() {
         anna.pickAction("From your files")
         anna.pickFile(8, "receipt.pdf", "application/pdf", aPdf)
         anna.shows("receipt.pdf")
+        assertFalse("Pick a PDF or a picture" in anna.texts())
         val types = anna.findViewById<AutoCompleteTextView>(R.id.documentTypeTextView)
         settleUntil { types.adapter?.count == 3 }
         assertEquals("Receipt", types.adapter.getItem(2))

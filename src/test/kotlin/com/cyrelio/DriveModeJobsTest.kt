@@ -312,10 +312,10 @@ class DriveModeJobsTest : AppTest() {
 
     @Test
     fun aDriverExtendsTheBookingUpToTheNextBookingOfTheCar() {
-        // Otto booked the Golf from two hours after Anna's booking ends. It ends at noon, at least two hours away, so
+        // Otto booked the Golf from two hours after Anna's booking ends. It ends at 11:50, at least two hours away, so
         // that the picker's next hour is on the same day.
-        val annasEnd = ZonedDateTime.now().plusHours(2).let { if (it.hour < 12) it else it.plusDays(1) }
-            .withHour(12).truncatedTo(ChronoUnit.HOURS).toInstant()
+        val annasEnd = ZonedDateTime.now().plusHours(2).let { if (it.hour < 11) it else it.plusDays(1) }
+            .withHour(11).withMinute(50).truncatedTo(ChronoUnit.MINUTES).toInstant()
         runBlocking {
             get<AuthorizationRepository>().login("otto@carshare.example", "Welcome123!", "captcha")
             get<BookingRepository>().createBooking(5001000000000011L, annasEnd.plus(Duration.ofHours(2)), annasEnd.plus(Duration.ofHours(5)), null, "car-ams-01", false)
@@ -329,6 +329,10 @@ class DriveModeJobsTest : AppTest() {
         main.onBackPressedDispatcher.onBackPressed()
 
         main.tap(R.id.extendBookingButton)
+        // The picker shows the end rounded up to the quarter hour: noon.
+        val picker = main.dialog().dialog as AlertDialog
+        settleUntil { picker.isShowing }
+        assertEquals(12, picker.findViewById<NumberPicker>(R.id.picker_hour)!!.value)
         main.nextInTimePicker(R.id.picker_hour)
         settleUntil { main.texts().any { it.startsWith("Extend until ") } }
         main.tap(R.id.yesButton)

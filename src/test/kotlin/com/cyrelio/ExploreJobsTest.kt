@@ -2,11 +2,13 @@ package com.cyrelio
 
 import android.content.Intent
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrelio.ui.search.SelectedPlaceViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -96,6 +98,12 @@ class ExploreJobsTest : AppTest() {
         main.click(R.id.filterDiscountedCarsSwitch)
         main.click(R.id.applyFiltersButton)
         main.showsCars()
+        // Reset turns the switches off with the filter.
+        main.click(R.id.filtersButton)
+        main.shows("Filter cars")
+        main.click(R.id.resetButton)
+        assertFalse(main.findViewById<CompoundButton>(R.id.filterElectricCarsSwitch).isChecked)
+        assertFalse(main.findViewById<CompoundButton>(R.id.filterDiscountedCarsSwitch).isChecked)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cyrelio.components.NotificationBar
 import com.cyrelio.repository.authorization.AuthorizationRepository
 import com.cyrelio.repository.user.UserRepository
 import com.cyrelio.ui.verification.VerificationActivity
@@ -74,6 +75,12 @@ class LoginJobsTest : AppTest() {
         val main = loginScreen()
         main.click(R.id.forgot_password_button)
         main.shows("Send temporary password")
+        // An unknown address gets an error that stays up once the request is done.
+        main.type(R.id.email, "nobody@carshare.example")
+        main.click(R.id.forgotPasswordButton)
+        val errorBar = main.findViewById<NotificationBar>(R.id.notificationBar).binding.root
+        settleUntil { errorBar.layoutParams.height != 0 }
+        assertNotEquals(0, errorBar.layoutParams.height)
         main.type(R.id.email, "otto@carshare.example")
         main.click(R.id.forgotPasswordButton)
         settleUntil { ShadowDialog.getLatestDialog() != null }
