@@ -22,11 +22,13 @@ import com.cyrelio.sharedmodels.user.User
 import com.cyrelio.ui.BaseViewModel
 import com.cyrelio.utils.NotifyingProperty
 import com.cyrelio.utils.SingleLiveEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.threeten.extra.Interval
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -53,6 +55,9 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
     var carAvailability: CarAvailabilityEntity? by NotifyingProperty(null)
     var costEstimatePrice: Double? by NotifyingProperty(null)
     var isLoadingCostEstimate: Boolean by NotifyingProperty(false)
+
+    // Incremented per estimate so that only the most recently started estimate applies its result
+    private val estimateGeneration = AtomicInteger()
     var isLoadingCarUsage: Boolean by NotifyingProperty(false)
     var carUsage: CarUsage? by NotifyingProperty(null)
 
@@ -83,8 +88,12 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
                 isLoadingAllowedOperations = false
                 delay(10000L)
             }
+            catch (e: CancellationException) {
+                throw e
+            }
             catch (e: Exception) {
                 postException(e)
+                delay(10000L)
             }
         }
     }
@@ -124,14 +133,18 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
     }
 
     private suspend fun getTripCostEstimate() {
+        val generation = estimateGeneration.incrementAndGet()
         isLoadingCostEstimate = true
-        val costEstimate =
-                bookingRepository.getTripCostEstimate(car, selectedBookingInterval, includeFuel = m8_2.i(1))
-        // Only the first time component is priced; the value stays null when the estimate has
-        // none.
-        costEstimatePrice = costEstimate.priceComponents.filterIsInstance<TripCostEstimate.PriceComponent.TimeComponent>().firstOrNull()?.
-                amountFor(user.priceType)
-        isLoadingCostEstimate = false
+        try {
+            val costEstimate =
+                    bookingRepository.getTripCostEstimate(car, selectedBookingInterval, includeFuel = m8_2.i(1))
+            // Only the first time component is priced; the value stays null when the estimate has
+            // none.
+            if (generation == estimateGeneration.get()) costEstimatePrice = costEstimate.priceComponents.filterIsInstance<TripCostEstimate.PriceComponent.TimeComponent>().firstOrNull()?.
+                    amountFor(user.priceType)
+        } finally {
+            if (generation == estimateGeneration.get()) isLoadingCostEstimate = false
+        }
     }
 
     private suspend fun isBuyoffAllowed() {
@@ -240,11 +253,13 @@ class UpcomingBookingCarDetailsViewModel(booking: Booking,
     }
 
     fun onToggleFavoriteSelected() {
+        val newFavorite = !isFavorite
         runAsync {
             try {
-                carRepository.setFavorite(car, !isFavorite)
-                // Flipped only after setFavorite returns; a failure keeps the old value.
-                isFavorite = !isFavorite
+                carRepository.setFavorite(car, newFavorite)
+                // Set to the sent value only after setFavorite returns; a failure keeps the old
+                // value.
+                isFavorite = newFavorite
             } catch (e: Exception) {
                 postException(e)
             }
