@@ -72,12 +72,11 @@ public final class BookingAdapter extends PagingDataAdapter<BookingAdapterItem, 
                         BookingAdapterItem.UpcomingItem upcomingItem = (BookingAdapterItem.UpcomingItem) item;
                         CarRideItemBinding binding = upcomingBookingViewHolder.binding;
                         if (upcomingItem.getApproachingBooking()) {
-                            // 0 is View.VISIBLE, 4 is View.INVISIBLE, and 8 is View.GONE.
-                            binding.darkBackground.setVisibility(0);
-                            binding.divider.setVisibility(4);
+                            binding.darkBackground.setVisibility(View.VISIBLE);
+                            binding.divider.setVisibility(View.INVISIBLE);
                         } else {
-                            binding.darkBackground.setVisibility(8);
-                            binding.divider.setVisibility(0);
+                            binding.darkBackground.setVisibility(View.GONE);
+                            binding.divider.setVisibility(View.VISIBLE);
                         }
                         binding.addressText.setText(upcomingItem.getBooking().car.location.address);
                         binding.modelText.setText(upcomingItem.getBooking().car.model);
@@ -106,12 +105,12 @@ public final class BookingAdapter extends PagingDataAdapter<BookingAdapterItem, 
                             Context context = binding.root.getContext();
                             AppUtils.requireNotNullWithSuffix(context, "root.context");
                             binding.startTimeText.setText(binding.root.getResources().getString(R.string.text_space_text, upcomingBookingViewHolder.label, DateFormatter.Companion.formatDuration(context, upcomingItem.getBooking().endTime)));
-                            binding.arrowIcon.setVisibility(8);
-                            binding.carIcon.setVisibility(0);
+                            binding.arrowIcon.setVisibility(View.GONE);
+                            binding.carIcon.setVisibility(View.VISIBLE);
                             return;
                         }
-                        binding.arrowIcon.setVisibility(0);
-                        binding.carIcon.setVisibility(8);
+                        binding.arrowIcon.setVisibility(View.VISIBLE);
+                        binding.carIcon.setVisibility(View.GONE);
                         binding.startTimeText.setText(upcomingItem.getStartTimeText());
                         return;
                     }
