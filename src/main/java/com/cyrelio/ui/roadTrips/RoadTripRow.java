@@ -1,6 +1,7 @@
 package com.cyrelio.ui.roadTrips;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -104,11 +105,11 @@ public final class RoadTripRow extends FrameLayout {
         TextView priceTextView2 = roadTripRowBinding.priceTextView;
         // 0 is VISIBLE and 8 is GONE, so a row without a price gives up the space of the price
         // view.
-        priceTextView2.setVisibility(this.priceInEuros != null ? 0 : 8);
+        priceTextView2.setVisibility(this.priceInEuros != null ? View.VISIBLE : View.GONE);
         ImageView imageView = roadTripRowBinding.navigationIndicator;
         // 4 is INVISIBLE, so a disabled row hides the indicator but keeps its space and the layout
         // does not shift.
-        imageView.setVisibility(isEnabled() ? 0 : 4);
+        imageView.setVisibility(isEnabled() ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final Double getPriceInEuros() {
@@ -138,9 +139,8 @@ public final class RoadTripRow extends FrameLayout {
         this.pricePerHours = d;
         RoadTripRowBinding roadTripRowBinding = this.binding;
         View currentPriceTextView = roadTripRowBinding.currentPriceTextView;
-        currentPriceTextView.setVisibility(0);
+        currentPriceTextView.setVisibility(View.VISIBLE);
         roadTripRowBinding.currentPriceTextView.setText(d != null ? ca_2.n(d.doubleValue(), 0) : "");
-        // 16 = Paint.STRIKE_THRU_TEXT_FLAG
-        roadTripRowBinding.currentPriceTextView.setPaintFlags(roadTripRowBinding.currentPriceTextView.getPaintFlags() | 16);
+        roadTripRowBinding.currentPriceTextView.setPaintFlags(roadTripRowBinding.currentPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
