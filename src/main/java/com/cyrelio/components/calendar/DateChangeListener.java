@@ -2,6 +2,7 @@ package com.cyrelio.components.calendar;
 
 import android.widget.NumberPicker;
 
+import java.util.Calendar;
 import java.util.List;
 
 import util.AppUtils;
@@ -20,15 +21,14 @@ public final class DateChangeListener implements NumberPicker.OnValueChangeListe
         DayTimePicker dayTimePicker = this.dayTimePicker;
         List dayValues = this.dayValues;
         List yearValues = this.yearValues;
-        int flag = DayTimePicker.INITIAL_INDEX;
         AppUtils.checkParameterIsNotNull(dayTimePicker, "this$0");
         AppUtils.checkParameterIsNotNull(dayValues, "$daysValues");
         AppUtils.checkParameterIsNotNull(yearValues, "$yearValues");
-        // 6 = Calendar.DAY_OF_YEAR, 1 = Calendar.YEAR; both lists share the picker index
-        dayTimePicker.getCalendar().set(6, ((Number) dayValues.get(newVal)).intValue());
+        // Both lists share the picker index
+        dayTimePicker.getCalendar().set(Calendar.DAY_OF_YEAR, ((Number) dayValues.get(newVal)).intValue());
         // Index 3 with dayValues[3] = 60 selects day 60 of yearValues[3]. Both fields are set
         // before the change handler runs, so it never sees a half-updated date.
-        dayTimePicker.getCalendar().set(1, ((Number) yearValues.get(newVal)).intValue());
+        dayTimePicker.getCalendar().set(Calendar.YEAR, ((Number) yearValues.get(newVal)).intValue());
         dayTimePicker.commitSelection(true);
     }
 

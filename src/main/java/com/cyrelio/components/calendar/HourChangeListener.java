@@ -2,6 +2,8 @@ package com.cyrelio.components.calendar;
 
 import android.widget.NumberPicker;
 
+import java.util.Calendar;
+
 import util.AppUtils;
 
 /**
@@ -14,10 +16,8 @@ public final class HourChangeListener implements NumberPicker.OnValueChangeListe
     @Override // android.widget.NumberPicker.OnValueChangeListener
     public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         DayTimePicker dayTimePicker = this.dayTimePicker;
-        int flag = DayTimePicker.INITIAL_INDEX;
         AppUtils.checkParameterIsNotNull(dayTimePicker, "this$0");
-        // 11 = Calendar.HOUR_OF_DAY
-        dayTimePicker.getCalendar().set(11, newVal);
+        dayTimePicker.getCalendar().set(Calendar.HOUR_OF_DAY, newVal);
         // Called only after the hour is set, so the change handler sees the new value.
         dayTimePicker.commitSelection(true);
     }

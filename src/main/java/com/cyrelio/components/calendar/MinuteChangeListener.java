@@ -2,6 +2,7 @@ package com.cyrelio.components.calendar;
 
 import android.widget.NumberPicker;
 
+import java.util.Calendar;
 import java.util.List;
 
 import util.AppUtils;
@@ -18,12 +19,11 @@ public final class MinuteChangeListener implements NumberPicker.OnValueChangeLis
     public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         DayTimePicker dayTimePicker = this.dayTimePicker;
         List minuteValues = this.minuteValues;
-        int flag = DayTimePicker.INITIAL_INDEX;
         AppUtils.checkParameterIsNotNull(dayTimePicker, "this$0");
         // newVal must be below minuteValues' size, or get throws IndexOutOfBoundsException.
         AppUtils.checkParameterIsNotNull(minuteValues, "$minuteValues");
-        // 12 = Calendar.MINUTE; the picker value is an index into minuteValues
-        dayTimePicker.getCalendar().set(12, ((Number) minuteValues.get(newVal)).intValue());
+        // The picker value is an index into minuteValues
+        dayTimePicker.getCalendar().set(Calendar.MINUTE, ((Number) minuteValues.get(newVal)).intValue());
         dayTimePicker.commitSelection(true);
     }
 
