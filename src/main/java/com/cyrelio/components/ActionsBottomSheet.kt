@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.github.emielbon.easyrecyclerview.MaterialRowViewHolder
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.databinding.ActionsBottomSheetBinding
 import com.cyrelio.databinding.RowActionsBottomSheetActionBinding
@@ -22,7 +22,7 @@ class ActionsBottomSheet(
 ) : BaseBottomSheetDialogFragment(R.layout.actions_bottom_sheet),
     EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
 
-    private val binding: ActionsBottomSheetBinding by z9_2.q(this, ActionsBottomSheetBinding::bind)
+    private val binding: ActionsBottomSheetBinding by FragmentBindings.viewBinding(this, ActionsBottomSheetBinding::bind)
     private lateinit var rowActionsBottomSheetBinding: RowActionsBottomSheetActionBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

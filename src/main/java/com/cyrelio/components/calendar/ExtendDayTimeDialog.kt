@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.booking.Availability
 import app.binding.ExtendDayTimePickerDialogBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
 import com.cyrelio.R
@@ -158,7 +158,7 @@ class ExtendDayTimeDialog(booking: Booking?, private val translationsProvider: T
                 viewModel.newBookingEndTime = roundedTime.coerceIn(viewModel.booking.interval.end..latestEnd)
             }
 
-            ha_2.v(
+            ViewModelObservers.observeValue(
                 this@ExtendDayTimeDialog,
                 getViewModel(),
                 this@ExtendDayTimeDialog::updateUI

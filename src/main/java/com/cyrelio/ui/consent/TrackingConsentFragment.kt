@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentTrackingConsentBinding
 import com.cyrelio.ui.BaseFragment
@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TrackingConsentFragment: BaseFragment(R.layout.fragment_tracking_consent) {
     private val viewModel: ConsentViewModel by viewModel()
-    private val binding by z9_2.q(this, FragmentTrackingConsentBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentTrackingConsentBinding::bind)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.title.text = getLocalizedString("primer_tracking_consent_title")

@@ -14,9 +14,9 @@ import app.dashboard.adapters.CarDashboardItem
 import app.dashboard.adapters.DashboardAdapterItem
 import app.dashboard.adapters.NoLocationPermissionDashboardItem
 import app.dashboard.adapters.NoNearbyCarsDashboardItem
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import com.cyrelio.LocationManager
@@ -44,7 +44,7 @@ import storage.PreferenceMigrator
  * next booking, and the cars near the user in a bottom sheet.
  */
 class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
-    private val binding by z9_2.q(this, FragmentDashboardBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentDashboardBinding::bind)
     private val viewModel by viewModel<DashboardViewModel>()
     private val locationManager by inject<LocationManager>()
     private val preferences by inject<PreferenceMigrator>()
@@ -127,7 +127,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             )
         }
 
-        ha_2.v(this, viewModel, ::updateUI) { showErrorNotification(binding.errorNotificationBar, it) }
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI) { showErrorNotification(binding.errorNotificationBar, it) }
 
         requestUserLocation()
         viewModel.runAsync { viewModel.checkCustomerAccountStates() }

@@ -3,7 +3,7 @@ package com.cyrelio.ui.explore
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.sharedmodels.Organization
 import com.cyrelio.sharedmodels.dashboard.Car
@@ -14,7 +14,7 @@ class ExploreCarDetailsFragment : BaseFragment(R.layout.fragment_explore_car_det
 
     private val navArgs by navArgs<ExploreCarDetailsFragmentArgs>()
 
-    private val binding by z9_2.q(this, CarDetailsBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, CarDetailsBinding::bind)
 
     /**
      * Read from the navigation arguments on every access, not cached in the fragment.

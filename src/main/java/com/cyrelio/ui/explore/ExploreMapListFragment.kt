@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.add
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.ActionGlobalWebViewArgs
 import com.cyrelio.BuildConfig
@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 
 class ExploreMapListFragment : BaseFragment(R.layout.explore_map_list_fragment) {
 
-    private val binding by z9_2.q(this, ExploreMapListFragmentBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, ExploreMapListFragmentBinding::bind)
 
     private val languageProvider: LanguageManager by inject()
     val language: Language

@@ -12,8 +12,8 @@ import androidx.transition.AutoTransition
 import androidx.transition.Slide
 import androidx.transition.TransitionSet
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : BaseFragment(R.layout.fragment_home)
 {
-    val binding : FragmentHomeBinding by z9_2.q(this, ::bindHome)
+    val binding : FragmentHomeBinding by FragmentBindings.viewBinding(this, ::bindHome)
     val viewModel : HomeViewModel by viewModel()
 
     /**
@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home)
         binding.exploreButton.setOnClickListener {
             viewModel.onExploreSelected()
         }
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         observeEvent(viewModel.unsupportedOsEvent) {
             // Not cancellable and without buttons, so back presses or outside taps leave it shown.
             MaterialAlertDialogBuilder(requireContext(), 0).apply {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentInvitedDriverCoordinatorBinding
 import com.cyrelio.sharedmodels.Organization
@@ -84,6 +84,6 @@ class InvitedDriverCoordinatorFragment : BaseFragment(R.layout.fragment_invited_
         requireActivity().hideKeyboard()
     }
 
-    private val binding: FragmentInvitedDriverCoordinatorBinding by z9_2.q(this, FragmentInvitedDriverCoordinatorBinding::bind)
+    private val binding: FragmentInvitedDriverCoordinatorBinding by FragmentBindings.viewBinding(this, FragmentInvitedDriverCoordinatorBinding::bind)
 
 }

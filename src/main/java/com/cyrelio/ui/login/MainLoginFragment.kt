@@ -2,7 +2,7 @@ package com.cyrelio.ui.login
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.databinding.ContentLoginBinding
 import com.cyrelio.ui.BaseFragment
@@ -10,7 +10,7 @@ import extensions.hideKeyboard
 
 class MainLoginFragment : BaseFragment(R.layout.content_login) {
 
-    private val binding by z9_2.q(this, ContentLoginBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, ContentLoginBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

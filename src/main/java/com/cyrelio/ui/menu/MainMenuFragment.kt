@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.navigation.findNavController
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.ActionGlobalWebViewArgs
 import com.cyrelio.R
 import com.cyrelio.databinding.ContentMenuBinding
@@ -17,7 +17,7 @@ import extensions.navSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainMenuFragment : BaseFragment(R.layout.content_menu) {
-    private val binding by z9_2.q(this, ContentMenuBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, ContentMenuBinding::bind)
 
     /** The menu's views (drawer, progress indicator), for the screens in its nav host. */
     val menuBinding: ContentMenuBinding get() = binding
@@ -139,7 +139,7 @@ class MainMenuFragment : BaseFragment(R.layout.content_menu) {
         }
 
         //Refresh the UI on view model updates; errors are ignored
-        ha_2.v(this, viewModel, ::updateUI) {}
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI) {}
 
         // Apply the current user state once now, since the observer above only reacts to later
         // view model updates.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class MainOnboardingFragment : BaseFragment(R.layout.content_onboarding) {
 
-    private val binding by z9_2.q(this, MainOnboardingFragmentBinding)
+    private val binding by FragmentBindings.viewBinding(this, MainOnboardingFragmentBinding)
 
     /**
      * Lazy, so requireActivity() first runs after attach; the same adapter outlives view

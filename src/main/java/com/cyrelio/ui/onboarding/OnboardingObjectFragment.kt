@@ -3,12 +3,12 @@ package com.cyrelio.ui.onboarding
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
 
 class OnboardingObjectFragment : BaseFragment(R.layout.fragment_onboarding_object) {
-    private val binding by z9_2.q(this, OnboardingObjectFragmentBinding)
+    private val binding by FragmentBindings.viewBinding(this, OnboardingObjectFragmentBinding)
 
     /**
      * Bundle.getInt yields 0 for an absent key, and setImageResource(0) shows no image.

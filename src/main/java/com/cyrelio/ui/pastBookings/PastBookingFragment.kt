@@ -8,7 +8,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.binding.BookingsBinding
 
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.adapters.BookingAdapter
@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class PastBookingFragment : BaseFragment(R.layout.fragment_bookings_list) {
 
-    private val binding by z9_2.q(this, BookingsBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, BookingsBinding::bind)
     private val viewModel: PastBookingViewModel by viewModel()
 
     private val adapter = BookingAdapter { carBooking ->

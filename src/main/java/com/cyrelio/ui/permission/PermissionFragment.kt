@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.cyrelio.R
 import app.binding.FragmentPermissionBinding
 import com.cyrelio.ui.BaseFragment
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 
 /**
  * Screen to help users give permission to the app
@@ -24,7 +24,7 @@ import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
  */
 class PermissionFragment : BaseFragment(R.layout.fragment_permission) {
 
-    private val binding by z9_2.q(this, FragmentPermissionBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentPermissionBinding::bind)
 
     private val args : PermissionFragmentArgs by navArgs()
 

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.FragmentRoadTripsBinding
 import com.cyrelio.repository.configuration.FeatureFlag
@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RoadTripsFragment : BaseFragment(R.layout.fragment_road_trips) {
 
     private val viewModel: RoadTripsViewModel by viewModel()
-    private val binding: FragmentRoadTripsBinding by z9_2.q(this, BindFragmentRoadTrips)
+    private val binding: FragmentRoadTripsBinding by FragmentBindings.viewBinding(this, BindFragmentRoadTrips)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -76,7 +76,7 @@ class RoadTripsFragment : BaseFragment(R.layout.fragment_road_trips) {
             }
         }
 
-        ha_2.v(this, viewModel, {
+        ViewModelObservers.observeValue(this, viewModel, {
             updateUI()
         }, { error ->
             showErrorNotification(binding.notificationBar, error)

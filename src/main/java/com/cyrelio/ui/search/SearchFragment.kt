@@ -9,8 +9,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.doOnLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentSearchBinding
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.fragment2.FragmentUtils
 
 class SearchFragment : BaseFragment(R.layout.fragment_search) {
-  val binding: FragmentSearchBinding by z9_2.q(this, FragmentSearchBinding::bind)
+  val binding: FragmentSearchBinding by FragmentBindings.viewBinding(this, FragmentSearchBinding::bind)
   val viewModel by viewModel<SearchViewModel>()
   private val sharedViewModel by sharedViewModel<SelectedPlaceViewModel>()
 
@@ -111,7 +111,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search) {
       searchResultsRecyclerView.itemAnimator = null
     }
 
-    ha_2.v(
+    ViewModelObservers.observeValue(
         this,
         viewModel,
         ::updateUI,

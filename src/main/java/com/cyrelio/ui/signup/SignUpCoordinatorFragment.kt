@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ToSelectCardTypeAction
 import com.cyrelio.databinding.FragmentSignupCoordinatorBinding
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignUpCoordinatorFragment : BaseFragment(R.layout.fragment_signup_coordinator) {
 
-    val binding: FragmentSignupCoordinatorBinding by z9_2.q(
+    val binding: FragmentSignupCoordinatorBinding by FragmentBindings.viewBinding(
         this,
         FragmentSignupCoordinatorBinding::bind,
     )

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.binding.BookingsBinding
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.adapters.BookingAdapter
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UpcomingBookingFragment :
     BaseFragment(R.layout.fragment_bookings_list) {
-    private val binding by z9_2.q(this, BookingsBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, BookingsBinding::bind)
     private val viewModel: UpcomingBookingViewModel by viewModel()
     private val upcomingBookingsListAdapter = BookingAdapter { item ->
         navigateSafely(

@@ -6,8 +6,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentVerificationBinding
@@ -25,7 +25,7 @@ abstract class BaseVerificationFragment : BaseFragment(R.layout.fragment_verific
 
     // Named apart from the viewModel of each kind of verification screen.
     val verificationViewModel: VerificationViewModel by viewModel()
-    val binding by z9_2.q(this, FragmentVerificationBinding::bind)
+    val binding by FragmentBindings.viewBinding(this, FragmentVerificationBinding::bind)
 
     // organization is required, passed as Intent extra
     private val organization by lazy {
@@ -76,7 +76,7 @@ abstract class BaseVerificationFragment : BaseFragment(R.layout.fragment_verific
 
         applyStatusBarStyle(requireActivity(), StatusBarStyle.WHITE)
 
-        ha_2.v(this, verificationViewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, verificationViewModel, ::updateUI, ::handleError)
 
         observeLiveData(verificationViewModel.errors) { verificationCode ->
             requireActivity().setResult(400, Intent().apply { putExtra("verification_code_key", verificationCode) })

@@ -9,13 +9,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.binding.WebViewBinding
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
 
 class RedirectWebViewFragment : BaseFragment(R.layout.fragment_web_view) {
 
-    private val binding by z9_2.q(this, WebViewBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, WebViewBinding::bind)
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

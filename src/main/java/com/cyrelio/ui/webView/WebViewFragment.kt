@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
 import app.binding.WebViewBinding
@@ -14,7 +14,7 @@ import app.binding.WebViewBinding
 class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
 
     private val args: WebViewArgs by navArgs()
-    private val binding by z9_2.q(this, WebViewBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, WebViewBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

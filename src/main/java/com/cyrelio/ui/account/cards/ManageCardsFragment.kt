@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrelio.R
@@ -82,7 +82,7 @@ class ManageCardsFragment :
             }
         }
 
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             viewModel,
             {

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import com.cyrelio.ui.BaseFragment
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountChangePasswordFragment : BaseFragment(R.layout.fragment_account_change_password) {
 	val viewModel: AccountChangePasswordViewModel by viewModel()
-	private val binding by z9_2.q(this, AccountChangePasswordBinder)
+	private val binding by FragmentBindings.viewBinding(this, AccountChangePasswordBinder)
 	/**
 	 * Error currently on screen. updateUI shows the notification bar while this is non-null and
 	 * hides it otherwise.
@@ -106,7 +106,7 @@ class AccountChangePasswordFragment : BaseFragment(R.layout.fragment_account_cha
 			}
 		}
 
-		ha_2.v(this, viewModel, ::updateUI, ::handleError)
+		ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
 		observeLiveData(viewModel.passwordChangedEvent) {
 			// leave the screen

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.MainActivity
 import com.cyrelio.R
 import com.cyrelio.sharedmodels.user.User
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * to CommunicationSettingsViewModel.
  */
 class CommunicationSettingsFragment : BaseFragment(R.layout.fragment_communication_settings) {
-    private val binding by z9_2.q(this, FragmentCommunicationSettingsBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentCommunicationSettingsBinding::bind)
 
     private val viewModel: CommunicationSettingsViewModel by viewModel()
 
@@ -185,7 +185,7 @@ class CommunicationSettingsFragment : BaseFragment(R.layout.fragment_communicati
 
         // The view is filled once right away, so it shows the current view model state before any
         // change callback arrives.
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         updateUI()
     }
 

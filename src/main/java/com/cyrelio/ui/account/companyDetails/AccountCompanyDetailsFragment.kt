@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentAccountCompanyDetailsBinding
 import com.cyrelio.ui.BaseFragment
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * customer and the countries load when the screen opens.
  */
 class AccountCompanyDetailsFragment : BaseFragment(R.layout.fragment_account_company_details) {
-    private val binding by z9_2.q(this, FragmentAccountCompanyDetailsBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentAccountCompanyDetailsBinding::bind)
     private val viewModel: AccountCompanyDetailsViewModel by viewModel()
 
     private val isLoading get() = viewModel.isLoadingCustomer || viewModel.isLoadingCountries || viewModel.isUpdatingAddress
@@ -51,7 +51,7 @@ class AccountCompanyDetailsFragment : BaseFragment(R.layout.fragment_account_com
             cityEditText.addTextChangedListener { viewModel.city = it.toString() }
         }
 
-        ha_2.v(this, viewModel, ::updateUI) { showErrorNotification(binding.notificationBar, it) }
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI) { showErrorNotification(binding.notificationBar, it) }
         observe(viewModel.addressUpdatedEvent) {
             binding.notificationBar.showInfo(getLocalizedString("alert_changes_saved_title"), null)
         }

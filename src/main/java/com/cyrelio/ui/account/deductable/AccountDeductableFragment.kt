@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.components.NotificationBar
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AccountDeductableFragment :
     BaseFragment(R.layout.fragment_deductable) {
 
-    private val binding by z9_2.q(this, FragmentDeductableBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentDeductableBinding::bind)
     private var error: Exception? = null
     private val viewModel: AccountDeductableViewModel by viewModel()
 
@@ -138,7 +138,7 @@ class AccountDeductableFragment :
             confirmButton.setOnClickListener { viewModel.changeDeductable(deductableSwitch.isChecked) }
 
             // Refreshes the UI on state changes and reports errors
-            ha_2.v(this@AccountDeductableFragment, viewModel, ::updateUI, ::handleError)
+            ViewModelObservers.observeValue(this@AccountDeductableFragment, viewModel, ::updateUI, ::handleError)
             FragmentUtils.observe(this@AccountDeductableFragment, viewModel.changeResult) {
                 m8_2.e(this@AccountDeductableFragment).popBackStack()
             }

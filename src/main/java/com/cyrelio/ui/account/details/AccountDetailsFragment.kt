@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.FragmentAccountDetailsBinding
 import com.cyrelio.ui.BaseFragment
@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountDetailsFragment : BaseFragment(R.layout.fragment_account_details) {
 
-    private val binding: FragmentAccountDetailsBinding by z9_2.q(this, FragmentAccountDetailsBinding::bind)
+    private val binding: FragmentAccountDetailsBinding by FragmentBindings.viewBinding(this, FragmentAccountDetailsBinding::bind)
 
     private val viewModel: AccountDetailsViewModel by viewModel()
 
@@ -52,7 +52,7 @@ class AccountDetailsFragment : BaseFragment(R.layout.fragment_account_details) {
         }
 
         // Refresh the UI on view model updates and show errors in the notification bar
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // Draws the current state once right away, without the transition that later refreshes
         // from the view model apply.

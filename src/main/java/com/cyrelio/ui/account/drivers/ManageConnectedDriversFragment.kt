@@ -5,8 +5,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrelio.R
 import com.cyrelio.components.ActionsBottomSheet
@@ -31,7 +31,7 @@ class ManageConnectedDriversFragment :
     EasyRecyclerView.b_2,
     EasyRecyclerView.c_2 {
 
-    private val binding by z9_2.q(this, FragmentManageConnectedDriversBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentManageConnectedDriversBinding::bind)
     val viewModel: ManageConnectedDriversViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class ManageConnectedDriversFragment :
         binding.driversRecyclerView.setDataSource(this)
         binding.driversRecyclerView.setDelegate(this)
 
-        ha_2.v(this, viewModel, { updateUI(animate = true) }, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, { updateUI(animate = true) }, ::handleError)
         observe(viewModel.driverActionEvent) { event ->
             val key = when (event.action) {
                 DriverAction.ACTIVATE -> "alert_driver_activated"

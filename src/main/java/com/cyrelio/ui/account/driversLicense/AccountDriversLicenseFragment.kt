@@ -7,8 +7,8 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.view.isVisible
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.FragmentAccountDriversLicenseBinding
 import com.cyrelio.sharedmodels.DriversLicenseStatus
@@ -31,7 +31,7 @@ import extensions.observeEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_drivers_license) {
-    private val binding: FragmentAccountDriversLicenseBinding by z9_2.q(this, FragmentAccountDriversLicenseBinding::bind)
+    private val binding: FragmentAccountDriversLicenseBinding by FragmentBindings.viewBinding(this, FragmentAccountDriversLicenseBinding::bind)
     private val viewModel: AccountDriversLicenseViewModel by viewModel()
 
     /**
@@ -222,7 +222,7 @@ class AccountDriversLicenseFragment : BaseFragment(R.layout.fragment_account_dri
             button.setOnClickListener { viewModel.onStartVerificationSelected() }
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // Each token starts a fresh flow: driving licence document, video face capture with its
         // intro, then the final screen, in the device's default locale.

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import app.binding.FragmentFavoriteCarsBinding
@@ -17,7 +17,7 @@ import ui.fragment2.FragmentUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FavoriteCarsFragment : BaseFragment(R.layout.fragment_favorite_cars) {
-    private val binding by z9_2.q(this, FragmentFavoriteCarsBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentFavoriteCarsBinding::bind)
 
     private val viewModel by viewModel<FavoriteCarsViewModel>()
 
@@ -87,7 +87,7 @@ class FavoriteCarsFragment : BaseFragment(R.layout.fragment_favorite_cars) {
             favoriteCarsEmptyDescription.text = getLocalizedString("favorite_cars_empty_description")
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         // Applies the current state once without animation, so the first frame matches the view
         // model instead of the layout defaults.
         updateUI(false)

@@ -3,7 +3,7 @@ package com.cyrelio.ui.account.fleetManager
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentFleetManagerMenuBinding
 import com.cyrelio.ui.BaseFragment
@@ -17,7 +17,7 @@ class FleetManagerMenuFragment :
    * R.layout.fragment_fleet_manager_menu, so the binding class must stay matched to the layout
    * passed to BaseFragment.
    */
-  private val binding: FragmentFleetManagerMenuBinding by z9_2.q(this, FragmentFleetManagerMenuBinding::bind)
+  private val binding: FragmentFleetManagerMenuBinding by FragmentBindings.viewBinding(this, FragmentFleetManagerMenuBinding::bind)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

@@ -8,9 +8,9 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import app.binding.ButtonTextsTripleBinding
@@ -30,7 +30,7 @@ import ui.divider.b_2
 class AccountInvoicesFragment : BaseFragment(R.layout.fragment_account_invoices), EasyRecyclerView.b_2,
     EasyRecyclerView.c_2 {
 
-    private val binding by z9_2.q(this, FragmentAccountInvoicesBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentAccountInvoicesBinding::bind)
 
     private val viewModel: AccountInvoicesViewModel by viewModel()
 
@@ -71,7 +71,7 @@ class AccountInvoicesFragment : BaseFragment(R.layout.fragment_account_invoices)
             setDelegate(this@AccountInvoicesFragment)
         }
 
-        ha_2.v(this, viewModel, { updateUI(true) }, { ex ->
+        ViewModelObservers.observeValue(this, viewModel, { updateUI(true) }, { ex ->
             binding.notificationBar.apply {
                 when (ex) {
                     is UserException.NoDocumentDataException -> {

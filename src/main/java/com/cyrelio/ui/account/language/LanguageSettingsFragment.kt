@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import com.cyrelio.databinding.FragmentLanguageSettingsBinding
@@ -22,7 +22,7 @@ class LanguageSettingsFragment :
     BaseFragment(R.layout.fragment_language_settings),
     EasyRecyclerView.b_2,
     EasyRecyclerView.c_2 {
-    private val binding by z9_2.q(this, FragmentLanguageSettingsBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentLanguageSettingsBinding::bind)
     private val viewModel by viewModel<LanguageSettingsViewModel>()
     private var error: Exception? = null
 
@@ -39,7 +39,7 @@ class LanguageSettingsFragment :
         binding.pageHeader.title = getLocalizedString("account_language_header_title")
         binding.languageOptionsRecyclerView.setDataSource(this)
         binding.languageOptionsRecyclerView.setDelegate(this)
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         // The first render runs without a transition.
         updateUI(false)
     }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentAccountMenuBinding
 import com.cyrelio.ui.BaseFragment
@@ -18,7 +18,7 @@ import java.util.Locale
  * which buttons are shown.
  */
 class AccountMenuFragment : BaseFragment(R.layout.fragment_account_menu) {
-    private val binding by z9_2.q(this, FragmentAccountMenuBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentAccountMenuBinding::bind)
     private val viewModel: AccountMenuViewModel by viewModel()
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -115,7 +115,7 @@ class AccountMenuFragment : BaseFragment(R.layout.fragment_account_menu) {
             }
         }
         // Observe the view model and refresh the menu; errors are ignored
-        ha_2.v(this, viewModel, ::updateUI) {}
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI) {}
         // Fills the menu once straight away from the current state, in addition to the refreshes
         // from the observer above.
         updateUI()

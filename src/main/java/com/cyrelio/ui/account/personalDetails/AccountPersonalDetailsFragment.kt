@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
@@ -175,7 +175,7 @@ class AccountPersonalDetailsFragment : BaseFragment(R.layout.fragment_account_pe
             viewModel.city = it.toString()
         }
 
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             viewModel,
             {

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.ActionsBottomSheet
 import app.binding.FragmentManageSubscriptionsBinding
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ManageSubscriptionsFragment :
   BaseFragment(R.layout.fragment_manage_subscriptions), EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
 
-  private val binding: FragmentManageSubscriptionsBinding by z9_2.q(this, FragmentManageSubscriptionsBinding::bind)
+  private val binding: FragmentManageSubscriptionsBinding by FragmentBindings.viewBinding(this, FragmentManageSubscriptionsBinding::bind)
 
   private val viewModel: ManageSubscriptionsViewModel by viewModel()
 
@@ -64,7 +64,7 @@ class ManageSubscriptionsFragment :
       subscriptionsRecyclerView.setDelegate(this@ManageSubscriptionsFragment)
     }
 
-    ha_2.v(this, viewModel, ::updateUI, ::handleError)
+    ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
     observe(viewModel.alternativeEvent) {
       navigateSafely(CancelSubscriptionAlternativeDirections(it))

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import com.cyrelio.ui.BaseFragment
@@ -21,7 +21,7 @@ class VouchersFragment : BaseFragment(R.layout.fragment_vouchers),
     EasyRecyclerView.c_2,
     EasyRecyclerView.b_2 {
     private val binding: FragmentVouchersBinding
-        by z9_2.q(this, FragmentVouchersBinding::bind)
+        by FragmentBindings.viewBinding(this, FragmentVouchersBinding::bind)
 
     private val viewModel by viewModel<VouchersViewModel>()
     private var lastError: Exception? = null
@@ -62,7 +62,7 @@ class VouchersFragment : BaseFragment(R.layout.fragment_vouchers),
         binding.vouchersRecyclerView.setDataSource(this)
         binding.vouchersRecyclerView.setDelegate(this)
         binding.addVoucherButton.setOnClickListener { navigateSafely(ActionOnlyNavDirections(R.id.toAddVoucher)) }
-        ha_2.v(this, viewModel, this::updateUI, this::handleError)
+        ViewModelObservers.observeValue(this, viewModel, this::updateUI, this::handleError)
         // Applies the current loading state as soon as the view is created.
         updateUI()
     }

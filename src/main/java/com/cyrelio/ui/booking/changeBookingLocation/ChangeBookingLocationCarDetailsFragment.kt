@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.databinding.FragmentChangeBookingLocationCarDetailsBinding
@@ -19,7 +19,7 @@ import java.time.Instant
 
 class ChangeBookingLocationCarDetailsFragment : BaseFragment(R.layout.fragment_change_booking_location_car_details) {
     private val args: ChangeBookingLocationCarDetailsFragmentArgs by navArgs()
-    private val binding: FragmentChangeBookingLocationCarDetailsBinding by z9_2.q(this, FragmentChangeBookingLocationCarDetailsBinding::bind)
+    private val binding: FragmentChangeBookingLocationCarDetailsBinding by FragmentBindings.viewBinding(this, FragmentChangeBookingLocationCarDetailsBinding::bind)
 
     // The navigation arguments are handed to the view model as injection parameters
     private val viewModel: ChangeBookingLocationCarDetailsViewModel by viewModel(
@@ -33,7 +33,7 @@ class ChangeBookingLocationCarDetailsFragment : BaseFragment(R.layout.fragment_c
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // Each one-shot event opens the confirmation with a booking built from the current car.
         observeEvent(viewModel.oneShotEvents) {

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.FragmentBookingChangeLocationConfirmationBinding
 import com.cyrelio.sharedmodels.booking.Booking
@@ -27,7 +27,7 @@ class ChangeBookingLocationConfirmationFragment : BaseFragment(R.layout.fragment
 
     private val navArgs by navArgs<ChangeBookingLocationConfirmationFragmentArgs>()
 
-    val binding: FragmentBookingChangeLocationConfirmationBinding by z9_2.q(this, FragmentBookingChangeLocationConfirmationBinding::bind)
+    val binding: FragmentBookingChangeLocationConfirmationBinding by FragmentBindings.viewBinding(this, FragmentBookingChangeLocationConfirmationBinding::bind)
     private val viewModel: ChangeBookingLocationConfirmationViewModel by viewModel { d_2.x(navArgs) }
     /**
      * Read through the view model on each access, so the booking shown is the one that gets sent.
@@ -52,7 +52,7 @@ class ChangeBookingLocationConfirmationFragment : BaseFragment(R.layout.fragment
             viewModel.updateBooking()
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         // resultEvent is set only after a successful update, and it closes the whole
         // change-location flow rather than returning to the previous screen.
         observeLiveData(viewModel.resultEvent) {

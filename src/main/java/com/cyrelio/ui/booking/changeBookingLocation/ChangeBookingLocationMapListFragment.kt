@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.commitNow
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.databinding.BookingMapListFragmentBinding
@@ -21,7 +21,7 @@ class ChangeBookingLocationMapListFragment : BaseFragment(R.layout.booking_map_l
 
     private val navArgsLazy by navArgs<ChangeBookingLocationMapListFragmentArgs>()
 
-    private val binding by z9_2.q(this, BookingMapListFragmentBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, BookingMapListFragmentBinding::bind)
 
     val booking: Booking
         get() = navArgsLazy.booking

@@ -13,9 +13,9 @@ import util.AppUtils
 import ui.divider.b_2 as DividerItem
 import ui.fragment2.FragmentUtils
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.sharedmodels.PriceType
 import com.cyrelio.ui.BaseFragment
@@ -32,7 +32,7 @@ class CostCalculatorFragment : BaseFragment(R.layout.fragment_cost_calculator), 
     EasyRecyclerView.b_2 {
 
     private val args by navArgs<CostCalculatorFragmentArgs>()
-    private val binding by z9_2.q(this, FragmentCostCalculatorBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentCostCalculatorBinding::bind)
     val viewModel by viewModel<CostCalculatorViewModel> { d_2.x(args) }
     private val sharedViewModel by sharedViewModel<SelectedPlaceViewModel>()
 
@@ -90,7 +90,7 @@ class CostCalculatorFragment : BaseFragment(R.layout.fragment_cost_calculator), 
         }
 
         // 5. Sets up the observers of the view model.
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // 6. Updates the UI for the first time.
         updateUI(false)

@@ -12,9 +12,9 @@ import androidx.navigation.fragment.navArgs
 
 import availability.CarAvailability
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.cyrelio.LocationManager
 import com.cyrelio.R
@@ -58,7 +58,7 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
     private val viewModel: CreateBookingCarDetailsViewModel by viewModel { d_2.x(args) }
     private val args: CreateBookingCarDetailsFragmentArgs by navArgs()
 
-    private val binding by z9_2.q(this, FragmentCreateBookingCarDetailsBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentCreateBookingCarDetailsBinding::bind)
     private val locationManager by inject<LocationManager>()
     /**
      * Lazy because requireActivity throws before the fragment is attached.
@@ -355,7 +355,7 @@ class CreateBookingCarDetailsFragment : BaseFragment(R.layout.fragment_create_bo
         }
 
         // Observe
-        ha_2.v(this, viewModel, { updateUI(true) }) { error ->
+        ViewModelObservers.observeValue(this, viewModel, { updateUI(true) }) { error ->
             if (error is BookingException.BookingError) {
                 // The booking error code is used directly as a localization key.
                 binding.notificationBar.showError(

@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
@@ -25,7 +25,7 @@ import org.threeten.extra.Interval
 import ui.fragment2.FragmentUtils
 
 class CreateBookingConfirmationFragment : BaseFragment(R.layout.fragment_booking_confirmation) {
-    private val binding by z9_2.q(this, FragmentBookingConfirmationBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentBookingConfirmationBinding::bind)
     private val args: CreateBookingConfirmationFragmentArgs by navArgs()
     /**
      * Read from the navigation arguments on every access, so it always matches the arguments this
@@ -104,7 +104,7 @@ class CreateBookingConfirmationFragment : BaseFragment(R.layout.fragment_booking
             )
         }
 
-        ha_2.v(this, viewModel, { updateUI(true) }, { error: Exception ->
+        ViewModelObservers.observeValue(this, viewModel, { updateUI(true) }, { error: Exception ->
             MaterialAlertDialogBuilder(requireContext()).apply {
                 setTitle(getErrorTitle(error))
                 setMessage(getErrorSubtitle(error))

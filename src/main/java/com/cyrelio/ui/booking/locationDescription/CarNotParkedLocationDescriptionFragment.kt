@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -37,7 +37,7 @@ import extensions.applyDefaultTransition
 
 class CarNotParkedLocationDescriptionFragment : BaseFragment(R.layout.fragment_car_not_parked_location_description), OnMapReadyCallback {
 
-    private val binding: FragmentCarNotParkedLocationDescriptionBinding by z9_2.q(this, FragmentCarNotParkedLocationDescriptionBinding::bind)
+    private val binding: FragmentCarNotParkedLocationDescriptionBinding by FragmentBindings.viewBinding(this, FragmentCarNotParkedLocationDescriptionBinding::bind)
     private val navArgs by navArgs<CarNotParkedLocationDescriptionFragmentArgs>()
     private val viewModel: LocationDescriptionViewModel by viewModel { d_2.x(navArgs.car) }
     private lateinit var map: GoogleMap
@@ -131,7 +131,7 @@ class CarNotParkedLocationDescriptionFragment : BaseFragment(R.layout.fragment_c
             checkLocationPermission()
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         // Initial state is applied without a transition.
         updateUI(false)
     }

@@ -13,7 +13,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.appbar.AppBarLayout
@@ -81,7 +81,7 @@ class LocationDescriptionFragment : BaseFragment(R.layout.fragment_location_desc
             )
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // Passing false renders the initial state without the default transition.
         updateUI(false)

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.FragmentCarsFilterBinding
 import com.cyrelio.ui.BaseFragment
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CarsFilterFragment  : BaseFragment(R.layout.fragment_cars_filter)
 {
     //region Init
-    val binding : FragmentCarsFilterBinding by z9_2.q(this, FragmentCarsFilterBinding::bind)
+    val binding : FragmentCarsFilterBinding by FragmentBindings.viewBinding(this, FragmentCarsFilterBinding::bind)
     /**
      * Reads the view model on every access, so callers always see the latest filter state, not a
      * copy taken at creation.
@@ -167,7 +167,7 @@ class CarsFilterFragment  : BaseFragment(R.layout.fragment_cars_filter)
             }
 
             // Refresh the UI on view model updates; errors are ignored.
-            ha_2.v(this@CarsFilterFragment, filterViewModel, ::updateUI) { }
+            ViewModelObservers.observeValue(this@CarsFilterFragment, filterViewModel, ::updateUI) { }
 
             // Draws the car-type alphas for the current filter as soon as the view is created.
             updateUI()

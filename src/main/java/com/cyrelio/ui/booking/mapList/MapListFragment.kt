@@ -9,10 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -74,7 +74,7 @@ class MapListFragment :
 
     // View bindings ---------------------------------------------------------------------------------------------------
 
-    private val binding by z9_2.q(this, FragmentMapListBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentMapListBinding::bind)
 
     // ViewModels ------------------------------------------------------------------------------------------------------
 
@@ -271,7 +271,7 @@ class MapListFragment :
                 state = BottomSheetBehavior.STATE_COLLAPSED
             }
 
-            ha_2.v(
+            ViewModelObservers.observeValue(
                 this@MapListFragment,
                 viewModel,
                 ::updateUI,

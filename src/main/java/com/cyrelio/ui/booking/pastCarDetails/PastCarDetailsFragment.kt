@@ -3,8 +3,8 @@ package com.cyrelio.ui.booking.pastCarDetails
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentPastCarDetailsBinding
 import com.cyrelio.sharedmodels.booking.Booking
@@ -18,7 +18,7 @@ class PastCarDetailsFragment : BaseFragment(R.layout.fragment_past_car_details) 
 
     private val navArgs by navArgs<PastCarDetailsFragmentArgs>()
 
-    private val binding by z9_2.q(this, FragmentPastCarDetailsBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentPastCarDetailsBinding::bind)
 
     /**
      * The booking from the navigation arguments seeds the view model; from then on the fragment
@@ -72,7 +72,7 @@ class PastCarDetailsFragment : BaseFragment(R.layout.fragment_past_car_details) 
             binding.startsInGroup.visibility = View.GONE
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleException)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleException)
 
         // The first render skips the transition; any later call without arguments animates because
         // `animated` defaults to true.

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import app.binding.FragmentBookingCancellationConfirmationBinding
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CancelUpcomingConfirmationFragment : BaseFragment(R.layout.fragment_booking_cancellation_confirmation) {
     private val navArgs by navArgs<CancelUpcomingConfirmationFragmentArgs>()
-    private val binding: FragmentBookingCancellationConfirmationBinding by z9_2.q(
+    private val binding: FragmentBookingCancellationConfirmationBinding by FragmentBindings.viewBinding(
         this,
         FragmentBookingCancellationConfirmationBinding::bind
     )
@@ -95,7 +95,7 @@ class CancelUpcomingConfirmationFragment : BaseFragment(R.layout.fragment_bookin
             }
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // Once the booking is cancelled, the whole upcoming-booking flow is closed rather than
         // just this screen.

@@ -10,9 +10,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.booking.Availability
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.LocationManager
@@ -44,7 +44,7 @@ import java.time.Instant
 class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcoming_car_details) {
 
     private val navArgs by navArgs<UpcomingBookingCarDetailsFragmentArgs>()
-    val binding by z9_2.q(this, FragmentUpcomingCarDetailsBinding::bind)
+    val binding by FragmentBindings.viewBinding(this, FragmentUpcomingCarDetailsBinding::bind)
     val viewModel by viewModel<UpcomingBookingCarDetailsViewModel> { d_2.x(navArgs) }
     private val locationManager by inject<LocationManager>()
     private val fusedLocationProviderClient by lazy { LocationServices.getFusedLocationProviderClient(requireActivity()) }
@@ -205,7 +205,7 @@ class UpcomingBookingCarDetailsFragment : BaseFragment(R.layout.fragment_upcomin
                 }
             }
 
-            ha_2.v(
+            ViewModelObservers.observeValue(
                 this@UpcomingBookingCarDetailsFragment,
                 viewModel,
                 { updateUI(withAnimation = true) },

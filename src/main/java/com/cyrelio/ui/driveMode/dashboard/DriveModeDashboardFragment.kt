@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
@@ -34,7 +34,7 @@ class DriveModeDashboardFragment :
     private val viewModel: DriveModeDashboardViewModel by viewModel()
 
     private val binding: FragmentDriveModeDashboardBinding by
-        z9_2.q(this, FragmentDriveModeDashboardBinding::bind)
+        FragmentBindings.viewBinding(this, FragmentDriveModeDashboardBinding::bind)
 
     override fun onResume() {
         super.onResume()
@@ -137,7 +137,7 @@ class DriveModeDashboardFragment :
             }
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // Observed for the view's lifetime, so navigation happens only while this screen is shown.
         observe(viewModel.extendedBooking) { extendedBooking ->

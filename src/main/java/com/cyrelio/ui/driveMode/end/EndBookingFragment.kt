@@ -12,8 +12,8 @@ import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.components.NotificationBar
 import com.cyrelio.databinding.FragmentEndBookingBinding
 import com.cyrelio.ui.BaseFragment
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.instabug.library.logging.d_2
 import androidx.navigation.fragment.findNavController
 import extensions.loadImage
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EndBookingFragment : BaseFragment(R.layout.fragment_end_booking) {
 
-    private val binding by z9_2.q(this, FragmentEndBookingBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentEndBookingBinding::bind)
     private val navArgs by navArgs<EndBookingFragmentArgs>()
     private val viewModel: EndBookingViewModel by viewModel { d_2.x(navArgs) }
     private var error: Exception? = null
@@ -113,7 +113,7 @@ class EndBookingFragment : BaseFragment(R.layout.fragment_end_booking) {
         binding.confirmButton.setOnClickListener { onConfirmClicked() }
         binding.cancelButton.setOnClickListener { handleDecline() }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         observeLiveData(viewModel.confirmedEvent) {
             // The pending deeplink is cleared before navigating on confirm, and again in

@@ -9,7 +9,7 @@ import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import app.binding.ConfirmationBinding
 import com.cyrelio.ui.BaseFragment
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.cyrelio.utils.viewBinding
 import extensions.loadImage
 import extensions.observe
@@ -92,7 +92,7 @@ class EndBookingShortenFragment : BaseFragment(R.layout.fragment_confirmation) {
             viewModel.onConfirmSelected()
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         observe(viewModel.success) { findNavController().popBackStack() }
 
         // Renders the current state at once instead of waiting for the first emission.

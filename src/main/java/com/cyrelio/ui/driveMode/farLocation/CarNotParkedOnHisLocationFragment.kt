@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.components.calendar.ExtendDayTimeDialog
@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CarNotParkedOnHisLocationFragment : BaseDriveModeFragment(R.layout.fragment_car_not_parked_on_his_location) {
 
     private val navArgs: CarNotParkedOnHisLocationFragmentArgs by navArgs()
-    val binding by z9_2.q(this, FragmentCarNotParkedOnHisLocationBinding::bind)
+    val binding by FragmentBindings.viewBinding(this, FragmentCarNotParkedOnHisLocationBinding::bind)
 
     internal val viewModel: CarNotParkedOnHisLocationViewModel by viewModel()
     /**
@@ -116,7 +116,7 @@ class CarNotParkedOnHisLocationFragment : BaseDriveModeFragment(R.layout.fragmen
             }
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         observe(viewModel.bookingExtended) { extendedBooking ->
             navigateSafely(ToExtendBookingConfirmationAction(extendedBooking))

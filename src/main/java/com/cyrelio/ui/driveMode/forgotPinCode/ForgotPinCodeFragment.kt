@@ -3,8 +3,8 @@ package com.cyrelio.ui.driveMode.forgotPinCode
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentForgotPinCodeBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ui.driveMode.BaseDriveModeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -12,7 +12,7 @@ import ui.fragment2.FragmentUtils
 
 class ForgotPinCodeFragment: BaseDriveModeFragment(R.layout.fragment_forgot_pin_code) {
 
-    private val binding by z9_2.q(this, FragmentForgotPinCodeBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentForgotPinCodeBinding::bind)
     private val viewModel by viewModel<ForgotPinCodeViewModel>()
 
     private val isLoading get() = viewModel.isLoading
@@ -34,7 +34,7 @@ class ForgotPinCodeFragment: BaseDriveModeFragment(R.layout.fragment_forgot_pin_
             viewModel.requestPin()
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         FragmentUtils.observe(this, viewModel.pinRequested) {
             // The flag is set before goBack, so it is already in place when the previous drive
             // mode screen shows again.

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import app.binding.LockUnlockInstructionBinding
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LockFragment : BaseFragment(R.layout.fragment_lock_unlock) {
 
-    private val binding by z9_2.q(this, LockUnlockInstructionBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, LockUnlockInstructionBinding::bind)
     private val viewModel: LockViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class LockFragment : BaseFragment(R.layout.fragment_lock_unlock) {
             // Skipping leaves through the end-booking route without sending a lock request.
             viewModel.navigateBack.value = null
         }
-        ha_2.v(this, viewModel, ::updateUI) { _: Exception ->
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI) { _: Exception ->
             // A refused lock puts the thumb back, so the driver can slide again.
             binding.lockUnlockView.run { unlocked = false; animateTo(initialY, 100) }
         }

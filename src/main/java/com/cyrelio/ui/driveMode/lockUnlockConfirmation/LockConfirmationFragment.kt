@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
@@ -18,7 +18,7 @@ import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LockConfirmationFragment : BaseFragment(R.layout.fragment_lock_unlock_confirmation) {
-    private val binding by z9_2.q(this, CarLockBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, CarLockBinding::bind)
     private val viewModel by viewModel<LockConfirmationViewModel>()
 
     private fun updateUI() {
@@ -68,7 +68,7 @@ class LockConfirmationFragment : BaseFragment(R.layout.fragment_lock_unlock_conf
                 }
             }
 
-            ha_2.v(this@LockConfirmationFragment, viewModel, ::updateUI, ::handleError)
+            ViewModelObservers.observeValue(this@LockConfirmationFragment, viewModel, ::updateUI, ::handleError)
             observe(viewModel.navigationEvent) {
                 navigateSafely(ToEndBookingFromConfirmationAction())
             }

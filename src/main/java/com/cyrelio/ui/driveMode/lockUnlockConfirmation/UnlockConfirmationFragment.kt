@@ -2,7 +2,7 @@ package com.cyrelio.ui.driveMode.lockUnlockConfirmation
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
 import androidx.navigation.ActionOnlyNavDirections
@@ -12,7 +12,7 @@ import extensions.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnlockConfirmationFragment : BaseFragment(R.layout.fragment_lock_unlock_confirmation) {
-    private val binding by z9_2.q(this, CarLockBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, CarLockBinding::bind)
 
     private val viewModel: LockUnlockConfirmationViewModel by viewModel()
 

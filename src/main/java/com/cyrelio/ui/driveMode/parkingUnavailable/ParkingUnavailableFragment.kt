@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.repository.booking.BookingException
 import com.cyrelio.sharedmodels.Organization
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import extensions.applyDefaultTransition
 
 class ParkingUnavailableFragment : BaseFragment(R.layout.fragment_parking_unavailable) {
-    private val binding by z9_2.q(this, FragmentParkingUnavailableBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentParkingUnavailableBinding::bind)
 
     private val viewModel: ParkingUnavailableViewModel by viewModel()
 
@@ -66,7 +66,7 @@ class ParkingUnavailableFragment : BaseFragment(R.layout.fragment_parking_unavai
         }
 
         // Observe the view model: refresh the UI on updates and show errors
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         // Called with false so the first render skips the transition; updates from the view model
         // use the default true and animate.
         updateUI(false)

@@ -5,9 +5,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.edit
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.FragmentRefuelingBinding
 import com.cyrelio.repository.booking.BookingException
@@ -17,7 +17,7 @@ import extensions.applyDefaultTransition
 
 class RefuelingFragment : BaseFragment(R.layout.fragment_refueling) {
 
-    private val binding by z9_2.q(this, FragmentRefuelingBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentRefuelingBinding::bind)
     val viewModel by viewModel<RefuelingViewModel>()
 
     private fun updateUI(animated: Boolean = true) {
@@ -97,7 +97,7 @@ class RefuelingFragment : BaseFragment(R.layout.fragment_refueling) {
             })
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // The first draw skips the transition so the screen does not animate as it opens.
         updateUI(animated = false)

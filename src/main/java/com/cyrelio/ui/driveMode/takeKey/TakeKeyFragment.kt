@@ -2,7 +2,7 @@ package com.cyrelio.ui.driveMode.takeKey
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
 import androidx.navigation.ActionOnlyNavDirections
@@ -10,7 +10,7 @@ import extensions.navigateSafely
 
 class TakeKeyFragment : BaseFragment(R.layout.fragment_take_key) {
 
-    private val binding by z9_2.q(this, TakeKeyFragmentBinding)
+    private val binding by FragmentBindings.viewBinding(this, TakeKeyFragmentBinding)
 
     /**
      * All texts are set from localized keys each time the view is created, so they follow the

@@ -3,8 +3,8 @@ package com.cyrelio.ui.driveMode.unlock
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.ui.BaseFragment
@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnlockFragment : BaseFragment(R.layout.fragment_lock_unlock) {
 
-    private val binding by z9_2.q(this, UnlockFragmentBinding)
+    private val binding by FragmentBindings.viewBinding(this, UnlockFragmentBinding)
     private val viewModel: UnlockViewModel by viewModel()
 
     private val isViewModelLoading get() = viewModel.isLoading
@@ -66,7 +66,7 @@ class UnlockFragment : BaseFragment(R.layout.fragment_lock_unlock) {
             navigateSafely(ActionOnlyNavDirections(R.id.toCarDamageOverview))
         }
 
-        ha_2.v(this, viewModel, ::updateUI) {
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI) {
             // A refused unlock puts the thumb back, so the driver can slide again.
             binding.lockUnlockView.run { unlocked = false; animateTo(initialY, 100) }
         }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.findNavController
 import app.binding.ConfirmationBinding
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.ui.BaseFragment
 
 class InvitedDriverConfirmationFragment : BaseFragment(R.layout.fragment_confirmation) {
-    private val binding: ConfirmationBinding by z9_2.q(this, ConfirmationBinding::bind)
+    private val binding: ConfirmationBinding by FragmentBindings.viewBinding(this, ConfirmationBinding::bind)
 
     /**
      * Resolved on first access only, and requireActivity throws if the fragment is not attached to

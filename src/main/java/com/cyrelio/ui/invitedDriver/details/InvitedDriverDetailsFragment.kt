@@ -9,8 +9,8 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -33,7 +33,7 @@ import java.time.Instant
 import java.time.ZonedDateTime
 
 class InvitedDriverDetailsFragment: BaseFragment(R.layout.fragment_personal_details) {
-    private val binding: RegistrationFormBinding by z9_2.q(this, RegistrationFormBinding::bind)
+    private val binding: RegistrationFormBinding by FragmentBindings.viewBinding(this, RegistrationFormBinding::bind)
     /**
      * The exception shown in the notification bar, or null when the bar is hidden.
      */
@@ -134,7 +134,7 @@ class InvitedDriverDetailsFragment: BaseFragment(R.layout.fragment_personal_deta
             clearFocus()
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         observeLiveData(viewModel.proceedEvent) {
             hostNavController.navigate(ActionOnlyNavDirections(R.id.toInvitedDriverConfirmation))

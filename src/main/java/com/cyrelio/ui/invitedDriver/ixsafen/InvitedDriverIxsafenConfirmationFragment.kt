@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.binding.DocumentSelfieBinding
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
 
 class InvitedDriverIxsafenConfirmationFragment : BaseFragment(R.layout.fragment_ixsafen_confirmation) {
-    private val binding: DocumentSelfieBinding by z9_2.q(this, DocumentSelfieBinding::bind)
+    private val binding: DocumentSelfieBinding by FragmentBindings.viewBinding(this, DocumentSelfieBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

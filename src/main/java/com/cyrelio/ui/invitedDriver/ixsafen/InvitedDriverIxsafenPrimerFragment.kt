@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import app.binding.IdentityVerificationBinding
 import com.cyrelio.BuildConfig
 import com.cyrelio.R
@@ -30,7 +30,7 @@ import java.util.Locale
 class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen_primer){
 
     private val viewModel: InvitedDriverIxsafenViewModel by viewModel()
-    private val binding: IdentityVerificationBinding by z9_2.q(this, IdentityVerificationBinding::bind)
+    private val binding: IdentityVerificationBinding by FragmentBindings.viewBinding(this, IdentityVerificationBinding::bind)
     /**
      * Resolved from Koin on first use, so the same instance serves both starting the flow and
      * handling its result.
@@ -109,7 +109,7 @@ class InvitedDriverIxsafenPrimerFragment: BaseFragment(R.layout.fragment_ixsafen
             }
         }
 
-        ha_2.v(this, viewModel, ::updateUI, { e -> showErrorNotification(binding.notificationBar, e) })
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, { e -> showErrorNotification(binding.notificationBar, e) })
 
         // Each token starts a new capture flow: driving licence, then video face capture with its
         // intro, then the final screen, in the device's default locale.

@@ -5,8 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import app.binding.PasswordFormBinding
 import com.cyrelio.R
 import com.cyrelio.sharedmodels.Organization
@@ -21,7 +21,7 @@ class InvitedDriverPasswordFragment : BaseFragment(R.layout.fragment_create_pass
 
     val viewModel: InvitedDriverPasswordViewModel by viewModel()
     // View binding delegate for the layout
-    private val binding by z9_2.q(this, PasswordFormBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, PasswordFormBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,7 +86,7 @@ class InvitedDriverPasswordFragment : BaseFragment(R.layout.fragment_create_pass
         }
 
         // Observes the view model state; errors are ignored here
-        ha_2.v(this, viewModel, ::updateUI) {}
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI) {}
 
         observeLiveData(viewModel.ixsafenPrimerEvent) {
             navigateSafely(ActionOnlyNavDirections(R.id.toInvitedDriverIxsafenPrimer))

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.FragmentForgotPasswordBinding
 import com.cyrelio.ui.BaseFragment
@@ -17,14 +17,14 @@ import extensions.observeEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
-    private val binding: FragmentForgotPasswordBinding by z9_2.q(this, FragmentForgotPasswordBinding::bind)
+    private val binding: FragmentForgotPasswordBinding by FragmentBindings.viewBinding(this, FragmentForgotPasswordBinding::bind)
 
     private val viewModel: ForgotPasswordViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // requestSent is posted only after the repository call returns without throwing, so this
         // dialog confirms a sent request.

@@ -8,8 +8,8 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.components.NotificationBar
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 public class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password) {
-    private val binding by z9_2.q(this, FragmentResetPasswordBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentResetPasswordBinding::bind)
 
     private val viewModel by viewModel<ResetPasswordViewModel>()
 
@@ -111,7 +111,7 @@ public class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_passwo
             binding.repeatNewPasswordTextInputLayout.error = error
         }
 
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             viewModel,
             { updateUI() },

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import app.binding.ContinueItemsBinding
 import com.cyrelio.R
 import com.cyrelio.ToSelectSubscriptionTypeAction
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SelectAccountTypeFragment : BaseFragment(R.layout.fragment_select_account_type) {
 
-    private val binding by z9_2.q(this, ContinueItemsBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, ContinueItemsBinding::bind)
 
     private val viewModel by viewModel<AccountTypeViewModel>()
 

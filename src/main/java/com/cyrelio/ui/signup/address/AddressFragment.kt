@@ -7,8 +7,8 @@ import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import app.binding.FragmentAddressBinding
@@ -39,7 +39,7 @@ class AddressFragment :
 
   private val viewModel: AddressViewModel by viewModel { d_2.x(args) }
 
-  private val binding by z9_2.q(this, FragmentAddressBinding::bind)
+  private val binding by FragmentBindings.viewBinding(this, FragmentAddressBinding::bind)
 
   private val city: String
     get() = viewModel.city
@@ -187,7 +187,7 @@ class AddressFragment :
       }
     }
 
-    ha_2.v(
+    ViewModelObservers.observeValue(
       this,
       viewModel,
       {

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrelio.R
 import com.cyrelio.ToAddressAction
@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BusinessDetailsFragment : BaseFragment(R.layout.fragment_business_details) {
 
     private val navArgs by navArgs<BusinessDetailsFragmentArgs>()
-    private val binding by z9_2.q(this, FragmentBusinessDetailsBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentBusinessDetailsBinding::bind)
     private val viewModel: BusinessDetailsViewModel by viewModel { d_2.x(navArgs) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class BusinessDetailsFragment : BaseFragment(R.layout.fragment_business_details)
             }
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         observeLiveData(viewModel.submitEvent) {
             // Uses the nearest SignUpCoordinatorFragment among the parents. If none is found, the

@@ -3,7 +3,7 @@ package com.cyrelio.ui.signup.country
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import app.binding.ContinueItemsHeaderBinding
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SelectCountryFragment : BaseFragment(R.layout.fragment_select_country) {
     val viewModel: CountryViewModel by viewModel()
 
-    private val binding by z9_2.q(this, ContinueItemsHeaderBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, ContinueItemsHeaderBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import app.binding.PasswordFormBinding
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CreatePasswordFragment : BaseFragment(R.layout.fragment_create_password) {
     val viewModel: CreatePasswordViewModel by viewModel()
 
-    private val binding by z9_2.q(this, PasswordFormBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, PasswordFormBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,7 +57,7 @@ class CreatePasswordFragment : BaseFragment(R.layout.fragment_create_password) {
         }
 
         viewModel.apply {
-            ha_2.v(this@CreatePasswordFragment, this, this@CreatePasswordFragment::updateUI) { }
+            ViewModelObservers.observeValue(this@CreatePasswordFragment, this, this@CreatePasswordFragment::updateUI) { }
 
             observeSafely(continueEvent) {
                 val parentSignUpFragment =

@@ -2,7 +2,7 @@ package com.cyrelio.ui.signup.ixsafen
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import app.binding.DocumentSelfieBinding
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
@@ -12,7 +12,7 @@ import extensions.parentFragments
 
 class IxsafenConfirmationFragment : BaseFragment(R.layout.fragment_ixsafen_confirmation) {
 
-    private val binding by z9_2.q(this, DocumentSelfieBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, DocumentSelfieBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

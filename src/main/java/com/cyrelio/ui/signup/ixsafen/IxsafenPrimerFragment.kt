@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import app.binding.IdentityVerificationBinding
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class IxsafenPrimerFragment : BaseFragment(R.layout.fragment_ixsafen_primer) {
 
-    private val binding by z9_2.q(this, IdentityVerificationBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, IdentityVerificationBinding::bind)
     private val viewModel: IxsafenPrimerViewModel by viewModel()
     private val ixsafen: Lazy<Ixsafen> = inject()
 
@@ -95,7 +95,7 @@ class IxsafenPrimerFragment : BaseFragment(R.layout.fragment_ixsafen_primer) {
         binding.skipVerificationRow.setOnClickListener { onSkipVerificationClicked() }
         binding.ixsafenFaqButton.setOnClickListener { onFAQClicked() }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // Each emitted verification result launches a fresh Ixsafen session with that result's SDK
         // token.

@@ -7,8 +7,8 @@ import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ToSignUpCompletedScreenAction
 import com.cyrelio.common.analytics.TrackingEvent
@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CompletePaymentFragment : BaseFragment(R.layout.fragment_complete_payment) {
 
     private val navArgs by navArgs<CompletePaymentFragmentArgs>()
-    private val binding by z9_2.q(this, FragmentCompletePaymentBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentCompletePaymentBinding::bind)
     val viewModel: CompletePaymentViewModel by viewModel { d_2.x(navArgs) }
 
     /** In sign-up the screen sits in the coordinator's nav host; elsewhere it completes an account's payment. */
@@ -99,7 +99,7 @@ class CompletePaymentFragment : BaseFragment(R.layout.fragment_complete_payment)
             skipPaymentButton.setOnClickListener { viewModel.skipPayment() }
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // The bank's page: its result comes back in onActivityResult.
         observe(viewModel.eMandatePaymentResultEvent) { openRedirect("url_key", it.url, E_MANDATE_REQUEST_CODE) }

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import com.cyrelio.R
 import com.cyrelio.ToWebViewDirection
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.databinding.FragmentPaymentOverviewBinding
 import com.cyrelio.ui.BaseFragment
@@ -153,7 +153,7 @@ class PaymentOverviewFragment : BaseFragment(R.layout.fragment_payment_overview)
 
         // Registers updateUI for later changes. The explicit call below draws the initial state,
         // since nothing may notify before the first change.
-        ha_2.v(this, viewModel, { updateUI() }, {})
+        ViewModelObservers.observeValue(this, viewModel, { updateUI() }, {})
 
         updateUI(true)
     }

@@ -23,7 +23,7 @@ import com.cyrelio.utils.DateFormatter
 import com.cyrelio.utils.Validation
 import com.cyrelio.utils.viewBinding
 import app.binding.RegistrationFormBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.cyrelio.ToAddressAction
 import com.cyrelio.ToBusinessDetailsAction
 import com.cyrelio.sharedmodels.CyrelioException
@@ -145,7 +145,7 @@ class PersonalDetailsFragment: BaseFragment(R.layout.fragment_personal_details) 
             clearFocus()
         }
 
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             viewModel,
             {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.cyrelio.utils.viewBinding
 import com.cyrelio.ToPaymentAction
 import com.cyrelio.R
@@ -98,7 +98,7 @@ class SignUpConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
         }
 
         // Refresh the error state on view model updates; errors are ignored
-        ha_2.v(this, getViewModel(), { updateUI() }, { })
+        ViewModelObservers.observeValue(this, getViewModel(), { updateUI() }, { })
 
         observeLiveData(getViewModel().completionEvent) {
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import app.binding.PinCodeBinding
 import com.cyrelio.R
 import com.cyrelio.ToConfirmPinCodeAction
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignUpCreatePinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
-    private val binding by z9_2.q(this, PinCodeBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, PinCodeBinding::bind)
 
     private val viewModel by viewModel<CreatePinCodeViewModel>()
 
@@ -60,7 +60,7 @@ class SignUpCreatePinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
             }
         })
 
-        ha_2.v(this, viewModel, ::updateUI) { _: Exception -> }
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI) { _: Exception -> }
         observe(viewModel.completionEvent) {
             // If there is no coordinator parent or nav host, navigation is skipped silently.
             val coordinator = parentFragments.filterIsInstance<SignUpCoordinatorFragment>().firstOrNull() ?: return@observe

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import app.binding.CardTypesBinding
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
@@ -34,7 +34,7 @@ class SignUpSelectCardTypeFragment : BaseFragment(R.layout.fragment_signup_selec
         d_2.x(args)
     }
 
-    private val binding by z9_2.q(this, CardTypesBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, CardTypesBinding::bind)
 
     override fun onResume() {
         super.onResume()
@@ -58,7 +58,7 @@ class SignUpSelectCardTypeFragment : BaseFragment(R.layout.fragment_signup_selec
         }
 
 
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             viewModel,
             {

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ToWebViewDirection
 import com.cyrelio.ToPersonalDetailsAction
@@ -25,7 +25,7 @@ import ui.divider.b_2
 
 class SubscriptionTypeFragment : BaseFragment(R.layout.fragment_subscription_type), EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
     private val navArgs by navArgs<SubscriptionTypeFragmentArgs>()
-    private val binding by z9_2.q(this, FragmentSubscriptionTypeBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentSubscriptionTypeBinding::bind)
     private val viewModel: SubscriptionTypeViewModel by viewModel {
         d_2.x(navArgs)
     }
@@ -87,7 +87,7 @@ class SubscriptionTypeFragment : BaseFragment(R.layout.fragment_subscription_typ
                 viewModel.submitSubscription()
             }
         }
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             viewModel,
             {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.cyrelio.R
 import com.cyrelio.components.ActionsBottomSheet
 import com.cyrelio.sharedmodels.util.maskAllButLastFour
@@ -51,7 +51,7 @@ class AccountVerificationFragment : BaseVerificationFragment() {
             }
             toolbarOptionsButton.setOnClickListener { showActionsBottomSheet() }
             verificationResendTextView.setOnClickListener { requestVerificationCode() }
-            ha_2.v(this@AccountVerificationFragment, viewModel, {}, ::handleError)
+            ViewModelObservers.observeValue(this@AccountVerificationFragment, viewModel, {}, ::handleError)
             // Each successful request asks the shared view model to start the resend countdown,
             // which does nothing while one is already running.
             observe(viewModel.verificationCodeRequested) { verificationViewModel.startResendCountdown() }

@@ -3,8 +3,8 @@ package com.cyrelio.ui.verification.changePhoneNumber
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import app.binding.FragmentVerificationChangePhoneNumberBinding
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VerificationChangePhoneNumberFragment : BaseFragment(R.layout.fragment_verification_change_phone_number) {
-    private val binding: FragmentVerificationChangePhoneNumberBinding by z9_2.q(this, FragmentVerificationChangePhoneNumberBinding::bind)
+    private val binding: FragmentVerificationChangePhoneNumberBinding by FragmentBindings.viewBinding(this, FragmentVerificationChangePhoneNumberBinding::bind)
 
     private val viewModel: ChangePhoneNumberViewModel by viewModel()
 
@@ -36,7 +36,7 @@ class VerificationChangePhoneNumberFragment : BaseFragment(R.layout.fragment_ver
         setLocalizedStrings()
         setupActions()
 
-        ha_2.v(this, viewModel, this::updateUI, this::handleError)
+        ViewModelObservers.observeValue(this, viewModel, this::updateUI, this::handleError)
         FragmentUtils.observe(this, viewModel.successEvent) {
             binding.notificationBar.showInfo(
                 getLocalizedString("alert_change_phone_number_requested_title"),

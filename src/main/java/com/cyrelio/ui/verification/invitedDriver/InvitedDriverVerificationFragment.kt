@@ -2,7 +2,7 @@ package com.cyrelio.ui.verification.invitedDriver
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.cyrelio.sharedmodels.util.maskAllButLastFour
 import com.cyrelio.ui.verification.BaseVerificationFragment
 import extensions.observeLiveData
@@ -32,7 +32,7 @@ class InvitedDriverVerificationFragment : BaseVerificationFragment() {
             }
         }
 
-        ha_2.v(this, viewModel, { }, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, { }, ::handleError)
 
         // Each successful code request, including a resend, moves the verification flow to the
         // next step.

@@ -2,7 +2,7 @@ package com.cyrelio.ui.verification.signupPhone
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.cyrelio.sharedmodels.util.maskAllButLastFour
 import com.cyrelio.ui.verification.BaseVerificationFragment
 import extensions.observeLiveData
@@ -33,7 +33,7 @@ class SignUpPhoneVerificationFragment : BaseVerificationFragment() {
             verificationSubtitleTextView.text = getLocalizedString("phone_verification_header_subtitle", phoneNumber.maskAllButLastFour())
             verificationResendTextView.setOnClickListener { requestVerificationCode() }
         }
-        ha_2.v(this, viewModel, {}, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, {}, ::handleError)
         // Each value set after a successful request moves the shared verification flow on to the
         // code step.
         observeLiveData(viewModel.verificationRequested) {

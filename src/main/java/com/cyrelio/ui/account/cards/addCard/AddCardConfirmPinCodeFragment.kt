@@ -5,8 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.PinCodeBinding
 import com.cyrelio.ui.BaseFragment
@@ -19,7 +19,7 @@ import org.koin.core.parameter.parametersOf
 
 class AddCardConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
   private val navArgs: AddCardConfirmPinCodeFragmentArgs by navArgs()
-  private val binding by z9_2.q(this, PinCodeBinding::bind)
+  private val binding by FragmentBindings.viewBinding(this, PinCodeBinding::bind)
   private val viewModel: ConfirmPinCodeViewModel by viewModel(parameters = { parametersOf(navArgs) })
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class AddCardConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
     }
 
     viewModel.apply {
-      ha_2.v(
+      ViewModelObservers.observeValue(
         this@AddCardConfirmPinCodeFragment,
         viewModel,
         { updateUI() },

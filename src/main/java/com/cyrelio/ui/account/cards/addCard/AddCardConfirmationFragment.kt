@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import app.binding.ConfirmationBinding
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class AddCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmation) {
     private val navArgsDelegate by navArgs<AddCardConfirmationFragmentArgs>()
-    val binding: ConfirmationBinding by z9_2.q(this, ConfirmationBinding::bind)
+    val binding: ConfirmationBinding by FragmentBindings.viewBinding(this, ConfirmationBinding::bind)
 
     val viewModel by viewModel<AddCardConfirmationViewModel> { d_2.x(navArgsDelegate) }
     val isLoading: Boolean get() = viewModel.isLoading
@@ -60,7 +60,7 @@ class AddCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmation)
                 viewModel.runAsync { viewModel.onConfirmSelected() }
             }
 
-            ha_2.v(this@AddCardConfirmationFragment, viewModel, ::updateUI, ::handleError)
+            ViewModelObservers.observeValue(this@AddCardConfirmationFragment, viewModel, ::updateUI, ::handleError)
             observe(viewModel.cardStatusEvents) {
                 // Every add-card result returns to the manage-cards screen with its status event.
                 navigateSafely(BackToManageCardsAction(null, it))

@@ -7,8 +7,8 @@ import android.view.View
 
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.PinCodeBinding
 import com.cyrelio.ui.BaseFragment
@@ -22,7 +22,7 @@ class AddCardCreatePinCodeFragment :
     BaseFragment(R.layout.fragment_pin_code) {
 
     private val navArgs by navArgs<AddCardCreatePinCodeFragmentArgs>()
-    private val binding by z9_2.q(this, PinCodeBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, PinCodeBinding::bind)
     private val viewModel by viewModel<PinCodeViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class AddCardCreatePinCodeFragment :
             )
         }
 
-        ha_2.v(this, viewModel, ::updateUI) { }
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI) { }
 
         observeLiveData(viewModel.submitEvents) {
             // Driver and card details come from the nav args unchanged, and the PIN comes from the

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.CardTypesBinding
 import com.cyrelio.repository.keycard.CardException
@@ -25,7 +25,7 @@ class AddCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_card
     EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
 
     private val navArgs: AddCardSelectCardTypeFragmentArgs by navArgs()
-    private val binding: CardTypesBinding by z9_2.q(this, CardTypesBinding::bind)
+    private val binding: CardTypesBinding by FragmentBindings.viewBinding(this, CardTypesBinding::bind)
     private val viewModel: AddCardSelectCardTypeViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class AddCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_card
         binding.cardTypesRecyclerView.setDataSource(this)
         binding.cardTypesRecyclerView.setDelegate(this)
 
-        ha_2.v(this, viewModel, { updateUI(true) }, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, { updateUI(true) }, ::handleError)
 
         observeLiveData(viewModel.continueEvent) {
             navigateSafely(

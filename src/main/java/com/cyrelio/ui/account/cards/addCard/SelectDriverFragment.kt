@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import com.cyrelio.sharedmodels.user.Card
@@ -20,7 +20,7 @@ import ui.fragment2.FragmentUtils
 
 class SelectDriverFragment: BaseFragment(R.layout.fragment_select_driver), EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
 
-    private val binding by z9_2.q(this, FragmentSelectDriverBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentSelectDriverBinding::bind)
 
     private val viewModel: SelectDriverViewModel by viewModel()
     private val drivers get() = viewModel.drivers
@@ -54,7 +54,7 @@ class SelectDriverFragment: BaseFragment(R.layout.fragment_select_driver), EasyR
 
         // Continue is enabled only with a driver selected, who goes on to the card type.
         binding.continueButton.setOnClickListener { navigateSafely(ToSelectCardTypeAction(viewModel.selectedDriver!!)) }
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // Draws the initial state without a transition, since the views were just created.
         updateUI(false)

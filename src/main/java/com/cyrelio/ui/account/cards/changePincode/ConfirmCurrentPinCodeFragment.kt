@@ -5,8 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrelio.R
@@ -28,7 +28,7 @@ class ConfirmCurrentPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
     private val args: ConfirmCurrentPinCodeFragmentArgs by navArgs()
 
-    private val binding: PinCodeBinding by z9_2.q(this, PinCodeBinding::bind)
+    private val binding: PinCodeBinding by FragmentBindings.viewBinding(this, PinCodeBinding::bind)
 
     private val viewModel: NewPinCodeViewModel by viewModel {
         d_2.x(args)
@@ -75,7 +75,7 @@ class ConfirmCurrentPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
             })
         }
 
-        ha_2.v(this, viewModel, { }, { })
+        ViewModelObservers.observeValue(this, viewModel, { }, { })
 
         observeLiveData(viewModel.pinCodeChangedEvent) {
             goToCreateNewPinCode(args.card, viewModel.pinCode)

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.binding.PinCodeBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
 import com.cyrelio.ui.account.cards.CardAction
@@ -83,7 +83,7 @@ internal class ConfirmNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_co
                 })
             }
         }
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         observe(viewModel.errorEvent2) {
             // Empties the field so the user types the confirmation again.
             binding.pinCodeView.editText!!.setText("")

@@ -5,8 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CreateNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
     private val navArgs by navArgs<CreateNewPinCodeFragmentArgs>()
-    private val binding by z9_2.q(this, PinCodeBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, PinCodeBinding::bind)
     private val viewModel by viewModel<ChangePinCodeViewModel> { d_2.x(navArgs) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class CreateNewPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
             })
         }
 
-        ha_2.v(this, viewModel, ::updateUI) {
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI) {
             // Nothing special to do here
         }
 

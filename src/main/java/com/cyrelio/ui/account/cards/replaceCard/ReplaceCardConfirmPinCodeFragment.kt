@@ -5,8 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.PinCodeBinding
 import com.cyrelio.ui.BaseFragment
@@ -20,7 +20,7 @@ import org.koin.core.parameter.parametersOf
 class ReplaceCardConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
     private val navArgs: ReplaceCardConfirmPinCodeFragmentArgs by navArgs()
-    private val binding: PinCodeBinding by z9_2.q(this, PinCodeBinding::bind)
+    private val binding: PinCodeBinding by FragmentBindings.viewBinding(this, PinCodeBinding::bind)
     private val viewModel: ConfirmPinCodeViewModel by viewModel { parametersOf(navArgs) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class ReplaceCardConfirmPinCodeFragment : BaseFragment(R.layout.fragment_pin_cod
             }
         })
 
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             viewModel,
             { updateUI() },

@@ -7,8 +7,8 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrelio.R
@@ -32,7 +32,7 @@ class ReplaceCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmat
 
     private val navArgs by navArgs<ReplaceCardConfirmationArgs>()
 
-    val binding by z9_2.q(this, ConfirmationBinding::bind)
+    val binding by FragmentBindings.viewBinding(this, ConfirmationBinding::bind)
 
     /**
      * The view model is built from the navigation arguments, so card and driver details come from
@@ -125,7 +125,7 @@ class ReplaceCardConfirmationFragment : BaseFragment(R.layout.fragment_confirmat
         }
 
         // Refreshes the UI on state changes and routes view model errors to handleError
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         observeEvent(viewModel.cardStatusEvents) {
             // A successful replacement returns to the card list and carries the new card and

@@ -6,8 +6,8 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.PinCodeBinding
 import com.cyrelio.ui.BaseFragment
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReplaceCardCreatePinCodeFragment : BaseFragment(R.layout.fragment_pin_code) {
 
-    private val binding by z9_2.q(this, PinCodeBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, PinCodeBinding::bind)
 
     private val args: ReplaceCardCreatePinCodeArgs by navArgs()
 
@@ -49,7 +49,7 @@ class ReplaceCardCreatePinCodeFragment : BaseFragment(R.layout.fragment_pin_code
             // This throws if pinCodeView has no edit text.
             pinCodeView.editText!!.registerEditText()
 
-            ha_2.v(this@ReplaceCardCreatePinCodeFragment, viewModel, ::updateUI) { _: Exception -> }
+            ViewModelObservers.observeValue(this@ReplaceCardCreatePinCodeFragment, viewModel, ::updateUI) { _: Exception -> }
             observeEvent(viewModel.submitEvent) {
                 navigateSafely(
                     ReplaceCardCreatePinCodeFragmentDirections

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.CardTypesBinding
 import com.cyrelio.repository.keycard.CardException
@@ -28,7 +28,7 @@ import ui.divider.b_2
 class ReplaceCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_card_type), EasyRecyclerView.b_2,
     EasyRecyclerView.c_2 {
 
-    private val binding by z9_2.q(this, CardTypesBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, CardTypesBinding::bind)
     private val viewModel: ReplaceCardSelectCardTypeViewModel by viewModel()
     private val args: ReplaceCardSelectCardTypeFragmentArgs by navArgs()
 
@@ -66,7 +66,7 @@ class ReplaceCardSelectCardTypeFragment : BaseFragment(R.layout.fragment_select_
             cardTypesRecyclerView.setDelegate(this@ReplaceCardSelectCardTypeFragment)
         }
 
-        ha_2.v(this, viewModel, { updateUI(true) }, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, { updateUI(true) }, ::handleError)
         observeLiveData(viewModel.continueSelected) {
             navigateSafely(
                 ToCreatePinCodeAction(

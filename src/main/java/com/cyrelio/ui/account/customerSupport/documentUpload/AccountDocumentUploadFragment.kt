@@ -10,8 +10,8 @@ import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.ActionsBottomSheet
 import com.cyrelio.components.NotificationBar
@@ -30,7 +30,7 @@ import java.util.Locale
 
 class AccountDocumentUploadFragment :
     BaseFragment(R.layout.fragment_account_document_upload) {
-    private val binding: FragmentAccountDocumentUploadBinding by z9_2.q(this, FragmentAccountDocumentUploadBinding::bind)
+    private val binding: FragmentAccountDocumentUploadBinding by FragmentBindings.viewBinding(this, FragmentAccountDocumentUploadBinding::bind)
     private val viewModel: AccountDocumentUploadViewModel by viewModel()
 
     companion object {
@@ -312,7 +312,7 @@ class AccountDocumentUploadFragment :
             }
         }
 
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             viewModel,
             { updateUI(animate = true) },

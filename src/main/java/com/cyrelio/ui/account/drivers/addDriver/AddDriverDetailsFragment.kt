@@ -6,8 +6,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import app.binding.FragmentAddDriverDetailsBinding
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddDriverDetailsFragment : BaseFragment(R.layout.fragment_add_driver_details) {
 
-    private val binding by z9_2.q(this, FragmentAddDriverDetailsBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentAddDriverDetailsBinding::bind)
     private val viewModel: AddDriverDetailsViewModel by viewModel()
     private var error: Exception? = null
 
@@ -104,7 +104,7 @@ class AddDriverDetailsFragment : BaseFragment(R.layout.fragment_add_driver_detai
             continueButton.setOnClickListener { onContinueClicked() }
         }
 
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             viewModel,
             { updateUI(transition = true) },

@@ -2,8 +2,8 @@ package com.cyrelio.ui.account.fleetManager.noShows
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import androidx.lifecycle.lifecycleScope
 import com.cyrelio.components.NotificationBar
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FleetManagerNoShowsFragment : BaseFragment(R.layout.fragment_fleet_manager_no_shows) {
 
-  private val binding: FragmentFleetManagerNoShowsBinding by z9_2.q(this, FragmentFleetManagerNoShowsBinding::bind)
+  private val binding: FragmentFleetManagerNoShowsBinding by FragmentBindings.viewBinding(this, FragmentFleetManagerNoShowsBinding::bind)
 
   private val viewModel: FleetManagerNoShowsViewModel by viewModel()
 
@@ -108,7 +108,7 @@ class FleetManagerNoShowsFragment : BaseFragment(R.layout.fragment_fleet_manager
     binding.noShowTimeEditText.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) showNoShowTimePicker() }
     binding.noShowTimeEditText.setOnClickListener { showNoShowTimePicker() }
 
-    ha_2.v(
+    ViewModelObservers.observeValue(
       this,
       viewModel,
       { this.updateUI(true) },

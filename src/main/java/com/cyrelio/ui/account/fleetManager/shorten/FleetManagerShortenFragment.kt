@@ -3,8 +3,8 @@ package com.cyrelio.ui.account.fleetManager.shorten
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import com.cyrelio.databinding.FragmentFleetManagerShortenBinding
@@ -17,7 +17,7 @@ import ui.fragment2.FragmentUtils
 class FleetManagerShortenFragment :
     BaseFragment(R.layout.fragment_fleet_manager_shorten) {
 
-    private val binding: FragmentFleetManagerShortenBinding by z9_2.q(this, FragmentFleetManagerShortenBinding::bind)
+    private val binding: FragmentFleetManagerShortenBinding by FragmentBindings.viewBinding(this, FragmentFleetManagerShortenBinding::bind)
 
     private val viewModel: FleetManagerShortenViewModel by viewModel()
 
@@ -45,7 +45,7 @@ class FleetManagerShortenFragment :
             viewModel.onSettingSwitchToggled()
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // The first render has no transition; later updates are animated.
         updateUI(animated = false)

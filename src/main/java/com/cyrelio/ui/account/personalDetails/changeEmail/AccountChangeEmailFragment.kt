@@ -6,9 +6,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import com.cyrelio.sharedmodels.CyrelioException
@@ -27,7 +27,7 @@ import ui.fragment2.FragmentUtils
  */
 class AccountChangeEmailFragment : BaseFragment(R.layout.fragment_account_change_email) {
 
-    private val binding by z9_2.q(this, ::bindAccountChangeEmail)
+    private val binding by FragmentBindings.viewBinding(this, ::bindAccountChangeEmail)
     /**
      * Shared view model, so the typed email and the loading flag belong to it rather than to this
      * fragment.
@@ -67,7 +67,7 @@ class AccountChangeEmailFragment : BaseFragment(R.layout.fragment_account_change
             viewModel.validateUsername()
         }
 
-        ha_2.v(this, viewModel, {
+        ViewModelObservers.observeValue(this, viewModel, {
             updateUI(true)
         }) { exception ->
             viewLifecycleOwner.lifecycleScope.launch {

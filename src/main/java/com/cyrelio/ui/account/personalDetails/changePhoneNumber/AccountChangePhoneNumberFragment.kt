@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_common.m8_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
 import com.cyrelio.databinding.FragmentAccountChangePhoneNumberBinding
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class AccountChangePhoneNumberFragment : BaseFragment(R.layout.fragment_account_change_phone_number) {
-    private val binding by z9_2.q(this, FragmentAccountChangePhoneNumberBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentAccountChangePhoneNumberBinding::bind)
 
     /**
      * Koin's sharedViewModel scopes this to the activity, so the loading flag and
@@ -62,7 +62,7 @@ class AccountChangePhoneNumberFragment : BaseFragment(R.layout.fragment_account_
         }
 
         // Refreshes the UI on state changes and routes errors to handleError
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             personalDetailsViewModel,
             { updateUI(applyTransition = true) },

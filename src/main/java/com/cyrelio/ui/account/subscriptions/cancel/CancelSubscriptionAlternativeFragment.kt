@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.FragmentCancelSubscriptionAlternativeBinding
 import com.cyrelio.ui.BaseFragment
@@ -14,7 +14,7 @@ class CancelSubscriptionAlternativeFragment :
     BaseFragment(R.layout.fragment_cancel_subscription_alternative) {
 
   val binding by
-      z9_2.q(this, FragmentCancelSubscriptionAlternativeBinding::bind)
+      FragmentBindings.viewBinding(this, FragmentCancelSubscriptionAlternativeBinding::bind)
   /**
    * The navigation event carries both plans shown here; no view model state is read.
    */

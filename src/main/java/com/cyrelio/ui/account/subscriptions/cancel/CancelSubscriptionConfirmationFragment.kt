@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.ConfirmationBinding
 import com.cyrelio.ui.BaseFragment
@@ -15,7 +15,7 @@ import extensions.navigateSafely
 class CancelSubscriptionConfirmationFragment :
     BaseFragment(R.layout.fragment_confirmation) {
 
-  val binding by z9_2.q(this, ConfirmationBinding::bind)
+  val binding by FragmentBindings.viewBinding(this, ConfirmationBinding::bind)
   val args: CancelSubscriptionConfirmationFragmentArgs by navArgs()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,9 +5,9 @@ import android.text.InputType
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -37,7 +37,7 @@ class CancelSubscriptionReasonFragment :
 
     private val navArgs by navArgs<CancelSubscriptionReasonFragmentArgs>()
 
-    private val binding by z9_2.q(this, FragmentCancelSubscriptionReasonBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentCancelSubscriptionReasonBinding::bind)
 
     val isLoading: Boolean
         get() = viewModel.isLoading
@@ -186,7 +186,7 @@ class CancelSubscriptionReasonFragment :
             setOnClickListener { cancelSubscription() }
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         // The adapter and click listener are rebuilt on every reasons emission, so the list always
         // matches the latest data.
         observe(viewModel.reasons) { reasons ->

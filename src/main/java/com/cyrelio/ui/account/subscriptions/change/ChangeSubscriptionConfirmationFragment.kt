@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ui.BaseFragment
 import app.binding.ConfirmationBinding
@@ -13,7 +13,7 @@ import extensions.navigateSafely
 class ChangeSubscriptionConfirmationFragment : BaseFragment(R.layout.fragment_confirmation) {
 
     private val args by navArgs<ChangeSubscriptionConfirmationFragmentArgs>()
-    private val binding by z9_2.q(this, ConfirmationBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, ConfirmationBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.repository.user.UserException
 import com.cyrelio.ui.BaseFragment
@@ -26,7 +26,7 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
 {
     private val navArgs by navArgs<ChangeSubscriptionFragmentArgs>()
 
-    private val binding by z9_2.q(this, FragmentChangeSubscriptionBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentChangeSubscriptionBinding::bind)
 
     private val viewModel: ChangeSubscriptionViewModel by viewModel {
         // The view model is created with the navigation arguments as its parameters.
@@ -114,7 +114,7 @@ class ChangeSubscriptionFragment : BaseFragment(R.layout.fragment_change_subscri
             }
         }
 
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this@ChangeSubscriptionFragment,
             viewModel,
             { updateUI(true) },

@@ -5,8 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentAddVoucherBinding
 import com.cyrelio.repository.user.UserException
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddVoucherFragment : BaseFragment(R.layout.fragment_add_voucher) {
 
-    private val binding by z9_2.q(this, FragmentAddVoucherBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentAddVoucherBinding::bind)
 
     private val viewModel by viewModel<VoucherViewModel>()
 
@@ -59,7 +59,7 @@ class AddVoucherFragment : BaseFragment(R.layout.fragment_add_voucher) {
         })
 
         // Callbacks
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             viewModel,
             { updateUI(animated = true) },

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentVoucherConfirmationBinding
 import com.cyrelio.ui.BaseFragment
@@ -16,7 +16,7 @@ class VoucherConfirmationFragment : BaseFragment(R.layout.fragment_voucher_confi
     /**
      * Read binding only from onViewCreated onwards, because bind needs the inflated layout view.
      */
-    private val binding by z9_2.q(this, FragmentVoucherConfirmationBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentVoucherConfirmationBinding::bind)
 
     private val argsLazy: VoucherConfirmationFragmentArgs by navArgs()
 

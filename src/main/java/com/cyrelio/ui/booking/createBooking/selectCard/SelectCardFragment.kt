@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.databinding.FragmentSelectCardBinding
@@ -16,7 +16,7 @@ import com.instabug.library.logging.d_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SelectCardFragment : BaseFragment(R.layout.fragment_select_card) {
-    private val binding: FragmentSelectCardBinding by z9_2.q(this) {
+    private val binding: FragmentSelectCardBinding by FragmentBindings.viewBinding(this) {
         FragmentSelectCardBinding.bind(it)
     }
 
@@ -66,7 +66,7 @@ class SelectCardFragment : BaseFragment(R.layout.fragment_select_card) {
 
         applyStatusBarStyle(requireActivity(), StatusBarStyle.WHITE)
 
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             viewModel,
             {

@@ -3,7 +3,7 @@ package com.cyrelio.ui.driveMode.damage.carOperational
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.databinding.FragmentCarOperationalBinding
@@ -14,7 +14,7 @@ import extensions.showDialog
 
 class CarOperationalFragment : BaseFragment(R.layout.fragment_car_operational) {
 
-    private val binding by z9_2.q(this, FragmentCarOperationalBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentCarOperationalBinding::bind)
     private val args: CarOperationalFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.cyrelio.ui.driveMode.damage.carOperational
 import android.os.Bundle
 import android.view.View
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ui.BaseBottomSheetDialogFragment
 import app.binding.SingleTextBinding
@@ -23,7 +23,7 @@ class DamageExamplesBottomSheet :
      * Each row of this sheet must exist in the layout: a missing view makes the binder throw
      * NullPointerException naming its resource ID.
      */
-    private val binding by z9_2.q(this, DamageExamplesBinder)
+    private val binding by FragmentBindings.viewBinding(this, DamageExamplesBinder)
 
     /**
      * The row count and order come from this list, and each row shows one entry in list order. The

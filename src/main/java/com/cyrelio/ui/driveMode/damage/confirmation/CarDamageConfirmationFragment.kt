@@ -3,7 +3,7 @@ package com.cyrelio.ui.driveMode.damage.confirmation
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CarDamageConfirmationFragment : BaseFragment(R.layout.fragment_car_damage_confirmation) {
 
-    private val binding by z9_2.q(this, CarDamageConfirmationBinder)
+    private val binding by FragmentBindings.viewBinding(this, CarDamageConfirmationBinder)
 
     private val viewModel by viewModel<ConfirmationViewModel>()
 

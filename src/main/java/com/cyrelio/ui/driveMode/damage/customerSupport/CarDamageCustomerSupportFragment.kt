@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import app.binding.FragmentCarDamageCustomerSupportBinding
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CarDamageCustomerSupportFragment :
     BaseFragment(R.layout.fragment_car_damage_customer_support) {
 
-    private val binding: FragmentCarDamageCustomerSupportBinding by z9_2.q(
+    private val binding: FragmentCarDamageCustomerSupportBinding by FragmentBindings.viewBinding(
         this,
         FragmentCarDamageCustomerSupportBinding::bind
     )

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
@@ -26,7 +26,7 @@ class CarDamageTypeFragment : BaseFragment(R.layout.fragment_car_damage_type),
     EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
 
     private val viewModel by viewModel<DamageTypeViewModel>()
-    private val binding by z9_2.q(this, FragmentCarDamageTypeBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentCarDamageTypeBinding::bind)
     private val navArgs by navArgs<DamageTypeFragmentArgs>()
 
     override fun onResume() {
@@ -68,7 +68,7 @@ class CarDamageTypeFragment : BaseFragment(R.layout.fragment_car_damage_type),
             }
         }
 
-        ha_2.v(
+        ViewModelObservers.observeValue(
             this,
             viewModel,
 

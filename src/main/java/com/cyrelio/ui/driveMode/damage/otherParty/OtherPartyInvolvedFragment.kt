@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import app.binding.FragmentOtherPartyInvolvedBinding
@@ -15,7 +15,7 @@ import extensions.navigateSafely
 
 class OtherPartyInvolvedFragment: BaseFragment(R.layout.fragment_other_party_involved) {
 
-    private val binding by z9_2.q(this, FragmentOtherPartyInvolvedBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentOtherPartyInvolvedBinding::bind)
     /**
      * Read only inside the click handlers, after the fragment's arguments exist.
      */

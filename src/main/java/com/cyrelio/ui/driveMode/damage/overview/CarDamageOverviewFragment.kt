@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import app.binding.FragmentCarDamageOverviewBinding
@@ -26,7 +26,7 @@ import util.AppUtils
 class CarDamageOverviewFragment : BaseFragment(R.layout.fragment_car_damage_overview) {
     private val viewModel: CarDamageOverviewViewModel by viewModel()
 
-    private val binding by z9_2.q(this, FragmentCarDamageOverviewBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentCarDamageOverviewBinding::bind)
 
     private lateinit var carDamageViews: ArrayList<MarkerOverlayLayout>
 
@@ -142,7 +142,7 @@ class CarDamageOverviewFragment : BaseFragment(R.layout.fragment_car_damage_over
             navigateSafely(ActionOnlyNavDirections(R.id.toTakeKeyScreen))
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         // The first render runs without the row transition.
         updateUI(false)
     }

@@ -7,8 +7,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import coil.transition.CrossfadeTransition
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentExistingCarDamageBinding
 import com.cyrelio.sharedmodels.booking.CarDamage
@@ -22,7 +22,7 @@ import util.AppUtils
 class ExistingCarDamageDialogFragment(
     carDamage: CarDamage
 ) : BaseDialogFragment(R.layout.fragment_existing_car_damage) {
-    private val binding by z9_2.q(this, FragmentExistingCarDamageBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentExistingCarDamageBinding::bind)
 
     private val viewModel by viewModel<ExistingCarDamageViewModel> { d_2.x(carDamage) }
 
@@ -66,7 +66,7 @@ class ExistingCarDamageDialogFragment(
         binding.closeButton.setOnClickListener { dismiss() }
 
         // errors are ignored in this dialog
-        ha_2.v(this, viewModel, ::updateUI) { }
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI) { }
         // Called directly so the view shows the current state immediately.
         updateUI()
     }

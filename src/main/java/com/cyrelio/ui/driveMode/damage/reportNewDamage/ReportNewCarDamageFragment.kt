@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GestureDetectorCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.FragmentReportNewCarDamageBinding
 import com.cyrelio.sharedmodels.booking.UvCoordinate
@@ -28,7 +28,7 @@ import util.AppUtils
 class ReportNewCarDamageFragment : BaseFragment(R.layout.fragment_report_new_car_damage) {
 
     private val viewModel: ReportNewCarDamageViewModel by viewModel()
-    private val binding: FragmentReportNewCarDamageBinding by z9_2.q(this, FragmentReportNewCarDamageBinding::bind)
+    private val binding: FragmentReportNewCarDamageBinding by FragmentBindings.viewBinding(this, FragmentReportNewCarDamageBinding::bind)
 
     /**
      * Recomputed on every access, in the fixed order LEFT, FRONT, RIGHT, BACK, TOP, keeping only
@@ -237,7 +237,7 @@ class ReportNewCarDamageFragment : BaseFragment(R.layout.fragment_report_new_car
             navigateSafely(ToCarOperationalCheckAction(viewModel.selectedDamageArea!!))
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
 
         // Renders the initial state before any view model update arrives.
         updateUI()

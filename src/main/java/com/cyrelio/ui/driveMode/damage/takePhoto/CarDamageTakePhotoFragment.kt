@@ -17,7 +17,7 @@ import androidx.transition.Transition
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentCarDamageTakePhotoBinding
 import com.cyrelio.utils.DefaultIntBase
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
 import extensions.beginDelayedTransition
 import extensions.navigate
 import extensions.observe
@@ -99,7 +99,7 @@ class CarDamageTakePhotoFragment : BaseFragment(R.layout.fragment_car_damage_tak
             }
         }
 
-        ha_2.v(this, viewModel, { updateUI(true) }) {
+        ViewModelObservers.observeValue(this, viewModel, { updateUI(true) }) {
             showErrorNotification(binding.notificationBar, it)
         }
 

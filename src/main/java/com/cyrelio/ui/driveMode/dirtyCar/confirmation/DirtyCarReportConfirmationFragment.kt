@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.ui.BaseFragment
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.databinding.FragmentDirtyCarReportConfirmationBinding
 import extensions.loadImage
 import extensions.navigateSafely
@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DirtyCarReportConfirmationFragment: BaseFragment(R.layout.fragment_dirty_car_report_confirmation) {
 
-    private val binding by z9_2.q(this, FragmentDirtyCarReportConfirmationBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentDirtyCarReportConfirmationBinding::bind)
     private val viewModel by viewModel<DirtyCarConfirmationViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,8 +3,8 @@ package com.cyrelio.ui.driveMode.dirtyCar.selectCause
 import android.os.Bundle
 import android.view.View
 import com.github.emielbon.easyrecyclerview.EasyRecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.common.analytics.TrackingEvent
 import com.cyrelio.sharedmodels.booking.DirtyCarCause
@@ -22,7 +22,7 @@ class DirtyCarCauseFragment :
     
     val viewModel: DirtyCarCauseViewModel by viewModel()
     
-    val binding: FragmentDirtyCarCauseBinding by z9_2.q(this, FragmentDirtyCarCauseBinding::bind)
+    val binding: FragmentDirtyCarCauseBinding by FragmentBindings.viewBinding(this, FragmentDirtyCarCauseBinding::bind)
     
     val dirtyCarCauses: List<DirtyCarCause>
         get() = viewModel.dirtyCarCauses
@@ -62,7 +62,7 @@ class DirtyCarCauseFragment :
         // A cause is selected before Continue is enabled.
         binding.continueButton.setOnClickListener { navigateSafely(ToTakePhotoScreenDirections(viewModel.selectedCause!!)) }
         
-        ha_2.v(this, viewModel, {
+        ViewModelObservers.observeValue(this, viewModel, {
             updateUI(isTransition = true)
         }) {}
         

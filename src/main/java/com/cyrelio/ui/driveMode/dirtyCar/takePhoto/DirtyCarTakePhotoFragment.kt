@@ -15,8 +15,8 @@ import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.transition.Transition
-import com.google.android.gms.internal.mlkit_vision_barcode.ha_2
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.FragmentDirtyCarTakePhotoBinding
 import com.cyrelio.ui.BaseFragment
@@ -31,7 +31,7 @@ import ui.fragment2.FragmentUtils
 class DirtyCarTakePhotoFragment : BaseFragment(R.layout.fragment_dirty_car_take_photo) {
 
     private var camera: Camera? = null
-    private val binding by z9_2.q(this, FragmentDirtyCarTakePhotoBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentDirtyCarTakePhotoBinding::bind)
 
     private val navArgs by navArgs<TakePhotoFragmentArgs>()
     private val viewModel: DirtyCarTakePhotoViewModel by viewModel { com.instabug.library.logging.d_2.x(navArgs.dirtyCarCause) }
@@ -79,7 +79,7 @@ class DirtyCarTakePhotoFragment : BaseFragment(R.layout.fragment_dirty_car_take_
             viewModel.runAsync { viewModel.onConfirmSelected() }
         }
 
-        ha_2.v(this, viewModel, ::updateUI, ::handleError)
+        ViewModelObservers.observeValue(this, viewModel, ::updateUI, ::handleError)
         observe(viewModel.events) {
             navigate(ActionOnlyNavDirections(R.id.toConfirmationScreen))
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_text_common.z9_2
+import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.databinding.FragmentExtendBookingConfirmationBinding
 import com.cyrelio.ui.BaseFragment
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ExtendBookingConfirmationFragment : BaseFragment(R.layout.fragment_extend_booking_confirmation) {
 
-    private val binding by z9_2.q(this, FragmentExtendBookingConfirmationBinding::bind)
+    private val binding by FragmentBindings.viewBinding(this, FragmentExtendBookingConfirmationBinding::bind)
     private val navArgs: ExtendBookingConfirmationArgs by navArgs()
     /**
      * The view model receives the extended booking from the navigation arguments.

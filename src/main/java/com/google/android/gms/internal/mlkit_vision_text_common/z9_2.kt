@@ -1,16 +1,11 @@
 package com.google.android.gms.internal.mlkit_vision_text_common
 
 import android.graphics.Bitmap
-import android.view.View
-import androidx.fragment.app.Fragment
 import java.io.ByteArrayOutputStream
 import kotlin.reflect.KClass
 
-/** Short names of the view helpers beside it. */
+/** Short names of two helpers the app calls by them: a photo's JPEG bytes and a Kotlin class's Java class. */
 object z9_2 {
-    @JvmStatic
-    fun <T : Any> q(fragment: Fragment, bind: (View) -> T) = FragmentBindings.viewBinding(fragment, bind)
-
     /** The photo as JPEG bytes. */
     @JvmStatic
     fun n(image: Bitmap): ByteArray =
