@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
-import com.google.android.gms.internal.mlkit_vision_common.m8_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import app.binding.FragmentRoadTripsBinding
@@ -84,7 +84,7 @@ class RoadTripsFragment : BaseFragment(R.layout.fragment_road_trips) {
 
         observeEvent(viewModel.refreshEvent) {
             // Throws if roadTrip is still null when the event arrives.
-            m8_2.e(this).navigate(ToBookingFlow(viewModel.roadTrip!!))
+            NavHostFragment.findNavController(this).navigate(ToBookingFlow(viewModel.roadTrip!!))
         }
 
         // Draws the current state once, even before any update arrives.

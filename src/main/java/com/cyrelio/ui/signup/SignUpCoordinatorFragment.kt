@@ -6,7 +6,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.mlkit_vision_common.m8_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.ToSelectCardTypeAction
@@ -109,7 +109,7 @@ class SignUpCoordinatorFragment : BaseFragment(R.layout.fragment_signup_coordina
             textMenuTitle = null,
         )
         getNavHostFragment()?.let {
-            val controller = m8_2.e(it)
+            val controller = NavHostFragment.findNavController(it)
             val listener = StepProgressListener(this)
             controller.addOnDestinationChangedListener(listener)
             removeStepProgressListener = { controller.removeOnDestinationChangedListener(listener) }

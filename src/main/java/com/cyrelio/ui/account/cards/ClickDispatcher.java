@@ -7,7 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import app.util5.AppUtils;
 
-import com.google.android.gms.internal.mlkit_vision_common.m8_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.cyrelio.R;
 import com.cyrelio.common.analytics.TrackingEvent;
 import com.cyrelio.repository.registration.RegistrationRepository;
@@ -148,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // is set only after the new filter is in place.
                 sharedViewModel.filter = filters;
                 carsFilterFragment.getSharedViewModel().filterApplied = true;
-                m8_2.e(carsFilterFragment).p();
+                NavHostFragment.findNavController(carsFilterFragment).p();
                 return;
             case 9:
                 MapListFragment mapListFragment = (MapListFragment) this.target;

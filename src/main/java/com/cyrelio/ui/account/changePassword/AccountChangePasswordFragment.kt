@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
-import com.google.android.gms.internal.mlkit_vision_common.m8_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
@@ -110,7 +110,7 @@ class AccountChangePasswordFragment : BaseFragment(R.layout.fragment_account_cha
 
 		observeLiveData(viewModel.passwordChangedEvent) {
 			// leave the screen
-			m8_2.e(this).popBackStack()
+			NavHostFragment.findNavController(this).popBackStack()
 		}
 
 		observeLiveData(viewModel.navigateEvent) {

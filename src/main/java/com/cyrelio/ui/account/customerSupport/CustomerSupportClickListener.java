@@ -10,7 +10,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import app.dashboard.adapters.CarDashboardAdapter;
 import ui.fragment2.FragmentUtils;
 import app.util5.AppUtils;
-import com.google.android.gms.internal.mlkit_vision_common.m8_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.cyrelio.R;
 import com.cyrelio.common.analytics.TrackingEvent;
 import com.cyrelio.components.NotificationBar;
@@ -183,7 +183,7 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
                 PermissionFragment permissionFragment = (PermissionFragment) this.target;
                 KProperty<Object>[] kPropertyArr12 = PermissionFragment.delegatedProperties;
                 AppUtils.checkParameterIsNotNull(permissionFragment, "this$0");
-                m8_2.e(permissionFragment).p();
+                NavHostFragment.findNavController(permissionFragment).p();
                 return;
             case 15:
                 IxsafenPrimerFragment.onVerifyDriversLicenseClicked((IxsafenPrimerFragment) this.target);

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
-import com.google.android.gms.internal.mlkit_vision_common.m8_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.internal.mlkit_vision_face.ca_2
 import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
@@ -140,7 +140,7 @@ class AccountDeductableFragment :
             // Refreshes the UI on state changes and reports errors
             ViewModelObservers.observeValue(this@AccountDeductableFragment, viewModel, ::updateUI, ::handleError)
             FragmentUtils.observe(this@AccountDeductableFragment, viewModel.changeResult) {
-                m8_2.e(this@AccountDeductableFragment).popBackStack()
+                NavHostFragment.findNavController(this@AccountDeductableFragment).popBackStack()
             }
         }
         // Draws the initial state right away, without a transition, before any state change

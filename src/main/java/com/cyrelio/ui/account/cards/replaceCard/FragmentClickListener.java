@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import com.google.android.gms.internal.mlkit_vision_common.m8_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.cyrelio.R;
 import com.cyrelio.common.analytics.TrackingEvent;
 import com.cyrelio.sharedmodels.Language;
@@ -130,7 +130,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 final SignUpCoordinatorFragment signUpCoordinatorFragment = (SignUpCoordinatorFragment)q_2.Y(destination);
                 if (signUpCoordinatorFragment != null) {
-                    m8_2.e(signUpCoordinatorFragment).p();
+                    NavHostFragment.findNavController(signUpCoordinatorFragment).p();
                 }
                 return;
             }
@@ -148,7 +148,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 18: {
                 final MainOnboardingFragment mainOnboardingFragment = (MainOnboardingFragment)fragment;
                 final KProperty<Object>[] properties = MainOnboardingFragment.delegatedProperties;
-                m8_2.e(mainOnboardingFragment).p();
+                NavHostFragment.findNavController(mainOnboardingFragment).p();
                 return;
             }
             case 17: {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import com.google.android.gms.internal.mlkit_vision_common.m8_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.cyrelio.R;
 import com.cyrelio.common.analytics.AnalyticsTracker;
 import com.cyrelio.common.analytics.TrackingEvent;
@@ -238,7 +238,7 @@ public final class ReplaceCardClickListener2 implements View.OnClickListener {
             case 15:
                 final MainOnboardingFragment onboardingFragment = (MainOnboardingFragment) this.target;
                 AppUtils.checkParameterIsNotNull(onboardingFragment, "this$0");
-                m8_2.e(onboardingFragment).p();
+                NavHostFragment.findNavController(onboardingFragment).p();
                 return;
             case 16:
                 // Here target is the search screen's binding, not a fragment. The input text is

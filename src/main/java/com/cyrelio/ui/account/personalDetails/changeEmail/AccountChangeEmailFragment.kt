@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
-import com.google.android.gms.internal.mlkit_vision_common.m8_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
@@ -84,7 +84,7 @@ class AccountChangeEmailFragment : BaseFragment(R.layout.fragment_account_change
             }
         }
         FragmentUtils.observe(this, viewModel.phoneNumberChanged) {
-            m8_2.e(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
         // Starts account verification; the result returns through onActivityResult, which retries
         // the email change.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.mlkit_vision_barcode.ViewModelObservers
-import com.google.android.gms.internal.mlkit_vision_common.m8_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.internal.mlkit_vision_text_common.FragmentBindings
 import com.cyrelio.R
 import com.cyrelio.components.NotificationBar
@@ -70,7 +70,7 @@ class AccountChangePhoneNumberFragment : BaseFragment(R.layout.fragment_account_
         )
 
         observeLiveData(personalDetailsViewModel.phoneNumberChanged) {
-            m8_2.e(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
 
         updateUI(applyTransition = false)
