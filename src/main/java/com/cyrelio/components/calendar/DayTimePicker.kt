@@ -91,8 +91,8 @@ class DayTimePicker(
         var selectedDate = 0
         // Minutes round up to the next quarter hour, so the pickers and the listeners work on the
         // same shown time.
-        val shownRemainder = calendar.get(Calendar.MINUTE) % 15
-        if (shownRemainder != 0) calendar.add(Calendar.MINUTE, 15 - shownRemainder)
+        val remainder = calendar.get(Calendar.MINUTE) % 15
+        if (remainder != 0) calendar.add(Calendar.MINUTE, 15 - remainder)
 
         val dates = ArrayList<String>()
         val dateValues = ArrayList<Int>()

@@ -4,7 +4,10 @@ import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
 import kotlin.reflect.KClass
 
-/** Short names of two helpers the app calls by them: a photo's JPEG bytes and a Kotlin class's Java class. */
+/**
+ * Short names of two helpers the app calls by them: a photo's JPEG bytes and a Kotlin class's Java
+ * class.
+ */
 object z9_2 {
     /** The photo as JPEG bytes. */
     @JvmStatic
