@@ -19,18 +19,18 @@ public abstract class LocationSourceDelegateStub extends BinderStub implements L
     public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         switch (code) {
             case 1: {
-                // A null binder is accepted; the lookup is skipped and activate still runs.
+                // A null binder is accepted; the lookup is skipped and activate gets no listener.
                 IBinder binder = data.readStrongBinder();
+                OnLocationChangeListener listener = null;
                 if (binder != null) {
-                    // The listener is resolved here but not passed on.
                     IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnLocationChangeListener");
                     // queryLocalInterface yields an object only when the listener lives in this
                     // process.
                     if (local instanceof OnLocationChangeListener) {
-                        OnLocationChangeListener listener = (OnLocationChangeListener) local;
+                        listener = (OnLocationChangeListener) local;
                     }
                 }
-                activate();
+                activate(listener);
                 reply.writeNoException();
                 return true;
             }

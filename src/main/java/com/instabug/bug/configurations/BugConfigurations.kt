@@ -7,6 +7,6 @@ internal object BugConfigurations {
      * BugReportingUsageStore object.
      */
     val configurations: Lazy<BugReportingUsageStore> = lazy {
-      BugReportingUsageStore
+      BugReportingUsageStore.INSTANCE
     }
 }

@@ -18,11 +18,17 @@ public final class CaptureFileFilter implements FilenameFilter {
 
     @Override // java.io.FilenameFilter
     public final boolean accept(File file, String str) {
-        // Variant 0 keeps names matching a cleanup prefix from the list in INSTANCE. Other
+        // Variant 0 keeps names that start with a cleanup prefix from the list in INSTANCE,
+        // without regard to case, as CaptureFlowPresenter.cleanUpCaptureSession does. Other
         // variants delegate with INSTANCE as a String.
         switch (this.variant) {
             case 0:
-                return CaptureFlowPresenter.matchesCleanUpPrefix((List) this.INSTANCE, file, str);
+                for (String prefix : (List<String>) this.INSTANCE) {
+                    if (str.regionMatches(true, 0, prefix, 0, prefix.length())) {
+                        return true;
+                    }
+                }
+                return false;
             default:
                 return FileUtilsKt.a((String) this.INSTANCE, file, str);
         }

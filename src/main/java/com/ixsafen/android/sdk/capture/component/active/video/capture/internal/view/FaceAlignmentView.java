@@ -16,8 +16,8 @@ import com.ixsafen.android.sdk.capture.databinding.IxsafenAvcViewFaceAlignmentBi
 public final class FaceAlignmentView extends FrameLayout {
 
     public FaceAlignmentView(Context context) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context);
+        AppUtils.checkParameterIsNotNull(context, "context");
 
         // The dark watermark is set in every constructor. A new constructor must repeat this, or
         // that inflation would keep the default theme.
@@ -26,16 +26,16 @@ public final class FaceAlignmentView extends FrameLayout {
     }
 
     public FaceAlignmentView(Context context, AttributeSet attributeSet) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context, attributeSet);
+        AppUtils.checkParameterIsNotNull(context, "context");
 
         IxsafenAvcViewFaceAlignmentBinding inflate = IxsafenAvcViewFaceAlignmentBinding.inflate(LayoutInflater.from(getContext()), this);
         inflate.watermark.setDarkTheme();
     }
 
     public FaceAlignmentView(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context, attributeSet, defStyleAttr);
+        AppUtils.checkParameterIsNotNull(context, "context");
 
         IxsafenAvcViewFaceAlignmentBinding inflate = IxsafenAvcViewFaceAlignmentBinding.inflate(LayoutInflater.from(getContext()), this);
         inflate.watermark.setDarkTheme();

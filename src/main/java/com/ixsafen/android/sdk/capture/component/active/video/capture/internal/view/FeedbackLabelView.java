@@ -15,8 +15,8 @@ public final class FeedbackLabelView extends OvalAlignedView {
     private final IxsafenAvcViewFeedbackLabelBinding binding;
 
     public FeedbackLabelView(Context context) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context);
+        AppUtils.checkParameterIsNotNull(context, "context");
         // The layout is attached to this view, so its contents become children that
         // OvalAlignedView measures.
         IxsafenAvcViewFeedbackLabelBinding ixsafenAvcViewFeedbackLabelBinding = IxsafenAvcViewFeedbackLabelBinding.inflate(LayoutInflater.from(getContext()), this, true);
@@ -25,16 +25,16 @@ public final class FeedbackLabelView extends OvalAlignedView {
     }
 
     public FeedbackLabelView(Context context, AttributeSet attributeSet) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context, attributeSet);
+        AppUtils.checkParameterIsNotNull(context, "context");
         IxsafenAvcViewFeedbackLabelBinding ixsafenAvcViewFeedbackLabelBinding = IxsafenAvcViewFeedbackLabelBinding.inflate(LayoutInflater.from(getContext()), this, true);
         AppUtils.requireNotNullWithSuffix(ixsafenAvcViewFeedbackLabelBinding, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = ixsafenAvcViewFeedbackLabelBinding;
     }
 
     public FeedbackLabelView(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context, attributeSet, defStyleAttr);
+        AppUtils.checkParameterIsNotNull(context, "context");
         IxsafenAvcViewFeedbackLabelBinding ixsafenAvcViewFeedbackLabelBinding = IxsafenAvcViewFeedbackLabelBinding.inflate(LayoutInflater.from(getContext()), this, true);
         AppUtils.requireNotNullWithSuffix(ixsafenAvcViewFeedbackLabelBinding, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = ixsafenAvcViewFeedbackLabelBinding;

@@ -29,8 +29,8 @@ public final class HeadTurnAnimView extends OvalAlignedView {
     private AVCGuidanceVideoViewModel viewModel;
 
     public HeadTurnAnimView(Context context, AttributeSet attrs, int defStyleAttr) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context, attrs, defStyleAttr);
+        AppUtils.checkParameterIsNotNull(context, "context");
         IxsafenAvcViewHeadTurnAnimBinding ixsafenAvcViewHeadTurnAnimBinding = IxsafenAvcViewHeadTurnAnimBinding.inflate(LayoutInflater.from(getContext()), this, true);
         AppUtils.requireNotNullWithSuffix(ixsafenAvcViewHeadTurnAnimBinding, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = ixsafenAvcViewHeadTurnAnimBinding;
@@ -38,8 +38,8 @@ public final class HeadTurnAnimView extends OvalAlignedView {
     }
 
     public HeadTurnAnimView(Context context, AttributeSet attrs) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context, attrs);
+        AppUtils.checkParameterIsNotNull(context, "context");
         IxsafenAvcViewHeadTurnAnimBinding ixsafenAvcViewHeadTurnAnimBinding = IxsafenAvcViewHeadTurnAnimBinding.inflate(LayoutInflater.from(getContext()), this, true);
         AppUtils.requireNotNullWithSuffix(ixsafenAvcViewHeadTurnAnimBinding, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = ixsafenAvcViewHeadTurnAnimBinding;
@@ -47,8 +47,8 @@ public final class HeadTurnAnimView extends OvalAlignedView {
     }
 
     public HeadTurnAnimView(Context context) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context);
+        AppUtils.checkParameterIsNotNull(context, "context");
         IxsafenAvcViewHeadTurnAnimBinding ixsafenAvcViewHeadTurnAnimBinding = IxsafenAvcViewHeadTurnAnimBinding.inflate(LayoutInflater.from(getContext()), this, true);
         AppUtils.requireNotNullWithSuffix(ixsafenAvcViewHeadTurnAnimBinding, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = ixsafenAvcViewHeadTurnAnimBinding;

@@ -15,22 +15,22 @@ import com.ixsafen.android.sdk.capture.databinding.IxsafenAvcViewHeadTurnTickIco
 public final class HeadTurnCompletedTickIconView extends OvalAlignedView {
 
     public HeadTurnCompletedTickIconView(Context context) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context);
+        AppUtils.checkParameterIsNotNull(context, "context");
         // The binding is not kept because nothing changes after inflation. Any new constructor
         // must inflate too.
         IxsafenAvcViewHeadTurnTickIconBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 
     public HeadTurnCompletedTickIconView(Context context, AttributeSet attrs) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context, attrs);
+        AppUtils.checkParameterIsNotNull(context, "context");
         IxsafenAvcViewHeadTurnTickIconBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 
     public HeadTurnCompletedTickIconView(Context context, AttributeSet attrs, int defStyleAttr) {
-        AppUtils.checkParameterIsNotNull(context, "context");
         super(context, attrs, defStyleAttr);
+        AppUtils.checkParameterIsNotNull(context, "context");
         IxsafenAvcViewHeadTurnTickIconBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 }

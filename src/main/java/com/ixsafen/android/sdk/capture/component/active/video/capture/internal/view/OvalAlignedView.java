@@ -15,18 +15,18 @@ import com.ixsafen.android.sdk.capture.internal.util.IxsafenRectF;
  */
 public class OvalAlignedView extends FrameLayout {
   public OvalAlignedView(Context context) {
-    AppUtils.checkParameterIsNotNull(context, "context");
     super(context);
+    AppUtils.checkParameterIsNotNull(context, "context");
   }
 
   public OvalAlignedView(Context context, AttributeSet attrs) {
-    AppUtils.checkParameterIsNotNull(context, "context");
     super(context, attrs);
+    AppUtils.checkParameterIsNotNull(context, "context");
   }
 
   public OvalAlignedView(Context context, AttributeSet attrs, int defStyleAttr) {
-    AppUtils.checkParameterIsNotNull(context, "context");
     super(context, attrs, defStyleAttr);
+    AppUtils.checkParameterIsNotNull(context, "context");
   }
 
   @Override
