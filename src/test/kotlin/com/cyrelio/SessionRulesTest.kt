@@ -1,10 +1,14 @@
 package com.cyrelio
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cyrelio.network.interceptor.TokenRefresher
 import com.cyrelio.repository.NetworkException
 import com.cyrelio.repository.authorization.AuthorizationRepository
 import com.cyrelio.repository.authorization.LoginException
 import com.cyrelio.repository.user.UserRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,5 +61,8 @@ class SessionRulesTest : AppTest() {
         cache.saveAccessToken(first, -1)
         assertEquals("Anna", get<UserRepository>().fetchUser().firstName)
         assertTrue(cache.accessToken != first && !cache.isAccessTokenExpired)
+        // Two requests that renew the token at once each get a new one.
+        val refresher = get<TokenRefresher>()
+        assertEquals(listOf(true, true), List(2) { async(Dispatchers.IO) { refresher.refreshAccessToken() } }.awaitAll())
     }
 }

@@ -1,6 +1,8 @@
 package com.cyrelio.network.interceptor
 
 import com.cyrelio.network.retrofit.api.AuthorizationApi
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import storage.AuthCache
 
 /**
@@ -10,13 +12,16 @@ class TokenRefresher(
     private val sessionManager: AuthCache,
     private val authorizationApi: AuthorizationApi,
 ) {
+    private val mutex = Mutex()
+
     /**
      * False when no refresh token is stored or the identity host refuses it; the stored tokens are
-     * replaced only on success.
+     * replaced only on success. Refreshes run one at a time, so each sends the refresh token that
+     * the one before it stored.
      */
-    suspend fun refreshAccessToken(): Boolean {
-        val refreshToken = sessionManager.refreshToken ?: return false
-        return try {
+    suspend fun refreshAccessToken(): Boolean = mutex.withLock {
+        val refreshToken = sessionManager.refreshToken ?: return@withLock false
+        try {
             val accessTokenDto = authorizationApi.refreshToken(grantType = "refresh_token", refreshToken = refreshToken)
             sessionManager.saveAccessToken(accessTokenDto.accessToken, accessTokenDto.expiresIn)
             sessionManager.saveRefreshToken(accessTokenDto.refreshToken)
