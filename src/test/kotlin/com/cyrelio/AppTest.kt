@@ -62,6 +62,17 @@ abstract class AppTest {
 
     fun settleUntil(done: () -> Boolean) = StartApp.settleUntil(10_000, done)
 
+    private fun <A : Activity> A.controller() = started.single { it.get() === this }
+
+    /** The activity that the system makes again on a rotation, from this one's saved state and view models. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> A.rotated(): A = (controller() as ActivityController<A>).recreate().get()
+
+    /** Sends the app to the background and brings it back to this activity. */
+    fun Activity.awayAndBack() {
+        controller().pause().stop().restart().resume()
+    }
+
     fun Activity.texts() = StartApp.visibleTexts(window.decorView)
 
     /** Waits until the screen shows each text, and fails with what it shows if it doesn't. */

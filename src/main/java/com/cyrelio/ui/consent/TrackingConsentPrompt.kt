@@ -21,7 +21,7 @@ class TrackingConsentPrompt : DialogFragment() {
 
     /**
      * A plain field with a no-op default. It is not kept in saved state, so a dialog recreated by
-     * the system ignores both buttons.
+     * the system reports to nobody; its buttons still close it.
      */
     var onConsent: (Boolean) -> Unit = {}
 
@@ -37,9 +37,10 @@ class TrackingConsentPrompt : DialogFragment() {
 
             rejectButton.apply {
                 text = strings.translate("primer_tracking_consent_dialog_reject_button")
-                // The buttons only report the choice; the dialog is not dismissed here.
+                // The buttons report the choice and close the dialog.
                 setOnClickListener {
                     onConsent(false)
+                    dismiss()
                 }
             }
 
@@ -47,6 +48,7 @@ class TrackingConsentPrompt : DialogFragment() {
                 text = strings.translate("primer_tracking_consent_dialog_accept_button")
                 setOnClickListener{
                     onConsent(true)
+                    dismiss()
                 }
             }
         }

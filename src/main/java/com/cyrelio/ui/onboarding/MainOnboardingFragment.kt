@@ -51,7 +51,7 @@ class MainOnboardingFragment : BaseFragment(R.layout.content_onboarding) {
             TabLayoutMediator(tabLayout, viewPager) { _, _ -> }
                 .attach()
 
-            // Kept in a field so the same instance can be unregistered in onStop.
+            // Kept in a field so the same instance can be unregistered when the view is destroyed.
             onPageChangeCallback = OnboardingPageChangeCallback(this@MainOnboardingFragment, this)
             viewPager.registerOnPageChangeCallback(onPageChangeCallback)
         }
@@ -71,15 +71,15 @@ class MainOnboardingFragment : BaseFragment(R.layout.content_onboarding) {
             items.add(
                 OnboardingPagerAdapter.ItemViewModel(
                     R.drawable.img_onboarding_page_2,
-                    getLocalizedString("onboarding_page_3_title"),
-                    getLocalizedString("onboarding_page_3_subtitle"),
+                    getLocalizedString("onboarding_page_2_title"),
+                    getLocalizedString("onboarding_page_2_subtitle"),
                 )
             )
             items.add(
                 OnboardingPagerAdapter.ItemViewModel(
                     R.drawable.img_onboarding_page_3,
-                    getLocalizedString("onboarding_page_2_title"),
-                    getLocalizedString("onboarding_page_2_subtitle")
+                    getLocalizedString("onboarding_page_3_title"),
+                    getLocalizedString("onboarding_page_3_subtitle")
                 )
             )
 
@@ -94,8 +94,8 @@ class MainOnboardingFragment : BaseFragment(R.layout.content_onboarding) {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         binding.viewPager.unregisterOnPageChangeCallback(onPageChangeCallback)
     }
