@@ -160,7 +160,7 @@ class DriveModeJobsTest : AppTest() {
 
     @Test
     fun aDriverRidesFromTheUnlockThroughADamageReportAndTheFuelCardsPinToTheEnd() {
-        val (main, booking) = rideBegun()
+        var (main, booking) = rideBegun()
         main.tap(R.id.startRideButton)
         main.shows("Open the car", "Slide up to open the car")
         // Back before sliding returns to the dashboard in one press.
@@ -180,6 +180,9 @@ class DriveModeJobsTest : AppTest() {
         main.shows("Damage the car has", "Tap a marker to see the damage.")
         settleUntil { main.window.decorView.all<MarkerView>().isNotEmpty() }
         main.window.decorView.all<MarkerView>().single().performClick()
+        main.dialog()
+        // The damage stays on show through a rotation.
+        main = main.rotated()
         main.dialog().dialog!!.let { dialog ->
             settleUntil { dialog.isShowing && StartApp.visibleTexts(dialog.window!!.decorView).contains("Scratch") }
             dialog.findViewById<View>(R.id.closeButton).performClick()
@@ -320,8 +323,13 @@ class DriveModeJobsTest : AppTest() {
             get<AuthorizationRepository>().login("otto@carshare.example", "Welcome123!", "captcha")
             get<BookingRepository>().createBooking(5001000000000011L, annasEnd.plus(Duration.ofHours(2)), annasEnd.plus(Duration.ofHours(5)), null, "car-ams-01", false)
         }
-        val (main, booking) = rideResumed(end = annasEnd)
+        var (main, booking) = rideResumed(end = annasEnd)
 
+        // The picker comes back after a rotation, with no one to confirm to: Cancel, and open it again.
+        main.tap(R.id.extendBookingButton)
+        main.dialog()
+        main = main.rotated()
+        (main.dialog().dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         // A day longer runs into Otto's booking.
         main.tap(R.id.extendBookingButton)
         main.nextInTimePicker(R.id.picker_day)

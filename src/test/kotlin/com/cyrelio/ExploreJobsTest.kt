@@ -1,9 +1,11 @@
 package com.cyrelio
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrelio.ui.search.SelectedPlaceViewModel
@@ -42,7 +44,7 @@ class ExploreJobsTest : AppTest() {
     @Test
     fun anExplorerSeesTheCarsOfTheTimeWindowAndOpensThem() {
         returningDevice()
-        val main = exploreScreen()
+        var main = exploreScreen()
         val all = arrayOf(
             "Volkswagen Golf", "Renault Zoe", "Toyota Corolla Touring Sports", "Volkswagen Transporter", "Kia e-Niro",
             "Volkswagen Golf"
@@ -50,6 +52,11 @@ class ExploreJobsTest : AppTest() {
         main.showsCars(*all)
         main.shows("4h 00m")
 
+        // The picker comes back after a rotation, with no one to confirm to: Cancel, and open it again.
+        main.click(R.id.untilSection)
+        main.dialog()
+        main = main.rotated()
+        (main.dialog().dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         // The window's end a day later, on the day picker, and the cars of the new window.
         main.click(R.id.untilSection)
         main.nextDayInTimePicker()

@@ -118,7 +118,7 @@ class LoginJobsTest : AppTest() {
         }
         // The app opens verification over its main menu, which loaded the translations.
         start(MainActivity::class.java).shows("Hello Otto")
-        val verification = start(VerificationActivity::class.java, Intent(context, VerificationActivity::class.java).apply {
+        var verification = start(VerificationActivity::class.java, Intent(context, VerificationActivity::class.java).apply {
             putExtra("verification_type_key", VerificationType.ACCOUNT)
             putExtra("phone_number_key", "+31612345672")
             putExtra("organization_key", organization)
@@ -134,6 +134,11 @@ class LoginJobsTest : AppTest() {
         settleUntil { server.lastSmsCode("otto@carshare.example") != first }
         assertNotEquals(first, server.lastSmsCode("otto@carshare.example"))
 
+        // After a rotation the options come back empty: close them and open them again.
+        verification.click(R.id.toolbarOptionsButton)
+        verification.dialog()
+        verification = verification.rotated()
+        verification.dialog().dismissNow()
         verification.click(R.id.toolbarOptionsButton)
         val actions = verification.dialog().dialog!!.findViewById<RecyclerView>(R.id.actionsRecyclerview)
         settleUntil { actions.childCount > 0 }

@@ -14,11 +14,12 @@ import com.cyrelio.ui.BaseBottomSheetDialogFragment
 import ui.divider.b_2
 
 /**
- * A BottomSheetDialogFragment that shows a list of possible actions for the user to take.
+ * A BottomSheetDialogFragment that shows a list of possible actions for the user to take. The
+ * system recreates it without arguments, and then it shows none.
  */
 class ActionsBottomSheet(
-    private val actions: List<Action>,
-    private val onActionSelected: (position: Int) -> Unit
+    private val actions: List<Action> = emptyList(),
+    private val onActionSelected: (position: Int) -> Unit = {}
 ) : BaseBottomSheetDialogFragment(R.layout.actions_bottom_sheet),
     EasyRecyclerView.b_2, EasyRecyclerView.c_2 {
 

@@ -19,17 +19,19 @@ import java.time.temporal.TemporalAmount
 import java.util.Calendar
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import org.koin.core.context.GlobalContext
 import org.threeten.extra.Interval
 import org.threeten.extra.Years
 import util.AppUtils
 
 /**
  * Dialog for choosing a start and end time. Confirm passes the pair as an Interval. The header
- * decides which of the two the picker edits.
+ * decides which of the two the picker edits. The system recreates it without arguments, and then
+ * onConfirm and onCancel are the no-op defaults.
  */
 class DayTimeDialog(
-    private val translationsProvider: Translator,
-    private val tracking: AnalyticsTracker
+    private val translationsProvider: Translator = GlobalContext.get().get(),
+    private val tracking: AnalyticsTracker = GlobalContext.get().get()
 ) : DialogFragment(), Translator {
     private var binding: DayTimePickerBinding? = null
     /**

@@ -25,12 +25,18 @@ import extensions.roundUpTo
 import java.time.Instant
 import kotlin.time.Duration.Companion.minutes
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.context.GlobalContext
 import util.AppUtils
 
 /**
  * Dialog for choosing a new end time for a booking. Delegating to Translator supplies translate().
+ * The system recreates it without arguments; after a configuration change the view model made
+ * before still holds the booking, but onConfirm is the no-op default.
  */
-class ExtendDayTimeDialog(booking: Booking?, private val translationsProvider: Translator) : DialogFragment(),
+class ExtendDayTimeDialog(
+    booking: Booking? = null,
+    private val translationsProvider: Translator = GlobalContext.get().get()
+) : DialogFragment(),
     Translator by translationsProvider {
 
     private val vm = viewModel<ExtendDayTimeViewModel> { d_2.x(booking) }

@@ -38,7 +38,7 @@ public final class DashboardDestinationListener implements NavController.OnDesti
         // left unchanged.
         Lifecycle.State state = null;
         if (fragment != null) {
-            LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
+            LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwnerLiveData().getValue();
 
             if (lifecycleOwner != null) {
                 Lifecycle lifecycle = lifecycleOwner.getLifecycle();

@@ -19,8 +19,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.fragment2.FragmentUtils
 import util.AppUtils
 
+/**
+ * carDamage is null when the system recreates the dialog; after a configuration change the view
+ * model made before still holds the damage.
+ */
 class ExistingCarDamageDialogFragment(
-    carDamage: CarDamage
+    carDamage: CarDamage? = null
 ) : BaseDialogFragment(R.layout.fragment_existing_car_damage) {
     private val binding by FragmentBindings.viewBinding(this, FragmentExistingCarDamageBinding::bind)
 
