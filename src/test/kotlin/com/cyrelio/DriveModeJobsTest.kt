@@ -180,8 +180,8 @@ class DriveModeJobsTest : AppTest() {
         main.shows("Damage the car has", "Tap a marker to see the damage.")
         settleUntil { main.window.decorView.all<MarkerView>().isNotEmpty() }
         main.window.decorView.all<MarkerView>().single().performClick()
-        main.dialog()
         // The damage stays on show through a rotation.
+        main.dialog()
         main = main.rotated()
         main.dialog().dialog!!.let { dialog ->
             settleUntil { dialog.isShowing && StartApp.visibleTexts(dialog.window!!.decorView).contains("Scratch") }
